@@ -1,0 +1,33 @@
+package com.qualerel.entity.ResBodyFlight;
+
+import com.qualerel.entity.Flight.SeatPassenger;
+
+import java.util.ArrayList;
+
+/**
+ * Seat booking reply. errorCode and errorMsg are plain text, and seatsInfoList stays null until
+ * set.
+ */
+public class BookOnlineSeatResponseBody {
+	private String errorCode; // 结果码
+	private String errorMsg; // 结果信息
+	private ArrayList<SeatPassenger> seatsInfoList;
+	public String getErrorCode() {
+		return errorCode;
+	}
+	public String getErrorMsg() {
+		return errorMsg;
+	}
+	public ArrayList<SeatPassenger> getSeatsInfoList() {
+		return seatsInfoList;
+	}
+	public void setErrorCode(String errorCode) {
+		this.errorCode = errorCode;
+	}
+	public void setErrorMsg(String errorMsg) {
+		this.errorMsg = errorMsg;
+	}
+	public void setSeatsInfoList(ArrayList<SeatPassenger> seatsInfoList) {
+		this.seatsInfoList = seatsInfoList;
+	}
+}

@@ -1,0 +1,7 @@
+package com.qualerel.train;
+
+/**
+ * Holds no members; final so it cannot be subclassed.
+ */
+public final class AppConstants {
+}

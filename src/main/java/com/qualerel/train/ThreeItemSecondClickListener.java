@@ -1,0 +1,35 @@
+package com.qualerel.train;
+
+import android.view.View;
+
+import com.qualerel.entity.common.RecProjectDetailListObject;
+import com.qualerel.util.AppConfig;
+import com.qualerel.util.AppUtils;
+import com.qualerel.util.UrlRouter;
+
+import java.util.ArrayList;
+
+//三个小标签第二个
+class ThreeItemSecondClickListener implements View.OnClickListener {
+
+	final HomeEnjoyAdapter adapter;
+	/**
+	 * The details list of the row it was bound to; index 1 must exist.
+	 */
+	final ArrayList details;
+	
+	ThreeItemSecondClickListener(HomeEnjoyAdapter adapter,ArrayList details){
+		this.adapter=adapter;
+		this.details=details;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Mode and name are stored first because the 1082 log reads the stored name; then detail
+		// 1's jump URL opens.
+		AppConfig.cityMode = 2;
+		AppConfig.secondaryCityName = ((RecProjectDetailListObject) ThreeItemSecondClickListener.this.details.get(1)).getTag();
+		AppUtils.logEventType2(ThreeItemSecondClickListener.this.adapter.activity, 1082, AppConfig.secondaryCityName);//统计
+		UrlRouter.openUrl(ThreeItemSecondClickListener.this.adapter.activity, ((RecProjectDetailListObject) ThreeItemSecondClickListener.this.details.get(1)).getJumpUrl(), "");
+	}
+}

@@ -1,0 +1,17 @@
+package com.qualerel.train.assistant.flight;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBodyFlight.BookOnlineSeatResponseBody;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * Captures ResponseTObject<BookOnlineSeatResponseBody> as a Type for parsing the booking reply.
+ */
+class BookSeatResponseType extends
+		TypeToken<ResponseTObject<BookOnlineSeatResponseBody>> {
+	final BookSeatListener listener;
+
+	BookSeatResponseType(BookSeatListener bookseatlistener) {
+		listener = bookseatlistener;
+	}
+}

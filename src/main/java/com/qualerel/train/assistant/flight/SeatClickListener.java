@@ -1,0 +1,60 @@
+package com.qualerel.train.assistant.flight;
+
+import android.view.View;
+
+import com.qualerel.dialog.MessageDialog2;
+
+/**
+ * Handles a tap on one seat. A seat is selected only when the passenger check passes and the
+ * change count is not "3".
+ */
+class SeatClickListener
+  implements View.OnClickListener
+{
+  final FlightSeatChooseActivity activity;
+  final SeatInfo seatInfo;
+
+  SeatClickListener(FlightSeatChooseActivity paramFlightSeatChooseActivity, SeatInfo paramSeatInfo)
+  {
+    this.activity = paramFlightSeatChooseActivity;
+    this.seatInfo = paramSeatInfo;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    if (!FlightSeatChooseActivity.access$1800(this.activity, this.seatInfo.getPassenger()))
+    {
+      // This passenger may not choose a seat
+      String str = "1".equals(this.seatInfo.getPassenger().getPassengerType())
+          ? "暂不支持该乘机人选座"
+          : "暂不支持儿童选座";
+      MessageDialog2 localMessageDialog2 = new MessageDialog2(this.activity, new SeatUnsupportedDialogListener(this), 0, str, "确定");
+      localMessageDialog2.showWithGravity(17);
+      localMessageDialog2.hideCloseButton();
+    }
+    else if ("3".equals(this.seatInfo.getChangeCount()))
+    {
+      MessageDialog2 localMessageDialog2 = new MessageDialog2(this.activity, new SeatLimitDialogListener(this), 0,
+          "您已用完三次选座的机会,不能再更换座位!", "确定");
+      localMessageDialog2.showWithGravity(17);
+      localMessageDialog2.hideCloseButton();
+    }
+    else
+    {
+      // The previous seat is cleared first so only one seat stays highlighted.
+      if (this.activity.selectedSeat != null)
+        this.activity.selectedSeat.setSelected(false);
+      this.activity.selectedSeat = this.seatInfo;
+      // Tapping the seat already held confirms it at once and does not mark it selected.
+      if (this.activity.selectedSeat.isCurrentSeat())
+      {
+        this.activity.confirmSeat();
+      }
+      else
+      {
+        this.activity.selectedSeat.setSelected(true);
+      }
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package com.qualerel.train.assistant.flight;
+
+import com.qualerel.dialog.ButtonClickListener;
+
+/**
+ * Button listener for the dialog shown after the seat change limit is reached.
+ */
+class SeatLimitDialogListener
+  implements ButtonClickListener
+{
+  final SeatClickListener clickListener;
+
+  SeatLimitDialogListener(SeatClickListener paramSeatClickListener)
+  {
+    this.clickListener = paramSeatClickListener;
+  }
+
+  @Override
+  public void onButtonClick(String paramString)
+  {
+    if (paramString.equals("BTN_LEFT"));
+    while (!paramString.equals("BTN_RIGHT"))
+      return;
+  }
+}

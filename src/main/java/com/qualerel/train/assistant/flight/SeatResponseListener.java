@@ -1,0 +1,37 @@
+package com.qualerel.train.assistant.flight;
+
+import com.qualerel.entity.ResBodyFlight.GetOnlineSeatResponseBody;
+import com.qualerel.entity.ResponseTObject;
+import com.qualerel.entity.base.ResponseHeaderObject;
+import com.qualerel.train.base.ResponseCallback;
+import com.qualerel.train.scenery.sceneryUtils.FadeUtil;
+
+class SeatResponseListener
+  implements ResponseCallback
+{
+  final FlightSeatChooseActivity activity;
+
+  SeatResponseListener(FlightSeatChooseActivity paramFlightSeatChooseActivity)
+  {
+    this.activity = paramFlightSeatChooseActivity;
+  }
+
+  @Override
+  public void onError(ResponseHeaderObject paramResponseHeaderObject)
+  {
+    // The error is filled in before the fade so the layout shows its message as it appears.
+    this.activity.errorLayout.showError(paramResponseHeaderObject);
+    FadeUtil.crossFade(this.activity.errorLayout, this.activity.loadingView);
+  }
+
+  @Override
+  public void onSuccess(Object paramObject)
+  {
+    FadeUtil.crossFade(this.activity.contentLayout, this.activity.loadingView);
+    ResponseTObject localResponseTObject = (ResponseTObject)paramObject;
+    // The body is stored before refreshSeatView runs, so the refresh reads the new seat data. The
+    // cast expects a ResponseTObject whose body is a GetOnlineSeatResponseBody.
+    this.activity.seatResponseBody = ((GetOnlineSeatResponseBody)localResponseTObject.getResBodyTObject());
+    this.activity.refreshSeatView();
+  }
+}

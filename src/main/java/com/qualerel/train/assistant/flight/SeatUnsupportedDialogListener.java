@@ -1,0 +1,25 @@
+package com.qualerel.train.assistant.flight;
+
+import com.qualerel.dialog.ButtonClickListener;
+
+/**
+ * Button listener for the dialog shown when this passenger cannot choose a seat.
+ */
+class SeatUnsupportedDialogListener
+  implements ButtonClickListener
+{
+  final SeatClickListener clickListener;
+
+  SeatUnsupportedDialogListener(SeatClickListener paramSeatClickListener)
+  {
+    this.clickListener = paramSeatClickListener;
+  }
+
+  @Override
+  public void onButtonClick(String paramString)
+  {
+    if (paramString.equals("BTN_LEFT"));
+    while (!paramString.equals("BTN_RIGHT"))
+      return;
+  }
+}

@@ -1,0 +1,20 @@
+package com.qualerel.train.base;
+
+/**
+ * One-shot thread that fills the disk cache for one url.
+ */
+class DownloadThread extends Thread {
+	
+	final ImageLoader2 loader;
+	
+	private String url;
+
+	public DownloadThread(ImageLoader2 loader,String url) {
+		this.loader = loader;
+		this.url = url;
+	}
+
+	public void run() {
+		loader.downloadToFile(url);
+	}
+}

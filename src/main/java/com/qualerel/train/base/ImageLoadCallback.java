@@ -1,0 +1,8 @@
+package com.qualerel.train.base;
+
+import android.graphics.drawable.Drawable;
+
+public interface ImageLoadCallback
+{
+	public void onDrawableLoaded(Drawable drawable, String url);
+}

@@ -1,0 +1,20 @@
+package com.qualerel.train.base;
+
+import android.widget.ImageView;
+
+/**
+ * A pending url and its target view, held in RequestStack.
+ */
+class LoadRequest {
+	
+	final ImageLoader2 loader;
+	
+	public String url;
+	public ImageView imageView;
+
+	public LoadRequest(ImageLoader2 loader,String url, ImageView view) {
+		this.loader = loader;
+		this.url = url;
+		this.imageView = view;
+	}
+}

@@ -1,0 +1,4 @@
+package com.qualerel.train.base;
+
+class PlaceholderHolder {
+}

@@ -1,0 +1,5 @@
+package com.qualerel.train.base;
+
+public interface  SeatInfo {
+	public void notifyShared();
+}

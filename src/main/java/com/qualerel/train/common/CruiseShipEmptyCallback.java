@@ -1,0 +1,23 @@
+package com.qualerel.train.common;
+
+import com.qualerel.dialog.ButtonClickListener;
+
+/**
+ * Button listener for a dialog of the cruise order detail screen.
+ */
+class CruiseShipEmptyCallback
+  implements ButtonClickListener
+{
+  final OrderCruiseShipDetail detail;
+
+  CruiseShipEmptyCallback(OrderCruiseShipDetail detail)
+  {
+    this.detail = detail;
+  }
+
+  public void onButtonClick(String button)
+  {
+    if (!button.equals("BTN_LEFT"));
+    if (button.equals("BTN_RIGHT"));
+  }
+}

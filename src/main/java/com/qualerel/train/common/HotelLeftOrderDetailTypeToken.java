@@ -1,0 +1,17 @@
+package com.qualerel.train.common;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBodyHotel.HotelLeftOrderDetailResBody;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * Keeps the generic left-order-detail reply type available for parsing.
+ */
+class HotelLeftOrderDetailTypeToken extends
+		TypeToken<ResponseTObject<HotelLeftOrderDetailResBody>> {
+	final OrderHotelDetail detail;
+
+	HotelLeftOrderDetailTypeToken(OrderHotelDetail detail) {
+		this.detail = detail;
+	}
+}

@@ -1,0 +1,17 @@
+package com.qualerel.train.common;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBodyCruiseShip.GetCruiseShipOrderListResBody;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * Captures ResponseTObject<GetCruiseShipOrderListResBody> at runtime so the cruise order list can
+ * be parsed.
+ */
+class OrderListCruiseshipResponseTypeA extends TypeToken<ResponseTObject<GetCruiseShipOrderListResBody>> {
+	final OrderListCruiseship outerCruiseship;
+	
+	OrderListCruiseshipResponseTypeA(OrderListCruiseship cruiseship) {
+		outerCruiseship = cruiseship;
+	}
+}

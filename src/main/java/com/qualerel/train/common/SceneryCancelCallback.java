@@ -1,0 +1,37 @@
+package com.qualerel.train.common;
+
+import com.qualerel.database.SceneryOrderDbHelper;
+import com.qualerel.dialog.ButtonClickListener;
+import com.qualerel.entity.common.OrderSceneryList;
+
+/**
+ * Confirmation handler for deleting one local scenery order.
+ */
+class SceneryCancelCallback implements ButtonClickListener {
+
+    SceneryCancelCallback(OrderListScenery orderlistscenery, OrderSceneryList ordersceneryList) {
+        scenery = orderlistscenery;
+        order = ordersceneryList;
+    }
+
+    /**
+     * Acts only on the right button. Only orders whose status description contains the text
+     * checked below are deleted; a null description throws. The helper is opened, used and closed
+     * within this call.
+     */
+    public void onButtonClick(String buttonTag) {
+        if (buttonTag.equals("BTN_RIGHT") && order != null) {
+            String s2 = order.getOrderTypeDesc();
+            if (s2.contains("已取消")) {
+                SceneryOrderDbHelper sceneryorderdbhelper = new SceneryOrderDbHelper(scenery.mContext);
+                sceneryorderdbhelper.ensureDatabase();
+                sceneryorderdbhelper.deleteOrder(order.getOrderSerialId());
+                sceneryorderdbhelper.close();
+                scenery.loadLocalOrders("60W");
+            }
+        }
+    }
+
+    final OrderListScenery scenery;
+    final OrderSceneryList order;
+}

@@ -1,0 +1,21 @@
+package com.qualerel.train.common;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBodyScenery.GetSceneryOrderListResBody;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * TypeToken reads its type argument from this subclass, so the full generic response type stays
+ * available at runtime for parsing.
+ */
+class SceneryOrderResponseType
+        extends TypeToken<ResponseTObject<GetSceneryOrderListResBody>>
+{
+
+    SceneryOrderResponseType(OrderListScenery orderlistscenery) {
+        super();
+        scenery = orderlistscenery;
+    }
+
+    final OrderListScenery scenery;
+}

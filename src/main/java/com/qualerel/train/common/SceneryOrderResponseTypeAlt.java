@@ -1,0 +1,20 @@
+package com.qualerel.train.common;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBodyScenery.GetSceneryOrderListResBody;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * Captures the same response type as SceneryOrderResponseType, in a separate class.
+ */
+class SceneryOrderResponseTypeAlt
+        extends TypeToken<ResponseTObject<GetSceneryOrderListResBody>>
+{
+
+    SceneryOrderResponseTypeAlt(OrderListScenery orderlistscenery) {
+        super();
+        scenery = orderlistscenery;
+    }
+
+    final OrderListScenery scenery;
+}

@@ -1,0 +1,44 @@
+package com.qualerel.train.common;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class SceneryTempSearchWatcher
+  implements TextWatcher
+{
+  final CitySelectSceneryTempActivity tempActivity;
+
+  SceneryTempSearchWatcher(CitySelectSceneryTempActivity activity)
+  {
+    this.tempActivity = activity;
+  }
+
+  @Override
+  public void afterTextChanged(Editable s)
+  {
+    // Blank or whitespace-only input hides the results and the OK button and shows the main list.
+    // 8 is GONE and 0 is VISIBLE.
+    if ("".equals(this.tempActivity.searchEdit.getText().toString().trim()))
+    {
+      this.tempActivity.searchResultListView.setVisibility(8);
+      this.tempActivity.mainListContainer.setVisibility(0);
+      this.tempActivity.okButton.setVisibility(8);
+    }
+    else
+    {
+      this.tempActivity.okButton.setVisibility(0);
+      // The emptiness check trims, but the untrimmed text is what gets requested.
+      this.tempActivity.requestAutocomplete(this.tempActivity.searchEdit.getText().toString());
+    }
+  }
+
+  @Override
+  public void beforeTextChanged(CharSequence s, int start, int count, int after)
+  {
+  }
+
+  @Override
+  public void onTextChanged(CharSequence s, int start, int before, int count)
+  {
+  }
+}

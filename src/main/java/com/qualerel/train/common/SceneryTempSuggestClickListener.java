@@ -1,0 +1,29 @@
+package com.qualerel.train.common;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class SceneryTempSuggestClickListener
+  implements AdapterView.OnItemClickListener
+{
+  final CitySelectSceneryTempActivity tempActivity;
+
+  SceneryTempSuggestClickListener(CitySelectSceneryTempActivity activity)
+  {
+    this.tempActivity = activity;
+  }
+
+  @Override
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+  {
+    // Position indexes historyEntries, so a click is ignored when that list is empty. The keyboard
+    // is hidden first.
+    if (this.tempActivity.historyEntries.size() > 0)
+    {
+      if (this.tempActivity.inputMethodManager.isActive())
+        this.tempActivity.inputMethodManager.hideSoftInputFromWindow(this.tempActivity.searchEdit.getWindowToken(), 0);
+      String str = (String)this.tempActivity.historyEntries.get(position);
+      this.tempActivity.openSearchResult(str);
+    }
+  }
+}

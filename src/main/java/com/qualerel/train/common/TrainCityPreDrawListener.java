@@ -1,0 +1,27 @@
+package com.qualerel.train.common;
+
+import android.view.ViewTreeObserver;
+
+import com.qualerel.train.scenery.sceneryUtils.TagListAdapter;
+
+class TrainCityPreDrawListener
+  implements ViewTreeObserver.OnPreDrawListener
+{
+  final MyCitySelectTrainActivity activity;
+
+  TrainCityPreDrawListener(MyCitySelectTrainActivity act)
+  {
+    this.activity = act;
+  }
+
+  public boolean onPreDraw()
+  {
+    if (((TagListAdapter)this.activity.tagListView.getAdapter()).viewHeight == 0)
+    {
+      ((TagListAdapter)this.activity.tagListView.getAdapter()).viewHeight = this.activity.tagListView.getHeight();
+      ((TagListAdapter)this.activity.tagListView.getAdapter()).viewWidth = this.activity.tagListView.getWidth();
+      ((TagListAdapter)this.activity.tagListView.getAdapter()).notifyDataSetChanged();
+    }
+    return true;
+  }
+}

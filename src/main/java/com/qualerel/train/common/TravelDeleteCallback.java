@@ -1,0 +1,30 @@
+package com.qualerel.train.common;
+
+import com.qualerel.database.EntityDbUtil;
+import com.qualerel.dialog.ButtonClickListener;
+import com.qualerel.entity.Travel.TravelOrderObject;
+
+class TravelDeleteCallback implements ButtonClickListener {
+
+    TravelDeleteCallback(OrderListTravel orderlisttravel, int i) {
+        travel = orderlisttravel;
+        position = i;
+    }
+
+    /**
+     * Only the right button deletes. The stored order is removed by id before it leaves the
+     * in-memory list, so position must still point at the same order. remove(Object) drops the
+     * first matching entry.
+     */
+    public void onButtonClick(String s) {
+        if (!s.equals("BTN_LEFT") && s.equals("BTN_RIGHT")) {
+            EntityDbUtil.deleteOrder(travel.mContext, new TravelOrderObject(), ((TravelOrderObject) travel.orders.get(position)).getOrderId());
+            travel.showToast("删除成功", false);
+            travel.orders.remove(travel.orders.get(position));
+            travel.showOrderList();
+        }
+    }
+
+    final OrderListTravel travel;
+    final int position;
+}

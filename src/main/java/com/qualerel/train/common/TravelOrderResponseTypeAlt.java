@@ -1,0 +1,20 @@
+package com.qualerel.train.common;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBodyTravel.GetTravelOrderListResBody;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * Captures the same response type as TravelOrderResponseType, in a separate class.
+ */
+class TravelOrderResponseTypeAlt
+        extends TypeToken<ResponseTObject<GetTravelOrderListResBody>>
+{
+
+    TravelOrderResponseTypeAlt(OrderListTravel orderlisttravel) {
+        super();
+        travel = orderlisttravel;
+    }
+
+    final OrderListTravel travel;
+}

@@ -1,0 +1,59 @@
+package com.qualerel.train.common;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.qualerel.entity.Hotel.HotelOrderKeyWordObject;
+import com.qualerel.train.R;
+import com.qualerel.train.hotel.HotelDetailActivity;
+import com.qualerel.train.model.TrainRoute;
+
+class TuangouKeywordItemClickListener implements AdapterView.OnItemClickListener {
+	final CitySelectHotelTuangouActivity activity;
+
+	TuangouKeywordItemClickListener(final CitySelectHotelTuangouActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View convertView,
+			int position, long id) {
+		final String result = ((TextView) ((RelativeLayout)convertView).findViewById(R.id.list_item_tv)).getText().toString();
+		// If a "常住酒店" section exists, rows strictly between it and the "热门城市" header are saved
+		// keywords. This assumes "热门城市" exists too.
+		if (activity.sectionAdapter.letterAdapter.getPosition("常住酒店") != -1) {
+			int start = activity.sectionAdapter.sectionPositions.get(activity.sectionAdapter.letterAdapter
+					.getPosition("常住酒店")).intValue();
+			int end = activity.sectionAdapter.sectionPositions.get(activity.sectionAdapter.letterAdapter
+					.getPosition("热门城市")).intValue();
+			// The keyword index is position minus start minus 1. For example, start 2 and position
+			// 3 give keyword 0.
+			if (position > start && position < end) {
+				TrainRoute getTrainsParam = new TrainRoute();
+				// The keyword id and name are carried in the route's start station and start time
+				// fields, under "data".
+				getTrainsParam.setStartStation(((HotelOrderKeyWordObject) activity.keyWordObjects.get(position
+						- start - 1)).getKeywordId());
+				getTrainsParam.setStartTime(((HotelOrderKeyWordObject) activity.keyWordObjects.get(position
+						- start - 1)).getKeywordName());
+				Bundle b = new Bundle();
+				b.putSerializable("data", getTrainsParam);
+
+				Intent intent = new Intent();
+				intent.putExtras(b);
+				intent.setClass(activity.getApplicationContext(),
+						HotelDetailActivity.class);
+				activity.startActivity(intent);
+			} else {
+				// Headers and rows outside the keyword range return the row text as the city.
+				activity.returnSelectedCity(result);
+			}
+		} else {
+			activity.returnSelectedCity(result);
+		}
+	}
+}

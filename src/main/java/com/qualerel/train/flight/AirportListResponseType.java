@@ -1,0 +1,18 @@
+package com.qualerel.train.flight;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBody.GetFlightAirportListResBody;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * 手机航班获取城市和机场列表接口
+ * 
+ */
+class AirportListResponseType extends TypeToken<ResponseTObject<GetFlightAirportListResBody>> {
+
+    final FlightAirportCityActivity activity;
+
+    AirportListResponseType(FlightAirportCityActivity flightairportcityactivity) {
+        activity = flightairportcityactivity;
+    }
+}

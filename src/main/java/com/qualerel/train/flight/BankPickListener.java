@@ -1,0 +1,24 @@
+package com.qualerel.train.flight;
+
+import android.content.DialogInterface;
+
+import com.qualerel.entity.Flight.BankObject;
+
+class BankPickListener implements android.content.DialogInterface.OnClickListener {
+	final FlightCreditCardActivity activity;
+	final String[] texts;
+
+	BankPickListener(FlightCreditCardActivity paramFlightCreditCardActivity, String[] paramArrayOfString) {
+		this.activity = paramFlightCreditCardActivity;
+		this.texts = paramArrayOfString;
+	}
+
+	/**
+	 * texts and activity.banks must be in the same order and of the same length. The shown label
+	 * and the stored card id come from the same index.
+	 */
+	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        activity.cardTypeText.setText(this.texts[paramInt]);
+        activity.bankId = ((BankObject)activity.banks.get(paramInt)).getCardId();
+	}
+}

@@ -1,0 +1,23 @@
+package com.qualerel.train.flight;
+
+import android.content.DialogInterface;
+
+import com.qualerel.entity.Flight.BankObject;
+
+class BankSelectListener implements DialogInterface.OnClickListener {
+   final FlightInterCreditCardActivity activity;
+   final String[] names;
+
+   BankSelectListener(FlightInterCreditCardActivity activity, String[] names) {
+      this.activity = activity;
+      this.names = names;
+   }
+
+   @Override
+   public void onClick(DialogInterface dialog, int which) {
+      // names and bankList must share order, because one index picks both the shown label and the
+      // stored card id.
+      this.activity.bankText.setText(this.names[which]);
+      this.activity.selectedCardId = ((BankObject)this.activity.bankList.get(which)).getCardId();
+   }
+}

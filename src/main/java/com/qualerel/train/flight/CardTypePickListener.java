@@ -1,0 +1,30 @@
+package com.qualerel.train.flight;
+
+import android.content.DialogInterface;
+
+class CardTypePickListener implements android.content.DialogInterface.OnClickListener {
+	final FlightCreditCardActivity activity;
+	final String[] codes;
+	final String[] names;
+
+	/**
+	 * The constructor takes names first, then codes.
+	 */
+	CardTypePickListener(FlightCreditCardActivity paramFlightCreditCardActivity,
+			String[] paramArrayOfString1, String[] paramArrayOfString2) {
+		this.activity = paramFlightCreditCardActivity;
+		this.names = paramArrayOfString1;
+		this.codes = paramArrayOfString2;
+	}
+
+	/**
+	 * names, codes and activity.credentialTypeIds must be aligned by index. The ID number is
+	 * cleared so a number typed for the old type is not kept.
+	 */
+	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        activity.idCardTypeText.setText(this.names[paramInt]);
+        activity.credentialType = activity.credentialTypeIds[paramInt];
+        activity.idCardType = this.codes[paramInt];
+        activity.idNumberEdit.setText("");
+	}
+}

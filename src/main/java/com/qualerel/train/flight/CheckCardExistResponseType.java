@@ -1,0 +1,17 @@
+package com.qualerel.train.flight;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBodyFlight.CheckCreditCardExistResBody;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * Subclassing the TypeToken keeps the generic type ResponseTObject<CheckCreditCardExistResBody>
+ * available at runtime for JSON parsing.
+ */
+class CheckCardExistResponseType extends TypeToken<ResponseTObject<CheckCreditCardExistResBody>> {
+	final FlightCommonCardPaymentActivity activity;
+
+	CheckCardExistResponseType(FlightCommonCardPaymentActivity paramFlightCommonCardPaymentActivity) {
+		this.activity = paramFlightCommonCardPaymentActivity;
+	}
+}

@@ -1,0 +1,35 @@
+package com.qualerel.train.flight;
+
+import com.qualerel.dialog.ButtonClickListener;
+import com.qualerel.entity.setting.ContactListObject;
+
+class ContactDeleteCallback
+        implements
+        ButtonClickListener {
+    final FlightOrderWriteActivity activity;
+
+    final ContactListObject contact;
+
+    ContactDeleteCallback(
+            final FlightOrderWriteActivity paramOwActivity,
+            final ContactListObject param1ContactListObject) {
+        activity = paramOwActivity;
+        contact = param1ContactListObject;
+    }
+
+    @Override
+    public void onButtonClick(String paramString) {
+        // The left button closes with no change. Only the right button removes the passenger, then
+        // redraws the passengers and recomputes the price.
+        if (paramString.equals("BTN_LEFT")) {
+            return;
+        }
+        if (paramString.equals("BTN_RIGHT")) {
+            activity.passengerList.remove(contact);
+
+            activity.refreshPassengerViews();
+
+            activity.updateTotalPrice();
+        }
+    }
+}

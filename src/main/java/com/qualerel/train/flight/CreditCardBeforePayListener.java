@@ -1,0 +1,33 @@
+package com.qualerel.train.flight;
+
+import android.content.Intent;
+
+import com.qualerel.dialog.ButtonClickListener;
+import com.qualerel.entity.ResBodyFlight.FlightBeforePayCheckResBody;
+import com.qualerel.train.common.OrderListFlight;
+
+class CreditCardBeforePayListener implements ButtonClickListener {
+	final FlightCreditCardActivity activity;
+	final FlightBeforePayCheckResBody body;
+
+	CreditCardBeforePayListener(FlightCreditCardActivity paramFlightCreditCardActivity,
+			FlightBeforePayCheckResBody paramFlightBeforePayCheckResBody) {
+		this.activity = paramFlightCreditCardActivity;
+		this.body = paramFlightBeforePayCheckResBody;
+	}
+
+	public void onButtonClick(String paramString) {
+		// Left returns to the flight order list. FLAG_ACTIVITY_CLEAR_TOP (0x4000000) drops the
+		// screens above it, and this one finishes.
+		if (paramString.equals("BTN_LEFT")) {
+			Intent localIntent = new Intent();
+			localIntent.setClass(this.activity.mContext, OrderListFlight.class);
+			localIntent.setFlags(0x4000000);
+			this.activity.startActivity(localIntent);
+			this.activity.finish();
+		} else if (paramString.equals("BTN_RIGHT")) {
+			this.activity.orderPayInfo.setTotalAmount(this.body.getNewCustomerShouldPay());
+			this.activity.submitCreditCard(this.activity.paymentReqBody);
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.qualerel.train.flight;
+
+import com.qualerel.dialog.ButtonClickListener;
+
+/**
+ * Whichever button is pressed, this returns without changing the activity.
+ */
+class CreditCardDialogCloseListener implements ButtonClickListener {
+	final FlightCreditCardActivity activity;
+
+	CreditCardDialogCloseListener(FlightCreditCardActivity paramFlightCreditCardActivity) {
+		this.activity = paramFlightCreditCardActivity;
+	}
+
+	public void onButtonClick(String paramString) {
+		if (paramString.equals("BTN_LEFT")) {
+			return;
+		}
+	}
+}

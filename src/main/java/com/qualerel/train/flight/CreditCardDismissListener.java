@@ -1,0 +1,18 @@
+package com.qualerel.train.flight;
+
+import android.content.DialogInterface;
+
+/**
+ * Closing the card dialog triggers no action on the activity.
+ */
+class CreditCardDismissListener implements android.content.DialogInterface.OnDismissListener {
+	final FlightCreditCardActivity activity;
+
+	CreditCardDismissListener(FlightCreditCardActivity paramFlightCreditCardActivity) {
+		this.activity = paramFlightCreditCardActivity;
+	}
+
+	public void onDismiss(
+			DialogInterface paramDialogInterface) {
+	}
+}

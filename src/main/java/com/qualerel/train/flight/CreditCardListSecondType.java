@@ -1,0 +1,17 @@
+package com.qualerel.train.flight;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBodyFlight.GetCreditCardListResBody;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * Subclassing the TypeToken keeps the generic type ResponseTObject<GetCreditCardListResBody>
+ * available at runtime for JSON parsing.
+ */
+class CreditCardListSecondType extends TypeToken<ResponseTObject<GetCreditCardListResBody>> {
+	final FlightCreditCardActivity activity;
+
+	CreditCardListSecondType(FlightCreditCardActivity paramFlightCreditCardActivity) {
+		this.activity = paramFlightCreditCardActivity;
+	}
+}

@@ -1,0 +1,18 @@
+package com.qualerel.train.flight;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBodyFlight.FlightCreditCardPaymentResBody;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * Subclassing the TypeToken keeps the generic type ResponseTObject<FlightCreditCardPaymentResBody>
+ * available at runtime for JSON parsing.
+ */
+class CreditCardPayInterType extends TypeToken<ResponseTObject<FlightCreditCardPaymentResBody>> {
+	final FlightInterCommonCardPaymentActivity activity;
+
+	CreditCardPayInterType(
+			FlightInterCommonCardPaymentActivity paramFlightInterCommonCardPaymentActivity) {
+		this.activity = paramFlightInterCommonCardPaymentActivity;
+	}
+}

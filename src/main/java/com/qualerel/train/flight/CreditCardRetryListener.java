@@ -1,0 +1,18 @@
+package com.qualerel.train.flight;
+
+import com.qualerel.dialog.ButtonClickListener;
+
+class CreditCardRetryListener implements ButtonClickListener {
+	final FlightCreditCardActivity activity;
+
+	CreditCardRetryListener(FlightCreditCardActivity paramFlightCreditCardActivity) {
+		this.activity = paramFlightCreditCardActivity;
+	}
+
+	public void onButtonClick(String paramString) {
+		// Only the right button goes back to the order. Left or any other value does nothing.
+		if (!paramString.equals("BTN_LEFT") && paramString.equals("BTN_RIGHT")) {
+			this.activity.backToOrder();
+		}
+	}
+}

@@ -1,0 +1,37 @@
+package com.qualerel.train.flight;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+/**
+ * Shows sortTabLayout when the show animation finishes.
+ */
+class FlightBackScrollShowAnimationListener implements Animation.AnimationListener {
+	final FlightBackScrollCalendarActivity activity;
+	final Animation animation;
+	
+	FlightBackScrollShowAnimationListener(
+			FlightBackScrollCalendarActivity avity,
+			Animation animation){
+		activity=avity;
+		this.animation=animation;
+	}
+	
+	@Override
+	public void onAnimationEnd(Animation animation) {
+		activity.sortTabLayout.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public void onAnimationRepeat(Animation animation) {
+	}
+
+	@Override
+	public void onAnimationStart(Animation animation) {
+		// Resets the held animation once it reports started, so each start begins from its first
+		// frame.
+		if (this.animation.hasStarted()) {
+			this.animation.reset();
+		}
+	}
+}

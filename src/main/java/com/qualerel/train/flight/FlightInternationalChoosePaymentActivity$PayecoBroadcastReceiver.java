@@ -1,0 +1,70 @@
+package com.qualerel.train.flight;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.qualerel.dialog.MessageDialog;
+import com.qualerel.train.payment.PayResultHelpActivity;
+import com.qualerel.util.ToastUtil;
+
+public class FlightInternationalChoosePaymentActivity$PayecoBroadcastReceiver extends BroadcastReceiver
+{
+  final FlightInternationalChoosePaymentActivity activity;
+
+  public FlightInternationalChoosePaymentActivity$PayecoBroadcastReceiver(FlightInternationalChoosePaymentActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onReceive(Context context, Intent intent)
+  {
+    if ("com.payeco.plugin.payend.broadcast".equals(intent.getAction()))
+    {
+      Bundle extras = intent.getExtras();
+      String upPayRsp = extras.getString("upPay.Rsp");
+      if (upPayRsp != null)
+      {
+        try
+        {
+          String xmlStr = new String(upPayRsp.getBytes(), "utf-8");
+          if (this.activity.getXmlTagValue(xmlStr, "respCode").equals("0000"))
+          {
+            intent.putExtra("isSuccess", true);
+            intent.putExtra("getFlightOrderPayInfoResBody", this.activity.getFlightOrderPayInfoResBody2);
+            intent.setFlags(67108864);
+            intent.setClass(this.activity.mContext, FlightQuickAlipaySuccessActivity.class);
+            intent.putExtra("isInter", true);
+            this.activity.startActivity(intent);
+          }
+          else if (this.activity.getXmlTagValue(xmlStr, "respCode").equals("0003"))
+          {
+            intent.putExtra("isSuccess", true);
+            intent.putExtra("getFlightOrderPayInfoResBody", this.activity.getFlightOrderPayInfoResBody2);
+            intent.putExtra("yilianCode", "0003");
+            intent.setFlags(67108864);
+            intent.setClass(this.activity.mContext, FlightQuickAlipaySuccessActivity.class);
+            this.activity.startActivity(intent);
+          }
+          else if (this.activity.getXmlTagValue(xmlStr, "respCode").equals("0002"))
+          {
+            new MessageDialog(this.activity, new PayecoDialogListener2(this), 0, "支付取消,请您重新支付！", "取消", "确认", "2").showCenter();
+          }
+          else
+          {
+            intent.setClass(this.activity.mContext, PayResultHelpActivity.class);
+            this.activity.startActivity(intent);
+          }
+        }
+        catch (Exception e)
+        {
+          e.printStackTrace();
+        }
+      }
+      else
+        ToastUtil.showToast("支付失败", this.activity);
+    }
+  }
+}

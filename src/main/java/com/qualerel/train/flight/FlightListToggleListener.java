@@ -1,0 +1,47 @@
+package com.qualerel.train.flight;
+
+import android.view.View;
+
+import com.qualerel.train.R;
+import com.qualerel.util.AppUtils;
+
+/**
+ * 航班信息展开与缩回监听器
+ * 
+ */
+class FlightListToggleListener implements
+		android.view.View.OnClickListener {
+
+	final FlightListAdapter adapter;
+
+	final int position;
+
+	final FlightListViewHolder holder;
+
+	FlightListToggleListener(
+			final FlightListAdapter param1FlightListActivity, final int param1Int,
+			final FlightListViewHolder param1ViewHolder) {
+		adapter = param1FlightListActivity;
+		position = param1Int;
+		holder = param1ViewHolder;
+	}
+
+	public void onClick(View paramView) {
+		AppUtils.logEventType0(adapter.activity, 3017, null);
+		// Tapping the row that is already expanded collapses it. Any other row becomes the single
+		// expanded row.
+		if (position == adapter.activity.expandedPosition) {
+			adapter.activity.collapseExpandedItem();
+			holder.cabinLayout.setVisibility(View.GONE);
+			holder.arrowImage.setImageResource(R.drawable.btn_flightlist_up);
+		} else {
+			adapter.activity.expandedPosition = position;
+			// Only this holder is updated directly, so the full refresh is what redraws the row
+			// that was expanded before.
+			adapter.activity.flightListAdapter.notifyDataSetChanged();
+			holder.arrowImage
+					.setImageResource(R.drawable.btn_flightlist_down);
+			
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package com.qualerel.train.flight;
+
+import android.view.View;
+
+/**
+ * FragmentTab点击监听
+ */
+class FragmentTabClickListener implements View.OnClickListener{
+	final FlightMainFragmentActivity activity;
+
+	FragmentTabClickListener(
+			final FlightMainFragmentActivity paramFlightListActivity) {
+		activity = paramFlightListActivity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// The clicked view's position in tabBar is used as the fragment index, so tabs and
+		// fragments must be in the same order.
+		int index = activity.tabBar.indexOf(v);
+		
+		activity.setSelectFragment(index);
+	}
+
+}

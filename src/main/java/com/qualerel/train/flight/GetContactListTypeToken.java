@@ -1,0 +1,20 @@
+package com.qualerel.train.flight;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBody.GetContactListResBody;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * Captures ResponseTObject<GetContactListResBody> as a full generic type, so the JSON parser can
+ * build the body.
+ */
+class GetContactListTypeToken extends
+		TypeToken<ResponseTObject<GetContactListResBody>> {
+
+	final FlightPassengerListActivity activity;
+
+	GetContactListTypeToken(FlightPassengerListActivity passengerlist2activity) {
+		super();
+		activity = passengerlist2activity;
+	}
+}

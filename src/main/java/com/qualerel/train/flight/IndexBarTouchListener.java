@@ -1,0 +1,70 @@
+package com.qualerel.train.flight;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.qualerel.train.scenery.sceneryUtils.TagListAdapter;
+import com.qualerel.util.AppUtils;
+
+/**
+ * 给索引板设置touch监听时间
+ * 所有索引板上面有的才能选择，没有的值无法滚动及选择
+ */
+class IndexBarTouchListener implements android.view.View.OnTouchListener {
+	final FlightNationalitySelectActivity activity;
+
+	final String[] names;
+
+	int index;
+
+	String lastName;
+
+	IndexBarTouchListener(
+			final FlightNationalitySelectActivity paramHomeActivity,
+			final String[] paramArrayOfString) {
+		activity = paramHomeActivity;
+		names = paramArrayOfString;
+		lastName = "";
+	}
+
+	@Override
+	public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+		index = activity.indexListView.pointToPosition(
+				(int) paramMotionEvent.getX(),
+				(int) paramMotionEvent.getY()
+		);
+
+		// Touches outside any row give a negative position and are consumed without effect.
+		if (index >= 0) {
+
+			// Positions past the end clamp to the last name, e.g. 30 with 26 names gives 25.
+			if (index >= names.length) {
+
+				index = (names.length - 1);
+
+			}
+
+			lastName = names[index % names.length];
+
+			// The list scrolls only when the touched entry differs from the adapter's
+			// selectedIndex and the name maps to both a section and a list position.
+			if (index != ((TagListAdapter) activity.indexListView.getAdapter()).selectedIndex) {
+				int i = activity.nationalityAdapter.sectionAdapter.getPosition(lastName);
+
+				if (i != -1) {
+					i = activity.nationalityAdapter.getPositionForSection(i);
+					if (i != -1) {
+
+						AppUtils.logEventType0(activity.activity, 5008, null);
+
+						activity.nationalityListView.setSelection(i);
+					}
+				}
+
+			}
+		}
+
+		return true;
+	}
+
+}

@@ -1,0 +1,15 @@
+package com.qualerel.train.flight;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBodyFlight.GetFlightInsuranceListResBody;
+import com.qualerel.entity.ResponseTObject;
+
+class InsuranceListTypeTokenB extends
+        TypeToken<ResponseTObject<GetFlightInsuranceListResBody>> {
+    final FlightOrderWriteActivity activity;
+
+    InsuranceListTypeTokenB(
+            final FlightOrderWriteActivity paramOwActivity) {
+        activity = paramOwActivity;
+    }
+}

@@ -1,0 +1,17 @@
+package com.qualerel.train.flight;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBodyFlight.GetFlightNationalityInfoResBody;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * The subclass carries the full generic response type as its supertype for parsing.
+ */
+class NationalityInfoTypeToken extends TypeToken<ResponseTObject<GetFlightNationalityInfoResBody>> {
+	final FlightNationalitySelectActivity activity;
+
+	NationalityInfoTypeToken(
+			final FlightNationalitySelectActivity paramFlightListActivity) {
+		activity = paramFlightListActivity;
+	}
+}

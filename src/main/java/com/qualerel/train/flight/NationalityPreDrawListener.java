@@ -1,0 +1,36 @@
+package com.qualerel.train.flight;
+
+import com.qualerel.train.scenery.sceneryUtils.TagListAdapter;
+
+/**
+ * 在进行页面绘制的时候调用此接口
+ * 记录索引列表的高度和宽度
+ */
+class NationalityPreDrawListener implements android.view.ViewTreeObserver.OnPreDrawListener {
+	final FlightNationalitySelectActivity activity;
+
+	NationalityPreDrawListener(
+			final FlightNationalitySelectActivity paramHomeActivity) {
+
+		activity = paramHomeActivity;
+
+	}
+
+	@Override
+	public boolean onPreDraw() {
+		// A viewHeight of 0 means the size has not been recorded yet. It is copied once, and later
+		// passes skip this block.
+		if (((TagListAdapter) activity.indexListView.getAdapter()).viewHeight == 0) {
+
+			((TagListAdapter) activity.indexListView.getAdapter()).viewHeight = activity.indexListView.getHeight();
+
+			((TagListAdapter) activity.indexListView.getAdapter()).viewWidth = activity.indexListView.getWidth();
+
+			((TagListAdapter) activity.indexListView.getAdapter()).notifyDataSetChanged();
+
+		}
+
+		// Returning true lets every draw pass proceed.
+		return true;
+	}
+}

@@ -1,0 +1,39 @@
+package com.qualerel.train.flight;
+
+import com.qualerel.dialog.ButtonClickListener;
+import com.qualerel.entity.ResBodyFlight.GetCreateFlightOrderResBody;
+
+class OrderConfirmCallback
+        implements
+        ButtonClickListener {
+    final FlightOrderWriteActivity activity;
+
+    final GetCreateFlightOrderResBody body;
+
+    OrderConfirmCallback(
+            final FlightOrderWriteActivity paramOwActivity,
+            final GetCreateFlightOrderResBody param1GetCreateFlightOrderResBody) {
+        activity = paramOwActivity;
+        body = param1GetCreateFlightOrderResBody;
+    }
+
+    @Override
+    public void onButtonClick(String paramString) {
+        // Left cancels the order that was just created, using the id from the response.
+        if (paramString.equals("BTN_LEFT")) {
+            activity.cancelOrder(body.getOrderId());
+            return;
+        }
+        if (paramString.equals("BTN_RIGHT")) {
+            // The fraction is dropped before parsing because Integer.parseInt rejects a decimal
+            // point, e.g. "1280.50" becomes 1280.
+            if (activity.totalPriceText.contains(".")) {
+                activity.totalPriceText = activity.totalPriceText.substring(0,
+                        activity.totalPriceText.indexOf("."));
+            }
+            activity.totalPrice = Integer.parseInt(
+                    activity.totalPriceText);
+            activity.continueOrder();
+        }
+    }
+}

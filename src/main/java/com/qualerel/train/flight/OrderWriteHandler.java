@@ -1,0 +1,27 @@
+package com.qualerel.train.flight;
+
+import android.os.Handler;
+import android.os.Message;
+
+class OrderWriteHandler extends Handler {
+	final FlightOrderWriteActivity activity;
+
+	OrderWriteHandler(
+			final FlightOrderWriteActivity paramFlightOrderWriteActivity) {
+
+		this.activity = paramFlightOrderWriteActivity;
+	}
+
+	@Override
+	public void handleMessage(Message paramMessage) {
+		super.handleMessage(paramMessage);
+		// Only arg1 120 acts. Order info is refreshed before the total price is recomputed.
+		if (paramMessage.arg1 == 120) {
+
+			activity.refreshOrderInfo();
+
+			activity.updateTotalPrice();
+
+		}
+	}
+}

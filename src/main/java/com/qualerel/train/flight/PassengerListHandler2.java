@@ -1,0 +1,34 @@
+package com.qualerel.train.flight;
+
+import android.os.Handler;
+import android.os.Message;
+
+class PassengerListHandler2 extends Handler {
+
+	final FlightPassengerListActivity activity;
+
+	PassengerListHandler2(FlightPassengerListActivity passengerlist2activity) {
+		super();
+		activity = passengerlist2activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 1:
+			activity.adapter.notifyDataSetChanged();
+			break;
+		// what 2 refreshes, then empties displayedContacts, shows loading and refetches the list;
+		// values other than 1 and 2 are ignored.
+		case 2:
+			activity.adapter.notifyDataSetChanged();
+			activity.displayedContacts.clear();
+			activity.showLoading();
+			activity.getContactList();
+			break;
+		default:
+			break;
+		}
+		super.handleMessage(msg);
+	}
+}

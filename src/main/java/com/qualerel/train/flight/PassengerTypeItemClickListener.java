@@ -1,0 +1,49 @@
+package com.qualerel.train.flight;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * 添加乘机人-证件类型选择的监听器
+ * 
+ */
+class PassengerTypeItemClickListener implements
+		AdapterView.OnItemClickListener {
+	final FlightPassengerAddActivity activity;
+
+	PassengerTypeItemClickListener(
+			final FlightPassengerAddActivity paramFlightPassengerActivity) {
+		activity = paramFlightPassengerActivity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
+			int paramInt, long paramLong) {
+		// The popup row index must match the order of both certTypeCodes and certTypeNames.
+		activity.certTypeIndex = paramInt;// 更新选中项( 弹出窗口列表的选中项)
+
+		activity.certTypeWindow.dismiss();
+
+		activity.certTypeWindow.setSelectedIndex(activity.certTypeIndex);
+
+		activity.certTypeWindow.getAdapter().notifyDataSetChanged();
+
+		activity.certType = activity.certTypeCodes[activity.certTypeIndex];// 证件类型
+
+		activity.certTypeText.setText(activity.certTypeNames.get(activity.certTypeIndex));
+
+		// Type "1" hides gender and birthday (8 is View.GONE, 0 is View.VISIBLE).
+		if ("1".equals(activity.certType)) {// 证件类型为"1"时隐藏这两项控件
+			activity.genderLayout.setVisibility(8);
+			activity.birthdayLayout.setVisibility(8);
+		} else {
+			activity.genderLayout.setVisibility(0);
+			activity.birthdayLayout.setVisibility(0);
+		}
+
+		// The number field is cleared on every type change, even when the same type is picked
+		// again.
+		activity.certNumberEdit.setText("");
+
+	}
+}

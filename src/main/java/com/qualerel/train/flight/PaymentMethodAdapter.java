@@ -1,0 +1,107 @@
+package com.qualerel.train.flight;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.qualerel.entity.common.PayNoticeListObject;
+import com.qualerel.train.R;
+
+/**
+ * Lists the payment methods from activity.payNoticeList. That list must only change on the UI
+ * thread, followed by notifyDataSetChanged.
+ */
+public class PaymentMethodAdapter extends BaseAdapter {
+
+    final FlightInternationalChoosePaymentActivity activity;
+    private LayoutInflater inflater;
+
+    public PaymentMethodAdapter(FlightInternationalChoosePaymentActivity activity, Context context) {
+        this.activity = activity;
+        this.inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public int getCount() {
+        return activity.payNoticeList.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        PaymentViewHolder2 lo;
+        // Views are looked up once per inflated row and reused through the tag afterwards.
+        if (convertView == null) {
+            lo = new PaymentViewHolder2(activity);
+            convertView = inflater.inflate(R.layout.flight_payment_item, null);
+
+            lo.descText = (TextView) convertView.findViewById(R.id.flight_payment_desc);
+            lo.remarkText = (TextView) convertView.findViewById(R.id.flight_payment_remark);
+            lo.payImage = (ImageView) convertView.findViewById(R.id.flight_payment_img);
+            lo.discountText = (TextView) convertView.findViewById(R.id.flight_payment_hui);
+            lo.payIcon = (ImageView) convertView.findViewById(R.id.flight_payment_icon);
+            lo.itemLayout = (RelativeLayout) convertView.findViewById(R.id.rl_payment_item);
+
+            convertView.setTag(lo);
+        } else {
+            lo = (PaymentViewHolder2) convertView.getTag();
+        }
+
+        int res = 0;
+        // The first row uses the top-cell background. Every other row uses the middle one.
+        if (position == 0) {
+            res = R.drawable.selector_cell_top;
+        } else {
+            res = R.drawable.selector_cell_middle;
+        }
+
+        lo.itemLayout.setBackgroundResource(res);
+
+        lo.descText.setText(activity.payNoticeList.get(position).getPayTypeName());
+        lo.remarkText.setText(activity.payNoticeList.get(position).getPayTypeDesc());
+        String isActivity = activity.payNoticeList.get(position).getIsActivity();
+        // Only the exact value "1" shows the discount label. Both branches set visibility, so a
+        // recycled row never keeps the old state.
+        if (!TextUtils.isEmpty(isActivity) && "1".equals(isActivity)) {
+            lo.discountText.setVisibility(View.VISIBLE);
+        } else {
+            lo.discountText.setVisibility(View.GONE);
+        }
+        // An empty id hides the icon. Ids "4" and "5" share the UnionPay icon.
+        String payTypeId = activity.payNoticeList.get(position).getPayTypeId();
+        if (!TextUtils.isEmpty(payTypeId)) {
+            lo.payIcon.setVisibility(View.VISIBLE);
+
+            if ("1".equals(payTypeId)) {
+                lo.payIcon.setImageResource(R.drawable.icon_visa);
+            } else if ("4".equals(payTypeId)) {
+                lo.payIcon.setImageResource(R.drawable.icon_unionpay);
+            } else if ("5".equals(payTypeId)) {
+                lo.payIcon.setImageResource(R.drawable.icon_unionpay);
+            } else if ("6".equals(payTypeId)) {
+                lo.payIcon.setImageResource(R.drawable.icon_zfbapp);
+            } else if ("7".equals(payTypeId)) {
+                lo.payIcon.setImageResource(R.drawable.icon_payweixin);
+            }
+        } else {
+            lo.payIcon.setVisibility(View.GONE);
+        }
+
+        return convertView;
+    }
+}

@@ -1,0 +1,17 @@
+package com.qualerel.train.flight;
+
+class PriceTrendRefreshTask implements Runnable {
+
+	final FlightPriceTrendDetailActivity activity;
+
+	PriceTrendRefreshTask(
+			FlightPriceTrendDetailActivity flightpricetrenddetailactivity) {
+		activity = flightpricetrenddetailactivity;
+	}
+
+	@Override
+	public void run() {
+		// Runs later on the UI thread and uses labelTextWidth as it is at run time.
+		activity.updateSeekBar(activity.labelTextWidth);
+	}
+}

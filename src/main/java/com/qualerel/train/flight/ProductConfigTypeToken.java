@@ -1,0 +1,19 @@
+package com.qualerel.train.flight;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBodyFlight.GetProductConfigBoxResBody;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * The subclass carries the full generic response type as its supertype for parsing.
+ */
+class ProductConfigTypeToken
+        extends
+        TypeToken<ResponseTObject<GetProductConfigBoxResBody>> {
+    final FlightOrderWriteActivity activity;
+
+    ProductConfigTypeToken(
+            final FlightOrderWriteActivity paramOwActivity) {
+        activity = paramOwActivity;
+    }
+}

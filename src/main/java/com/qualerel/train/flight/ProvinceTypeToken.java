@@ -1,0 +1,16 @@
+package com.qualerel.train.flight;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBody.GetProvinceResBody;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * Captures the generic response type so the JSON parser can build the province body.
+ */
+class ProvinceTypeToken extends TypeToken<ResponseTObject<GetProvinceResBody>> {
+	final FlightReimbursementAddAddress address;
+
+	ProvinceTypeToken(FlightReimbursementAddAddress address) {
+		this.address = address;
+	}
+}

@@ -1,0 +1,21 @@
+package com.qualerel.train.flight;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBodyFlight.GetRecommendHotelByFlightResBody;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * Captures ResponseTObject<GetRecommendHotelByFlightResBody> as a full generic type, so the JSON
+ * parser can build the response body.
+ */
+class RecommendHotelTypeToken extends
+		TypeToken<ResponseTObject<GetRecommendHotelByFlightResBody>> {
+
+	final FlightQuickAlipaySuccessActivity activity;
+
+	RecommendHotelTypeToken(
+			FlightQuickAlipaySuccessActivity flightquickalipaysuccessactivity) {
+		super();
+		activity = flightquickalipaysuccessactivity;
+	}
+}

@@ -1,0 +1,20 @@
+package com.qualerel.train.flight;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBodyFlight.RefundOrderResBody;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * Captures ResponseTObject<RefundOrderResBody> as a full generic type, so the JSON parser can
+ * build the body.
+ */
+class RefundOrderTypeToken extends
+		TypeToken<ResponseTObject<RefundOrderResBody>> {
+
+	final FlightRefundFailureActivity activity;
+
+    RefundOrderTypeToken(FlightRefundFailureActivity flightrefundfailureactivity) {
+        super();
+        activity = flightrefundfailureactivity;
+    }
+}

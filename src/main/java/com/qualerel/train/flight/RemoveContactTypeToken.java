@@ -1,0 +1,16 @@
+package com.qualerel.train.flight;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBody.RemoveContactResBody;
+import com.qualerel.entity.ResponseTObject;
+
+class RemoveContactTypeToken extends
+		TypeToken<ResponseTObject<RemoveContactResBody>> {
+
+	final FlightPassengerListActivity activity;
+
+	RemoveContactTypeToken(FlightPassengerListActivity passengerlist2activity) {
+		super();
+		activity = passengerlist2activity;
+	}
+}

@@ -1,0 +1,24 @@
+package com.qualerel.train.flight;
+
+import android.view.View;
+
+/**
+ * Makes the tapped station the single selected one.
+ */
+class StationItemClickListener implements android.view.View.OnClickListener {
+
+    final FlightStationAdapter adapter;
+    final int position;
+
+    StationItemClickListener(FlightStationAdapter adapter1, int position1) {
+        adapter = adapter1;
+        position = position1;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        adapter.activity.selectedStationIndex = position;
+        // Refreshes every row so the old check mark clears and the new one shows.
+        adapter.activity.stationAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,17 @@
+package com.qualerel.train.flight;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBodyFlight.FlightunionpayResBody;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * Subclassing the TypeToken keeps the generic type ResponseTObject<FlightunionpayResBody>
+ * available at runtime for JSON parsing.
+ */
+class UnionpayResponseType extends TypeToken<ResponseTObject<FlightunionpayResBody>> {
+    final FlightChoosePaymentActivity activity;
+    
+    UnionpayResponseType(FlightChoosePaymentActivity activity1) {
+        activity = activity1;
+    }
+}

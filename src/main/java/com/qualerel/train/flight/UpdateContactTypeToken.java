@@ -1,0 +1,20 @@
+package com.qualerel.train.flight;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBody.UpdateContactResBody;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * Captures ResponseTObject<UpdateContactResBody> as a full generic type, so the JSON parser can
+ * build the body.
+ */
+class UpdateContactTypeToken extends
+		TypeToken<ResponseTObject<UpdateContactResBody>> {
+
+	final FlightPassengerEditActivity activity;
+
+	UpdateContactTypeToken(FlightPassengerEditActivity passengereditactivity) {
+		super();
+		activity = passengereditactivity;
+	}
+}

@@ -1,0 +1,71 @@
+package com.qualerel.train.flight.airport;
+
+import android.widget.RelativeLayout;
+
+import com.qualerel.entity.Flight.FlightCityObject;
+
+/**
+ * Moves the start and arrive city labels toward each other's place and then swaps the two cities.
+ */
+class CitySwapAnimatorListener implements com.a.a.b {
+
+	final FlightSearchFragment2 owner;
+
+	CitySwapAnimatorListener(FlightSearchFragment2 flightsearchfragment2) {
+		super();
+		owner = flightsearchfragment2;
+	}
+
+	@Override
+	public void a(com.a.a.a animation) {
+		// j is the horizontal gap between the two labels. For example, an arrive label at 300 and
+		// a start label at 40 give j = 260.
+		int i = owner.arriveCityView.getLeft()
+				+ owner.arriveCityLayout.getLeft();
+		int j = i
+				- (owner.startCityView.getLeft() + owner.startCityLayout.getLeft());
+		RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(
+				-2, -2);
+		layoutparams.setMargins(i, 0, 0, owner.changeMarginRight);
+		layoutparams.addRule(12);
+		owner.arriveCityAnimView.setLayoutParams(layoutparams);
+		owner.startCityAnimView.setText(owner.cutBracket(owner.startCityView
+				.getText().toString()));
+		owner.arriveCityAnimView.setText(owner.cutBracket(owner.arriveCityView
+				.getText().toString()));
+		// 4 is INVISIBLE, 0 is VISIBLE and 8 is GONE. The real labels are hidden while the copies
+		// move.
+		owner.startCityView.setVisibility(4);
+		owner.arriveCityView.setVisibility(4);
+		owner.startCityAnimView.setVisibility(0);
+		owner.arriveCityAnimView.setVisibility(0);
+		com.a.a.i.a(owner.startCityAnimView, "translationX",
+				new float[] { 0.0F, j }).a(500L).a();
+		com.a.a.i.a(owner.arriveCityAnimView, "translationX",
+				new float[] { 0.0F, -j }).a(500L).a();
+		// Tags are swapped here, while the city objects are swapped in b.
+		int k = owner.getStartCityTag();
+		owner.setStartCityTag(owner.getArriveCityTag());
+		owner.setArriveCityTag(k);
+	}
+
+	@Override
+	public void b(com.a.a.a animation) {
+		FlightCityObject flightcityobject = owner.startCity;
+		owner.startCity = owner.arriveCity;
+		owner.arriveCity = flightcityobject;
+		// The cities must be swapped before this refresh so that the views show the new order.
+		owner.refreshCityViews();
+		owner.startCityView.setVisibility(0);
+		owner.arriveCityView.setVisibility(0);
+		owner.startCityAnimView.setText("");
+		owner.arriveCityAnimView.setText("");
+		owner.startCityAnimView.setVisibility(8);
+		owner.arriveCityAnimView.setVisibility(8);
+		owner.logoView.setClickable(true);
+	}
+
+	@Override
+	public void c(com.a.a.a animation) {
+	}
+}

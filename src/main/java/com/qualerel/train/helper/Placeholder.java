@@ -1,0 +1,5 @@
+package com.qualerel.train.helper;
+
+class Placeholder {
+	
+}

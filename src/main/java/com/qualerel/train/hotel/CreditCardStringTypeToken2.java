@@ -1,0 +1,15 @@
+package com.qualerel.train.hotel;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * Keeps ResponseTObject<String> as a full generic type for JSON parsing.
+ */
+class CreditCardStringTypeToken2 extends TypeToken<ResponseTObject<String>> {
+    final HotelOrderPaymentCreditCardActivity activity;
+
+    CreditCardStringTypeToken2(HotelOrderPaymentCreditCardActivity activity) {
+        this.activity = activity;
+    }
+}

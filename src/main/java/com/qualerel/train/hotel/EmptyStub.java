@@ -1,0 +1,7 @@
+package com.qualerel.train.hotel;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyStub {
+}

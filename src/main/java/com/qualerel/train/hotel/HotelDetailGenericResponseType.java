@@ -1,0 +1,17 @@
+package com.qualerel.train.hotel;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * Subclassing TypeToken keeps the generic response type for JSON parsing.
+ */
+class HotelDetailGenericResponseType extends TypeToken<ResponseTObject<Object>>
+{
+   final HotelDetailActivity activity;
+
+   HotelDetailGenericResponseType(final HotelDetailActivity activity)
+   {
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,18 @@
+package com.qualerel.train.hotel;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBody.AddReciverResBody;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * Subclassing TypeToken keeps the add-receiver response type for JSON parsing.
+ */
+class HotelMailAddReceiverResponseType extends TypeToken<ResponseTObject<AddReciverResBody>>
+{
+   final HotelMailAddressActivity activity;
+
+   HotelMailAddReceiverResponseType(final HotelMailAddressActivity activity)
+   {
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,22 @@
+package com.qualerel.train.hotel;
+
+import android.content.DialogInterface;
+
+/** 信用卡选择器事件监听器 */
+class PayBankSelectListener implements DialogInterface.OnClickListener {
+    final HotelTuangouPaymentCreditCardActivity activity;
+
+    PayBankSelectListener(HotelTuangouPaymentCreditCardActivity hotelTuangouPaymentCreditCardActivity) {
+        activity = hotelTuangouPaymentCreditCardActivity;
+    }
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// which must be a valid index into credentialTypes. The label shown and the stored index
+		// are updated together.
+		activity.docTypeView.setText(activity.credentialTypes[which]);
+		activity.credentialTypeIndex = which;
+		dialog.cancel();
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,15 @@
+package com.qualerel.train.hotel;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * Keeps ResponseTObject<String> as a full generic type for JSON parsing.
+ */
+class PaymentBaseStringTypeToken extends TypeToken<ResponseTObject<String>> {
+    final HotelOrderPaymentBaseActivity activity;
+
+    PaymentBaseStringTypeToken(HotelOrderPaymentBaseActivity activity) {
+        this.activity = activity;
+    }
+}

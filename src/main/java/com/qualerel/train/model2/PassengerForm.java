@@ -1,0 +1,99 @@
+package com.qualerel.train.model2;
+
+import java.io.Serializable;
+
+/**
+ * Serializable form data for one passenger. Every field is a plain string with no checks,
+ * travelDate included. Renaming or retyping a field changes the serialized form.
+ */
+public class PassengerForm
+  implements Serializable
+{
+  private String arrivalStation;
+  private String departureStation;
+  private String idNumber;
+  private String name;
+  /**
+   * Defaults to "0". This class has no accessor for it.
+   */
+  private String passengerType = "0";
+  private String phone;
+  private String seatClass;
+  private String ticketType;
+  private String travelDate;
+
+  public String getIdNumber()
+  {
+    return this.idNumber;
+  }
+
+  public void setName(String paramString)
+  {
+    this.name = paramString;
+  }
+
+  public String getPhone()
+  {
+    return this.phone;
+  }
+
+  public void setIdNumber(String paramString)
+  {
+    this.idNumber = paramString;
+  }
+
+  public String getTicketType()
+  {
+    return this.ticketType;
+  }
+
+  public void setPhone(String paramString)
+  {
+    this.phone = paramString;
+  }
+
+  public String getSeatClass()
+  {
+    return this.seatClass;
+  }
+
+  public void setTicketType(String paramString)
+  {
+    this.ticketType = paramString;
+  }
+
+  public String getDepartureStation()
+  {
+    return this.departureStation;
+  }
+
+  public void setSeatClass(String paramString)
+  {
+    this.seatClass = paramString;
+  }
+
+  public String getArrivalStation()
+  {
+    return this.arrivalStation;
+  }
+
+  public void setDepartureStation(String paramString)
+  {
+    this.departureStation = paramString;
+  }
+
+  public String getTravelDate()
+  {
+    return this.travelDate;
+  }
+
+  public void setArrivalStation(String paramString)
+  {
+    this.arrivalStation = paramString;
+  }
+
+  public void setTravelDate(String paramString)
+  {
+    this.travelDate = paramString;
+  }
+}

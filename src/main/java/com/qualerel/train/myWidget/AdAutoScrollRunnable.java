@@ -1,0 +1,26 @@
+package com.qualerel.train.myWidget;
+
+class AdAutoScrollRunnable
+    implements Runnable
+{
+
+    public void run()
+    {
+        // With one ad or none, the runnable stops and does not reschedule itself.
+        if(layout.gallery.getGalleryCount() > 1)
+        {
+            layout.gallery.onScroll(null, null, 1.0F, 0.0F);
+            layout.gallery.onKeyDown(22, null);
+            // Reposts itself every 3000 ms while more than one ad is shown.
+            layout.handler.postDelayed(layout.autoScrollRunnable, 3000L);
+        }
+    }
+    
+	final AdvertisementControlLayout layout;
+
+    AdAutoScrollRunnable(AdvertisementControlLayout advertisementcontrollayout)
+    {
+        super();
+        layout = advertisementcontrollayout;
+    }
+}

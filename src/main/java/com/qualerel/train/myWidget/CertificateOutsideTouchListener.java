@@ -1,0 +1,32 @@
+package com.qualerel.train.myWidget;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.View.OnTouchListener;
+
+import com.qualerel.train.R;
+
+/**
+ * Closes the popup when a touch ends above the top of pop_layout, comparing the touch y with that
+ * top.
+ */
+class CertificateOutsideTouchListener implements OnTouchListener {
+	final CertificatePopupWindow2 popup;
+
+	CertificateOutsideTouchListener(CertificatePopupWindow2 popup) {
+		this.popup = popup;
+	}
+
+	@Override
+	public boolean onTouch(View arg0, MotionEvent arg1) {
+		int height = popup.contentView.findViewById(R.id.pop_layout).getTop();
+		int y = (int) arg1.getY();
+		if (arg1.getAction() == MotionEvent.ACTION_UP) {
+			if (y < height) {
+				popup.dismiss();
+			}
+		}
+		// Always consumes the touch, so it never reaches views beneath.
+		return true;
+	}
+}

@@ -1,0 +1,34 @@
+package com.qualerel.train.myWidget;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.qualerel.train.R;
+
+/**
+ * 窗口：历史记录
+ *
+ */
+class CityHistoryTouchListener implements View.OnTouchListener {
+	/**
+	 * Closes the popup on a release above the top of pop_layout. It consumes every touch on the
+	 * content view.
+	 */
+	final CityHistoryPopupWindow popup;
+
+	CityHistoryTouchListener(CityHistoryPopupWindow popup) {
+		this.popup = popup;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		int height = popup.contentView.findViewById(R.id.pop_layout).getTop();
+		int y = (int) event.getY();
+		if (event.getAction() == MotionEvent.ACTION_UP) {
+			if (y < height) {
+				popup.dismiss();
+			}
+		}
+		return true;
+	}
+}

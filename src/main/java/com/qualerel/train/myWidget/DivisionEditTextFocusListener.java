@@ -1,0 +1,25 @@
+package com.qualerel.train.myWidget;
+
+import android.view.View;
+
+class DivisionEditTextFocusListener
+    implements android.view.View.OnFocusChangeListener
+{
+
+    /**
+     * On gaining focus, asks the edit text to update its cursor with 0; losing focus does nothing.
+     */
+    public void onFocusChange(View view, boolean flag)
+    {
+        if(flag)
+            editText.updateCursor(0);
+    }
+
+   final DivisionEditText editText;
+
+    DivisionEditTextFocusListener(DivisionEditText divisionedittext)
+    {
+        super();
+        editText = divisionedittext;
+    }
+}

@@ -1,0 +1,37 @@
+package com.qualerel.train.myWidget;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.qualerel.train.R;
+
+/**
+ * Tab label whose width is capped at the indicator's maxTabWidth.
+ */
+class TabView extends TextView {
+    int index;
+	final TabPageIndicator indicator;
+
+	public TabView(TabPageIndicator tabpageindicator, Context context)
+    {
+        super(context, null, R.attr.vpiTabPageIndicatorStyle);
+        this.indicator = tabpageindicator;
+    }
+
+    public int getIndex()
+    {
+        return index;
+    }
+
+    public void onMeasure(int i, int j)
+    {
+        super.onMeasure(i, j);
+        // If the first pass is wider than a positive maxTabWidth, the tab is measured again with
+        // its width fixed exactly (1073741824 is MeasureSpec.EXACTLY) at that cap. A cap of zero
+        // or less means no cap.
+        if(indicator.maxTabWidth > 0 && getMeasuredWidth() > indicator.maxTabWidth)
+            super.onMeasure(android.view.View.MeasureSpec.makeMeasureSpec(indicator.maxTabWidth, 1073741824), j);
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.qualerel.train.payment;
+
+import com.qualerel.dialog.ButtonClickListener;
+
+/**
+ * Only the right button finishes the payment page. Any other value is ignored.
+ */
+class AlipayFinishListener implements ButtonClickListener
+{
+
+    AlipayFinishListener(AlipayPaymentActivity alipaypaymentactivity)
+    {
+        super();
+        activity = alipaypaymentactivity;
+    }
+
+    public void onButtonClick(String s)
+    {
+        // s must not be null.
+        if(!s.equals("BTN_LEFT") && s.equals("BTN_RIGHT"))
+            activity.finish();
+    }
+
+    final AlipayPaymentActivity activity;
+}

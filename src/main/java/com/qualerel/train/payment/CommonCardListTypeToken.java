@@ -1,0 +1,21 @@
+package com.qualerel.train.payment;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBodyFlight.GetCommonCreditCardListResBody;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * Subclassing captures the full generic type, so getType() describes
+ * ResponseTObject<GetCommonCreditCardListResBody> for parsing.
+ */
+class CommonCardListTypeToken extends TypeToken<ResponseTObject<GetCommonCreditCardListResBody>>
+{
+
+    CommonCardListTypeToken(CommonCardListActivity commoncardlistactivity)
+    {
+        super();
+        activity = commoncardlistactivity;
+    }
+
+    final CommonCardListActivity activity;
+}

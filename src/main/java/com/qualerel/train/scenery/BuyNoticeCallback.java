@@ -1,0 +1,30 @@
+package com.qualerel.train.scenery;
+
+import com.qualerel.entity.ResBodyScenery.GetBuyNoticeListResponseBody;
+import com.qualerel.entity.ResponseTObject;
+import com.qualerel.entity.base.ResponseHeaderObject;
+import com.qualerel.train.base.ResponseCallback;
+
+class BuyNoticeCallback implements ResponseCallback {
+	final SceneryDetailActivity activity;
+
+	BuyNoticeCallback(SceneryDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * A failure leaves buyNoticeBody unchanged and does nothing else.
+	 */
+	@Override
+	public void onFailure(ResponseHeaderObject responseHeaderObject) {
+	}
+
+	@Override
+	public void onSuccess(Object paramObj) {
+		ResponseTObject localResponseTObject = (ResponseTObject) paramObj;
+		// The cast assumes the body was parsed with BuyNoticeTypeToken's type.
+		activity.buyNoticeBody = ((GetBuyNoticeListResponseBody) localResponseTObject.getResBodyTObject());
+		activity.buyNoticeView.showBuyNotice(activity.buyNoticeBody);
+	}
+
+}

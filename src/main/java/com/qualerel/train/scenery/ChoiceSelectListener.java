@@ -1,0 +1,21 @@
+package com.qualerel.train.scenery;
+
+import com.qualerel.train.dialog.CommentSelectCallback;
+
+class ChoiceSelectListener implements CommentSelectCallback {
+	final SceneryCustomActivity activity;
+
+	ChoiceSelectListener(SceneryCustomActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSelect(int index, String[] choices) {
+		// The label and index are updated before onChoiceChanged, so the hook sees the new
+		// selection.
+		activity.choiceText.setText(choices[index] );
+		activity.choiceIndex = index;
+		activity.onChoiceChanged();
+	}
+
+}

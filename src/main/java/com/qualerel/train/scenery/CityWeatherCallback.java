@@ -1,0 +1,30 @@
+package com.qualerel.train.scenery;
+
+import com.qualerel.entity.ResBody.GetCityWeatherResponseBody;
+import com.qualerel.entity.ResponseTObject;
+import com.qualerel.entity.base.ResponseHeaderObject;
+import com.qualerel.train.base.ResponseCallback;
+
+class CityWeatherCallback implements ResponseCallback {
+	final SceneryDetailActivity activity;
+
+	CityWeatherCallback(SceneryDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * A failure leaves cityWeatherBody unchanged and does nothing else.
+	 */
+	@Override
+	public void onFailure(ResponseHeaderObject responseHeaderObject) {
+	}
+
+	@Override
+	public void onSuccess(Object paramObj) {
+		ResponseTObject localResponseTObject = (ResponseTObject) paramObj;
+		// The cast assumes the body was parsed with CityWeatherTypeToken's type.
+		activity.cityWeatherBody = ((GetCityWeatherResponseBody) localResponseTObject.getResBodyTObject());
+		activity.detailView.setWeather(activity.cityWeatherBody);
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.qualerel.train.scenery;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * 点击监听
+ * 
+ */
+class ImageBroswerItemClickListener implements AdapterView.OnItemClickListener {
+	/**
+	 * Switches the displayed image to the tapped entry.
+	 */
+	final ImageBroswerActivity activity;
+
+	ImageBroswerItemClickListener(ImageBroswerActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onItemClick(AdapterView<?> av, View v, int index, long arg3) {
+		// This assumes list positions map one-to-one onto imageList indexes.
+		activity.changeView(activity.imageList.get(index));
+
+	}
+}

@@ -1,0 +1,71 @@
+package com.qualerel.train.scenery;
+
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.qualerel.train.R;
+import com.qualerel.train.scenery.sceneryUtils.BitmapLoadTask;
+
+/**
+ * Shows one row per image directory. dirNames, dirCounts, coverPaths and coverThumbs are parallel
+ * lists and must share indexes and length.
+ */
+class ImageDirAdapter extends BaseAdapter {
+	final ImageBroswerActivity activity;
+
+	ImageDirAdapter(ImageBroswerActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public int getCount() {
+		return activity.dirNames.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+
+		// getItem and getItemId return null and 0, so rows are addressed only by position.
+		return null;
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return 0;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View view = convertView;
+		if (view == null) {
+			view = LayoutInflater.from(activity).inflate(
+					R.layout.imagedir_listview_item, null);
+		}
+
+		ImageView imageDir = (ImageView) view
+				.findViewById(R.id.image_dir_first);
+		TextView nameTextView = (TextView) view
+				.findViewById(R.id.name_and_count);
+		nameTextView.setText(activity.dirNames.get(position) + "("
+				+ activity.dirCounts.get(position) + ")");
+
+		Bitmap cacheBitmap = BitmapLoadTask.getCached(activity.coverPaths
+				.get(position));
+		// On a cache miss, the cover path is put on the view's tag before the asynchronous load
+		// starts. On a hit, the cached bitmap is shown at once.
+		if (cacheBitmap == null) {
+			imageDir.setTag(activity.coverPaths.get(position));
+			new BitmapLoadTask(imageDir, false).execute(
+					activity.coverPaths.get(position),
+					activity.coverThumbs.get(position));
+		} else {
+			imageDir.setImageBitmap(cacheBitmap);
+		}
+		return view;
+	}
+}

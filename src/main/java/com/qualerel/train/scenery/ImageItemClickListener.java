@@ -1,0 +1,40 @@
+package com.qualerel.train.scenery;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+
+import com.qualerel.train.R;
+import com.qualerel.util.ToastUtil;
+
+/**
+ * Toggles selection of a grid image. The three selected lists mirror the all-lists by index and
+ * must change together.
+ */
+class ImageItemClickListener implements AdapterView.OnItemClickListener {
+
+    final ImageBroswerActivity activity;
+
+    ImageItemClickListener(ImageBroswerActivity imageBroswerActivity) {
+        this.activity = imageBroswerActivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        if (this.activity.selectedImages.contains(this.activity.allImages.get(i))) {
+            ((ImageView) view.findViewById(R.id.image_item_delete)).setVisibility(8);
+            this.activity.selectedImages.remove(this.activity.allImages.get(i));
+            this.activity.selectedImageDetails.remove(this.activity.allImageDetails.get(i));
+            this.activity.selectedImageKeys.remove(this.activity.allImageKeys.get(i));
+        } else if (this.activity.selectedImages.size() < 10) {
+            this.activity.selectedImages.add(this.activity.allImages.get(i));
+            this.activity.selectedImageDetails.add(this.activity.allImageDetails.get(i));
+            this.activity.selectedImageKeys.add(this.activity.allImageKeys.get(i));
+            ((ImageView) view.findViewById(R.id.image_item_delete)).setVisibility(0);
+        } else {
+            ToastUtil.showToast("最多选择10张", this.activity.getApplication());
+        }
+        // The title shows the count against the cap after every tap, e.g. 3/10.
+        this.activity.setActionBarTitle("选择图片(" + this.activity.selectedImages.size() + "/10)");
+    }
+}

@@ -1,0 +1,17 @@
+package com.qualerel.train.scenery;
+
+/**
+ * Wraps refreshMapView as a Runnable so it can be posted or scheduled.
+ */
+class ListMapUpdateRunnable implements Runnable {
+	final SceneryListMapActivity activity;
+
+	ListMapUpdateRunnable(SceneryListMapActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		activity.refreshMapView();
+	}
+}

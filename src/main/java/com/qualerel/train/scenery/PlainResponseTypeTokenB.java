@@ -1,0 +1,13 @@
+package com.qualerel.train.scenery;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResponseTObject;
+
+class PlainResponseTypeTokenB extends TypeToken<ResponseTObject<Object>> {
+	final SceneryDetailActivity activity;
+
+	PlainResponseTypeTokenB(SceneryDetailActivity activity) {
+		this.activity = activity;
+	}
+
+}

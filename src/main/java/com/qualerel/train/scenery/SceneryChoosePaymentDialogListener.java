@@ -1,0 +1,24 @@
+package com.qualerel.train.scenery;
+
+import com.qualerel.dialog.ButtonClickListener;
+
+/**
+ * 支付
+ *
+ */
+class SceneryChoosePaymentDialogListener implements ButtonClickListener {
+	final SceneryChoosePaymentActivity activity;
+
+	SceneryChoosePaymentDialogListener(SceneryChoosePaymentActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * flag is compared with equals, so it must not be null.
+	 */
+	public void onButtonClick(String flag) {
+		if (flag.equals("BTN_LEFT")) {
+		} else if (flag.equals("BTN_RIGHT")) {
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package com.qualerel.train.scenery;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBodyScenery.NewGetSceneryDetailResBody;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * 景区内页 TypeToken
+ */
+class SceneryDetailTypeToken2 extends
+        TypeToken<ResponseTObject<NewGetSceneryDetailResBody>> {
+    /**
+     * The generic superclass carries ResponseTObject<NewGetSceneryDetailResBody> as the parse
+     * target for the detail response.
+     */
+    final SceneryDetailActivity activity;
+
+    SceneryDetailTypeToken2(SceneryDetailActivity activity) {
+        this.activity = activity;
+
+    }
+}

@@ -1,0 +1,36 @@
+package com.qualerel.train.scenery;
+
+import com.qualerel.entity.ResBodyScenery.GetSceneryImageListResBody;
+import com.qualerel.entity.ResponseTObject;
+import com.qualerel.entity.base.ResponseHeaderObject;
+import com.qualerel.entity.base.ResponseTBaseObject;
+import com.qualerel.train.base.ResponseCallback;
+
+class SceneryImageCallback implements ResponseCallback {
+	final SceneryDetailActivity activity;
+
+	SceneryImageCallback(SceneryDetailActivity destination) {
+		this.activity = destination;
+	}
+
+	/**
+	 * A failure leaves imageList at its previous value.
+	 */
+	@Override
+	public void onFailure(ResponseHeaderObject responseHeaderObject) {
+	}
+
+	@Override
+	public void onSuccess(Object paramObj) {
+		ResponseTObject localResponseTObject = (ResponseTObject) paramObj;
+		ResponseTBaseObject response=localResponseTObject.getResponse();
+		GetSceneryImageListResBody localObject = (GetSceneryImageListResBody)response.getBody();
+		activity.imageList = localObject.getSceneryImageList();
+		// imageList is always replaced, possibly with null. The detail view is notified only when
+		// there are two or more images.
+		if (activity.imageList != null && activity.imageList.size() > 1) {
+			activity.detailView.onImagesLoaded();
+		}
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.qualerel.train.scenery;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBodyScenery.GetmemberordercountResBody;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * Captures the member order count response type for the JSON parser.
+ */
+class SceneryOrderSubmitMemberCountResponseType extends
+        TypeToken<ResponseTObject<GetmemberordercountResBody>> {
+    final SceneryOrderSubmitActivity activity;
+
+    SceneryOrderSubmitMemberCountResponseType(SceneryOrderSubmitActivity activity) {
+        this.activity = activity;
+    }
+}

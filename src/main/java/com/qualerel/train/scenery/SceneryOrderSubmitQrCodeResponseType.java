@@ -1,0 +1,17 @@
+package com.qualerel.train.scenery;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBodyScenery.GetSceneryQrCodeResBody;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * Anonymous-style subclass that keeps the QR code response's generic type for parsing.
+ */
+class SceneryOrderSubmitQrCodeResponseType extends
+        TypeToken<ResponseTObject<GetSceneryQrCodeResBody>> {
+    final SceneryOrderSubmitActivity activity;
+
+    SceneryOrderSubmitQrCodeResponseType(SceneryOrderSubmitActivity activity) {
+        this.activity = activity;
+    }
+}

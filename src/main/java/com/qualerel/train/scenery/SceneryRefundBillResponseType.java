@@ -1,0 +1,17 @@
+package com.qualerel.train.scenery;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBodyScenery.GetCreateRefundBillResBody;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * Captures the refund bill response's generic type for the JSON parser.
+ */
+class SceneryRefundBillResponseType extends
+        TypeToken<ResponseTObject<GetCreateRefundBillResBody>> {
+    final SceneryRefundActivity activity;
+
+    SceneryRefundBillResponseType(SceneryRefundActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,38 @@
+package com.qualerel.train.scenery;
+
+import android.view.View;
+
+import com.qualerel.entity.ResBodyScenery.GetSceneryThemeListResBody;
+import com.qualerel.entity.ResponseTObject;
+import com.qualerel.entity.base.ResponseHeaderObject;
+import com.qualerel.train.base.ResponseCallback;
+
+class SceneryThemeListCallback implements ResponseCallback {
+    final SceneryThemeActivity activity;
+
+    SceneryThemeListCallback(SceneryThemeActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Header results are ignored. Only the parsed body updates the screen.
+     */
+    @Override
+    public void onHeaderResult(ResponseHeaderObject header) {
+    }
+
+    @Override
+    public void onObjectResult(Object response) {
+        GetSceneryThemeListResBody resBody = (GetSceneryThemeListResBody) ((ResponseTObject) response)
+                .getResBodyTObject();
+        // The theme list is replaced, not merged.
+        this.activity.themes = resBody
+                .getSceneryThemeList();
+        this.activity.themeAdapter.notifyDataSetChanged();
+        // The list is shown and the spinner hidden only after the data is in. The layout animation
+        // then plays on the new rows.
+        this.activity.themeListView.setVisibility(View.VISIBLE);
+        this.activity.progressBar.setVisibility(View.GONE);
+        this.activity.themeListView.scheduleLayoutAnimation();
+    }
+}

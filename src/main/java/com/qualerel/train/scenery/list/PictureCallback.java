@@ -1,0 +1,42 @@
+package com.qualerel.train.scenery.list;
+
+import com.qualerel.entity.ResBodyScenery.GetSceneryPictureResBody;
+import com.qualerel.entity.ResponseTObject;
+import com.qualerel.entity.base.ResponseHeaderObject;
+import com.qualerel.train.base.ResponseCallback;
+
+/**
+ * Fills the image grid from the picture-list response. On failure the grid is hidden and the error
+ * view is shown in its place.
+ */
+class PictureCallback implements ResponseCallback {
+	final SceneryImageFragment owner;
+
+	PictureCallback(SceneryImageFragment sceneryImageFragment) {
+		owner = sceneryImageFragment;
+	}
+
+	@Override
+	public void onFailure(ResponseHeaderObject rhe) {
+		// The visibility values are Android constants: 8 is GONE and 0 is VISIBLE.
+		owner.progressBar.setVisibility(8);
+		owner.failureView.setVisibility(0);
+		owner.failureView.showError(rhe);
+		owner.gridView.setVisibility(8);
+	}
+
+	@Override
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	public void onSuccess(Object obj) {
+		owner.progressBar.setVisibility(8);
+		owner.gridView.setVisibility(0);
+		ResponseTObject responseTObject = (ResponseTObject) obj;
+		// A null response keeps the previous picture list, but the grid is still shown.
+		if (responseTObject != null) {
+			GetSceneryPictureResBody getSceneryPictureResBody = (GetSceneryPictureResBody) responseTObject
+					.getResBodyTObject();
+			owner.pictures = getSceneryPictureResBody.getSceneryImageList();
+			owner.adapter.notifyDataSetChanged();
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package com.qualerel.train.scenery.list;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBodyScenery.GetSceneryPictureResBody;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * Keeps ResponseTObject<GetSceneryPictureResBody> available at runtime for parsing.
+ */
+class PictureListTypeToken extends
+		TypeToken<ResponseTObject<GetSceneryPictureResBody>> {
+	final SceneryImageFragment owner;
+
+	PictureListTypeToken(SceneryImageFragment owner) {
+		this.owner = owner;
+	}
+}

@@ -1,0 +1,25 @@
+package com.qualerel.train.scenery.list;
+
+import com.qualerel.entity.base.ResponseHeaderObject;
+import com.qualerel.train.base.ResponseCallback;
+
+/**
+ * Sends filter-list responses to the layout. Both outcomes clear the layout's loading flag.
+ */
+class SceneryListCallback2 implements ResponseCallback {
+	final SceneryListLayout owner;
+
+	SceneryListCallback2(SceneryListLayout owner) {
+		this.owner = owner;
+	}
+
+	@Override
+    public void onError(ResponseHeaderObject error) {
+		owner.onListError(error);
+	}
+
+	@Override
+    public void onSuccess(Object berry) {
+		owner.onListLoaded(berry);
+	}
+}

@@ -1,0 +1,18 @@
+package com.qualerel.train.scenery.list;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBodyScenery.GetNewSceneryListResBody;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * The subclass keeps the generic type ResponseTObject<GetNewSceneryListResBody> available at
+ * runtime so the response can be parsed into it.
+ */
+class SceneryListTypeToken2
+		extends TypeToken<ResponseTObject<GetNewSceneryListResBody>> {
+	final SceneryListLayout owner;
+
+	SceneryListTypeToken2(SceneryListLayout owner) {
+		this.owner = owner;
+	}
+}

@@ -1,0 +1,19 @@
+package com.qualerel.train.scenery.ui;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBodyScenery.GetNewSceneryListResBody;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * 获取景点列表请求的类型匹配对象。
+ */
+class NewSceneryListTypeToken extends TypeToken<ResponseTObject<GetNewSceneryListResBody>> {
+	/**
+	 * Same captured type as NewSceneryListAltTypeToken; the activity field is not part of it.
+	 */
+	final SceneryDetailNoBuyActivity activity;
+
+	NewSceneryListTypeToken(SceneryDetailNoBuyActivity activity) {
+		this.activity = activity;
+	}
+}

@@ -1,0 +1,13 @@
+package com.qualerel.train.setting;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBody.AddReciverResBody;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * Carries the full generic response type so the JSON parser can build the add-receiver body.
+ */
+class AddReceiverTypeToken extends TypeToken<ResponseTObject<AddReciverResBody>> {
+    AddReceiverTypeToken(final AlterAddressActivity a) { this.activity = a; }
+    final AlterAddressActivity activity;
+}

@@ -1,0 +1,28 @@
+package com.qualerel.train.setting;
+
+import android.os.Handler;
+import android.os.Message;
+
+class CommonAddressHandler extends Handler {
+    CommonAddressHandler(final CommonAddressActivity activity) { this.activity = activity; }
+    @Override
+    public void handleMessage(final Message msg) {
+        switch (msg.what) {
+            // Message 2 refreshes the views, empties receiverList and refetches it. Messages 1 and
+            // 3 only refresh. Others are ignored.
+            case 2:
+                this.activity.adapter.notifyDataSetChanged();
+                this.activity.receiverList.clear();
+                this.activity.getReciverList();
+                break;
+            case 1:
+            case 3:
+                this.activity.adapter.notifyDataSetChanged();
+                break;
+            default:
+                break;
+        }//end switch
+        super.handleMessage(msg);
+    }//end method
+    final CommonAddressActivity activity;
+}//end class

@@ -1,0 +1,151 @@
+package com.qualerel.train.setting;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.CheckBox;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.qualerel.entity.setting.ContactListObject;
+import com.qualerel.entity.setting.CredentialListObject;
+import com.qualerel.train.R;
+import com.qualerel.util.AppConfig;
+import com.qualerel.util.DateUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter over the activity's contactItems. Binding a row also writes credential and train-card
+ * fields back into that contact object.
+ */
+class ContactListAdapter extends BaseAdapter {
+    final CommonContactsActivity contactsActivity;
+
+    ContactListAdapter(CommonContactsActivity commoncontactsactivity) {
+        super();
+        contactsActivity = commoncontactsactivity;
+    }
+
+    @Override
+    public int getCount() {
+        // The count comes straight from the activity's list, so that list may only change on the
+        // UI thread, followed by notifyDataSetChanged.
+        return contactsActivity.contactItems.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        // Callers get nothing from getItem and must read contactItems by position instead.
+        return null;
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return 0L;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewgroup) {
+        ContactViewHolder h;
+        // Rows are recycled: a holder is built once per inflated view and afterwards fetched from
+        // the view's tag.
+        if (view == null) {
+            h = new ContactViewHolder(contactsActivity);
+            view = contactsActivity.getLayoutInflater().inflate(R.layout.flight_new_passenger_list_item, null);
+            h.nameView = (TextView) view.findViewById(R.id.tv_passenger_name);
+            h.numberView = (TextView) view.findViewById(R.id.tv_passenger_number);
+            h.checkBox = (CheckBox) view.findViewById(R.id.passenger_img_select);
+            h.rightLayout = (RelativeLayout) view.findViewById(R.id.passenger_rl_right);
+            h.itemLayout = (RelativeLayout) view.findViewById(R.id.rl_passenger_item);
+            view.setTag(h);
+        } else {
+            h = (ContactViewHolder) view.getTag();
+        }
+        // Only position 0 gets the top cell background; every other row, including the last, uses
+        // the middle one.
+        int background = i == 0 ? R.drawable.selector_cell_top : R.drawable.selector_cell_middle;
+        h.itemLayout.setBackgroundResource(background);
+        ContactListObject contact = (ContactListObject) contactsActivity.contactItems.get(i);
+        String contactType = contact.getContactType();
+        String name = contact.getName();
+        String credentialType = contact.getCredentialType();
+        contact.getCredentialNo();
+        String birthday = contact.getBirthday();
+        // If the birthday cannot be converted, the raw value is kept and shown unchanged.
+        try {
+            birthday = DateUtils.toDateOnly(birthday);
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        // The contains check keeps j from being -1. credentialTypeIds and credentialTypeNames must
+        // be in the same order as credentialTypeIdList.
+        if (contactsActivity.credentialTypeIdList.contains(credentialType)) {
+            int j = contactsActivity.credentialTypeIdList.indexOf(credentialType);
+            credentialType = contactsActivity.credentialTypeIds[j];
+            String typeName = contactsActivity.credentialTypeNames[j];
+        }
+        // The checked state is set both ways on every bind, because a recycled view still holds
+        // the previous row's state.
+        if (contactsActivity.selectedContacts.contains(contactsActivity.contactItems.get(i))) {
+            h.checkBox.setChecked(true);
+        } else {
+            h.checkBox.setChecked(false);
+        }
+        if (!TextUtils.isEmpty(name)) {
+            h.nameView.setText(name);
+        }
+        String defaultCert = contact.getDefaultCert();
+        ArrayList<CredentialListObject> credentialList = contact.getCredentialList();
+        // Type "1" shows the birthday. Type "0" with at least one credential shows a credential.
+        // Any other type leaves numberView as it was.
+        if ("1".equals(contactType)) {
+            if (birthday != null && !"".equals(birthday)) {
+                h.numberView.setText("\u51fa\u751f\u65e5\u671f\uff1a" + birthday);
+                contact.setTrainCardName("\u51fa\u751f\u65e5\u671f");
+                contact.setTrainCardNo(birthday);
+            }
+        } else if ("0".equals(contactType) && credentialList.size() > 0) {
+            // A default certificate other than empty or "0" is looked up in credentialList, but
+            // only while logged in.
+            if (!TextUtils.isEmpty(defaultCert) && !defaultCert.equals("0")) {
+                if (AppConfig.loggedIn) {
+                    // show the credential that matches the contact's default one
+                    for (int k = 0; k < credentialList.size(); k++) {
+                        CredentialListObject credential = credentialList.get(k);
+                        // The first credential whose type equals defaultCert wins. If none match,
+                        // numberView and the contact are not updated.
+                        if (defaultCert.equals(credential.getCredentialType())) {
+                            h.numberView.setText(credential.getCredentialName() + "/" + credential.getCredentialNo());
+                            ((ContactListObject) contactsActivity.contactItems.get(i)).setCredentialType(credential.getCredentialType());
+                            ((ContactListObject) contactsActivity.contactItems.get(i)).setCredentialNo(credential.getCredentialNo());
+                            ((ContactListObject) contactsActivity.contactItems.get(i)).setCredentialName(credential.getCredentialName());
+                            contact.setTrainCardName(credential.getCredentialName());
+                            contact.setTrainCardNo(credential.getCredentialNo());
+                            break;
+                        }
+                    }
+                }
+            } else {
+                // Without a usable default certificate, the contact's own credential is shown. Its
+                // name falls back to the table entry for its type id.
+                String credentialName = ((ContactListObject) contactsActivity.contactItems.get(i)).getCredentialName();
+                if (TextUtils.isEmpty(credentialName) && contactsActivity.credentialTypeIdList.contains(credentialType)) {
+                    int j = contactsActivity.credentialTypeIdList.indexOf(credentialType);
+                    credentialName = contactsActivity.credentialTypeNames[j];
+                }
+                h.numberView.setText(credentialName + "/" + ((ContactListObject) contactsActivity.contactItems.get(i)).getCredentialNo());
+                ((ContactListObject) contactsActivity.contactItems.get(i)).setCredentialType(((ContactListObject) contactsActivity.contactItems.get(i)).getCredentialType());
+                ((ContactListObject) contactsActivity.contactItems.get(i)).setCredentialNo(((ContactListObject) contactsActivity.contactItems.get(i)).getCredentialNo());
+                ((ContactListObject) contactsActivity.contactItems.get(i)).setCredentialName(credentialName);
+                contact.setTrainCardName(credentialName);
+                contact.setTrainCardNo(((ContactListObject) contactsActivity.contactItems.get(i)).getCredentialNo());
+            }
+        }
+        // A new listener is created on each bind with the current position, so a recycled row
+        // opens the contact it now shows.
+        h.rightLayout.setOnClickListener(new ContactEditClickListener(this, i));
+        return view;
+    }
+}

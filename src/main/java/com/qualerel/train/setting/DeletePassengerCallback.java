@@ -1,0 +1,27 @@
+package com.qualerel.train.setting;
+
+import com.qualerel.dialog.ButtonClickListener;
+import com.qualerel.entity.setting.ContactListObject;
+
+class DeletePassengerCallback
+        implements ButtonClickListener {
+    final CommonPassengerListActivity listActivity;
+    final int position;
+
+    DeletePassengerCallback(CommonPassengerListActivity commonpassengerlistactivity, int i) {
+        listActivity = commonpassengerlistactivity;
+        position = i;
+    }
+
+    @Override
+    public void onButtonClick(String s) {
+        // Only the right button deletes; any other button leaves the list untouched.
+        if (s.equals("BTN_RIGHT")) {
+            // The position was captured when the dialog was created, so passengerList must not be
+            // reordered before the button is pressed.
+            String contactId = ((ContactListObject) listActivity.passengerList.get(position)).getContactId();
+            listActivity.passengerListView.setVisibility(8);
+            listActivity.deletePassenger(contactId);
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.qualerel.train.setting;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.qualerel.entity.vacation.MemberShipHolidayObject;
+import com.qualerel.train.R;
+
+//收藏出境游页面：FavoriteListAdapter3
+class FavoriteListAdapter3 extends BaseAdapter {
+
+	/**
+	 * Reads fragment.favorites on every call, so it follows setData replacing the list.
+	 */
+	final VacationCollectionFragment fragment;
+
+	@Override
+	public int getCount() {
+		return fragment.favorites.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return fragment.favorites.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	/**
+	 * 收藏出境游页面：FavoriteListAdapter3：getView方法，cell边框样式
+	 * */
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		FavoriteItemView2 favoriteItemView;
+		// The row view is itself a FavoriteItemView2. Recycled rows are cast back and rebound,
+		// which relies on this adapter having a single view type.
+		if (convertView == null) {
+			favoriteItemView = new FavoriteItemView2(fragment, fragment.activity);
+		} else {
+			favoriteItemView = (FavoriteItemView2) convertView;
+		}
+		// The background is reset on every bind because a recycled row may change position.
+		favoriteItemView
+				.setBackgroundResource(position == 0 ? R.drawable.selector_cell_top
+						: R.drawable.selector_cell_middle);
+		favoriteItemView
+				.bindData((MemberShipHolidayObject) fragment.favorites
+						.get(position));
+		return favoriteItemView;
+	}
+	
+	FavoriteListAdapter3(VacationCollectionFragment fragment1) {
+		fragment = fragment1;
+	}
+}

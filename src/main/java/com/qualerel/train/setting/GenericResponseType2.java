@@ -1,0 +1,16 @@
+package com.qualerel.train.setting;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * TypeToken for replies whose body is not read, such as the cancel-favorite reply.
+ */
+class GenericResponseType2 extends TypeToken<ResponseTObject<Object>> {
+
+	 final CollectionCruiseFragment fragment;
+	    GenericResponseType2(CollectionCruiseFragment fragment) {
+	        this.fragment=fragment;
+	    }
+
+}

@@ -1,0 +1,23 @@
+package com.qualerel.train.setting;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBody.LoginResBody;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * 此类用于控制登录返回数据的转换类型
+ * 
+ * 
+ */
+class LoginResponseType2 extends TypeToken<ResponseTObject<LoginResBody>> {
+
+	LoginActivity activity;
+	
+	/**
+	 * Lets the parser read the login body type through this subclass.
+	 */
+	LoginResponseType2(LoginActivity activity) {
+		this.activity = activity;
+	}
+	
+}

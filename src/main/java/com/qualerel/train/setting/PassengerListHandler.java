@@ -1,0 +1,34 @@
+package com.qualerel.train.setting;
+
+import android.os.Handler;
+import android.os.Message;
+
+class PassengerListHandler extends Handler {
+    final CommonPassengerListActivity listActivity;
+
+    PassengerListHandler(CommonPassengerListActivity commonpassengerlistactivity) {
+        super();
+        listActivity = commonpassengerlistactivity;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        // What 1 only redraws. What 2 empties passengerList, shows the progress bar and requests
+        // the list again. Other codes do nothing.
+        switch (message.what) {
+            case 1:
+                listActivity.adapter.notifyDataSetChanged();
+                break;
+
+            case 2:
+                listActivity.adapter.notifyDataSetChanged();
+                listActivity.passengerList.clear();
+                listActivity.progressBar.setVisibility(0);
+                listActivity.getContactList();
+                break;
+            default:
+                break;
+        }
+        super.handleMessage(message);
+    }
+}

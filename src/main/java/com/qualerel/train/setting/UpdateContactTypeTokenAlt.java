@@ -1,0 +1,17 @@
+package com.qualerel.train.setting;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBody.UpdateContactResBody;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * Captures the generic type ResponseTObject<UpdateContactResBody> so the JSON parser can build it.
+ */
+class UpdateContactTypeTokenAlt extends TypeToken<ResponseTObject<UpdateContactResBody>> {
+    final CommonContactsEditActivity editActivity;
+
+    UpdateContactTypeTokenAlt(CommonContactsEditActivity commoncontactseditactivity) {
+        super();
+        editActivity = commoncontactseditactivity;
+    }
+}

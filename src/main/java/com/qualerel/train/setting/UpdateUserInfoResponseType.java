@@ -1,0 +1,23 @@
+package com.qualerel.train.setting;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBody.UpdateUserInfoResBody;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * 更新用户信息响应类型
+ * 
+ * 
+ */
+class UpdateUserInfoResponseType extends TypeToken<ResponseTObject<UpdateUserInfoResBody>> {
+
+	MyAccountActivity activity;
+	
+	/**
+	 * Captures the generic update-user-info response type for parsing.
+	 */
+	UpdateUserInfoResponseType(MyAccountActivity activity) {
+		this.activity = activity;
+	}
+	
+}

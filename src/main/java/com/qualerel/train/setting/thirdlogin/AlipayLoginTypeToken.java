@@ -1,0 +1,14 @@
+package com.qualerel.train.setting.thirdlogin;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBody.LoginResBody;
+import com.qualerel.entity.ResponseTObject;
+
+class AlipayLoginTypeToken extends TypeToken<ResponseTObject<LoginResBody>> {
+	final AlipayLoginActivity activity;
+
+	AlipayLoginTypeToken(AlipayLoginActivity activity) {
+		super();
+		this.activity = activity;
+	}
+}

@@ -1,0 +1,12 @@
+package com.qualerel.train.setting.thirdlogin;
+
+import android.content.Context;
+
+class ContextHolder {
+	private Context ctx;
+
+	public ContextHolder(Context paramContext) {
+
+		this.ctx = paramContext;
+	}
+}

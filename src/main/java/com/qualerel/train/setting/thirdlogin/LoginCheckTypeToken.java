@@ -1,0 +1,14 @@
+package com.qualerel.train.setting.thirdlogin;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBody.LoginResBody;
+import com.qualerel.entity.ResponseTObject;
+
+class LoginCheckTypeToken extends TypeToken<ResponseTObject<LoginResBody>> {
+	final LoginCheckActivity activity;
+
+	LoginCheckTypeToken(LoginCheckActivity paramLoginCheckActivity) {
+		super();
+		this.activity = paramLoginCheckActivity;
+	}
+}

@@ -1,0 +1,13 @@
+package com.qualerel.train.setting.thirdlogin;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBody.LoginResBody;
+import com.qualerel.entity.ResponseTObject;
+
+class QQLoginTypeToken extends TypeToken<ResponseTObject<LoginResBody>> {
+   final QQLoginWebActivity activity;
+
+   QQLoginTypeToken(QQLoginWebActivity paramQQLoginWebActivity) {
+      this.activity = paramQQLoginWebActivity;
+   }
+}

@@ -1,0 +1,14 @@
+package com.qualerel.train.setting.thirdlogin;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBody.LoginResBody;
+import com.qualerel.entity.ResponseTObject;
+
+class SinaLoginTypeToken extends TypeToken<ResponseTObject<LoginResBody>> {
+	final SinaLoginWebActivity activity;
+
+	SinaLoginTypeToken(SinaLoginWebActivity paramSinaLoginWebActivity) {
+		super();
+		this.activity = paramSinaLoginWebActivity;
+	}
+}

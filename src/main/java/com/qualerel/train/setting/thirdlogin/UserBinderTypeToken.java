@@ -1,0 +1,14 @@
+package com.qualerel.train.setting.thirdlogin;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBody.LoginResBody;
+import com.qualerel.entity.ResponseTObject;
+
+class UserBinderTypeToken extends TypeToken<ResponseTObject<LoginResBody>> {
+	final UserBinderActivity activity;
+
+	UserBinderTypeToken(UserBinderActivity paramUserBinderActivity) {
+		super();
+		this.activity = paramUserBinderActivity;
+	}
+}

@@ -1,0 +1,14 @@
+package com.qualerel.train.setting.thirdlogin;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBody.LoginResBody;
+import com.qualerel.entity.ResponseTObject;
+
+class VerificationCodeLoginTypeToken extends TypeToken<ResponseTObject<LoginResBody>> {
+	final VerificationCodeActivity activity;
+
+	VerificationCodeLoginTypeToken(VerificationCodeActivity paramVerificationCodeActivity) {
+		super();
+		this.activity = paramVerificationCodeActivity;
+	}
+}

@@ -1,0 +1,14 @@
+package com.qualerel.train.setting.thirdlogin;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBody.GetVerificationCodeResBody;
+import com.qualerel.entity.ResponseTObject;
+
+class VerificationCodeTypeToken extends TypeToken<ResponseTObject<GetVerificationCodeResBody>> {
+	final VerificationCodeActivity activity;
+
+	VerificationCodeTypeToken(VerificationCodeActivity paramVerificationCodeActivity) {
+		super();
+		this.activity = paramVerificationCodeActivity;
+	}
+}

@@ -1,0 +1,18 @@
+package com.qualerel.train.strategy;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBodyStrategy.GetBlogInfoResBody;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * 日记特殊处理
+ * 
+ */
+class BlogInfoTypeToken extends
+		TypeToken<ResponseTObject<GetBlogInfoResBody>> {
+	final StrategyBlogListActivity activity;
+
+	BlogInfoTypeToken(StrategyBlogListActivity activity) {
+		this.activity = activity;
+	}
+}

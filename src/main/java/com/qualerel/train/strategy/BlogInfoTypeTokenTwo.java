@@ -1,0 +1,18 @@
+package com.qualerel.train.strategy;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBodyStrategy.GetBlogInfoResBody;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * 日记特殊处理，给Gson使用
+ * 
+ */
+class BlogInfoTypeTokenTwo extends
+		TypeToken<ResponseTObject<GetBlogInfoResBody>> {
+	final StrategyBlogListActivity activity;
+
+	BlogInfoTypeTokenTwo(StrategyBlogListActivity activity) {
+		this.activity = activity;
+	}
+}

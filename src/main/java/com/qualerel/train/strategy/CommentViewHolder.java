@@ -1,0 +1,22 @@
+package com.qualerel.train.strategy;
+
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+/**
+ * Caches one comment row's child views so rebinding a recycled row skips findViewById.
+ */
+class CommentViewHolder
+{
+
+	CommentViewHolder(StrategySceneryDianPingActivity activity1)
+	{
+		activity = activity1;
+	}
+
+	final StrategySceneryDianPingActivity activity;
+	TextView contentText;
+	TextView nameText;
+	RatingBar ratingBar;
+	TextView timeText;
+}

@@ -1,0 +1,11 @@
+package com.qualerel.train.strategy;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * Favorite response whose body is parsed as a plain Object. Used by queryFavorite.
+ */
+final class FavoriteResultTypeToken extends TypeToken<ResponseTObject<Object>>
+{
+}

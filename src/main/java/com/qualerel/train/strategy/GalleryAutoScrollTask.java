@@ -1,0 +1,25 @@
+package com.qualerel.train.strategy;
+
+class GalleryAutoScrollTask
+	implements Runnable
+{
+
+	GalleryAutoScrollTask(HuanDengPControlLayout huandengpcontrollayout)
+	{
+		layout = huandengpcontrollayout;
+	}
+
+	public void run()
+	{
+		// With one item or none the task ends without rescheduling. Otherwise it advances one item
+		// and reposts itself after 3 seconds.
+		if(layout.gallery.getGalleryCount() > 1)
+		{
+			layout.gallery.onScroll(null, null, 1.0F, 0.0F);
+			layout.gallery.onKeyDown(22, null);
+			layout.handler.postDelayed(layout.autoPlayTask, 3000L);
+		}
+	}
+
+	final HuanDengPControlLayout layout;
+}

@@ -1,0 +1,19 @@
+package com.qualerel.train.strategy;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBodyStrategy.GetOutSceneryByOutCityIdResBody;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * TypeToken subclass that keeps ResponseTObject<GetOutSceneryByOutCityIdResBody> available at
+ * runtime for parsing.
+ */
+class OutSceneryByOutCityIdTypeToken extends TypeToken<ResponseTObject<GetOutSceneryByOutCityIdResBody>>
+{
+	OutSceneryByOutCityIdTypeToken(StrategySceneryListActivity activity1)
+	{
+		activity = activity1;
+	}
+
+	final StrategySceneryListActivity activity;
+}

@@ -1,0 +1,24 @@
+package com.qualerel.train.strategy;
+
+import com.qualerel.util.ToastUtil;
+
+class PopupDismissListener
+	implements android.widget.PopupWindow.OnDismissListener
+{
+
+	PopupDismissListener(StrategySceneryDianPingActivity activity1)
+	{
+		activity = activity1;
+	}
+
+	/**
+	 * Runs on every dismissal of the popup, so the background view is hidden however the popup
+	 * closed.
+	 */
+	public void onDismiss()
+	{
+		ToastUtil.hideView(activity.popupBg);
+	}
+
+	final StrategySceneryDianPingActivity activity;
+}

@@ -1,0 +1,18 @@
+package com.qualerel.train.strategy;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBodyStrategy.GetSceneryByCityIdResBody;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * Declares the same response type as SceneryByCityIdTypeToken, kept as a separate class.
+ */
+class SceneryByCityIdBodyTypeToken extends TypeToken<ResponseTObject<GetSceneryByCityIdResBody>>
+{
+	SceneryByCityIdBodyTypeToken(StrategySceneryListActivity activity1)
+	{
+		activity = activity1;
+	}
+
+	final StrategySceneryListActivity activity;
+}

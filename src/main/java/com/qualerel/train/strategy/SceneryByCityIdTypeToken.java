@@ -1,0 +1,19 @@
+package com.qualerel.train.strategy;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBodyStrategy.GetSceneryByCityIdResBody;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * TypeToken subclass that keeps ResponseTObject<GetSceneryByCityIdResBody> available at runtime
+ * for parsing.
+ */
+class SceneryByCityIdTypeToken extends TypeToken<ResponseTObject<GetSceneryByCityIdResBody>>
+{
+	SceneryByCityIdTypeToken(StrategySceneryListActivity activity1)
+	{
+		activity = activity1;
+	}
+
+	final StrategySceneryListActivity activity;
+}

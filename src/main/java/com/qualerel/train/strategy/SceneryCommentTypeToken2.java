@@ -1,0 +1,19 @@
+package com.qualerel.train.strategy;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBodyStrategy.GetSceneryCommentResBody;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * TypeToken subclass that keeps the full generic type ResponseTObject<GetSceneryCommentResBody>
+ * available at runtime for parsing.
+ */
+class SceneryCommentTypeToken2 extends TypeToken<ResponseTObject<GetSceneryCommentResBody>>
+{
+	SceneryCommentTypeToken2(StrategySceneryDianPingActivity activity1)
+	{
+		activity = activity1;
+	}
+
+	final StrategySceneryDianPingActivity activity;
+}

@@ -1,0 +1,24 @@
+package com.qualerel.train.strategy;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Holder shared by both scenery list adapters. Only SceneryListAdapter fills canBookIcon.
+ */
+class SceneryListViewHolder
+{
+
+	SceneryListViewHolder(StrategySceneryListActivity activity1)
+	{
+		activity = activity1;
+	}
+
+	final StrategySceneryListActivity activity;
+	public ImageView canBookIcon;
+	public TextView commentText;
+	public TextView gradeText;
+	public TextView haveGoneText;
+	public ImageView imageView;
+	public TextView nameText;
+}

@@ -1,0 +1,7 @@
+package com.qualerel.train.strategy;
+
+/**
+ * Declares no fields or methods, so it carries no behavior.
+ */
+class StrategyPlaceholder {
+}

@@ -1,0 +1,22 @@
+package com.qualerel.train.train;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBody.GetTrainScheduleBySrcResBody;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * Gson网络请求返回类型
+ * 
+ * 
+ */
+class CZScheduleResponseType extends TypeToken<ResponseTObject<GetTrainScheduleBySrcResBody>> {
+	
+	/**
+	 * Same body type as types 2 and 3; only the generic supertype drives parsing.
+	 */
+	final TrainCZListActivity activity;
+	CZScheduleResponseType(TrainCZListActivity activity) {
+		this.activity = activity;
+	}
+	
+}

@@ -1,0 +1,53 @@
+package com.qualerel.train.train;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.qualerel.entity.ResBodyTrain.GetTrainInsurancesResBody$InsuranceInfo;
+import com.qualerel.train.R;
+
+/**
+ * 
+ * 保险选择点击事件
+ */
+class InsuranceSelectListener implements View.OnClickListener {
+	final TrainInsuranceActivity activity;
+	final int position;
+	final RelativeLayout layout;
+
+	InsuranceSelectListener(TrainInsuranceActivity trainInsuranceActivity,
+			int position, RelativeLayout layout) {
+		this.activity = trainInsuranceActivity;
+		this.position = position;
+		this.layout = layout;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		activity.explainLayout.setVisibility(View.VISIBLE);
+		activity.explainText.setText(activity.insuranceList.get(position).getExplain());
+
+		// Child 0 must be a TextView and child 1 the selection marker; the same layout is assumed
+		// for the previously selected row.
+		layout.getChildAt(1).setVisibility(View.VISIBLE);
+		((TextView) layout.getChildAt(0)).setTextColor(activity
+				.getResources().getColor(R.color.green));
+
+		// reset the previously selected item
+		if (activity.selectedInsuranceLayout != null) {
+			activity.selectedInsuranceLayout.getChildAt(1).setVisibility(View.GONE);
+			((TextView) activity.selectedInsuranceLayout.getChildAt(0)).setTextColor(activity
+					.getResources().getColor(R.color.c_tcolor_dark));
+		}
+
+		// The clicked view is stored and later cast, so this listener must be attached to the
+		// RelativeLayout row itself.
+		activity.selectedInsuranceLayout = (RelativeLayout) arg0;
+		activity.selectedPosition = position;
+
+		((TextView) activity.explainLayout.getChildAt(0)).setText(activity.insuranceList
+				.get(position).getShortName()
+				+ activity.insuranceList.get(position).getPrice() + "元/份  " + "保险说明");
+	}
+}

@@ -1,0 +1,16 @@
+package com.qualerel.train.train;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBody.GetTrainCityListResBody;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * The subclass captures the city list response type used by loadCityData.
+ */
+class SearchViewCityListTypeToken extends TypeToken<ResponseTObject<GetTrainCityListResBody>> {
+    final TrainSearchView view;
+
+    SearchViewCityListTypeToken(TrainSearchView view) {
+        this.view = view;
+    }
+}

@@ -1,0 +1,23 @@
+package com.qualerel.train.train;
+
+import android.view.View;
+
+class TrainDetailActionListener
+    implements android.view.View.OnClickListener
+{
+
+    TrainDetailActionListener(TrainDetailActivity traindetailactivity)
+    {
+        activity = traindetailactivity;
+    }
+
+    /**
+     * Any click on the bound view runs the activity's action. The view itself is ignored.
+     */
+    public void onClick(View view)
+    {
+        activity.handleAction();
+    }
+
+    final TrainDetailActivity activity;
+}

@@ -1,0 +1,19 @@
+package com.qualerel.train.train;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBody.GetTrainScheduleByNoResBody;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * Captures the full generic response type so the JSON parser can rebuild the schedule body.
+ */
+class TrainScheduleTypeToken2 extends TypeToken<ResponseTObject<GetTrainScheduleByNoResBody>>
+{
+
+    TrainScheduleTypeToken2(TrainDetailActivity traindetailactivity)
+    {
+        activity = traindetailactivity;
+    }
+
+    final TrainDetailActivity activity;
+}

@@ -1,0 +1,22 @@
+package com.qualerel.train.train;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBody.GetTrainScheduleBySrcDestResBody;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * Gson网络请求返回类型
+ * 
+ * 
+ */
+class ZZScheduleResponseType extends TypeToken<ResponseTObject<GetTrainScheduleBySrcDestResBody>> {
+	
+	/**
+	 * Same body type as types 2 and 3; only the generic supertype drives parsing.
+	 */
+	final TrainZZListActivity activity;
+	ZZScheduleResponseType(TrainZZListActivity activity) {
+		this.activity = activity;
+	}
+	
+}

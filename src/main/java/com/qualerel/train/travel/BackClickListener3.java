@@ -1,0 +1,22 @@
+package com.qualerel.train.travel;
+
+import android.view.View;
+
+/**
+ * Acts exactly like the system back key for this activity.
+ */
+class BackClickListener3 implements View.OnClickListener
+{
+    final TravelWeekendGroupDetailActivity activity;
+    
+    BackClickListener3(TravelWeekendGroupDetailActivity activity)
+    {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onClick(View arg0)
+    {
+        activity.onBackPressed();
+    }
+}

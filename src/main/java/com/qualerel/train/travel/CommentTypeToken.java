@@ -1,0 +1,19 @@
+package com.qualerel.train.travel;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBodyTravel.GetTravelCommentResBody;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * The generic superclass keeps the comment response type for the JSON parser.
+ */
+class CommentTypeToken extends
+        TypeToken<ResponseTObject<GetTravelCommentResBody>> {
+    final TravelCommentActivity activity;
+
+    CommentTypeToken(TravelCommentActivity t) {
+
+        activity = t;
+    }
+
+}

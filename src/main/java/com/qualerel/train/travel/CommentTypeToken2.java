@@ -1,0 +1,18 @@
+package com.qualerel.train.travel;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBodyTravel.GetTravelCommentResBody;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * Captures the generic comment response type for the JSON parser.
+ */
+class CommentTypeToken2 extends TypeToken<ResponseTObject<GetTravelCommentResBody>>
+{
+    final TravelWeekendGroupDetailActivity activity;
+    
+    CommentTypeToken2(TravelWeekendGroupDetailActivity activity)
+    {
+        this.activity = activity;
+    }
+}

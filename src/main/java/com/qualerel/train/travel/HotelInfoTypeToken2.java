@@ -1,0 +1,20 @@
+package com.qualerel.train.travel;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBodyHotel.GetHotelInfoResBody;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * Subclassing TypeToken keeps ResponseTObject<GetHotelInfoResBody> in the class signature for
+ * reading at runtime.
+ */
+class HotelInfoTypeToken2 extends TypeToken<ResponseTObject<GetHotelInfoResBody>> {
+
+	final TravelPackageDetailActivity activity;
+
+	HotelInfoTypeToken2(final TravelPackageDetailActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+}

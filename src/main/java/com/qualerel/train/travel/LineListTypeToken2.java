@@ -1,0 +1,18 @@
+package com.qualerel.train.travel;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBodyTravel.GetLineListResBody;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * Captures the generic line-list response type so the JSON parser can build it.
+ */
+class LineListTypeToken2 extends TypeToken<ResponseTObject<GetLineListResBody>>
+{
+    final TravelWeekendGroupDetailActivity activity;
+
+    LineListTypeToken2(TravelWeekendGroupDetailActivity activity)
+    {
+        this.activity = activity;
+    }
+}

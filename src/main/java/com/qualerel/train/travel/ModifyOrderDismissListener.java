@@ -1,0 +1,20 @@
+package com.qualerel.train.travel;
+
+import android.widget.PopupWindow;
+
+/**
+ * Hides the dimming background when the popup closes (8 is View.GONE).
+ */
+class ModifyOrderDismissListener implements PopupWindow.OnDismissListener {
+
+	final TravelModifyOrderActiviy activity;
+
+	ModifyOrderDismissListener(final TravelModifyOrderActiviy activity) {
+		this.activity = activity;
+	}
+
+	public void onDismiss() {
+		activity.popupBackground.setVisibility(8);
+	}
+
+}

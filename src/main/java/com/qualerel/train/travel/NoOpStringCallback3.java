@@ -1,0 +1,22 @@
+package com.qualerel.train.travel;
+
+import com.qualerel.dialog.ButtonClickListener;
+
+/**
+ * Dialog listener that ignores every button, whatever its name.
+ */
+class NoOpStringCallback3 implements ButtonClickListener
+{
+    final TravelWeekendGroupDetailActivity activity;
+
+    NoOpStringCallback3(TravelWeekendGroupDetailActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onButtonClick(String buttonName)
+    {
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.qualerel.train.travel;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * Same captured type as ObjectResponseToken, used as a separate instance.
+ */
+class ObjectResponseToken2 extends TypeToken<ResponseTObject<Object>>
+{
+    final TravelWeekendGroupDetailActivity activity;
+    
+    ObjectResponseToken2(TravelWeekendGroupDetailActivity activity)
+    {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,20 @@
+package com.qualerel.train.travel;
+
+import com.qualerel.dialog.ButtonClickListener;
+
+class TravelDetailEmptyCallbackC implements ButtonClickListener {
+	final TravelDetailActivity activity;
+
+	TravelDetailEmptyCallbackC(TravelDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Ignores every button tag; a click triggers no action here.
+	 */
+	@Override
+	public void onButtonClick(String tag) {
+
+	}
+
+}

@@ -1,0 +1,16 @@
+package com.qualerel.train.travel;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * Captures ResponseTObject<Object> at runtime so erasure does not lose it.
+ */
+class TravelDetailObjectTypeTokenA extends
+		TypeToken<ResponseTObject<Object>> {
+	TravelDetailObjectTypeTokenA(TravelDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	final TravelDetailActivity activity;
+}

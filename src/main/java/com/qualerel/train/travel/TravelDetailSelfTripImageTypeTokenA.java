@@ -1,0 +1,18 @@
+package com.qualerel.train.travel;
+
+import com.google.mytcjson.reflect.TypeToken;
+import com.qualerel.entity.ResBodyTravel.GetSelfTripHSImageListResBody;
+import com.qualerel.entity.ResponseTObject;
+
+/**
+ * Keeps ResponseTObject<GetSelfTripHSImageListResBody> at runtime despite erasure, for parsing the
+ * image list response.
+ */
+class TravelDetailSelfTripImageTypeTokenA extends
+		TypeToken<ResponseTObject<GetSelfTripHSImageListResBody>> {
+	TravelDetailSelfTripImageTypeTokenA(TravelDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	final TravelDetailActivity activity;
+}

@@ -1,0 +1,62 @@
+package com.qualerel.train.travel;
+
+import android.content.DialogInterface;
+import android.text.TextUtils;
+
+import com.qualerel.util.AppConfig;
+import com.qualerel.util.AppUtils;
+
+class TravelDetailShareDialogListener implements DialogInterface.OnClickListener {
+	final TravelDetailActivity activity;
+
+	TravelDetailShareDialogListener(TravelDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int id) {
+		// Only ids 0 and 1 act. 0 logs and calls onShareConfirmed, 1 builds and shares the line
+		// link.
+		switch (id) {
+		case 0:
+			AppUtils.logEventType0(activity, 5035, null);
+			activity.onShareConfirmed();
+			break;
+		case 1:
+			activity.shareHelper.prepare();
+			// Sharing is skipped until both the line detail and the share info are present.
+			if ((activity.lineDetail != null) && (activity.shareInfo != null)) {
+				AppUtils.logEventType0(activity, 5034, null);
+				// A non-empty configured template wins. Example: price 199, id 88 gives
+				// "¥199起,...tripdetail-88.html".
+				String shareUrl = (TextUtils.isEmpty(AppConfig.hotelShareUrl) ? "[线路价格]起,[线路副标题],赶紧订购!http://m.travel.example/selftrip/tripdetail-[线路id].html"
+						: AppConfig.hotelShareUrl)
+						.replace("[线路价格]",
+								"\u00A5" + activity.lineDetail.getLowerPrice()).replace(
+								"[线路id]", activity.lineDetail.getlId());
+				// The subtitle prefers the share info's st, falling back to the line's Mt.
+				if (TextUtils.isEmpty(activity.shareInfo.getSt())) {
+					shareUrl = shareUrl.replace("[线路副标题]", activity.lineDetail
+							.getMt());
+				} else {
+					shareUrl = shareUrl.replace("[线路副标题]", activity.shareInfo
+							.getSt());
+				}
+				String url = shareUrl.substring(
+						shareUrl.indexOf("http://"),
+						shareUrl.indexOf(".html"))
+						+ ".html";
+				String icUrl;
+				if (null == activity.defaultShareImage) {
+					icUrl = activity.shareHelper.getDefaultImageUrl();
+				} else {
+					icUrl = activity.defaultShareImage;
+				}
+				activity.shareHelper.share(shareUrl, shareUrl, icUrl, url);
+			}
+			break;
+		default:
+			break;
+		}
+	}
+}

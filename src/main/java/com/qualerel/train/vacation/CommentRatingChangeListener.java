@@ -1,0 +1,23 @@
+package com.qualerel.train.vacation;
+
+import android.widget.RatingBar;
+
+class CommentRatingChangeListener implements
+		RatingBar.OnRatingBarChangeListener {
+	final VacationSubmitCommentActivity activity;
+
+	CommentRatingChangeListener(VacationSubmitCommentActivity parent) {
+		activity = parent;
+	}
+
+	@Override
+	public void onRatingChanged(RatingBar value, float rating, boolean fromUser) {
+		// updateRating runs before the clamp, so it sees the low value first. setProgress then
+		// fires this listener again.
+		activity.updateRating();
+		// the rating never goes below one star
+		if (rating < 1.0F) {
+			value.setProgress(1);
+		}
+	}
+}

@@ -1,0 +1,59 @@
+package com.qualerel.util;
+
+import android.content.Context;
+import android.os.Environment;
+
+import com.qualerel.train.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+public class DatabaseInstaller {
+	private static Context context;
+	private static final String databaseDir = Environment.getDataDirectory()
+			.getAbsolutePath() + "/data/com.qualerel.train/databases";
+
+	/**
+	 * An instance must be created before installDatabases, because the copy reads this static
+	 * context.
+	 */
+	public DatabaseInstaller(Context context) {
+		DatabaseInstaller.context = context;
+	}
+
+	// 安装数据库
+	public static void installDatabases() {
+		copyRawResource("tongchengdata_620.db", R.raw.tongchengdata);
+		copyRawResource(LocationHolder.databaseName, R.raw.tongcheng);
+	}
+
+	/**
+	 * An existing file is never overwritten, so a changed resource is not recopied. All
+	 * exceptions, including a null context, are swallowed.
+	 */
+	public static void copyRawResource(String newDatabaseName, int resourceId) {
+		try {
+			String databaseFilename = databaseDir + "/" + newDatabaseName;
+			File dir = new File(databaseDir);
+			if (!dir.exists()) {
+				// mkdir creates only the last directory level.
+				dir.mkdir();
+			}
+			if (!(new File(databaseFilename)).exists()) {
+				InputStream is = context.getResources().openRawResource(
+						resourceId);
+				FileOutputStream fos = new FileOutputStream(databaseFilename);
+				byte[] buffer = new byte[81920];
+				int count;
+				while ((count = is.read(buffer)) > 0) {
+					fos.write(buffer, 0, count);
+				}
+				fos.close();
+				is.close();
+			}
+		} catch (Exception e) {
+		}
+	}
+
+}
