@@ -19,7 +19,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.mytcjson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.qualerel.entity.Coach.CoachGetStationsReqBody;
 import com.qualerel.entity.Coach.CoachGetStationsResBody;
 import com.qualerel.entity.Coach.CoachGetTicketOfficesReqBody;

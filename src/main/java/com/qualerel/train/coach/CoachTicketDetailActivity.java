@@ -14,7 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.mytcjson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.qualerel.entity.Coach.CoachGetLineDetailInfoReqBody;
 import com.qualerel.entity.Coach.CoachGetLineDetailInfoResBody;
 import com.qualerel.entity.ResponseTObject;

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.google.mytcjson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.qualerel.entity.Coach.CoachGetLinesReqBody;
 import com.qualerel.entity.Coach.CoachGetLinesResBody;
 import com.qualerel.entity.Coach.CoachLineObject;

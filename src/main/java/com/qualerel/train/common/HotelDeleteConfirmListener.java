@@ -34,7 +34,7 @@ class HotelDeleteConfirmListener implements ButtonClickListener {
             try {
                 DeleteHotelOrderReqBody orderReqBody = new DeleteHotelOrderReqBody();
                 orderReqBody.setMemberId(AppConfig.userToken);
-                com.google.mytcjson.reflect.TypeToken<ResponseTObject<NewCancelHotelOrderResBody>> typeToken = new DeleteHotelOrderTypeToken(
+                com.google.gson.reflect.TypeToken<ResponseTObject<NewCancelHotelOrderResBody>> typeToken = new DeleteHotelOrderTypeToken(
                         this);
                 Type type = typeToken.getType();
                 // Type 1 reads hotelFinishedOrders and type 3 reads leftFinishedOrders, each with

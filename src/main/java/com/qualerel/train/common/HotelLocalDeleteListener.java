@@ -35,7 +35,7 @@ class HotelLocalDeleteListener implements ButtonClickListener {
             try {
                 DeleteHotelOrderReqBody orderReqBody;
                 orderReqBody = new DeleteHotelOrderReqBody();
-                com.google.mytcjson.reflect.TypeToken<ResponseTObject<NewCancelHotelOrderResBody>> typeToken = new LocalDeleteHotelOrderTypeToken(this);
+                com.google.gson.reflect.TypeToken<ResponseTObject<NewCancelHotelOrderResBody>> typeToken = new LocalDeleteHotelOrderTypeToken(this);
                 Type type = typeToken.getType();
                 // The record is read from the list before the row is removed, because
                 // remove(position) shifts later rows down.

@@ -1,7 +1,7 @@
 package com.qualerel.train.helper;
 
-import com.google.mytcjson.Gson;
-import com.google.mytcjson.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.qualerel.entity.RequestObject;
 import com.qualerel.entity.ResponseTObject;
 import com.qualerel.train.base.RequestException;

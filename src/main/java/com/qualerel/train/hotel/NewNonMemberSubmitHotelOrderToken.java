@@ -1,6 +1,6 @@
 package com.qualerel.train.hotel;
 
-import com.google.mytcjson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.qualerel.entity.ResBodyHotel.NewNonMemberSubmitHotelOrderResBody;
 import com.qualerel.entity.ResponseTObject;
 

@@ -1,6 +1,6 @@
 package com.qualerel.train.payment;
 
-import com.google.mytcjson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.qualerel.entity.ResBodyFlight.GetCommonCreditCardListResBody;
 import com.qualerel.entity.ResponseTObject;
 

@@ -1,6 +1,6 @@
 package com.qualerel.train.scenery;
 
-import com.google.mytcjson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.qualerel.entity.ResBodyScenery.SceneryAlisecurePayResBody;
 import com.qualerel.entity.ResponseTObject;
 

@@ -1,6 +1,6 @@
 package com.qualerel.train.scrollcalendar;
 
-import com.google.mytcjson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.qualerel.entity.ResBodyFlight.GetLowestPriceCalendarResBody;
 import com.qualerel.entity.ResponseTObject;
 

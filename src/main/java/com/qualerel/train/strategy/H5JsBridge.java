@@ -2,7 +2,7 @@ package com.qualerel.train.strategy;
 
 import android.text.TextUtils;
 
-import com.google.mytcjson.JsonObject;
+import com.google.gson.JsonObject;
 import com.qualerel.util.AppConfig;
 import com.qualerel.util.ToastUtil;
 

@@ -1,6 +1,6 @@
 package com.qualerel.train.strategy;
 
-import com.google.mytcjson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.qualerel.entity.ResBodyStrategy.GetSceneryCommentResBody;
 import com.qualerel.entity.ResponseTObject;
 

@@ -1,6 +1,6 @@
 package com.qualerel.train.train;
 
-import com.google.mytcjson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.qualerel.entity.ResBody.GetACTrainNosResBody;
 import com.qualerel.entity.ResponseTObject;
 

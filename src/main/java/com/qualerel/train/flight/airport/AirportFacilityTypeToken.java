@@ -7,7 +7,7 @@ import com.qualerel.entity.ResponseTObject;
  * Subclassing keeps ResponseTObject<GetFlightAirportFacilitiesResBody> available from getType()
  * despite erasure.
  */
-class AirportFacilityTypeToken extends com.google.mytcjson.reflect.TypeToken<ResponseTObject<GetFlightAirportFacilitiesResBody>>{
+class AirportFacilityTypeToken extends com.google.gson.reflect.TypeToken<ResponseTObject<GetFlightAirportFacilitiesResBody>>{
 
 	final AirportFacilityFragment fragment;
 

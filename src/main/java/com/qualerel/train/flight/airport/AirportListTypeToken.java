@@ -7,7 +7,7 @@ import com.qualerel.entity.ResponseTObject;
  * Subclassing keeps the full generic type for getType(), which a plain class literal would lose to
  * erasure.
  */
-class AirportListTypeToken extends com.google.mytcjson.reflect.TypeToken<ResponseTObject<GetFlightAirportListResBody>>{
+class AirportListTypeToken extends com.google.gson.reflect.TypeToken<ResponseTObject<GetFlightAirportListResBody>>{
 
 	final AirportFacilityFragment fragment;
 

@@ -1,6 +1,6 @@
 package com.qualerel.train.scenery.ui;
 
-import com.google.mytcjson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.qualerel.entity.ResBodyScenery.SceneryIndexInfoResBody;
 import com.qualerel.entity.ResponseTObject;
 

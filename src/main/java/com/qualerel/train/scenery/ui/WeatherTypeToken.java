@@ -1,6 +1,6 @@
 package com.qualerel.train.scenery.ui;
 
-import com.google.mytcjson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.qualerel.entity.ResBody.GetCityWeatherResponseBody;
 import com.qualerel.entity.ResponseTObject;
 

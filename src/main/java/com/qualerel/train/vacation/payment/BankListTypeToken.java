@@ -1,6 +1,6 @@
 package com.qualerel.train.vacation.payment;
 
-import com.google.mytcjson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.qualerel.entity.ResBody.GetPayBankResBody;
 import com.qualerel.entity.ResponseTObject;
 
