@@ -1,6 +1,6 @@
 package com.qualerel.train;
 
-import com.qualerel.train.stat.EventTracker;
+import com.qualerel.train.tracking.EventTracker;
 
 final class DelayedCheckRunnable implements Runnable {
 	final TongchengMainUIActivity activity;

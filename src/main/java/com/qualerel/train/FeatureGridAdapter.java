@@ -51,7 +51,7 @@ class FeatureGridAdapter extends BaseAdapter{
 			String url = activity.recModelList.get(position).getImgUrl();
 			// A null or empty URL shows the grey placeholder instead of loading an image.
 			if (!TextUtils.isEmpty(url)) {
-				activity.imageLoaderForList.loadImage(url, activity.activity, imageView);
+				activity.imageLoaderForList.displayImage(url, activity.activity, imageView);
 			} else {
 				imageView.setImageResource(R.drawable.bg_huisetupian);
 			}

@@ -130,7 +130,7 @@ class HomeEnjoyAdapter extends BaseAdapter {
 		}
 		String bigUrl = activity.recProjectList.get(position).getImgUrl();
 		// The banner uses the main loader; the small slot images use imageLoaderForList.
-		activity.imageLoader.loadImage(bigUrl, activity.activity, holder.bigImage);
+		activity.imageLoader.displayImage(bigUrl, activity.activity, holder.bigImage);
 
 		// 小分类
 		ArrayList<RecProjectDetailListObject> details = activity.recProjectList.get(position).getRecProjectDetailList();
@@ -151,7 +151,7 @@ class HomeEnjoyAdapter extends BaseAdapter {
 					activity.introTextSize);
 			holder.firstNameText.setText(details.get(0).getMainTitle());
 			holder.firstIntroText.setText(AppUtils.toHalfWidth(details.get(0).getSubTitle() + " , " + details.get(0).getSubTitle2()));
-			activity.imageLoaderForList.loadImage(details.get(0).getImgUrl(), activity.activity,
+			activity.imageLoaderForList.displayImage(details.get(0).getImgUrl(), activity.activity,
 					holder.firstImage);
 			// A new listener replaces the one left by a recycled row, so clicks use this row's
 			// details.
@@ -167,7 +167,7 @@ class HomeEnjoyAdapter extends BaseAdapter {
 					activity.introTextSize);
 			holder.firstNameText.setText(details.get(0).getMainTitle());
 			holder.firstIntroText.setText(AppUtils.toHalfWidth(details.get(0).getSubTitle() + " , " + details.get(0).getSubTitle2()));
-			activity.imageLoaderForList.loadImage(details.get(0).getImgUrl(), activity.activity,
+			activity.imageLoaderForList.displayImage(details.get(0).getImgUrl(), activity.activity,
 					holder.firstImage);
 			// 设置字号
 			holder.secondNameText.setTextSize(TypedValue.COMPLEX_UNIT_SP,
@@ -176,7 +176,7 @@ class HomeEnjoyAdapter extends BaseAdapter {
 					activity.introTextSize);
 			holder.secondNameText.setText(details.get(1).getMainTitle());
 			holder.secondIntroText.setText(AppUtils.toHalfWidth(details.get(1).getSubTitle() + " , " + details.get(1).getSubTitle2()));
-			activity.imageLoaderForList.loadImage(details.get(1).getImgUrl(), activity.activity,
+			activity.imageLoaderForList.displayImage(details.get(1).getImgUrl(), activity.activity,
 					holder.secondImage);
 			holder.firstLayout.setOnClickListener(new TwoItemFirstClickListener(this,details));
 			holder.secondLayout.setOnClickListener(new TwoItemSecondClickListener(this,details));
@@ -191,7 +191,7 @@ class HomeEnjoyAdapter extends BaseAdapter {
 					activity.introTextSize);
 			holder.firstNameText.setText(details.get(0).getMainTitle());
 			holder.firstIntroText.setText(AppUtils.toHalfWidth(details.get(0).getSubTitle() + " , " + details.get(0).getSubTitle2()));
-			activity.imageLoaderForList.loadImage(details.get(0).getImgUrl(), activity.activity,
+			activity.imageLoaderForList.displayImage(details.get(0).getImgUrl(), activity.activity,
 					holder.firstImage);
 			// 设置字号
 			holder.secondNameText.setTextSize(TypedValue.COMPLEX_UNIT_SP,
@@ -200,7 +200,7 @@ class HomeEnjoyAdapter extends BaseAdapter {
 					activity.introTextSize);
 			holder.secondNameText.setText(details.get(1).getMainTitle());
 			holder.secondIntroText.setText(AppUtils.toHalfWidth(details.get(1).getSubTitle() + " , " + details.get(1).getSubTitle2()));
-			activity.imageLoaderForList.loadImage(details.get(1).getImgUrl(), activity.activity,
+			activity.imageLoaderForList.displayImage(details.get(1).getImgUrl(), activity.activity,
 					holder.secondImage);
 			// 设置字号
 			holder.thirdNameText.setTextSize(TypedValue.COMPLEX_UNIT_SP,
@@ -209,7 +209,7 @@ class HomeEnjoyAdapter extends BaseAdapter {
 					activity.introTextSize);
 			holder.thirdNameText.setText(details.get(2).getMainTitle());
 			holder.thirdIntroText.setText(AppUtils.toHalfWidth(details.get(2).getSubTitle() + " , " + details.get(2).getSubTitle2()));
-			activity.imageLoaderForList.loadImage(details.get(2).getImgUrl(), activity.activity,
+			activity.imageLoaderForList.displayImage(details.get(2).getImgUrl(), activity.activity,
 					holder.thirdImage);
 			holder.firstLayout.setOnClickListener(new ThreeItemFirstClickListener(this,details));
 			holder.secondLayout.setOnClickListener(new ThreeItemSecondClickListener(this,details));

@@ -2,7 +2,7 @@ package com.qualerel.train;
 
 import android.text.TextUtils;
 
-import com.qualerel.train.stat.EventTracker;
+import com.qualerel.train.tracking.EventTracker;
 
 import org.json.JSONObject;
 

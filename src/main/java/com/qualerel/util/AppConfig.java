@@ -1,11 +1,13 @@
 package com.qualerel.util;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.qualerel.entity.Hotel.HotelCityObject;
 import com.qualerel.entity.common.ShareInfoObject;
 import com.qualerel.train.base.TongChengApplication;
+import com.qualerel.train.helper.NetworkHelper;
 
 public class AppConfig {
 	
@@ -148,6 +150,15 @@ public class AppConfig {
 	
 	public static String wvBannerUrl = "http://ad.travelapp.example/client/General/AppAdverInfo/1037?wvc2=1&wvc3=1";
 	
+	public static String linkRefId = "";
+
+	/** The version type the update check and the web pages name (tcwvvtp). */
+	public static String versionType = "atrain";
+
+	/** The data versions of the bundled flight city tables, before the service sends newer ones. */
+	public static final String FLIGHT_CITY_DEFAULT_VERSION = "0";
+	public static final String FLIGHT_INTER_CITY_DEFAULT_VERSION = "0";
+
 	public static String pendingUrl = "";
 	public static String pendingTitle = "";
 
@@ -447,6 +458,7 @@ public class AppConfig {
 	public static String[][] flightDynamicApiTable = {
 		  {"GetFlightDynamic","flight/FlightDynamicHandler.ashx","3"},
 	};
+	public static String[][] dynamicRequests = flightDynamicApiTable; // the flight-status table as OrderFlightDetail names it
 	
 	public static String[][] trainApiTable = {
 		{"GetTrainScheduleByNo", "Common/General/TrainExtDataHandler.ashx", "4"},
@@ -601,8 +613,31 @@ public class AppConfig {
 	};
 	
 	
+	// The tables as the screens name them
+	public static String[][] travelApis = selfTripApiTable;
+	public static String[][] flightRequests = flightApiTable;
+	public static String[][] SERVICE_METHODS = flightApiTable;
+	public static String[][] vacationServices = holidayApiTable;
+	public static String[][] vacationApis = holidayApiTable;
+	public static String[][] HOLIDAY_API_TABLE = holidayApiTable;
+	public static String[][] membershipApis = noticeApiTable;
+	public static String[][] memberServices = flightApiTable;
+	public static String[][] hotelOrderServices = hotelOrderApiTable;
+	public static String[][] hotelSearchApis = hotelOrderApiTable;
+	public static String[][] hotelApis = hotelApiTable;
+	public static String[][] hotelServices = hotelApiTable;
+	public static String[][] flightServices = creditCardApiTable;
+	public static String[][] creditCardServices = creditCardApiTable;
+	public static String[][] HOLIDAY_CREDIT_CARD_API_TABLE = creditCardApiTable;
+	public static String[][] trainServices = trainApiTable;
+
+	/** Location needs a network connection (the location service is network based). */
+	public static boolean isLocationAvailable(Context context) {
+		return NetworkHelper.getNetworkType(context) != 0;
+	}
+
 	// An empty (not null) token with a valid member id counts as a fake login
-	public static LoginState getLoginState() {
+	public static LoginState getLoginStatus() {
 		if("".equals(userToken) && !TextUtils.isEmpty(memberId) && !"0".equals(memberId)) {
 			return LoginState.EFakeLogin;
 		}

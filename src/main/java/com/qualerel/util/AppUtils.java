@@ -301,7 +301,7 @@ public class AppUtils
      */
     public static void loadImage(ImageView imageView, String imageUrl) {
         ImageLoader mImageLoader = new ImageLoader();
-        Drawable drawable = mImageLoader.load(imageUrl, new ImageViewCallback(
+        Drawable drawable = mImageLoader.getDrawable(imageUrl, new ImageViewCallback(
                 imageView));
         if (drawable == null) {
             imageView.setImageResource(R.drawable.bg_huisetupian);

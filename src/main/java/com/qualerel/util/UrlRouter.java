@@ -82,8 +82,8 @@ public class UrlRouter {
         if (!TextUtils.isEmpty(AppConfig.memberId)) {
             url = url.replace("tcwvmid", AppConfig.memberId);
         }
-        if (!TextUtils.isEmpty(AppConfig.versionName)) {
-            url = url.replace("tcwvver", AppConfig.versionName);
+        if (!TextUtils.isEmpty(AppConfig.appVersion)) {
+            url = url.replace("tcwvver", AppConfig.appVersion);
         }
         if (ToastUtil.longitude != 0) {
             url = url.replace("tcwvlon", String.valueOf(ToastUtil.longitude));
@@ -91,13 +91,13 @@ public class UrlRouter {
         if (ToastUtil.latitude != 0) {
             url = url.replace("tcwvlat", String.valueOf(ToastUtil.latitude));
         }
-        if (!TextUtils.isEmpty(AppConfig.cityInfo.getcId())) {
-            url = url.replace("tcwvcid", AppConfig.cityInfo.getcId());
+        if (!TextUtils.isEmpty(AppConfig.hotelCity.getcId())) {
+            url = url.replace("tcwvcid", AppConfig.hotelCity.getcId());
         }
         if (!TextUtils.isEmpty(AppConfig.versionType)) {
             url = url.replace("tcwvvtp", AppConfig.versionType.toLowerCase());
         }
-        return url.replace("tcwvrefid", AppConfig.getRefId());
+        return url.replace("tcwvrefid", AppConfig.getServerUrl());
     }
 
     private static boolean isAppHostUrl(String url) {
@@ -141,12 +141,12 @@ public class UrlRouter {
         localIntent.setClass(paramActivity, HotelDetailActivity.class);
         Bundle localBundle = new Bundle();
         TrainRoute localTrainRoute = new TrainRoute();
-        localTrainRoute.setHotelId(hotelId);
-        localTrainRoute.setComeDate(comeDate);
-        localTrainRoute.setLeaveDate(leaveDate);
-        localTrainRoute.setComeCalendar(localCalendar1);
-        localTrainRoute.setLeaveCalendar(localCalendar2);
-        localTrainRoute.setFromLink(true);
+        localTrainRoute.setStartStation(hotelId);
+        localTrainRoute.setEndStation(comeDate);
+        localTrainRoute.setTransferCity(leaveDate);
+        localTrainRoute.setStartDate(localCalendar1);
+        localTrainRoute.setEndDate(localCalendar2);
+        localTrainRoute.setRoundTrip(true);
         localBundle.putSerializable("data", localTrainRoute);
         localIntent.putExtras(localBundle);
         paramActivity.startActivity(localIntent);
@@ -176,7 +176,7 @@ public class UrlRouter {
     }
 
     public static void openVacationOrderDetail(Activity paramActivity, String memberId, String orderId, String orderSerialId, String cruiseFlag) {
-        if (AppConfig.isLogin) {
+        if (AppConfig.loggedIn) {
             if (memberId.equals(AppConfig.memberId)) {
                 Intent localIntent = new Intent();
                 if ("1".equals(cruiseFlag)) {
@@ -222,8 +222,8 @@ public class UrlRouter {
                     if (refParts.length >= 2) {
                         // Remember the ref id and strip it from the first path segment
                         String entryName = refParts[0];
-                        AppConfig.refIdSource = 2;
-                        AppConfig.currentRefId = refParts[1];
+                        AppConfig.serverEnv = 2;
+                        AppConfig.alternateRefId = refParts[1];
                         hostAndPath = "";
                         for (int index = 0; index < pathParts.length; index++) {
                             if (index == 0) {
@@ -247,8 +247,8 @@ public class UrlRouter {
                 if (entry.startsWith("internal")) {
                     String[] entryParts = entry.split("_");
                     if (entryParts.length >= 2) {
-                        AppConfig.refIdSource = 2;
-                        AppConfig.currentRefId = entryParts[1];
+                        AppConfig.serverEnv = 2;
+                        AppConfig.alternateRefId = entryParts[1];
                     }
                     if (segments.length > 3) {
                         String module = segments[1];
@@ -486,13 +486,13 @@ public class UrlRouter {
             String refId = refParts[1];
             if (!TextUtils.isEmpty(refId)) {
                 AppConfig.linkRefId = refId;
-                AppConfig.refIdSource = 2;
-                AppConfig.currentRefId = AppConfig.linkRefId;
+                AppConfig.serverEnv = 2;
+                AppConfig.alternateRefId = AppConfig.linkRefId;
                 hasRefId = true;
             }
         } else {
             AppConfig.linkRefId = "";
-            AppConfig.refIdSource = 1;
+            AppConfig.serverEnv = 1;
         }
         String targetUrl;
         if (!TextUtils.isEmpty(entryName)) {
@@ -512,7 +512,7 @@ public class UrlRouter {
     public static void openNearbyTravelList(Activity paramActivity) {
         Intent localIntent = new Intent(paramActivity, TravelListActivity.class);
         DateRangeInfo localDateRangeInfo = new DateRangeInfo();
-        localDateRangeInfo.setTitle("\u5468\u8fb9\u6e38");
+        localDateRangeInfo.setStartDate("\u5468\u8fb9\u6e38");
         localIntent.putExtra("TravelSearchBundle", localDateRangeInfo);
         localIntent.putExtra("isNearby", true);
         paramActivity.startActivity(localIntent);
@@ -521,8 +521,8 @@ public class UrlRouter {
     public static void openTravelSearch(Activity paramActivity, String parmaString) {
         Intent localIntent = new Intent(paramActivity, TravelListActivity.class);
         DateRangeInfo localDateRangeInfo = new DateRangeInfo();
-        localDateRangeInfo.setKeyword(parmaString);
-        localDateRangeInfo.setTitle(parmaString);
+        localDateRangeInfo.setStartTime(parmaString);
+        localDateRangeInfo.setStartDate(parmaString);
         localIntent.putExtra("TravelSearchBundle", localDateRangeInfo);
         paramActivity.startActivity(localIntent);
     }
@@ -586,7 +586,7 @@ public class UrlRouter {
                 break;
 
             case 10:
-                if (AppConfig.isLogin)
+                if (AppConfig.loggedIn)
                     openWebPage(parentActivity, title, isAppHostUrl(url) ? fillUrlPlaceholders(url) : url);
                 break;
 
@@ -597,7 +597,7 @@ public class UrlRouter {
     }
 
     public static void openWebPage(Activity activity, String title, String url) {
-        if (!TextUtils.isEmpty(url) && url.contains("tcwvclogin") && !AppConfig.isLogin) {
+        if (!TextUtils.isEmpty(url) && url.contains("tcwvclogin") && !AppConfig.loggedIn) {
             PassengerInfo passengerinfo = new PassengerInfo();
             passengerinfo.setType(10);
             passengerinfo.setMemberId("");
@@ -773,17 +773,16 @@ public class UrlRouter {
         hotelsearchfilter.setLeaveCalendar(calendar1);
         if (parts.length > 0)
             hotelsearchfilter.setCityId(parts[0]);
-        if (parts.length > 1)
-            hotelsearchfilter.setCityName(parts[1]);
+        // parts[1] is the city name, which the filter doesn't carry (its cityName holds the check-in date).
         if (parts.length > 2)
             hotelsearchfilter.setKeyword(parts[2]);
         HotelSearchOptions hotelsearchoptions = new HotelSearchOptions();
         if (parts.length > 3)
-            hotelsearchoptions.keyword = parts[3];
+            hotelsearchoptions.tagName = parts[3];
         if (parts.length > 4)
-            hotelsearchoptions.keyId = parts[4];
+            hotelsearchoptions.tagId = parts[4];
         if (parts.length > 5)
-            hotelsearchoptions.keyType = parts[5];
+            hotelsearchoptions.tagType = parts[5];
         hotelsearchfilter.setKeyOptions(hotelsearchoptions);
         HotelActivity.handleKeyOption(intent, hotelsearchfilter,
                 hotelsearchoptions);
@@ -793,7 +792,7 @@ public class UrlRouter {
     }
 
     public static void openHotelOrderDetail(Activity parentActivity, String memberKey, String orderId) {
-        if (AppConfig.isLogin) {
+        if (AppConfig.loggedIn) {
             if (memberKey.equals(AppConfig.memberId)) {
                 Intent intent = new Intent(parentActivity, OrderHotelDetail.class);
                 intent.putExtra("OrderID", orderId);
@@ -832,19 +831,18 @@ public class UrlRouter {
         localHotelSearchFilter.setLeaveCalendar(localCalendar2);
         if (arrayOfString.length > 0)
             localHotelSearchFilter.setCityId(arrayOfString[0]);
-        if (arrayOfString.length > 1)
-            localHotelSearchFilter.setCityName(arrayOfString[1]);
+        // arrayOfString[1] is the city name, which the filter doesn't carry (its cityName holds the check-in date).
         if (arrayOfString.length > 2)
             localHotelSearchFilter.setLongitude(arrayOfString[2]);
         if (arrayOfString.length > 3)
             localHotelSearchFilter.setLatitude(arrayOfString[3]);
         HotelSearchOptions localHotelSearchOptions = new HotelSearchOptions();
         if (arrayOfString.length > 4)
-            localHotelSearchOptions.keyword = arrayOfString[4];
+            localHotelSearchOptions.tagName = arrayOfString[4];
         if (arrayOfString.length > 5)
-            localHotelSearchOptions.keyId = arrayOfString[5];
+            localHotelSearchOptions.tagId = arrayOfString[5];
         if (arrayOfString.length > 6)
-            localHotelSearchOptions.keyType = arrayOfString[6];
+            localHotelSearchOptions.tagType = arrayOfString[6];
         localHotelSearchFilter.setKeyOptions(localHotelSearchOptions);
         localHotelSearchFilter.setDistance(HotelSearchFilter.distanceCodes[5]);
         localIntent.putExtra("rangeIndex", 5);
@@ -855,7 +853,7 @@ public class UrlRouter {
     }
 
     public static void openSceneryOrderDetail(Activity parentActivity, String memberKey, String orderId) {
-        if (AppConfig.isLogin) {
+        if (AppConfig.loggedIn) {
             if (memberKey.equals(AppConfig.memberId)) {
                 Intent intent = new Intent(parentActivity, OrderSceneryDetail.class);
                 intent.putExtra("OrderID", orderId);
@@ -890,7 +888,7 @@ public class UrlRouter {
     }
 
     public static void openTravelOrderDetail(Activity activity, String memberKey, String orderId) {
-        if (AppConfig.isLogin) {
+        if (AppConfig.loggedIn) {
             if (memberKey.equals(AppConfig.memberId)) {
                 Intent intent = new Intent(activity, OrderTravelDetail.class);
                 intent.putExtra("orderId", orderId);
@@ -917,7 +915,7 @@ public class UrlRouter {
     }
 
     public static void openSignIn(Activity parentActivity) {
-        if (AppConfig.isLogin) {
+        if (AppConfig.loggedIn) {
             DailySignHelper.openDailySign(parentActivity);
         } else {
             PassengerInfo passengerinfo = new PassengerInfo();
@@ -930,7 +928,7 @@ public class UrlRouter {
     }
 
     public static void openFlightOrderDetail(Activity parentActivity, String memberKey, String orderId) {
-        if (AppConfig.isLogin) {
+        if (AppConfig.loggedIn) {
             if (memberKey.equals(AppConfig.memberId)) {
                 Intent intent = new Intent(parentActivity, OrderFlightDetail.class);
                 intent.putExtra("orderId", orderId);
@@ -947,12 +945,12 @@ public class UrlRouter {
     }
 
     public static void openHotelComments(Activity parentActivity, String memberKey, String orderId) {
-        if (AppConfig.isLogin) {
+        if (AppConfig.loggedIn) {
             if (memberKey.equals(AppConfig.memberId)) {
                 Intent intent = new Intent(parentActivity, HotelCommentsActivity.class);
                 TicketDetail ticketdetail = new TicketDetail();
-                ticketdetail.setMemberId(AppConfig.memberId);
-                ticketdetail.setOrderId(orderId);
+                ticketdetail.setFromStation(AppConfig.memberId);
+                ticketdetail.setDepartTime(orderId);
                 intent.putExtra("hotelCommentBundle", ticketdetail);
                 parentActivity.startActivity(intent);
             } else {
@@ -968,7 +966,7 @@ public class UrlRouter {
     }
 
     public static boolean requireLogin(Activity paramActivity) {
-        if (!AppConfig.isLogin) {
+        if (!AppConfig.loggedIn) {
             Intent localIntent = new Intent();
             localIntent.setClass(paramActivity, LoginActivity.class);
             localIntent.putExtra("fromMode", 100);
@@ -993,7 +991,7 @@ public class UrlRouter {
     }
 
     public static void openSceneryComments(Activity parentActivity, String memberKey, String orderId) {
-        if (AppConfig.isLogin) {
+        if (AppConfig.loggedIn) {
             if (memberKey.equals(AppConfig.memberId)) {
                 Intent intent = new Intent(parentActivity, SceneryCommentsActivity.class);
                 Bundle bundle = new Bundle();
@@ -1020,7 +1018,7 @@ public class UrlRouter {
     }
 
     public static void openFlightComments(Activity parentActivity, String memberKey, String orderId) {
-        if (AppConfig.isLogin) {
+        if (AppConfig.loggedIn) {
             if (memberKey.equals(AppConfig.memberId)) {
                 Intent intent = new Intent(parentActivity, FlightCommentsActivity.class);
                 intent.putExtra("orderId", orderId);
@@ -1069,7 +1067,7 @@ public class UrlRouter {
     }
 
     public static void openTrainOrderDetail(Activity parentActivity, String memberKey, String orderId) {
-        if (AppConfig.isLogin) {
+        if (AppConfig.loggedIn) {
             if (memberKey.equals(AppConfig.memberId)) {
                 Intent localIntent = new Intent(parentActivity, OrderTrainDetail.class);
                 localIntent.putExtra("orderId", orderId);
@@ -1117,7 +1115,7 @@ public class UrlRouter {
         hotelsearchfilter.setLeaveCalendar(calendar1);
         Intent intent = new Intent(parentActivity, HotelSearchActivity.class);
         intent.putExtra("state", HotelViewMode.LIST_LAILON);
-        hotelsearchfilter.setCityId("11");
+        hotelsearchfilter.setPriceFilter("11");
         hotelsearchfilter.setSortType("5");
         hotelsearchfilter.setLatitude((new StringBuilder()).append(ToastUtil.latitude).toString());
         hotelsearchfilter.setLongitude((new StringBuilder()).append(ToastUtil.longitude).toString());

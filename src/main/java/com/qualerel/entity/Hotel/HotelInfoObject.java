@@ -352,4 +352,29 @@ public class HotelInfoObject implements Serializable
 		this.yearOpen = yearOpen;
 	}
 
+	/**
+	 * One coordinate of the hotel in one coordinate system (cs).
+	 */
+	public static class Coordinate implements Serializable
+	{
+		private String cs;
+		private String latitude;
+		private String longitude;
+
+		public String getCs()
+		{
+			return cs;
+		}
+
+		public String getLatitude()
+		{
+			return latitude;
+		}
+
+		public String getLongitude()
+		{
+			return longitude;
+		}
+	}
+
 }

@@ -304,4 +304,28 @@ public class PricePolicyInfoObject implements Serializable {
 	 * it only when a field change makes old data incompatible.
 	 */
 	private static final long serialVersionUID = -1086261108942546090L;
+
+	/**
+	 * One promotion of a price policy.
+	 */
+	public static class Promo implements Serializable
+	{
+		private String promoId;
+		private String rebateAmount;
+		private String rebateFloatAmount;
+		private String canYuDing;
+
+		public String getPromoId() {
+			return promoId;
+		}
+		public String getRebateAmount() {
+			return rebateAmount;
+		}
+		public String getRebateFloatAmount() {
+			return rebateFloatAmount;
+		}
+		public String getCanYuDing() {
+			return canYuDing;
+		}
+	}
 }

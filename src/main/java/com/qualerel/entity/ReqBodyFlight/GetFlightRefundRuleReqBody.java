@@ -108,6 +108,10 @@ public class GetFlightRefundRuleReqBody implements Serializable {
      */
     private String backShapeCode;
     /**
+     * 返程商家编号	String	否
+     */
+    private String backmerchantId;
+    /**
      * 返程合同号	String	否
      */
     private String backagreementId;
@@ -415,6 +419,14 @@ public class GetFlightRefundRuleReqBody implements Serializable {
 
     public void setBackagreementId(String backagreementId) {
         this.backagreementId = backagreementId;
+    }
+
+    public String getBackmerchantId() {
+        return backmerchantId;
+    }
+
+    public void setBackmerchantId(String backmerchantId) {
+        this.backmerchantId = backmerchantId;
     }
 
     public String getBackAirCompanyCode() {

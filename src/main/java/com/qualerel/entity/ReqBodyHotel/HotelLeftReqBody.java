@@ -41,10 +41,10 @@ public class HotelLeftReqBody {
 		// update this object. In any other login state, userId and socialType stay null until
 		// their setters are called.
 		if (AppConfig.getLoginStatus() == LoginState.EFakeLogin) {
-			// EFakeLogin为游客登录，此时userId取AppConfig.MemberName
-			// socialType取AppConfig.MemberId
-			userId = AppConfig.MemberName;
-			socialType = AppConfig.MemberId;
+			// EFakeLogin为游客登录，此时userId取AppConfig.memberName
+			// socialType取AppConfig.memberId
+			userId = AppConfig.memberName;
+			socialType = AppConfig.memberId;
 		}
 	}
 
@@ -228,7 +228,7 @@ public class HotelLeftReqBody {
 	}
 
 	/**
-	 * This overwrites any value the constructor copied from AppConfig.MemberName.
+	 * This overwrites any value the constructor copied from AppConfig.memberName.
 	 */
 	public void setUserId(String userId) {
 		this.userId = userId;
@@ -253,7 +253,7 @@ public class HotelLeftReqBody {
 	}
 
 	/**
-	 * This overwrites any value the constructor copied from AppConfig.MemberId.
+	 * This overwrites any value the constructor copied from AppConfig.memberId.
 	 */
 	public void setSocialType(String socialType) {
 		this.socialType = socialType;

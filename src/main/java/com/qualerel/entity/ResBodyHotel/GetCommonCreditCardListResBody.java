@@ -1,6 +1,6 @@
 package com.qualerel.entity.ResBodyHotel;
 
-import com.qualerel.entity.common.CreditCardObject;
+import com.qualerel.entity.Flight.CreditCardTypeListObject;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -8,16 +8,16 @@ import java.util.ArrayList;
 public class GetCommonCreditCardListResBody implements Serializable {
 
     /**
-     * Null until set. Serializing this body requires every CreditCardObject in the list to be
+     * Null until set. Serializing this body requires every CreditCardTypeListObject in the list to be
      * serializable.
      */
-    private ArrayList<CreditCardObject> creditCardTypeList;
+    private ArrayList<CreditCardTypeListObject> creditCardTypeList;
 
-    public ArrayList<CreditCardObject> getCreditCardTypeList() {
+    public ArrayList<CreditCardTypeListObject> getCreditCardTypeList() {
         return creditCardTypeList;
     }
 
-    public void setCreditCardTypeList(ArrayList<CreditCardObject> creditCardTypeList) {
+    public void setCreditCardTypeList(ArrayList<CreditCardTypeListObject> creditCardTypeList) {
         this.creditCardTypeList = creditCardTypeList;
     }
 

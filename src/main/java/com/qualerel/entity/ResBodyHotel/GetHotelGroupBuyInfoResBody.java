@@ -281,4 +281,14 @@ public class GetHotelGroupBuyInfoResBody implements Serializable{
 		this.trafficList = trafficList;
 	}
 	
+	/**
+	 * Another deal of the same hotel.
+	 */
+	public static class OtherHotelInfo implements Serializable
+	{
+		public String hopId;
+		public String name;
+		public String priceNew;
+	}
+
 }

@@ -73,11 +73,11 @@ public abstract class BaseActionBarActivity extends SherlockFragmentActivity
       if (this.layoutId == R.layout.main_action_bar)
       {
         this.backButton = ((ImageView)this.actionBarTitleView.findViewById(R.id.actionbar_back));
-        this.backButton.setOnClickListener(new BackClickListener(this));
+        this.backButton.setOnClickListener(new BaseBackClickListener(this));
         this.actionBarIcon = ((TextView)this.actionBarTitleView.findViewById(R.id.actionbar_icon));
         this.actionBarIcon.setVisibility(8);
         this.actionBarTitle = ((TextView)this.actionBarTitleView.findViewById(R.id.actionbar_title));
-        this.actionBarTitle.setOnClickListener(new TitleClickListener(this));
+        this.actionBarTitle.setOnClickListener(new BaseTitleClickListener(this));
         this.actionBarTitleIcon = ((ImageView)this.actionBarTitleView.findViewById(R.id.actionbar_title_icon));
       }
       // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT.

@@ -21,7 +21,7 @@ import java.util.HashMap;
  * request flag and fire at most once.
  */
 public class BaseFragment<T, T1> extends Fragment implements
-		View.OnClickListener, ResultListener<T, T1> {
+		View.OnClickListener, DataView<T, T1> {
 
 	protected MapView mapView;
 
@@ -114,7 +114,7 @@ public class BaseFragment<T, T1> extends Fragment implements
 	public void setDataMore(T result, String flag) {
 		if (callbacks.containsKey(flag)) {
 			ResponseCallback callback = callbacks.get(flag);
-			callback.onResult(result);
+			callback.onSuccess(result);
 			callbacks.remove(flag);
 
 		}

@@ -17,6 +17,6 @@ class DrawableHandler extends Handler {
 
     @Override
     public void handleMessage(Message message) {
-        this.callback.onDrawableLoaded((Drawable) message.obj, this.url);
+        this.callback.onImageLoaded((Drawable) message.obj, this.url);
     }
 }

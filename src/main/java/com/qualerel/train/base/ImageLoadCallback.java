@@ -4,5 +4,5 @@ import android.graphics.drawable.Drawable;
 
 public interface ImageLoadCallback
 {
-	public void onDrawableLoaded(Drawable drawable, String url);
+	public void onImageLoaded(Drawable drawable, String url);
 }

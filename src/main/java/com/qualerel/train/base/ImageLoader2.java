@@ -188,7 +188,7 @@ public class ImageLoader2 {
 			int contentLength = conn.getContentLength();
 			is = conn.getInputStream();
 			fos = new FileOutputStream(f);
-			AppConfig.copy(is, fos, contentLength, pb, callbackHandler, this);
+			StreamUtils.copyStreamWithProgress(is, fos, contentLength, pb, callbackHandler, this);
 			b = decodeFile(f);
 			return b;
 		} catch (Exception ex) {
@@ -223,7 +223,7 @@ public class ImageLoader2 {
 				conn.setReadTimeout(30000);
 				InputStream is = conn.getInputStream();
 				OutputStream os = new FileOutputStream(f);
-				AppConfig.copy(is, os);
+				StreamUtils.copyStream(is, os);
 				os.close();
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -25,7 +25,7 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 
 public class MyBaseActivity<T, T1> extends BaseFlipActivity
-  implements View.OnClickListener, ResultListener<T, T1>
+  implements View.OnClickListener, DataView<T, T1>
 {
   public Activity activity;
   public LoadingDialog alertDialog;
@@ -135,7 +135,7 @@ public class MyBaseActivity<T, T1> extends BaseFlipActivity
   }
 
   @Override
-  public void getFromBundle(RequestMode paramRequestMode)
+  public void getFromBundle(RequestInfo paramRequestMode)
   {
     this.requestHelper.resumeRequest(paramRequestMode);
   }

@@ -37,8 +37,8 @@ public abstract class MyBaseMapActivity<T, T1> extends MyBaseSlideMenuActivity<T
     // The application must be a TongChengApplication, or this cast fails. The map engine is
     // initialised before it is started.
     this.app = ((TongChengApplication)getApplication());
-    this.app.initMapEngine();
-    this.app.startMapEngine();
+    this.app.initMap();
+    this.app.startMap();
   }
 
   public boolean isCanFlip()

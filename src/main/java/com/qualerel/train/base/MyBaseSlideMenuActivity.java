@@ -131,7 +131,7 @@ public class MyBaseSlideMenuActivity<T, T1> extends SlidingFragmentActivity impl
 	}
 
 	@Override
-	public void getFromBundle(RequestMode requestMode)
+	public void getFromBundle(RequestInfo requestMode)
 	{
 		requestHelper.resumeRequest(requestMode);
 	}

@@ -23,7 +23,7 @@ import java.util.HashMap;
 public class RequestController<T, T1> {
     Activity activity;
     Context context;
-    ResultListener<T, T1> listener;
+    DataView<T, T1> listener;
     Dialog dialog;
     /**
      * Both maps are keyed by requestKeys[0]. requestMap holds page and silent requests (mode 1),
@@ -49,20 +49,20 @@ public class RequestController<T, T1> {
     /**
      * 构造函数
      *
-     * @param activity 为ResultListener的子类
+     * @param activity 为DataView的子类
      */
     public RequestController(Activity activity) {
         this.activity = activity;
         this.context = activity.getApplicationContext();
-        // The activity must implement ResultListener, or this cast throws ClassCastException.
-        this.listener = (ResultListener<T, T1>) activity;
+        // The activity must implement DataView, or this cast throws ClassCastException.
+        this.listener = (DataView<T, T1>) activity;
         dialog = listener.getDialog();
     }
 
     /**
      * 构造函数
      *
-     * @param fragment 为ResultListener的子类
+     * @param fragment 为DataView的子类
      */
     public RequestController(Fragment fragment) {
 
@@ -71,7 +71,7 @@ public class RequestController<T, T1> {
         this.activity = fragment.getActivity();
 
         this.context = activity.getApplicationContext();
-        this.listener = (ResultListener<T, T1>) fragment;
+        this.listener = (DataView<T, T1>) fragment;
         dialog = listener.getDialog();
     }
 
@@ -87,7 +87,7 @@ public class RequestController<T, T1> {
      */
     final void handleErrorResponse(ResponseHeaderObject ero, String flag) {
         String rspCode = ero.getRspCode();
-        String rspDesc = ero.getMessage();
+        String rspDesc = ero.getRspDesc();
         // 返回码无法解析时按一般错误提示
         int code = 0;
         try {
@@ -146,7 +146,7 @@ public class RequestController<T, T1> {
             activity.finish();
 
         } else {
-            startRequest(currentRequest.getRequestKeys(), currentRequest.getParam(), currentRequest
+            startRequest(currentRequest.getRequestKeys(), (T1) currentRequest.getParam(), currentRequest
                     .getType(), currentRequest.getLoadingTextId(), currentRequest.getFlag());
 
         }

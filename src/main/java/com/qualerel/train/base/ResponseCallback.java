@@ -4,7 +4,7 @@ import com.qualerel.entity.base.ResponseHeaderObject;
 
 public interface ResponseCallback {
 
-	public void onHeaderResult(ResponseHeaderObject header);
-	public void onObjectResult(Object body);	
+	public void onError(ResponseHeaderObject header);
+	public void onSuccess(Object body);	
 	
 }

@@ -13,7 +13,7 @@ class DeleteHotelOrderTypeToken  extends TypeToken<ResponseTObject<NewCancelHote
     final HotelDeleteConfirmListener owner;
 
     DeleteHotelOrderTypeToken(HotelDeleteConfirmListener listener) {
-        owner = listener;
         super();
+        owner = listener;
     }
 }

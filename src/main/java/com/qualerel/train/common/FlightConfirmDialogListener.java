@@ -15,7 +15,7 @@ class FlightConfirmDialogListener implements ButtonClickListener {
 		// The left button does nothing here. Only the right one runs the confirmed action.
 		if (tag.equals("BTN_LEFT")) {
 		} else if (tag.equals("BTN_RIGHT")) {
-			detail.performConfirmedAction();
+			detail.gotoPayment();
 		}
 	}
 

@@ -21,9 +21,9 @@ class FlightDateClickListener implements View.OnClickListener {
 		// Logged before the check, so ignored taps are counted too.
 		AppUtils.logEventType0(detail, 3105, null);
 		// Ignored until order details have loaded, and for dates out of range.
-		if (detail.orderDetail != null && detail.dateInRange(flight.getDepDate())) {
+		if (detail.orderDetail != null && detail.isToday(flight.getDepDate())) {
 			detail.selectedFlight = flight;
-			detail.querySelectedFlight();
+			detail.requestFlightDynamic();
 		}
 	}
 

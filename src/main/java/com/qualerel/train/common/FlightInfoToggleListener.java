@@ -25,13 +25,13 @@ class FlightInfoToggleListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		final int count = detail.flightInfoContainer.getChildCount();
+		final int count = detail.passengerContainer.getChildCount();
 		if (detailLayout.getVisibility() == View.GONE) {
 			// collapse every other flight before expanding this one
 			for (int j = 0; j < count; j++) {
 				// Every child of the container must hold both views, or this throws.
-				detail.flightInfoContainer.getChildAt(j).findViewById(R.id.ll_new_flight_info).setVisibility(View.GONE);
-				((ImageView) detail.flightInfoContainer.getChildAt(j).findViewById(R.id.iv_arrow_new)).setImageDrawable(detail.getResources()
+				detail.passengerContainer.getChildAt(j).findViewById(R.id.ll_new_flight_info).setVisibility(View.GONE);
+				((ImageView) detail.passengerContainer.getChildAt(j).findViewById(R.id.iv_arrow_new)).setImageDrawable(detail.getResources()
 						.getDrawable(R.drawable.icon_rightarrow));
 			}
 			// Only the tapped flight is expanded, after all the others were collapsed above.

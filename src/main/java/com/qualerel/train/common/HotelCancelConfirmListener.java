@@ -21,8 +21,8 @@ class HotelCancelConfirmListener implements ButtonClickListener {
 		if (tag.equals("BTN_LEFT")) {
 
 		} else if (tag.equals("BTN_RIGHT")) {
-			// index must lie within items. The chosen item's text is what cancelOrder receives.
-			detail.cancelOrder(items[index]);
+			// index must lie within items. The chosen item's text is the new arrival time that changeArriveTime sends.
+			detail.changeArriveTime(items[index]);
 		}
 	}
 

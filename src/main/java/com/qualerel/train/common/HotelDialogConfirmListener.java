@@ -15,10 +15,10 @@ class HotelDialogConfirmListener implements ButtonClickListener {
 		if (tag.equals("BTN_LEFT")) {
 		} else if (tag.equals("BTN_RIGHT")) {
 			// The flag is read when the right button is pressed, not when the listener is built.
-			if (detail.isAlternateFlow) {
-				detail.handleAlternateConfirm();
+			if (detail.isLeftHotel) {
+				detail.cancelOrderChange();
 			} else {
-				detail.handleDefaultConfirm();
+				detail.cancelOrder();
 			}
 		}
 	}

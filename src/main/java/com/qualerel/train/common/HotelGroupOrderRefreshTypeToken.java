@@ -13,7 +13,7 @@ class HotelGroupOrderRefreshTypeToken extends TypeToken<ResponseTObject<GetHotel
     final OrderListHotel orderListHotel;
 
     HotelGroupOrderRefreshTypeToken(OrderListHotel orderListHotel) {
-        this.orderListHotel = orderListHotel;
         super();
+        this.orderListHotel = orderListHotel;
     }
 }

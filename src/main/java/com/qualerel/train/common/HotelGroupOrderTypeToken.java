@@ -13,7 +13,7 @@ class HotelGroupOrderTypeToken extends TypeToken<ResponseTObject<GetHotelGroupBy
     final OrderListHotel orderListHotel;
 
     HotelGroupOrderTypeToken(OrderListHotel orderListHotel) {
-        this.orderListHotel = orderListHotel;
         super();
+        this.orderListHotel = orderListHotel;
     }
 }

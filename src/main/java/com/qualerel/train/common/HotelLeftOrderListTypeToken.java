@@ -14,7 +14,7 @@ class HotelLeftOrderListTypeToken extends
     final OrderListHotel orderListHotel;
 
     HotelLeftOrderListTypeToken(OrderListHotel orderListHotel) {
-        this.orderListHotel = orderListHotel;
         super();
+        this.orderListHotel = orderListHotel;
     }
 }

@@ -13,7 +13,7 @@ class HotelOrderListRefreshTypeToken extends
     final OrderListHotel orderListHotel;
 
     HotelOrderListRefreshTypeToken(OrderListHotel orderListHotel) {
-        this.orderListHotel = orderListHotel;
         super();
+        this.orderListHotel = orderListHotel;
     }
 }

@@ -13,7 +13,7 @@ class HotelOrderListTypeToken2 extends
     final OrderListHotel orderListHotel;
 
     HotelOrderListTypeToken2(OrderListHotel orderListHotel) {
-        this.orderListHotel = orderListHotel;
         super();
+        this.orderListHotel = orderListHotel;
     }
 }

@@ -30,7 +30,7 @@ class HotelOrderRefreshListener2 implements OnRefreshListener {
                         } else {
                             orderListHotel
                                     .loadLocalHotelOrders(orderListHotel.orderMode);
-                            orderListHotel.listView.onRefreshComplete();
+                            orderListHotel.list.onRefreshComplete();
                         }
                         break;
                     case 2:
@@ -42,7 +42,7 @@ class HotelOrderRefreshListener2 implements OnRefreshListener {
                             orderListHotel.requestGroupOrderPage(type, "1");
                         } else {
                             orderListHotel.showToast("请先登录再查看团购订单", false);
-                            orderListHotel.listView.onRefreshComplete();
+                            orderListHotel.list.onRefreshComplete();
                         }
                         break;
                     case 3:
@@ -53,7 +53,7 @@ class HotelOrderRefreshListener2 implements OnRefreshListener {
                                     orderListHotel.orderMode, 1, 15, false);
                         } else {
                             orderListHotel.loadLeftOrders(orderListHotel.orderMode);
-                            orderListHotel.listView.onRefreshComplete();
+                            orderListHotel.list.onRefreshComplete();
                         }
                         break;
                 }
@@ -78,7 +78,7 @@ class HotelOrderRefreshListener2 implements OnRefreshListener {
                                                     "" + ++orderListHotel.goingCurrentPage);
                                 } else {
                                     orderListHotel.showToast("无更多酒店订单", false);
-                                    orderListHotel.listView.onRefreshComplete();
+                                    orderListHotel.list.onRefreshComplete();
                                 }
                             } else {
                                 if (orderListHotel.finishedCurrentPage < orderListHotel.finishedTotalPage) {
@@ -89,7 +89,7 @@ class HotelOrderRefreshListener2 implements OnRefreshListener {
                                                             + ++orderListHotel.finishedCurrentPage);
                                 } else {
                                     orderListHotel.showToast("无更多酒店订单", false);
-                                    orderListHotel.listView.onRefreshComplete();
+                                    orderListHotel.list.onRefreshComplete();
                                 }
                             }
                             break;
@@ -103,7 +103,7 @@ class HotelOrderRefreshListener2 implements OnRefreshListener {
                                                             + ++orderListHotel.groupGoingCurrentPage);
                                 } else {
                                     orderListHotel.showToast("无更多团购酒店订单", false);
-                                    orderListHotel.listView.onRefreshComplete();
+                                    orderListHotel.list.onRefreshComplete();
                                 }
                             } else {
                                 if (orderListHotel.groupFinishedCurrentPage < orderListHotel.groupFinishedTotalPage) {
@@ -115,7 +115,7 @@ class HotelOrderRefreshListener2 implements OnRefreshListener {
                                 } else {
                                     orderListHotel.showToast("无更多团购酒店订单",
                                             false);
-                                    orderListHotel.listView.onRefreshComplete();
+                                    orderListHotel.list.onRefreshComplete();
                                 }
                             }
                             break;
@@ -129,7 +129,7 @@ class HotelOrderRefreshListener2 implements OnRefreshListener {
                                             15, false);
                                 } else {
                                     orderListHotel.showToast("无更多酒店订单", false);
-                                    orderListHotel.listView.onRefreshComplete();
+                                    orderListHotel.list.onRefreshComplete();
                                 }
                             } else {
                                 if (orderListHotel.leftFinishedCurrentPage < orderListHotel.leftFinishedTotalPage) {
@@ -139,14 +139,14 @@ class HotelOrderRefreshListener2 implements OnRefreshListener {
                                             15, false);
                                 } else {
                                     orderListHotel.showToast("无更多酒店订单", false);
-                                    orderListHotel.listView.onRefreshComplete();
+                                    orderListHotel.list.onRefreshComplete();
                                 }
                             }
                             break;
                     }
                 } else {
                     orderListHotel.showToast("无更多酒店订单", false);
-                    orderListHotel.listView.onRefreshComplete();
+                    orderListHotel.list.onRefreshComplete();
                 }
 
                 break;

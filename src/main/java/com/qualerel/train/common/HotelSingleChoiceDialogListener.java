@@ -17,7 +17,7 @@ class HotelSingleChoiceDialogListener implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface dialog, int which) {
 		// Dismisses first, then passes the chosen index with the same items array.
 		dialog.dismiss();
-		detail.onChoiceSelected(items, which);
+		detail.confirmArriveTime(items, which);
 	}
 
 }

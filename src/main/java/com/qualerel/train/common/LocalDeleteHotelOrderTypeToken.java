@@ -13,7 +13,7 @@ class LocalDeleteHotelOrderTypeToken  extends TypeToken<ResponseTObject<NewCance
     final HotelLocalDeleteListener owner;
 
     LocalDeleteHotelOrderTypeToken(HotelLocalDeleteListener listener) {
-        owner = listener;
         super();
+        owner = listener;
     }
 }

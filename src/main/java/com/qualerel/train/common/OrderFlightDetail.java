@@ -430,7 +430,7 @@ public class OrderFlightDetail extends MyBaseActivity implements
     }
 
     /** 是否当前日期 */
-    private boolean isToday(String dateDescr) {
+    boolean isToday(String dateDescr) {
         // Both sides are normalised through the same format, so non-padded input such as a
         // single-digit month still matches. A parse failure leaves target as "", which gives
         // false.
@@ -552,9 +552,9 @@ public class OrderFlightDetail extends MyBaseActivity implements
 				}
 			}
             String addMail = orderDetail.getFlightCnOrder().getMailAdd();
-            // This checks AppConfig.isLogin alone, not isLoggedIn, so the member id is not
+            // This checks AppConfig.loggedIn alone, not isLoggedIn, so the member id is not
             // required here.
-            if (!TextUtils.isEmpty(addMail) && "1".equals(addMail) && AppConfig.isLogin) {
+            if (!TextUtils.isEmpty(addMail) && "1".equals(addMail) && AppConfig.loggedIn) {
             	itineraryBtn.setVisibility(View.VISIBLE);   // 可添加行程单
 			}else {
 				itineraryBtn.setVisibility(View.GONE);
@@ -983,7 +983,7 @@ public class OrderFlightDetail extends MyBaseActivity implements
     /** 是否登录 */
     private boolean isLoggedIn() {
         // Being logged in requires both the login flag and a non-empty member id.
-        return AppConfig.isLogin && !TextUtils.isEmpty(AppConfig.memberId);
+        return AppConfig.loggedIn && !TextUtils.isEmpty(AppConfig.memberId);
     }
 
     /** 滚动到退改签规则处 */
@@ -1016,7 +1016,7 @@ public class OrderFlightDetail extends MyBaseActivity implements
         GetCancelFlightOrderReqBody reqBody = new GetCancelFlightOrderReqBody();
         reqBody.setOrderId(orderId);
         reqBody.setCancelReason("4");
-        reqBody.setRefId(AppConfig.getRefId());
+        reqBody.setRefId(AppConfig.getServerUrl());
         Type type = new FlightStringTypeToken(this).getType();
         // Members cancel through the member endpoint with their id, while guests send the locally
         // saved mobile to a separate endpoint.

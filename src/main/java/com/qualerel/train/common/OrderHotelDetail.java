@@ -303,7 +303,7 @@ public class OrderHotelDetail extends MyBaseActivity<Object,Object> implements V
 		billLayout.setVisibility(View.GONE);
 
 	}
-	private void changeArriveTime(String arrivetime) {
+	void changeArriveTime(String arrivetime) {
 		AutoIntoSQ.log2SQ(OrderHotelDetail.this, 2163, null);
 		// Saved before the request so the success branch in setData can show and store the chosen
 		// time.
@@ -747,7 +747,7 @@ public class OrderHotelDetail extends MyBaseActivity<Object,Object> implements V
 			body.setMemberId(AppConfig.userToken);
 			body.setOrderSerialId(orderSerialId);
 			if (!isLeftHotel) {
-				Type type = new HotelOrderDetailTypeToken(this).getType();
+				Type type = new NewHotelOrderDetailTypeToken(this).getType();
 				if (useRealTimeApi)
 					getData(AppConfig.hotelOrderApiTable[13], body, type, R.string.d_c_hotel_load_order_detail,
 							RequestMode.PAGE);

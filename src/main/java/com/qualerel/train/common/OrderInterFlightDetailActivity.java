@@ -236,9 +236,9 @@ public class OrderInterFlightDetailActivity extends MyBaseActivity implements Vi
 		// 航程
 		goRouteView.setText(orderDetail.getShortSegment());
 		// 起飞时间
-		goStartTimeView.setText(DateUtils.formatTime(firstSegment.getDepartureDate()));
+		goStartTimeView.setText(DateUtils.toTimeOfDay(firstSegment.getDepartureDate()));
 		// 到达时间
-		goArriveTimeView.setText(DateUtils.formatTime(firstSegment.getArrivalDate()));
+		goArriveTimeView.setText(DateUtils.toTimeOfDay(firstSegment.getArrivalDate()));
 		// 出发、到达机场
 		goDepAirportView.setText(firstSegment.getDepartAirport());
 		// The summary spans the whole journey, so the departure airport comes from the first
@@ -318,10 +318,10 @@ public class OrderInterFlightDetailActivity extends MyBaseActivity implements Vi
 				TextView stopCityView = (TextView) goFlightView.findViewById(R.id.tv_stop_city);
 				TextView stopView1 = (TextView) goFlightView.findViewById(R.id.tv_stop);
 				// 设置数据
-				goFateTimeView.setText(DateUtils.formatTime(segmentObj.getDepartureDate()));
+				goFateTimeView.setText(DateUtils.toTimeOfDay(segmentObj.getDepartureDate()));
 				goFateAirportView.setText(segmentObj.getDepartAirport());
 
-				goArriveTimeView.setText(DateUtils.formatTime(segmentObj.getArrivalDate()));
+				goArriveTimeView.setText(DateUtils.toTimeOfDay(segmentObj.getArrivalDate()));
 				goArriveAirportView.setText(segmentObj.getArrivalAirport());
 
 				StringBuffer sb = new StringBuffer();
@@ -330,7 +330,7 @@ public class OrderInterFlightDetailActivity extends MyBaseActivity implements Vi
 						.append(segmentObj.getCabinTypeDesc());
 				infoView.setText(sb.toString());
 
-				goArriveTimeView.setText(DateUtils.formatTime(segmentObj.getArrivalDate()));
+				goArriveTimeView.setText(DateUtils.toTimeOfDay(segmentObj.getArrivalDate()));
 				totalTimeView.setText("飞行时长" + segmentObj.getFlyTime());
 				// 经停信息
 				if (TextUtils.isEmpty(segmentObj.getStopAirport())) {

@@ -134,7 +134,7 @@ public class OrderInterNationalListFlight extends MyBaseActivity implements
      * @param index
      *            切换类型（进行中或已结束）
      */
-    private void switchOrderType(int index) {
+    void switchOrderType(int index) {
         // Index 1 means in progress and index 2 means finished. Any other index still sets
         // orderType and closes the popup, but changes neither the list nor the button label.
         orderType = String.valueOf(index);

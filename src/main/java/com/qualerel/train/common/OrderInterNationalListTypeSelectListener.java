@@ -20,10 +20,10 @@ class OrderInterNationalListTypeSelectListener implements AdapterView.OnItemClic
 		// Row 0 maps to load type 1 and row 1 to load type 2; other rows only change the label.
 		switch (position) {
 			case 0:
-				outerFlight.changeLoadType(1);
+				outerFlight.switchOrderType(1);
 				break;
 			case 1:
-				outerFlight.changeLoadType(2);
+				outerFlight.switchOrderType(2);
 				break;
 			default:
 				break;

@@ -124,7 +124,7 @@ public class OrderListFlight
      * and no button text. Needs initialize and initTexts to have run first, since it uses
      * typePopup, modeButton and the status texts.
      */
-    private void switchOrderType(int type)
+    void switchOrderType(int type)
     {
         orderType = String.valueOf(type);
         if (isLoggedIn()) {
@@ -199,7 +199,7 @@ public class OrderListFlight
     }
 
     // Shows the locally stored orders of the given type, newest first
-    private void loadLocalOrders(String typeFilter)
+    void loadLocalOrders(String typeFilter)
     {
         orders.clear();
         Object savedObject = AppUtils.loadObject("passenger", "orderflightlist.dat");

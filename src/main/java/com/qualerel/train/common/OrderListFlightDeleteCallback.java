@@ -49,7 +49,7 @@ class OrderListFlightDeleteCallback implements ButtonClickListener {
                 // The list is refreshed only after the save succeeds.
                 if (result) {
                     ToastUtil.showToast("删除成功!", outerFlight.getApplicationContext());
-                    outerFlight.refreshOrders(outerFlight.orderType);
+                    outerFlight.loadLocalOrders(outerFlight.orderType);
                 } else {
                     ToastUtil.showToast("删除失败!", outerFlight.getApplicationContext());
                 }

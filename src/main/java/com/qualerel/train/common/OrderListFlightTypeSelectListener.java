@@ -22,11 +22,11 @@ class OrderListFlightTypeSelectListener implements AdapterView.OnItemClickListen
 		switch (position) {
 		case 0:
 			AppUtils.logEventType0(outerFlight, 3103, null);
-			outerFlight.changeLoadType(1);
+			outerFlight.switchOrderType(1);
 			break;
 		case 1:
 			AppUtils.logEventType0(outerFlight, 3104, null);
-			outerFlight.changeLoadType(2);
+			outerFlight.switchOrderType(2);
 			break;
 		default:
 			break;

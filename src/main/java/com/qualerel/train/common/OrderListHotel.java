@@ -200,7 +200,7 @@ public class OrderListHotel extends MyBaseActivity<Object, Object> implements
 	 * and finished keeps only those three, so each order lands in exactly one mode. A null result
 	 * from the DAO leaves the list empty.
 	 */
-	private void loadLocalHotelOrders(int orderMode) {
+	void loadLocalHotelOrders(int orderMode) {
 
 		localHotelOrders.clear();
 		ArrayList<GetHotelOrderDetailResBody> orders = HotelOrderDao.loadAll(
@@ -256,7 +256,7 @@ public class OrderListHotel extends MyBaseActivity<Object, Object> implements
 			reqBody.setState("1");
 		else
 			reqBody.setState("2");
-		Type type = new HotelOrderListRefreshTypeToken(OrderListHotel.this)
+		Type type = new HotelLeftOrderListTypeToken(OrderListHotel.this)
 				.getType();
 		if (loadDialog) {
 			getData(AppConfig.hotelOrderApiTable[21], reqBody, type,
@@ -271,7 +271,7 @@ public class OrderListHotel extends MyBaseActivity<Object, Object> implements
 	 * Fetches a later page without a dialog. Its response carries the same tag as the first-page
 	 * request, so the setData or setDataMore path decides whether rows replace or append.
 	 */
-	private void requestHotelOrderPage(int orderType, String page) {
+	void requestHotelOrderPage(int orderType, String page) {
 
         NewGetHotelOrderListReqBody reqBody = new NewGetHotelOrderListReqBody();
 		reqBody.setMemberId(AppConfig.userToken);
@@ -296,7 +296,7 @@ public class OrderListHotel extends MyBaseActivity<Object, Object> implements
 				R.string.loading_hotel_group_order, RequestMode.PAGED);
 	}
 
-	private void requestGroupOrderPage(String status, String page) {
+	void requestGroupOrderPage(String status, String page) {
 
 		GetHotelGroupByOrderListReqBody reqBody = new GetHotelGroupByOrderListReqBody();
 		reqBody.setMemberId(AppConfig.userToken);
@@ -423,7 +423,7 @@ public class OrderListHotel extends MyBaseActivity<Object, Object> implements
 		reqBody.setPage("1");
 		reqBody.setPageSize("15");
 		reqBody.setOrderType("" + orderType);
-		Type type = new HotelOrderListTypeToken(OrderListHotel.this)
+		Type type = new HotelOrderListRefreshTypeToken(OrderListHotel.this)
 				.getType();
 		getData(AppConfig.hotelOrderApiTable[3], reqBody, type,
 				R.string.loading_my_hotel_order, RequestMode.PAGED);

@@ -153,7 +153,7 @@ public class OrderListScenery extends MyBaseActivity implements View.OnClickList
 				.showCenteredHideClose();
 	}
 
-	private void loadLocalOrders(String type) {
+	void loadLocalOrders(String type) {
 		// A new list is built on every call, so orders from an earlier load or tab never leak in.
 		orderList = new ArrayList<OrderSceneryList>();
 

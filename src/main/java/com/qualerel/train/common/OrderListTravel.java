@@ -251,7 +251,7 @@ public class OrderListTravel extends MyBaseActivity implements View.OnClickListe
 		travelOrderListBody.setPage(page);
 		// Page size 20, the same as downloadData.
 		travelOrderListBody.setPageSize(String.valueOf(20));
-		Type responseType = new TravelOrderPageResponseType(this).getType();
+		Type responseType = new TravelOrderResponseTypeAlt(this).getType();
 		getDataNoDialog(AppConfig.selfTripApiTable[5], travelOrderListBody, responseType);
 	}
 

@@ -398,15 +398,15 @@ public class OrderTravelDetail extends MyBaseActivity implements
 		// linkMobile) are passed on to the payment screen along with the bundle.
 		Intent intent = getIntent();
 		PaymentInfo paymentInfo = new PaymentInfo();
-		paymentInfo.setAllAmount(orderDetail.getAllAmount());
+		paymentInfo.setTotalAmount(orderDetail.getAllAmount());
 		paymentInfo.setOrderId(orderId);
 		paymentInfo.setOrderSerialId(orderDetail.getOrderSerialId());
 		paymentInfo.setFromActivity("OrderTravelDetailActivity");
-		paymentInfo.setLineName(orderDetail.getResourceDetailDesc());
-		paymentInfo.setStartDate(orderDetail.getStartDate());
+		paymentInfo.setProductName(orderDetail.getResourceDetailDesc());
+		paymentInfo.setTravelDate(orderDetail.getStartDate());
 		paymentInfo.setAdultCount(orderDetail.getAllAdults());
 		paymentInfo.setChildCount(orderDetail.getAllChilds());
-		paymentInfo.setPriceFraction(orderDetail.getPriceFraction());
+		paymentInfo.setTicketCount(orderDetail.getPriceFraction());
 		paymentInfo.setPayList(orderDetail.getPayList());
 		paymentInfo.setContactPerson(orderDetail.getContractPerson());
 		// Members are identified by login, so the contact mobile is passed only for non-members.

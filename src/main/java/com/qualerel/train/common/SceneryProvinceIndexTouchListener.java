@@ -35,11 +35,11 @@ class SceneryProvinceIndexTouchListener
       // No scroll happens when the touch is on the adapter's selected position.
       if (this.position != ((TagListAdapter)this.provinceActivity.tagListView.getAdapter()).selectedPosition)
       {
-        int i = this.provinceActivity.cityAdapter.sectionLetters.getPosition(this.selectedLetter);
+        int i = this.provinceActivity.cityAdapter.headerAdapter.getPosition(this.selectedLetter);
         // A -1 from either lookup means the letter has no section, so the list stays put.
         if (i != -1)
         {
-          int j = this.provinceActivity.cityAdapter.positionForSection(i);
+          int j = this.provinceActivity.cityAdapter.getPositionForSection(i);
           if (j != -1)
             this.provinceActivity.cityListView.setSelection(j);
         }

@@ -35,11 +35,11 @@ class ScenerySityIndexTouchListener
       // No scroll happens when the touch is on the adapter's selected position.
       if (this.position != ((TagListAdapter)this.sceneryActivity.tagListView.getAdapter()).selectedPosition)
       {
-        int i = this.sceneryActivity.sectionAdapter.sectionLetters.getPosition(this.selectedLetter);
+        int i = this.sceneryActivity.sectionAdapter.headerAdapter.getPosition(this.selectedLetter);
         // A -1 from either lookup means the letter has no section, so the list stays put.
         if (i != -1)
         {
-          int j = this.sceneryActivity.sectionAdapter.positionForSection(i);
+          int j = this.sceneryActivity.sectionAdapter.getPositionForSection(i);
           if (j != -1)
             this.sceneryActivity.cityListView.setSelection(j);
         }

@@ -35,11 +35,11 @@ class SceneryTempIndexTouchListener
       // No scroll happens on the adapter's selected position.
       if (this.position != ((TagListAdapter)this.tempActivity.tagListView.getAdapter()).selectedPosition)
       {
-        int i = this.tempActivity.cityAdapter.sectionLetters.getPosition(this.selectedLetter);
+        int i = this.tempActivity.cityAdapter.headerAdapter.getPosition(this.selectedLetter);
         // A -1 from either lookup means the letter has no section, so the list stays put.
         if (i != -1)
         {
-          int j = this.tempActivity.cityAdapter.positionForSection(i);
+          int j = this.tempActivity.cityAdapter.getPositionForSection(i);
           if (j != -1)
             this.tempActivity.cityListView.setSelection(j);
         }

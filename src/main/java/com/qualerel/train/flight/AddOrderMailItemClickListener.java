@@ -17,7 +17,7 @@ class AddOrderMailItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		activity.selectedItem = activity.addressAdapter.selectItem(position);
+		activity.selectedReceiverId = activity.addressAdapter.getReceiverId(position);
 		activity.addressAdapter.notifyDataSetChanged();
 	}
 }

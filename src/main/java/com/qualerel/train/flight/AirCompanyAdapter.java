@@ -48,8 +48,8 @@ class AirCompanyAdapter extends BaseAdapter {
 		ImageView new_print_select_img = (ImageView) convertView_new.findViewById(R.id.new_print_select_img);
 		final AirCompanyPubObject airCompanyPubObject = activity.airCompanyPubList.get(position);
 		print_airport_name.setText(airCompanyPubObject.getAirportStationName());
-		String startTime = FlightReimbursementActivity.formatWorkTime(activity, airCompanyPubObject.getStartWorkTime());
-		String endTime = FlightReimbursementActivity.formatWorkTime(activity, airCompanyPubObject.getEndWorkTime());
+		String startTime = activity.formatWorkTime(airCompanyPubObject.getStartWorkTime());
+		String endTime = activity.formatWorkTime(airCompanyPubObject.getEndWorkTime());
 		// The end time follows " -" with no space of its own after the dash.
 		print_enable_time.setText(startTime + " -" + endTime);
 		new_print_address_desc.setText(airCompanyPubObject.getAirportStationAddr());

@@ -29,9 +29,9 @@ class AirportTouchListener implements android.view.View.OnTouchListener {
                 selectedPosition = -1 + activity.cityNames.size();
             }
             selectedName = (String) activity.cityNames.get(selectedPosition % activity.cityNames.size());
-            // Jumps only when the touched tag differs from the adapter's selectedIndex.
-            if (selectedPosition != ((TagListAdapter) activity.tagList.getAdapter()).selectedIndex) {
-                int temp = activity.cityAdapter.sectionAdapter.getPosition(selectedName);
+            // Jumps only when the touched tag differs from the adapter's selectedPosition.
+            if (selectedPosition != ((TagListAdapter) activity.tagList.getAdapter()).selectedPosition) {
+                int temp = activity.cityAdapter.headerAdapter.getPosition(selectedName);
                 // -1 from either lookup means no match, and the list stays where it is.
                 if (temp != -1) {
                     temp = activity.cityAdapter.getPositionForSection(temp);

@@ -17,7 +17,7 @@ class BankSelectListener implements DialogInterface.OnClickListener {
    public void onClick(DialogInterface dialog, int which) {
       // names and bankList must share order, because one index picks both the shown label and the
       // stored card id.
-      this.activity.bankText.setText(this.names[which]);
-      this.activity.selectedCardId = ((BankObject)this.activity.bankList.get(which)).getCardId();
+      this.activity.cardTypeView.setText(this.names[which]);
+      this.activity.selectedBankId = ((BankObject)this.activity.bankList.get(which)).getCardId();
    }
 }

@@ -13,9 +13,9 @@ class CardTypeSelectListener implements DialogInterface.OnClickListener {
 
    @Override
    public void onClick(DialogInterface dialog, int which) {
-      this.activity.cardTypeText.setText(this.names[which]);
+      this.activity.idCardTypeView.setText(this.names[which]);
       // Changing the card type clears the number field, so a number typed for another type is not
       // kept.
-      this.activity.cardNumberText.setText("");
+      this.activity.idNumberEdit.setText("");
    }
 }

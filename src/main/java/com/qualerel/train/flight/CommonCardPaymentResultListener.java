@@ -33,7 +33,7 @@ class CommonCardPaymentResultListener implements ButtonClickListener {
       } else if(button.equals("BTN_RIGHT")) {
          // Right accepts the amount from the check reply. It is set before resubmitting so the new
          // submission carries it.
-         this.activity.paymentRequest.setTotalAmount(this.body.getNewCustomerShouldPay());
+         this.activity.payInfo.setTotalAmount(this.body.getNewCustomerShouldPay());
          this.activity.submitCreditCardPayment();
       }
 

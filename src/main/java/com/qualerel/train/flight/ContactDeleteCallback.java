@@ -25,7 +25,7 @@ class ContactDeleteCallback
             return;
         }
         if (paramString.equals("BTN_RIGHT")) {
-            activity.passengerList.remove(contact);
+            activity.contacts.remove(contact);
 
             activity.refreshPassengerViews();
 

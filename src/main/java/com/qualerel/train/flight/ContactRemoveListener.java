@@ -19,7 +19,7 @@ class ContactRemoveListener implements ButtonClickListener {
       } else if(button.equals("BTN_RIGHT")) {
          // Removal depends on ContactListObject equality. Afterwards the count, total price and
          // insurance text are recomputed so none of them reflects the old list.
-         this.activity.selectedPassengers.remove(this.contact);
+         this.activity.contactList.remove(this.contact);
          this.activity.countPassengers();
          this.activity.refreshTotalPrice();
          this.activity.refreshInsuranceText();

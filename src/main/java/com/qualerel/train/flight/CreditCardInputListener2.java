@@ -12,6 +12,6 @@ class CreditCardInputListener2 implements ResultCallback {
    @Override
    public void onResult(String value, String text) {
       // Passes the dialog's value and display text unchanged to the activity.
-      this.activity.onCardInputResult(value, text);
+      this.activity.setExpiryDate(value, text);
    }
 }

@@ -31,8 +31,8 @@ class CreditCardPayCheckResultListener implements ButtonClickListener {
          this.activity.finish();
       } else if(button.equals("BTN_RIGHT")) {
          // The amount is set first so the submission that follows uses the updated total.
-         this.activity.paymentRequest.setTotalAmount(this.body.getNewCustomerShouldPay());
-         this.activity.submitCreditCard(this.activity.currentCard);
+         this.activity.payInfoResBody.setTotalAmount(this.body.getNewCustomerShouldPay());
+         this.activity.submitCreditCard(this.activity.payReqBody);
       }
 
    }

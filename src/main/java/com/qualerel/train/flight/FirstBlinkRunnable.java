@@ -11,15 +11,15 @@ class FirstBlinkRunnable implements Runnable {
 
     @Override
     public void run() {
-        com.a.a.i.a(activity.firstBlinkView,
+        com.a.a.i.a(activity.flightIconView,
                 "alpha",
                 new float[]{1.0F, 0.2F, 1.0F}).a(
                 3000L).a();
 
         // Reposts itself every 3000 ms, so it repeats until it is removed from blinkHandler.
-        activity.blinkHandler
+        activity.handler
                 .postDelayed(
-                        activity.firstBlinkRunnable,
+                        this,
                         3000L);
     }
 }

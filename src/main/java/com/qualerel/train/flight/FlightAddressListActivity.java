@@ -80,7 +80,7 @@ implements View.OnClickListener, AdapterView.OnItemClickListener, AdapterView.On
 	 * Deletes from the local list only. The toast and reload message are sent only when the save
 	 * succeeds, so a failed save leaves the file as it was.
 	 */
-	private void deleteReceiver(int position) {
+	void deleteReceiver(int position) {
 		
 		// Guards an empty list or a stale position, for example position 2 when only 2 entries
 		// remain.
@@ -173,7 +173,7 @@ implements View.OnClickListener, AdapterView.OnItemClickListener, AdapterView.On
 					R.string.loading_flight_address_hint, RequestMode.LOADING);
 		}else {
 			// 未登录时读取本地保存的地址列表
-			Object obj = AppUtils.readObject("passenger", "addresslist.dat");
+			Object obj = AppUtils.loadObject("passenger", "addresslist.dat");
 			if(obj != null) {
 				if(obj instanceof ArrayList<?>) {
 					localReceivers = (ArrayList<RecieverObject>) obj;

@@ -427,7 +427,7 @@ public class FlightBackScrollCalendarActivity extends MyBaseActivity implements
 	 *            排序类型
 	 * @return 排序结果
 	 */
-	private ArrayList<FlightObject> sortFlights(ArrayList<FlightObject> mFlights,
+	static ArrayList<FlightObject> sortFlights(ArrayList<FlightObject> mFlights,
 			int st) {
 		// Exchange sort over a copy. The passed list is then cleared, refilled in the new order
 		// and returned, so callers keep the same list object. Lists of 0 or 1 items come back
@@ -467,7 +467,7 @@ public class FlightBackScrollCalendarActivity extends MyBaseActivity implements
 	 *            排序类型
 	 * @return 是否需要交换位置
 	 */
-	private boolean shouldSwap(FlightObject o, FlightObject o1, int st) {
+	private static boolean shouldSwap(FlightObject o, FlightObject o1, int st) {
 		// Only the first cabin of each flight is compared. Prices go through Double.parseDouble,
 		// so a non-numeric price throws NumberFormatException out of the sort.
 		boolean isNeed = false;
@@ -545,7 +545,7 @@ public class FlightBackScrollCalendarActivity extends MyBaseActivity implements
 	 *            第二个参数
 	 * @return 第一个参数是否比第二个参数晚
 	 */
-	private boolean departsAfter(FlightObject o, FlightObject o1) {
+	private static boolean departsAfter(FlightObject o, FlightObject o1) {
 		// Returns true only when the first flight departs strictly later; equal times return
 		// false. A time not in yyyy-MM-dd HH:mm counts as the moment of the call.
 		SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -600,7 +600,7 @@ public class FlightBackScrollCalendarActivity extends MyBaseActivity implements
 		startActivity(intent);
 	}
 	
-	private String substringFrom(String target, String str) {
+	String substringFrom(String target, String str) {
 		if (TextUtils.isEmpty(target)) {
 			return target;
 		} else {
@@ -608,7 +608,7 @@ public class FlightBackScrollCalendarActivity extends MyBaseActivity implements
 		}
 	}
 	
-	private void createTempOrder(FlightObject go,FlightObject back) {
+	void createTempOrder(FlightObject go,FlightObject back) {
 		GetCreateFlightTempOrderReqBody reqBody = new GetCreateFlightTempOrderReqBody();
 		CabinObject displayCabin = cabin;
 		reqBody.setCabinCode(displayCabin.getRealRoomCode());

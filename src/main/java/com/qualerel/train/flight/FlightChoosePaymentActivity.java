@@ -622,9 +622,9 @@ public class FlightChoosePaymentActivity extends MyBaseActivity implements
 	}
 	
 	// receives the result of the Alipay secure payment
-	Handler payResultHandler = new AlipayResultHandler(this);
+	Handler payResultHandler = new PaymentResultHandler(this);
 	// runs the chosen payment step once the price check has passed
-	Handler delayHandler = new PayDelayHandler(this);
+	Handler delayHandler = new PaymentHandler(this);
 
 	/**
 	 * Product id "2" with the member token. A failure is routed in setErrData to the new-card

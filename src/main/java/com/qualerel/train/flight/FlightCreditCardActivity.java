@@ -263,7 +263,7 @@ public class FlightCreditCardActivity extends MyBaseActivity implements
 		String[] items = (String[]) this.cardTypeNames
 				.toArray(new String[0]);
 		new AlertDialog.Builder(this).setTitle("信用卡类型")
-				.setItems(items, new CardTypePickListener(this, items)).show();
+				.setItems(items, new BankPickListener(this, items)).show();
 	}
 
 	private void showDatePicker() {
@@ -469,7 +469,7 @@ public class FlightCreditCardActivity extends MyBaseActivity implements
 				String[] strings = getResources().getStringArray(
 						R.array.contactCredentialType);
 				new AlertDialog.Builder(this).setTitle("证件类型").setItems(strings,
-						new CredentialTypePickListener(this, strings, ss)).show();
+						new CardTypePickListener(this, strings, ss)).show();
 			}
 		} else {
 			if (this.cardTypeNames.size() == 0)

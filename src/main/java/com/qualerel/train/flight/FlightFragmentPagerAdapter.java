@@ -25,14 +25,14 @@ public class FlightFragmentPagerAdapter extends FragmentStatePagerAdapter {
 	
 	@Override
 	public int getCount() {
-		// Pages come straight from activity.fragmentList. After the list changes, this adapter's
+		// Pages come straight from activity.fragments. After the list changes, this adapter's
 		// notifyDataSetChanged must be called before the pager sees it.
-		return activity.fragmentList.size();
+		return activity.fragments.size();
 	}
 
 	@Override
 	public Fragment getItem(int position) {
-		return activity.fragmentList.get(position);
+		return activity.fragments.get(position);
 	}
 
 	@Override

@@ -470,7 +470,7 @@ public class FlightInterCreditCardActivity extends MyBaseActivity implements Vie
 		if (tag.equals(AppConfig.flightApiTable[94][0])) {
 			ResponseTObject<GetFlightCreditCardPaymentResBody> json = (ResponseTObject<GetFlightCreditCardPaymentResBody>) result;
 			if (json != null) {
-				ResponseHeaderObject header = json.getResponse();
+				ResponseHeaderObject header = json.getResHeaderObject();
 				GetFlightCreditCardPaymentResBody responseBody = json.getResBodyTObject();
 				alertDialog.setCancelable(true);
 				Intent mIntent = new Intent(this, FlightQuickAlipaySuccessActivity.class);

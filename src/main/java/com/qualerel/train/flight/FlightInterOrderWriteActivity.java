@@ -712,7 +712,7 @@ public class FlightInterOrderWriteActivity extends MyBaseActivity {
      * 显示离开确认
      */
     private void showLeaveConfirm() {
-        MessageDialog2 messageDialog = new MessageDialog2(this, new LeaveConfirmListener(this), 0, "订单就要完成了，你确定要离开吗？", "继续填写", "离开");
+        MessageDialog2 messageDialog = new MessageDialog2(this, new OrderWriteDismissListener(this), 0, "订单就要完成了，你确定要离开吗？", "继续填写", "离开");
         messageDialog.showCenteredHideClose();
     }
 

@@ -311,7 +311,7 @@ public class FlightInterPassengerAddActivity extends MyBaseActivity implements V
 			imm.hideSoftInputFromWindow(lastNameEdit.getWindowToken(), 0); //强制隐藏键盘
 			imm.hideSoftInputFromWindow(firstNameEdit.getWindowToken(), 0); //强制隐藏键盘
 			imm.hideSoftInputFromWindow(cardNumberEdit.getWindowToken(), 0); //强制隐藏键盘
-			cardTypePopup.showAtLocation(activity.findViewById(R.id.ll_passenger),
+			cardTypePopup.showAtLocation((View) activity.findViewById(R.id.ll_passenger),
 			Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		} else if (v == birthdayLayout) {
 			String[] params = childBirthdayText.getText().toString().split("-");

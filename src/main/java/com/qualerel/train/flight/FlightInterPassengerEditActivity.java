@@ -415,7 +415,7 @@ public class FlightInterPassengerEditActivity extends MyBaseActivity implements 
         }
         if (!credentialPopup.isShowing()) {
             ToastUtil.showPopupBackground(popupBgLayout);
-            credentialPopup.showAtLocation(activity.findViewById(R.id.ll_passenger),
+            credentialPopup.showAtLocation((View) activity.findViewById(R.id.ll_passenger),
                     Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0);
         }
     }
@@ -457,12 +457,12 @@ public class FlightInterPassengerEditActivity extends MyBaseActivity implements 
         } else if (v == nameHintIcon) {
             PassengerNoticeDialog dialog = new PassengerNoticeDialog((MyBaseActivity) activity);
             dialog.setTitleText("姓名填写说明");
-            dialog.setMessageText(getResources().getString(R.string.inter_name_hint));
+            dialog.setContentText(getResources().getString(R.string.inter_name_hint));
             dialog.show();
         } else if (v == cardHintIcon) {
             PassengerNoticeDialog dialog = new PassengerNoticeDialog((MyBaseActivity) activity);
             dialog.setTitleText("证件号码填写说明");
-            dialog.setMessageText(getResources().getString(R.string.inter_card_hint));
+            dialog.setContentText(getResources().getString(R.string.inter_card_hint));
             dialog.show();
         } else if (v == cardTypeLayout) {
             showCredentialPopup();
@@ -600,7 +600,7 @@ public class FlightInterPassengerEditActivity extends MyBaseActivity implements 
         // The request is only sent when logged in with a non-empty token. Otherwise nothing here
         // finishes the activity.
         if (AppConfig.loggedIn && !TextUtils.isEmpty(AppConfig.userToken)) {
-            Type type = new PassengerEditUpdateType(this).getType();
+            Type type = new UpdateContactResponseType(this).getType();
             getData(AppConfig.flightApiTable[35], updateContactReqBody, type,
                     R.string.loading_flight_save_passenger_hint, RequestMode.LOADING_DIALOG);
         }

@@ -24,9 +24,13 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.qualerel.dialog.MessageDialog;
 import com.qualerel.entity.Flight.CreditCardTypeListObject;
 import com.qualerel.entity.ReqBody.GetPayNoticeReqBody;
+import com.qualerel.entity.ReqBodyFlight.FlightAlisecurePayReqBody;
 import com.qualerel.entity.ReqBodyFlight.FlightBeforePayCheckReqBody;
+import com.qualerel.entity.ReqBodyFlight.FlightWeixinPaymentReqBody;
+import com.qualerel.entity.ReqBodyFlight.FlightYiLianPayReqBody;
 import com.qualerel.entity.ReqBodyFlight.FlightunionpayReqBody;
 import com.qualerel.entity.ReqBodyFlight.GetCommonCreditCardListReqBody;
+import com.qualerel.entity.ReqBodyFlight.GetFlightAlipayPaymentReqBody;
 import com.qualerel.entity.ReqBodyFlight.GetFlightOrderdetailReqBody;
 import com.qualerel.entity.ResBody.GetPayNoticeResBody;
 import com.qualerel.entity.ResBodyFlight.FlightAlisecurePayResBody;
@@ -215,7 +219,7 @@ public class FlightInternationalChoosePaymentActivity extends MyBaseActivity imp
 	}
 
 	// 价格校验通过后按 msg.what 中的支付方式继续支付
-	Handler checkHandler = new CheckPriceHandler(this);
+	Handler checkHandler = new PaymentFlowHandler(this);
 
 	/**
 	 * 获取机票订单支付信息及明细
@@ -235,7 +239,7 @@ public class FlightInternationalChoosePaymentActivity extends MyBaseActivity imp
 		this.currentPayMode = currentPayMode;
 		FlightBeforePayCheckReqBody flightPriceChangeReqBody=new FlightBeforePayCheckReqBody();
 		flightPriceChangeReqBody.setOrderId(orderId);
-		flightPriceChangeReqBody.setHandler(!isMemberLoggedIn() ? handler: AppConfig.loginName);
+		flightPriceChangeReqBody.setHandler(!isMemberLoggedIn() ? handler: AppConfig.memberName);
 		flightPriceChangeReqBody.setPayType(payType);
 		Type cls = new BeforePayCheckTypeToken(FlightInternationalChoosePaymentActivity.this).getType();
 		getData(AppConfig.flightApiTable[93],flightPriceChangeReqBody, cls,R.string.flight_checkPriceChange,RequestMode.NORMAL);
@@ -243,7 +247,7 @@ public class FlightInternationalChoosePaymentActivity extends MyBaseActivity imp
 	}
 	
 	/**银联支付参数获取**/
-	private void requestUnionPay() {
+	final void requestUnionPay() {
 		String productDesc = "航班:" + getFlightOrderPayInfoResBody2.getFlightNo() + "   舱位：" + getFlightOrderPayInfoResBody2.getCabinCode();
 		if (flightBriefList != null && flightBriefList.size() > 0) {
 			String airLinePort = flightBriefList.get(0).getAirLinePort() + "   ";
@@ -255,6 +259,52 @@ public class FlightInternationalChoosePaymentActivity extends MyBaseActivity imp
 		unionpayReqBody.setTotalAmount("" + (int) Float.parseFloat(totalPrice));
 		Type cls = new UnionPayTypeToken(FlightInternationalChoosePaymentActivity.this).getType();
 		getData(AppConfig.flightApiTable[46], unionpayReqBody, cls,R.string.loading_flight_UpompPay_hint,RequestMode.NORMAL);
+	}
+
+	/** 支付宝安全支付参数获取 (noticeApiTable[2]) **/
+	final void payByAlisecure() {
+		FlightAlisecurePayReqBody reqBody = new FlightAlisecurePayReqBody();
+		reqBody.setOrderId(orderId);
+		reqBody.setCanbinCode(getFlightOrderPayInfoResBody2.getCabinCode());
+		reqBody.setFlightNo(getFlightOrderPayInfoResBody2.getFlightNo());
+		reqBody.setOrderSerialId(orderSerialId);
+		reqBody.setTotalAmount(getFlightOrderPayInfoResBody2.getTotalAmount());
+		Type cls = new AlisecurePayInterType(this).getType();
+		getData(AppConfig.noticeApiTable[2], reqBody, cls, R.string.loading_flight_AlisecurePay_hint, RequestMode.NORMAL);
+	}
+
+	/** 支付宝网页支付参数获取 (flightApiTable[31]) **/
+	final void payByAlipay() {
+		GetFlightAlipayPaymentReqBody reqBody = new GetFlightAlipayPaymentReqBody();
+		reqBody.setOrderId(orderId);
+		reqBody.setPayMethod("directPay");
+		reqBody.setHandler(isMemberLoggedIn() ? AppConfig.authCode : handler);
+		reqBody.setReturnUrl(AppConfig.flightAlipayCallbackUrl);
+		Type cls = new AlipayPaymentInterType(this).getType();
+		getData(AppConfig.flightApiTable[31], reqBody, cls, R.string.loading_public_order_alipay, RequestMode.NORMAL);
+	}
+
+	/** 易联支付参数获取 (flightApiTable[64]) **/
+	final void payByYiLian() {
+		FlightYiLianPayReqBody reqBody = new FlightYiLianPayReqBody();
+		reqBody.setOrderId(orderId);
+		reqBody.setCanbinCode(getFlightOrderPayInfoResBody2.getCabinCode());
+		reqBody.setFlightNo(getFlightOrderPayInfoResBody2.getFlightNo());
+		reqBody.setOrderSerialId(orderSerialId);
+		reqBody.setTotalAmount(getFlightOrderPayInfoResBody2.getTotalAmount());
+		Type cls = new YiLianPayInterType(this).getType();
+		getData(AppConfig.flightApiTable[64], reqBody, cls, R.string.loading_flight_yilian_hint, RequestMode.NORMAL);
+	}
+
+	/** 微信支付参数获取 (flightApiTable[75]) **/
+	final void payByWeixin() {
+		FlightWeixinPaymentReqBody reqBody = new FlightWeixinPaymentReqBody();
+		reqBody.setOrderId(orderId);
+		reqBody.setOrderSerialId(orderSerialId);
+		reqBody.setTotalAmount(getFlightOrderPayInfoResBody2.getTotalAmount());
+		reqBody.setGoodsName("Acmetrip机票");
+		Type cls = new WeixinPaymentInterType(this).getType();
+		getData(AppConfig.flightApiTable[75], reqBody, cls, R.string.loading_public_order_weixin, RequestMode.NORMAL);
 	}
 
 	private void launchUnionPayPlugin(String unionPayXml) {

@@ -30,8 +30,8 @@ import com.qualerel.error.LoadStateHelper;
 import com.qualerel.train.R;
 import com.qualerel.train.base.MyBaseSlideMenuActivity;
 import com.qualerel.train.base.RequestMode;
-import com.qualerel.train.flight.fragment.ContentFragment;
-import com.qualerel.train.flight.fragment.MenuFragment;
+import com.qualerel.train.flight.airport.FlightFilterFragment2;
+import com.qualerel.train.flight.airport.FlightInternationalListFragment;
 import com.qualerel.train.model.PassengerCount;
 import com.qualerel.train.model.TrainSchedule;
 import com.qualerel.train.scrollcalendar.ScrollCalendarActivity;
@@ -129,8 +129,8 @@ public class FlightInternationalListActivity extends MyBaseSlideMenuActivity imp
     
     private Activity activity;
 
-    private MenuFragment menuFragment;
-    private ContentFragment contentFragment;
+    private FlightFilterFragment2 menuFragment;
+    private FlightInternationalListFragment contentFragment;
 
     private ArrayList<FlightInterObject> flightList = new ArrayList<FlightInterObject>();
 
@@ -145,15 +145,15 @@ public class FlightInternationalListActivity extends MyBaseSlideMenuActivity imp
         // looked up so it is not added twice.
         if (savedInstanceState == null) {
             FragmentTransaction t = this.getSupportFragmentManager().beginTransaction();
-            menuFragment = new MenuFragment(this);
+            menuFragment = new FlightFilterFragment2(this);
             t.replace(R.id.menu_frame, menuFragment);
             t.commitAllowingStateLoss();
         } else {
-            menuFragment = (MenuFragment) this.getSupportFragmentManager().findFragmentById(R.id.menu_frame);
+            menuFragment = (FlightFilterFragment2) this.getSupportFragmentManager().findFragmentById(R.id.menu_frame);
         }
 
         // set the Above View
-        contentFragment = new ContentFragment(this);
+        contentFragment = new FlightInternationalListFragment(this);
         getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, contentFragment).commitAllowingStateLoss();
 
         AppUtils.logEventType3(this, 3191, null);

@@ -32,14 +32,14 @@ class FlightListToggleListener implements
 		// expanded row.
 		if (position == adapter.activity.expandedPosition) {
 			adapter.activity.collapseExpandedItem();
-			holder.cabinLayout.setVisibility(View.GONE);
-			holder.arrowImage.setImageResource(R.drawable.btn_flightlist_up);
+			holder.cabinListLayout.setVisibility(View.GONE);
+			holder.foldIcon.setImageResource(R.drawable.btn_flightlist_up);
 		} else {
 			adapter.activity.expandedPosition = position;
 			// Only this holder is updated directly, so the full refresh is what redraws the row
 			// that was expanded before.
 			adapter.activity.flightListAdapter.notifyDataSetChanged();
-			holder.arrowImage
+			holder.foldIcon
 					.setImageResource(R.drawable.btn_flightlist_down);
 			
 		}

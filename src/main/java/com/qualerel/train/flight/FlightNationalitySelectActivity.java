@@ -116,7 +116,7 @@ public class FlightNationalitySelectActivity extends MyBaseActivity<Object, Obje
 				}
 			}
 		}
-		sectionAdapter.prepareSections();
+		sectionAdapter.computeCount();
 
 		listNationality.setAdapter(sectionAdapter);
 		listNationality.setFocusable(true);
@@ -161,7 +161,7 @@ public class FlightNationalitySelectActivity extends MyBaseActivity<Object, Obje
 	}
 	private void requestNationalities() {
 		GetFlightNationalityInfoReqBody body = new GetFlightNationalityInfoReqBody();
-		body.setDeviceId(AppConfig.DEVICE_ID);
+		body.setDeviceId(AppConfig.deviceId);
 		Type type = new NationalityInfoTypeToken(this).getType();
 		getData(AppConfig.SERVICE_METHODS[89], body, type);
 	}

@@ -495,7 +495,7 @@ public class FlightOrderWriteActivity extends MyBaseActivity implements
 			getFlightRefundRuleReqBody.setBackroomRuleId(backCabin.getRoomRuleId());
 			getFlightRefundRuleReqBody.setBackpID(backCabin.getpID());
 		}
-		Type jsonType = new RefundRuleType(this).getType();
+		Type jsonType = new RefundRuleTypeToken(this).getType();
 		getDataNoDialog(AppConfig.flightApiTable[79], getFlightRefundRuleReqBody, jsonType);
 	}
 
@@ -506,7 +506,7 @@ public class FlightOrderWriteActivity extends MyBaseActivity implements
 		if(backCabin != null){
 			flightProductInfoReqBody.setBackFZId(backCabin.getfProductID());
 		}
-		Type jsonType = new ProductInfoType(this).getType();
+		Type jsonType = new ProductInfoTypeToken(this).getType();
 		getDataNoDialog(AppConfig.flightApiTable[67], flightProductInfoReqBody,
 				jsonType);
 
@@ -516,7 +516,7 @@ public class FlightOrderWriteActivity extends MyBaseActivity implements
 		FlightRedPacketQueryReqBody reqBody = new FlightRedPacketQueryReqBody();
 		reqBody.setGoProductID(cabin.getfProductID());
 			reqBody.setFzrPUserLogin(AppConfig.userToken);
-		Type jsonType = new RedPacketType(this).getType();
+		Type jsonType = new RedPacketTypeToken(this).getType();
 			getDataNoDialog(AppConfig.flightApiTable[73], reqBody, jsonType);
 	}
 
@@ -560,7 +560,7 @@ public class FlightOrderWriteActivity extends MyBaseActivity implements
 	 * setErrData match on both.
 	 */
 	private void submitOrder() {
-		Type jsonType = new CreateOrderType(this).getType();
+		Type jsonType = new CreateOrderTypeToken(this).getType();
 		if (isLoggedIn()) {
 			getData(AppConfig.flightApiTable[9],
 					createOrderBody, jsonType, R.string.loading_flight_submit_order, LoadingDialogStyle.DEFAULT);
@@ -767,7 +767,7 @@ public class FlightOrderWriteActivity extends MyBaseActivity implements
 		refreshPassengerViews();
 	}
 
-	private void refreshPassengerViews() {
+	void refreshPassengerViews() {
 		// 先清空乘机人列表，再设置乘机人列表
 		int childCount = passengerContainer.getChildCount();
 		if (childCount > 1) {
@@ -1363,7 +1363,7 @@ public class FlightOrderWriteActivity extends MyBaseActivity implements
 	public void removePassenger(ContactListObject contactListObject) {
 		com.qualerel.dialog.MessageDialog2 dialog = new com.qualerel.dialog.MessageDialog2(
 				FlightOrderWriteActivity.this,
-				new PopupItemClickListener(FlightOrderWriteActivity.this,
+				new ContactDeleteCallback(FlightOrderWriteActivity.this,
 						contactListObject), 0,
 				"确定要删除乘机人"
 						+ contactListObject.getName() + "吗？",
@@ -1390,7 +1390,7 @@ public class FlightOrderWriteActivity extends MyBaseActivity implements
 		GetFlightInsuranceListReqBody insuranceListReqBody = new GetFlightInsuranceListReqBody();
 		insuranceListReqBody.setOrderId(orderId);
 		insuranceListReqBody.setInsuranceTax(cabin.getInsuranceTax());
-		Type jsonType = new InsureListType(this).getType();
+		Type jsonType = new InsuranceListTypeTokenA(this).getType();
 		getData(AppConfig.flightApiTable[21],
 				insuranceListReqBody, jsonType, R.string.loading_flight_insure_hint, LoadingDialogStyle.DEFAULT);
 	}
@@ -1398,14 +1398,14 @@ public class FlightOrderWriteActivity extends MyBaseActivity implements
 		GetFlightInsuranceListReqBody insuranceListReqBody = new GetFlightInsuranceListReqBody();
 		insuranceListReqBody.setOrderId(orderId);
 		insuranceListReqBody.setInsuranceTax(cabin.getInsuranceTax());
-		Type jsonType = new InsureListNoDialogType(this).getType();
+		Type jsonType = new InsuranceListTypeTokenB(this).getType();
 		getDataNoDialog(AppConfig.flightApiTable[21],insuranceListReqBody, jsonType);
 	}
 
 	private void showLeaveDialog() {
 		com.qualerel.dialog.MessageDialog2 dialog = new com.qualerel.dialog.MessageDialog2(
 				FlightOrderWriteActivity.this,
-				new ExitDialogListener(FlightOrderWriteActivity.this), 0,
+				new OrderCancelDialogCallback(FlightOrderWriteActivity.this), 0,
 				"订单就要完成了，你确定要离开吗？",
 				"继续填写", "离开");
 		dialog.showCenteredHideClose();
@@ -1415,7 +1415,7 @@ public class FlightOrderWriteActivity extends MyBaseActivity implements
 		GetProductConfigBoxReqBody productConfigBoxReqBody = new GetProductConfigBoxReqBody();
 		productConfigBoxReqBody.setOrderId(orderId);
 		productConfigBoxReqBody.setfZId(cabin.getfProductID());
-		Type jsonType = new ProductConfigType(this).getType();
+		Type jsonType = new ProductConfigTypeToken(this).getType();
 		getDataNoDialog(AppConfig.flightApiTable[83], productConfigBoxReqBody, jsonType, LoadingDialogStyle.DEFAULT);
 	}
 	//=================================机票退单=============================
@@ -1426,7 +1426,7 @@ public class FlightOrderWriteActivity extends MyBaseActivity implements
 		getCancelFlightOrderReqBody.setRefId(AppConfig
 				.getServerUrl());
 
-		Type jsonType = new CancelOrderType(this).getType();
+		Type jsonType = new StringTypeToken(this).getType();
 		int flightApiPositon = 0;
 		if (isLoggedIn()) {
 			getCancelFlightOrderReqBody.setMemberId(AppConfig.userToken);
@@ -1743,7 +1743,7 @@ public class FlightOrderWriteActivity extends MyBaseActivity implements
 		GoRepriceResultObject repriceObject = OrderObject.getGoRepriceResult();
 		String oldPrice = repriceObject.getOldCustomerShouldPay();
 		newCustomerShouldPay = repriceObject.getNewCustomerShouldPay();
-		new com.qualerel.dialog.MessageDialog(FlightOrderWriteActivity.this, new PriceChangeConfirmListener(FlightOrderWriteActivity.this,
+		new com.qualerel.dialog.MessageDialog(FlightOrderWriteActivity.this, new OrderConfirmCallback(FlightOrderWriteActivity.this,
 				OrderObject), 0,
 				"非常抱歉，由于航空公司政策调整，当前航班价格发生变动，请以最新价格为准\n原价:"
 				+ oldPrice +"元  现价:" + newCustomerShouldPay+"元"

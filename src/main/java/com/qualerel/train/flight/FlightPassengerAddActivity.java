@@ -402,7 +402,7 @@ public class FlightPassengerAddActivity extends MyBaseActivity implements
 			imm.hideSoftInputFromWindow(nameEdit.getWindowToken(), 0);
 			imm.hideSoftInputFromWindow(cardNumberEdit.getWindowToken(), 0);
 			credentialPopup.showAtLocation(
-					activity.findViewById(R.id.ll_passenger), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0,
+					(View) activity.findViewById(R.id.ll_passenger), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0,
 					0);
 		} else if (v == birthdayLayout) {
 			String birthDay = birthdayText.getText().toString();

@@ -365,7 +365,7 @@ public class FlightPassengerEditActivity extends MyBaseActivity implements View.
 
         try {
             // If reformatting fails, the raw stored value is kept and shown.
-            birthday = DateUtils.formatDate(birthday);
+            birthday = DateUtils.toDateOnly(birthday);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -529,7 +529,7 @@ public class FlightPassengerEditActivity extends MyBaseActivity implements View.
         if (!credentialPopup.isShowing()) {
             // 显示遮盖层
             ToastUtil.showPopupBackground(popupBgLayout);
-            credentialPopup.showAtLocation(activity.findViewById(R.id.ll_passenger), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            credentialPopup.showAtLocation((View) activity.findViewById(R.id.ll_passenger), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 
@@ -598,7 +598,7 @@ public class FlightPassengerEditActivity extends MyBaseActivity implements View.
             // The ID number is checked only for adults with credential type "1". An empty number
             // has already been rejected above.
             if ("0".equals(contactType) && "1".equals(credentialType)) {
-                AppUtils.trackEvent(this, 3050, null);
+                AppUtils.logEventType0(this, 3050, null);
                 IdCardValidator idvalidator = new IdCardValidator();
                 if (cardNo.length() != 0 && !idvalidator.isValidIdCard(cardNo)) {
                     ToastUtil.showToast("身份证号码无效!", this);
@@ -731,7 +731,7 @@ public class FlightPassengerEditActivity extends MyBaseActivity implements View.
         updateContactReqBody.setBirthday(birthday);
 
         // 会员登录保存更新乘客到线上
-        if (AppConfig.isLogin && !TextUtils.isEmpty(AppConfig.memberId)) {
+        if (AppConfig.loggedIn && !TextUtils.isEmpty(AppConfig.memberId)) {
             Type getContactListObjectType = new UpdateContactTypeToken(FlightPassengerEditActivity.this).getType();
             getData(AppConfig.flightApiTable[35], updateContactReqBody, getContactListObjectType, R.string.loading_flight_save_passenger_hint, RequestMode.SHOW_LOADING);
         }
@@ -756,7 +756,7 @@ public class FlightPassengerEditActivity extends MyBaseActivity implements View.
         updateContactReqBody.setBirthday(birthday);
         updateContactReqBody.setGender(gender);
         // 会员登录保存更新乘客到线上
-        if (AppConfig.isLogin && !TextUtils.isEmpty(AppConfig.memberId)) {
+        if (AppConfig.loggedIn && !TextUtils.isEmpty(AppConfig.memberId)) {
             Type getContactListObjectType = new UpdateContactSecondTypeToken(FlightPassengerEditActivity.this).getType();
             getData(AppConfig.flightApiTable[35], updateContactReqBody, getContactListObjectType, R.string.loading_flight_save_passenger_hint, RequestMode.SHOW_LOADING);
         }

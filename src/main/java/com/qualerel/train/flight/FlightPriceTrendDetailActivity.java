@@ -278,7 +278,7 @@ public class FlightPriceTrendDetailActivity
 		seekBarClickView.setLayoutParams(dateParams);
 	}
 
-	private void updateSeekBar(int x) {
+	void updateSeekBar(int x) {
 		// 变换遮罩座标
 		AppUtils.logEventType0(FlightPriceTrendDetailActivity.this,
 				3093, null);
@@ -338,7 +338,7 @@ public class FlightPriceTrendDetailActivity
 		}
 	}
 
-	private String formatDateText(String dateStr) {
+	String formatDateText(String dateStr) {
 		// 格式化日期
 		Date d = parseDate(dateStr);
 		return formatMonthDay(d);

@@ -252,7 +252,7 @@ public class FlightQuickAlipaySuccessActivity extends MyBaseActivity implements 
 	@Override
 	public void onClick(View arg0) {
 		// The tag is the index string set in initialize(). The detail page gets the hotel id in
-		// stationCode and the name in endDate of a TrainRoute under "data".
+		// startStation and the name in startTime of a TrainRoute under "data".
 		int pos = Integer.parseInt((String)arg0.getTag());
 		HotelListObject hotel = hotelList.get(pos);
 		
@@ -260,8 +260,8 @@ public class FlightQuickAlipaySuccessActivity extends MyBaseActivity implements 
 		intent.setClass(mContext, HotelDetailActivity.class);
 		Bundle bundle = new Bundle();
 		TrainRoute trainRoute = new TrainRoute();
-		trainRoute.setStationCode(hotel.getHotelId());
-		trainRoute.setEndDate(hotel.getHotelName());
+		trainRoute.setStartStation(hotel.getHotelId());
+		trainRoute.setStartTime(hotel.getHotelName());
 		bundle.putSerializable("data", trainRoute);
 		intent.putExtras(bundle);
 		startActivity(intent);

@@ -99,7 +99,7 @@ public class FlightReimbursementActivity extends MyBaseActivity implements View.
     AirCompanyAdapter printAdapter;
     int mailIndex = 0;
 
-    private String extractCharge(String string) {
+    String formatWorkTime(String string) {
         return string.substring(string.indexOf(" "), string.length() - 3);
     }
 

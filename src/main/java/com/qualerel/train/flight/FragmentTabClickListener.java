@@ -15,9 +15,9 @@ class FragmentTabClickListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		// The clicked view's position in tabBar is used as the fragment index, so tabs and
+		// The clicked view's position in tabSwitcher is used as the fragment index, so tabs and
 		// fragments must be in the same order.
-		int index = activity.tabBar.indexOf(v);
+		int index = activity.tabSwitcher.getButtonIndex(v);
 		
 		activity.setSelectFragment(index);
 	}

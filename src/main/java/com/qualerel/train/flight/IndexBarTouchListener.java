@@ -29,7 +29,7 @@ class IndexBarTouchListener implements android.view.View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-		index = activity.indexListView.pointToPosition(
+		index = activity.tagList.pointToPosition(
 				(int) paramMotionEvent.getX(),
 				(int) paramMotionEvent.getY()
 		);
@@ -48,16 +48,16 @@ class IndexBarTouchListener implements android.view.View.OnTouchListener {
 
 			// The list scrolls only when the touched entry differs from the adapter's
 			// selectedIndex and the name maps to both a section and a list position.
-			if (index != ((TagListAdapter) activity.indexListView.getAdapter()).selectedIndex) {
-				int i = activity.nationalityAdapter.sectionAdapter.getPosition(lastName);
+			if (index != ((TagListAdapter) activity.tagList.getAdapter()).selectedPosition) {
+				int i = activity.sectionAdapter.headerAdapter.getPosition(lastName);
 
 				if (i != -1) {
-					i = activity.nationalityAdapter.getPositionForSection(i);
+					i = activity.sectionAdapter.getPositionForSection(i);
 					if (i != -1) {
 
 						AppUtils.logEventType0(activity.activity, 5008, null);
 
-						activity.nationalityListView.setSelection(i);
+						activity.listNationality.setSelection(i);
 					}
 				}
 

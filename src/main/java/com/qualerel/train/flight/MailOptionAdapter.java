@@ -88,7 +88,7 @@ class MailOptionAdapter extends BaseAdapter {
 				activity.noReceiverText.setVisibility(View.GONE);
 				activity.titleLayout.setVisibility(View.GONE);
 				activity.printListView.setVisibility(View.GONE);
-				activity.invoiceView.reset();
+				activity.invoiceView.hide();
 			}
 		}else{
 			holder.name.setTextColor(activity.getResources().getColor(R.color.c_tcolor_dark_grey));

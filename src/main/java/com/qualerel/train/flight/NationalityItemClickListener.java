@@ -34,6 +34,6 @@ class NationalityItemClickListener implements
 
 		TextView t = (TextView) l.findViewById(R.id.list_item_tv);
 
-		activity.selectNationality(t.getText().toString().trim());
+		activity.returnResult(t.getText().toString().trim());
 	}
 }

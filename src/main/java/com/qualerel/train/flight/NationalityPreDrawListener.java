@@ -18,15 +18,15 @@ class NationalityPreDrawListener implements android.view.ViewTreeObserver.OnPreD
 
 	@Override
 	public boolean onPreDraw() {
-		// A viewHeight of 0 means the size has not been recorded yet. It is copied once, and later
+		// A listHeight of 0 means the size has not been recorded yet. It is copied once, and later
 		// passes skip this block.
-		if (((TagListAdapter) activity.indexListView.getAdapter()).viewHeight == 0) {
+		if (((TagListAdapter) activity.tagList.getAdapter()).listHeight == 0) {
 
-			((TagListAdapter) activity.indexListView.getAdapter()).viewHeight = activity.indexListView.getHeight();
+			((TagListAdapter) activity.tagList.getAdapter()).listHeight = activity.tagList.getHeight();
 
-			((TagListAdapter) activity.indexListView.getAdapter()).viewWidth = activity.indexListView.getWidth();
+			((TagListAdapter) activity.tagList.getAdapter()).listWidth = activity.tagList.getWidth();
 
-			((TagListAdapter) activity.indexListView.getAdapter()).notifyDataSetChanged();
+			((TagListAdapter) activity.tagList.getAdapter()).notifyDataSetChanged();
 
 		}
 

@@ -31,9 +31,9 @@ public class OnlineSeatAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		// Rows are read from activity.seatList by position. getItem and getItemId play no part in
+		// Rows are read from activity.seats by position. getItem and getItemId play no part in
 		// binding.
-		return activity.seatList.size();
+		return activity.seats.size();
 	}
 
 	@Override
@@ -83,12 +83,12 @@ public class OnlineSeatAdapter extends BaseAdapter {
 
 		// The logo is chosen from the airline code of the same seatList entry.
 		holder.leftLogo.setImageDrawable(AppUtils.getCountryIcon(
-				activity.getResources(), activity.seatList
+				activity.getResources(), activity.seats
 						.get(position).getAirCompanyCode()));
 
-		holder.companyName.setText(activity.seatList
+		holder.companyName.setText(activity.seats
 				.get(position).getAirCompany());
-		holder.hint.setText(activity.seatList
+		holder.hint.setText(activity.seats
 				.get(position).getSelectDesc());
 		return convertView;
 	}

@@ -27,13 +27,13 @@ class OrderConfirmCallback
         if (paramString.equals("BTN_RIGHT")) {
             // The fraction is dropped before parsing because Integer.parseInt rejects a decimal
             // point, e.g. "1280.50" becomes 1280.
-            if (activity.totalPriceText.contains(".")) {
-                activity.totalPriceText = activity.totalPriceText.substring(0,
-                        activity.totalPriceText.indexOf("."));
+            if (activity.newCustomerShouldPay.contains(".")) {
+                activity.newCustomerShouldPay = activity.newCustomerShouldPay.substring(0,
+                        activity.newCustomerShouldPay.indexOf("."));
             }
             activity.totalPrice = Integer.parseInt(
-                    activity.totalPriceText);
-            activity.continueOrder();
+                    activity.newCustomerShouldPay);
+            activity.goToPayment();
         }
     }
 }

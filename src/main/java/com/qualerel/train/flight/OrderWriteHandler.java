@@ -18,7 +18,7 @@ class OrderWriteHandler extends Handler {
 		// Only arg1 120 acts. Order info is refreshed before the total price is recomputed.
 		if (paramMessage.arg1 == 120) {
 
-			activity.refreshOrderInfo();
+			activity.calculatePrices();
 
 			activity.updateTotalPrice();
 

@@ -26,14 +26,14 @@ class PassengerDeleteListener implements ButtonClickListener {
       if(button.equals("BTN_LEFT")) {
          ;
       } else if(button.equals("BTN_RIGHT")) {
-         String contactId = ((ContactListObject)this.activity.contactList.get(this.position)).getContactId();
+         String contactId = ((ContactListObject)this.activity.contactItems.get(this.position)).getContactId();
          // The content is hidden during deletion. Only the local branch below shows it again.
-         this.activity.contentLayout.setVisibility(8);
+         this.activity.listView.setVisibility(8);
          // Records where the contact sits in selectedContacts, or -1 if it is not selected.
-         if(this.activity.selectedContacts.contains(this.activity.contactList.get(this.position))) {
-            this.activity.selectedPosition = this.activity.selectedContacts.indexOf(this.activity.contactList.get(this.position));
+         if(this.activity.selectedContacts.contains(this.activity.contactItems.get(this.position))) {
+            this.activity.pendingDeleteIndex = this.activity.selectedContacts.indexOf(this.activity.contactItems.get(this.position));
          } else {
-            this.activity.selectedPosition = -1;
+            this.activity.pendingDeleteIndex = -1;
          }
 
          // logged-in users delete on the server, others from the local file
@@ -42,13 +42,13 @@ class PassengerDeleteListener implements ButtonClickListener {
          } else {
             // The index comes from contactList but removes from localContacts, so it is
             // bounds-checked first. Both failure paths show the same retry toast.
-            if(this.position < this.activity.localContacts.size()) {
-               this.activity.localContacts.remove(this.position);
-               this.activity.loadContacts(this.activity.localContacts);
+            if(this.position < this.activity.cachedContactList.size()) {
+               this.activity.cachedContactList.remove(this.position);
+               this.activity.loadContacts(this.activity.cachedContactList);
                this.activity.adapter.notifyDataSetChanged();
                // The toast reports the file save result. The in-memory list has already changed
                // even when saving fails.
-               if(AppUtils.saveObject(this.activity.localContacts, "passenger", "passengerlist.dat")) {
+               if(AppUtils.saveObject(this.activity.cachedContactList, "passenger", "passengerlist.dat")) {
                   ToastUtil.showToast("删除成功", this.activity);
                   if(this.activity.alertDialog != null && this.activity.alertDialog.isShowing()) {
                      this.activity.alertDialog.cancel();
@@ -60,7 +60,7 @@ class PassengerDeleteListener implements ButtonClickListener {
                ToastUtil.showToast("删除失败，请重试", this.activity);
             }
 
-            this.activity.contentLayout.setVisibility(0);
+            this.activity.listView.setVisibility(0);
          }
       }
 

@@ -14,17 +14,17 @@ class PassengerEditItemClickListener implements AdapterView.OnItemClickListener 
    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
       // codes and names must share indices with the popup list, because one position selects both
       // the code and the label.
-      this.activity.selectedIndex = position;
-      this.activity.selectPopup.dismiss();
+      this.activity.selectedCredentialIndex = position;
+      this.activity.credentialTypeDialog.dismiss();
       // The popup's selection and adapter are updated after dismissal, so the tick is correct when
       // it reopens.
-      this.activity.selectPopup.setSelectedIndex(this.activity.selectedIndex);
-      this.activity.selectPopup.getAdapter().notifyDataSetChanged();
-      this.activity.selectedCode = this.activity.codes[this.activity.selectedIndex];
-      this.activity.selectedText.setText((CharSequence)this.activity.names.get(this.activity.selectedIndex));
-      this.activity.detailLayout.setVisibility(0);
-      this.activity.detailDivider.setVisibility(0);
+      this.activity.credentialTypeDialog.setSelectedIndex(this.activity.selectedCredentialIndex);
+      this.activity.credentialTypeDialog.getAdapter().notifyDataSetChanged();
+      this.activity.credentialType = this.activity.credentialTypeIds[this.activity.selectedCredentialIndex];
+      this.activity.cardTypeText.setText((CharSequence)this.activity.credentialNames.get(this.activity.selectedCredentialIndex));
+      this.activity.genderLayout.setVisibility(0);
+      this.activity.birthdayLayout.setVisibility(0);
       // Clears input typed for the previous choice, after the detail fields are shown.
-      this.activity.inputEdit.setText("");
+      this.activity.cardNumberEdit.setText("");
    }
 }

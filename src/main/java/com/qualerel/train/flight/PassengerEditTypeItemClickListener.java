@@ -19,7 +19,7 @@ class PassengerEditTypeItemClickListener implements AdapterView.OnItemClickListe
 		activity.credentialTypePicker.dismiss();
 		activity.credentialTypePicker.setSelectedIndex(activity.selectedCredentialIndex);
 		activity.credentialTypePicker.getAdapter().notifyDataSetChanged();
-		activity.credentialType = activity.credentialIds[activity.selectedCredentialIndex];
+		activity.credentialType = activity.credentialTypeIds[activity.selectedCredentialIndex];
 		activity.cardTypeTextView
 				.setText(activity.credentialTypeNames
 						.get(activity.selectedCredentialIndex));

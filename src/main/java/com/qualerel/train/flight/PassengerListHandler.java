@@ -20,7 +20,7 @@ class PassengerListHandler extends Handler {
          break;
       case 2:
          this.activity.adapter.notifyDataSetChanged();
-         this.activity.contactList.clear();
+         this.activity.contactItems.clear();
          this.activity.showLoading();
          this.activity.getContactList();
       }

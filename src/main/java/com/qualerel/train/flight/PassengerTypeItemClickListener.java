@@ -20,20 +20,20 @@ class PassengerTypeItemClickListener implements
 	public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
 			int paramInt, long paramLong) {
 		// The popup row index must match the order of both certTypeCodes and certTypeNames.
-		activity.certTypeIndex = paramInt;// 更新选中项( 弹出窗口列表的选中项)
+		activity.selectedIndex = paramInt;// 更新选中项( 弹出窗口列表的选中项)
 
-		activity.certTypeWindow.dismiss();
+		activity.credentialPopup.dismiss();
 
-		activity.certTypeWindow.setSelectedIndex(activity.certTypeIndex);
+		activity.credentialPopup.setSelectedIndex(activity.selectedIndex);
 
-		activity.certTypeWindow.getAdapter().notifyDataSetChanged();
+		activity.credentialPopup.getAdapter().notifyDataSetChanged();
 
-		activity.certType = activity.certTypeCodes[activity.certTypeIndex];// 证件类型
+		activity.credentialType = activity.credentialTypeIds[activity.selectedIndex];// 证件类型
 
-		activity.certTypeText.setText(activity.certTypeNames.get(activity.certTypeIndex));
+		activity.cardTypeText.setText(activity.credentialTypeNames.get(activity.selectedIndex));
 
 		// Type "1" hides gender and birthday (8 is View.GONE, 0 is View.VISIBLE).
-		if ("1".equals(activity.certType)) {// 证件类型为"1"时隐藏这两项控件
+		if ("1".equals(activity.credentialType)) {// 证件类型为"1"时隐藏这两项控件
 			activity.genderLayout.setVisibility(8);
 			activity.birthdayLayout.setVisibility(8);
 		} else {
@@ -43,7 +43,7 @@ class PassengerTypeItemClickListener implements
 
 		// The number field is cleared on every type change, even when the same type is picked
 		// again.
-		activity.certNumberEdit.setText("");
+		activity.cardNumberEdit.setText("");
 
 	}
 }

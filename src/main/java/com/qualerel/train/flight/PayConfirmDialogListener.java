@@ -32,9 +32,9 @@ class PayConfirmDialogListener implements ButtonClickListener {
 
             // The total is set before the message is queued, so it is in place when checkHandler
             // handles payMode.
-            activity.orderPayInfo.setTotalAmount(body.getNewCustomerShouldPay());
+            activity.getFlightOrderPayInfoResBody2.setTotalAmount(body.getNewCustomerShouldPay());
 
-            activity.checkHandler.sendEmptyMessageDelayed(activity.payMode, 1);
+            activity.checkHandler.sendEmptyMessageDelayed(activity.currentPayMode, 1);
         }
     }
 }

@@ -7,9 +7,9 @@ import com.qualerel.dialog.ButtonClickListener;
  */
 class PayecoDialogListener2 implements ButtonClickListener {
 
-    final FlightInternationalChoosePaymentActivity.PayecoBroadcastReceiver receiver;
+    final FlightInternationalChoosePaymentActivity$PayecoBroadcastReceiver receiver;
 
-    PayecoDialogListener2(FlightInternationalChoosePaymentActivity.PayecoBroadcastReceiver receiver) {
+    PayecoDialogListener2(FlightInternationalChoosePaymentActivity$PayecoBroadcastReceiver receiver) {
         this.receiver = receiver;
     }
 

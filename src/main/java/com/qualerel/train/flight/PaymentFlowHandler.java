@@ -5,7 +5,8 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Routes payment-mode messages. Only what == 3 leads anywhere.
+ * Routes payment-mode messages (the pay mode checkPriceChange was called with) to the payment
+ * request of that mode.
  */
 class PaymentFlowHandler extends Handler {
     final FlightInternationalChoosePaymentActivity activity;
@@ -16,8 +17,10 @@ class PaymentFlowHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        if (msg.what == 1 || msg.what == 2) {
-
+        if (msg.what == 1) {
+            activity.payByAlisecure();
+        } else if (msg.what == 2) {
+            activity.payByAlipay();
         } else if (msg.what == 3) {
             // Logged-in members load their saved cards. Everyone else goes straight to card entry
             // with the order, its source and its total.
@@ -25,17 +28,17 @@ class PaymentFlowHandler extends Handler {
                 activity.loadCreditCards();
             } else {
                 Intent in = new Intent(activity.mContext, FlightInterCreditCardActivity.class);
-                in.putExtra("getFlightOrderPayInfoResBody", activity.orderPayInfo);
+                in.putExtra("getFlightOrderPayInfoResBody", activity.getFlightOrderPayInfoResBody2);
                 in.putExtra("tag", activity.fromSource);
                 in.putExtra("totalPrice", activity.totalPrice);
                 activity.startActivity(in);
             }
         } else if (msg.what == 4) {
-
+            activity.requestUnionPay();
         } else if (msg.what == 5) {
-
+            activity.payByYiLian();
         } else if (msg.what == 6) {
-
+            activity.payByWeixin();
         }
     }
 }

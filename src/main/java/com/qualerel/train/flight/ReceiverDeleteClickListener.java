@@ -29,7 +29,7 @@ class ReceiverDeleteClickListener implements ButtonClickListener {
                 String id = ((RecieverObject) activity.receivers.get(position)).getId();
                 activity.removeReciver(id);
             } else {
-                activity.removeLocalReciver(position);
+                activity.deleteReceiver(position);
             }
         }
     }

@@ -20,31 +20,31 @@ class RedPacketItemClickListener implements AdapterView.OnItemClickListener {
                             int paramInt, long paramLong) {
         // The row index is used directly as the redPacketList index, so row 0 of the popup stands
         // for choosing no red packet.
-        activity.redPacketIndex = paramInt;
-        activity.redPacketText.setTextColor(activity.getResources().getColor(R.color.green));
+        activity.selectedRedPacket = paramInt;
+        activity.redPacketNameView.setTextColor(activity.getResources().getColor(R.color.green));
 
         // With no packet the discount is set to 0. Other rows take the parsed price of the chosen
         // entry.
-        if (activity.redPacketIndex == 0) {
-            activity.redPacketText.setText(R.string.red_packet_noselect);
-            activity.redPacketPrice = 0;
+        if (activity.selectedRedPacket == 0) {
+            activity.redPacketNameView.setText(R.string.red_packet_noselect);
+            activity.redPacketDeduction = 0;
         } else {
 
-            activity.redPacketPrice = AppUtils
-                    .parseIntSafe(activity.redPacketList
+            activity.redPacketDeduction = AppUtils
+                    .parseIntSafe(activity.redPackets
                             .get(paramInt)
                             .getFzrPPrice());
-            activity.redPacketText.setText(activity.redPacketList
-                    .get(activity.redPacketIndex).getRedPacketDesc());
+            activity.redPacketNameView.setText(activity.redPackets
+                    .get(activity.selectedRedPacket).getRedPacketDesc());
         }
-        activity.redPacketWindow.setSelectedIndex(activity.redPacketIndex);
+        activity.redPacketPopup.setSelectedIndex(activity.selectedRedPacket);
 
-        activity.redPacketWindow.getAdapter()
+        activity.redPacketPopup.getAdapter()
                 .notifyDataSetChanged();
 
-        activity.redPacketWindow.dismiss();
+        activity.redPacketPopup.dismiss();
         // With no passengers the total is not recomputed, but the chosen packet stays selected.
-        if (activity.passengerList == null || activity.passengerList.size() <= 0) {
+        if (activity.contacts == null || activity.contacts.size() <= 0) {
             return;
         }
         activity.updateTotalPrice();

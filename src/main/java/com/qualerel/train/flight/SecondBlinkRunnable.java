@@ -10,15 +10,15 @@ class SecondBlinkRunnable implements Runnable {
 
     @Override
     public void run() {
-        com.a.a.i.a(activity.secondBlinkView,
+        com.a.a.i.a(activity.backFlightIconView,
                 "alpha",
                 new float[]{1.0F, 0.2F, 1.0F}).a(
                 3000L).a();
 
         // Reposts itself every 3000 ms, so it repeats until it is removed from blinkHandler.
-        activity.blinkHandler
+        activity.handler
                 .postDelayed(
-                        activity.secondBlinkRunnable,
+                        this,
                         3000L);
     }
 }

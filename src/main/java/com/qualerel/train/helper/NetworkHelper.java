@@ -92,7 +92,7 @@ public class NetworkHelper {
                 String returnContent = null;
                 String encoding = conn.getContentEncoding();
                 if (encoding != null && encoding.trim().toLowerCase().equals("gzip")) {
-                    returnContent = new String(AppUtils.readAllBytes(conn.getInputStream()));
+                    returnContent = new String(AppUtils.gunzipToBytes(conn.getInputStream()));
                 } else {
                     returnContent = BitmapUtils.readStream(conn.getInputStream());
                 }

@@ -33,9 +33,9 @@ class CenterMarkersTask implements Runnable {
                     } else if (latitude > maxLatitude) {
                         maxLatitude = latitude;
                     }
-                    if (longitude > minLongitude) {
+                    if (longitude < minLongitude) {
                         minLongitude = longitude;
-                    } else if (longitude < maxLongitude) {
+                    } else if (longitude > maxLongitude) {
                         maxLongitude = longitude;
                     }
                 }

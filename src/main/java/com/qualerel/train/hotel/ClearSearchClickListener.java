@@ -15,7 +15,7 @@ class ClearSearchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.searchEdit.setText(null);
-        activity.searchFilter.setKeyword(null);
+        activity.searchParams.setKeyword(null);
         activity.requestPage(true);
     }
 }

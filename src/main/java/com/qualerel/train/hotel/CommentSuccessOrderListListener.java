@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.qualerel.dialog.ButtonClickListener;
 import com.qualerel.train.common.OrderListHotel;
-import com.qualerel.train.event.EventTracker;
+import com.qualerel.train.tracking.EventTracker;
 
 class CommentSuccessOrderListListener implements ButtonClickListener {
 	final HotelCommentsSuccessActivity activity;

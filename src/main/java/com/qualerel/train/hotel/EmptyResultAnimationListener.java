@@ -35,7 +35,7 @@ class EmptyResultAnimationListener implements Animation.AnimationListener {
 	public void onAnimationStart(Animation animation) {
 		if (null != activity.hotelList) {
 			// The footer is refreshed only for price filter "11" or in destination mode.
-			if ("11".equals(activity.filter.getPriceFilter()) || activity.destinationMode) {
+			if ("11".equals(activity.searchParams.getPriceFilter()) || activity.destinationMode) {
 				activity.updateFootView();
 			}
 			if (null != activity.errorPage) {
@@ -57,8 +57,8 @@ class EmptyResultAnimationListener implements Animation.AnimationListener {
 					.showNoResult("抱歉,没有符合条件的酒店,换个筛选条件试试吧");
 			// With a keyword, the retry button is hidden. Without one, it opens the sliding menu
 			// so the filters can be changed.
-			if (null != activity.filter.getKeyword()
-					&& activity.filter.getKeyword().length() > 0) {
+			if (null != activity.searchParams.getKeyword()
+					&& activity.searchParams.getKeyword().length() > 0) {
 				activity.errorPage
 						.showNoResult("抱歉，没有查询到相关酒店，请输入其他关键字");
 				activity.errorPage.retryButton.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ class HotelActivityOptionListener implements CommentSelectCallback
    }
 
    @Override
-   public void onOptionSelected(final int selected, final String[] options)
+   public void onSelect(final int selected, final String[] options)
    {
       // Selected must be a valid index into options.
       activity.optionView.setText(options[selected]);

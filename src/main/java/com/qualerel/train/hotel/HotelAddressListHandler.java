@@ -19,7 +19,7 @@ class HotelAddressListHandler extends Handler {
 			break;
 		case 2:
 			activity.addressAdapter.notifyDataSetChanged();
-			activity.addressList.clear();
+			activity.receiverList.clear();
 			activity.getReciverList();
 			break;
 		case 3:

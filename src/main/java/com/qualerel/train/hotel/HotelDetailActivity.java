@@ -40,7 +40,7 @@ import com.qualerel.train.model.TrainRoute;
 import com.qualerel.train.scrollcalendar.ScrollCalendarActivity;
 import com.qualerel.train.setting.LoginActivity;
 import com.qualerel.train.share.ShareHelper;
-import com.qualerel.train.track.EventTracker;
+import com.qualerel.train.tracking.EventTracker;
 import com.qualerel.util.AppConfig;
 import com.qualerel.util.AppUtils;
 import com.qualerel.util.DateUtils;
@@ -87,7 +87,7 @@ public class HotelDetailActivity extends MyBaseActivity<Object, Object> implemen
     private Calendar startCalendar;
     private Calendar endCalendar;
     Calendar comeCalendar;
-    private String comeDateText;
+    String comeDateText;
     private String leaveDateText;
     private boolean isFavourite;
     ShareHelper shareHelper;
@@ -153,8 +153,8 @@ public class HotelDetailActivity extends MyBaseActivity<Object, Object> implemen
             TextView priceFanView = (TextView) layout.findViewById(R.id.tv_hotel_room_price_fan);
             TextView priceImgView = (TextView) layout.findViewById(R.id.tv_hotel_room_price_img);
             HotelDetailIndexHolder holder = this.roomItems.get(i);
-            HotelRoomObject room = this.roomList.get(holder.roomIndex);
-            PricePolicyInfoObject policy = (PricePolicyInfoObject) room.getPricePolicyInfo().get(holder.policyIndex);
+            HotelRoomObject room = this.roomList.get(holder.index);
+            PricePolicyInfoObject policy = (PricePolicyInfoObject) room.getPricePolicyInfo().get(holder.size);
             nameView.setText(room.getRoomName() + policy.getPolicyName());
             // Null or "0:1" gets the ¥ prefix. Any other currency value gets HK$.
             if (!"0:1".equals(policy.getCurrency()) && policy.getCurrency() != null) {
@@ -281,7 +281,7 @@ public class HotelDetailActivity extends MyBaseActivity<Object, Object> implemen
      * Remembers the selection so a login started here (request 110) can resume the booking.
      * Without hotelInfo it refetches, and the user has to tap again.
      */
-    private void bookRoom(HotelRoomObject room, PricePolicyInfoObject policy) {
+    void bookRoom(HotelRoomObject room, PricePolicyInfoObject policy) {
         this.selectedRoom = room;
         this.selectedPolicy = policy;
         if (this.hotelInfo == null) {
@@ -854,7 +854,7 @@ public class HotelDetailActivity extends MyBaseActivity<Object, Object> implemen
             }
             this.loadRooms();
             this.loadHotelInfo();
-            EventTracker.trackItem(this, "1", "4", "itemId", this.data.getStartStation());
+            EventTracker.track(this, "1", "4", "itemId", this.data.getStartStation());
             AppUtils.logEventType1(this, 2144, null);
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.qualerel.entity.Hotel.HotelRoomObject;
 import com.qualerel.entity.Hotel.PricePolicyInfoObject;
-import com.qualerel.util.EventTracker;
+import com.qualerel.util.AppUtils;
 
 import java.text.ParseException;
 import java.util.Calendar;
@@ -32,30 +32,30 @@ class HotelDetailBookRoomClickListener implements View.OnClickListener
    public void onClick(final View view)
    {
       // The click is tracked before the time check, so blocked attempts are counted too.
-      EventTracker.trackEvent(activity, 2082, null);
+      AppUtils.logEventType0(activity, 2082, null);
 
       // 酒店级别为"1"且设置了最晚预订时间时，若当前日期为入住日期且已过最晚预订时间，则提示无法预订
-      if (activity.hotelInfo != null && activity.hotelInfo.getHotelLevel().equals("1") && !TextUtils.isEmpty(activity.hotelInfoInRoom.getHkLastestbookingTime())
-            && !TextUtils.isEmpty(activity.hotelInfoInRoom.getHkLastestbookingTip()))
+      if (activity.hotelInfo != null && activity.hotelInfo.getHotelLevel().equals("1") && !TextUtils.isEmpty(activity.roomInfo.getHkLastestbookingTime())
+            && !TextUtils.isEmpty(activity.roomInfo.getHkLastestbookingTip()))
       {
          final Calendar current = Calendar.getInstance();
-         final String todayDate = activity.dateFormat.format(current.getTime());
-         // comeDate must use dateFormat's form, or this string match never succeeds and the cutoff
+         final String todayDate = activity.dayFormat.format(current.getTime());
+         // comeDateText must use dayFormat's form, or this string match never succeeds and the cutoff
          // is skipped.
-         if (todayDate.equals(activity.comeDate))
+         if (todayDate.equals(activity.comeDateText))
          {
             // The cutoff is today's date plus the stored time, and it is parsed with
-            // dateTimeFormat.
-            final String lastestbookingTime = todayDate + " " + activity.hotelInfoInRoom.getHkLastestbookingTime();
+            // dateFormat.
+            final String lastestbookingTime = todayDate + " " + activity.roomInfo.getHkLastestbookingTime();
             try
             {
                final Calendar lastestbookingTimeCal = Calendar.getInstance();
-               lastestbookingTimeCal.setTime(activity.dateTimeFormat.parse(lastestbookingTime));
+               lastestbookingTimeCal.setTime(activity.dateFormat.parse(lastestbookingTime));
 
                // 如果当前时间晚于最晚订单提交时间，则提示无法预订
                if (lastestbookingTimeCal.before(current))
                {
-                  activity.showToast(activity.hotelInfoInRoom.getHkLastestbookingTip(), false);
+                  activity.showToast(activity.roomInfo.getHkLastestbookingTip(), false);
                   return;
                }
             }
@@ -67,7 +67,7 @@ class HotelDetailBookRoomClickListener implements View.OnClickListener
          }
       }
 
-      HotelDetailActivity.bookRoom(activity, room, pricePolicy);
+      activity.bookRoom(room, pricePolicy);
    }
 
 }

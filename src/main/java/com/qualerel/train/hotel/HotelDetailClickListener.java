@@ -25,10 +25,10 @@ class HotelDetailClickListener implements View.OnClickListener {
 
         TrainRoute route = new TrainRoute();
         route.setStartStation(activity.selectedItem.getHotelId());
-        route.setEndStation(activity.searchFilter.getCityName());
-        route.setTransferCity(activity.searchFilter.getDistrictName());
-        route.setStationCode(activity.searchFilter.getCheckInDate());
-        route.setStartStation(activity.searchFilter.getCheckOutDate());
+        route.setEndStation(activity.searchParams.getCityName());
+        route.setTransferCity(activity.searchParams.getDistrictName());
+        route.setStartDate(activity.searchParams.getCheckInDate());
+        route.setEndDate(activity.searchParams.getCheckOutDate());
         route.setRoundTrip(true);
         route.setStartTime(activity.selectedItem.getHotelName());
         route.setStationCode(activity.selectedItem.getAddress());

@@ -79,7 +79,7 @@ class HotelDetailImageGalleryAdapter extends BaseAdapter
          else
          {
             // 使用图片加载工具类加载图片
-            activity.imageLoader.loadImage(hotelImg.getUrl(), activity.activity, imgView, pbLoading, activity.handler);
+            activity.imageLoader.displayImage(hotelImg.getUrl(), activity.activity, imgView, pbLoading, activity.handler);
          }
       }
       return this.views[position];

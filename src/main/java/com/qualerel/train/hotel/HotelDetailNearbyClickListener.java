@@ -3,7 +3,7 @@ package com.qualerel.train.hotel;
 import android.content.Intent;
 import android.view.View;
 
-import com.qualerel.util.EventTracker;
+import com.qualerel.util.AppUtils;
 
 /**
  * Opens a search for hotels near this one, centred on its coordinates.
@@ -22,7 +22,7 @@ class HotelDetailNearbyClickListener implements View.OnClickListener
    {
       // The click is tracked before the coordinate check, so it is counted even when no search
       // opens.
-      EventTracker.trackEvent(activity, 2089, null);
+      AppUtils.logEventType0(activity, 2089, null);
 
       if (activity.hotelInfo != null && activity.hotelInfo.getLatitude() != null && activity.hotelInfo.getLongitude() != null)
       {
@@ -37,12 +37,12 @@ class HotelDetailNearbyClickListener implements View.OnClickListener
          hotelFilter.setSectionName(activity.hotelInfo.getLongitude());
          // distanceCodes[5] and the "rangeIndex" extra of 5 must change together so the search
          // screen shows the same range.
-         hotelFilter.setSearchLocation(HotelSearchFilter.distanceCodes[5]);
+         hotelFilter.setDistanceCode(HotelSearchFilter.distanceCodes[5]);
          intent.putExtra("rangeIndex", 5);
          // The city and district name fields carry the check-in and check-out dates, formatted
          // with dateFormat.
-         hotelFilter.setCityName(activity.dateFormat.format(activity.comeCalendar.getTime()));
-         hotelFilter.setDistrictName(activity.dateFormat.format(activity.leaveCalendar.getTime()));
+         hotelFilter.setCityName(activity.dayFormat.format(activity.comeCalendar.getTime()));
+         hotelFilter.setDistrictName(activity.dayFormat.format(activity.leaveCalendar.getTime()));
          hotelFilter.setSortType("5");
          intent.putExtra("near", true);
          intent.putExtra("destination", activity.hotelInfo.getHotelName());

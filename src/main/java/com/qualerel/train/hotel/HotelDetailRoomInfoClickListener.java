@@ -34,9 +34,9 @@ class HotelDetailRoomInfoClickListener implements View.OnClickListener
       intent.putExtra("room", room);
       intent.putExtra("pricePolicy", pricePolicy);
       intent.putExtra("hotelInfo", activity.hotelInfo);
-      intent.putExtra("hotelInfoInRoom", activity.hotelInfoInRoom);
+      intent.putExtra("hotelInfoInRoom", activity.roomInfo);
       intent.putExtra("data", activity.data);
-      intent.putExtra("comeDate", activity.comeDate);
+      intent.putExtra("comeDate", activity.comeDateText);
       activity.startActivity(intent);
    }
 }

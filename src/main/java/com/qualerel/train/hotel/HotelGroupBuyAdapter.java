@@ -80,7 +80,7 @@ class HotelGroupBuyAdapter extends BaseAdapter {
 		holder.nameView.setText(groupBuy.getHotelName());
 		
 		if (activity.useCache)
-			activity.imageLoaderForList.loadImage(groupBuy.getImageUrl(),
+			activity.imageLoaderForList.displayImage(groupBuy.getImageUrl(),
 					activity.activity, holder.imageView);
 
 		holder.buyNumbersView.setText("已订" + groupBuy.getSoldOut());

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import com.qualerel.entity.Hotel.HotelListItemObject;
 import com.qualerel.train.model.TrainRoute;
-import com.qualerel.util.Analytics;
+import com.qualerel.util.AppUtils;
 
 /**
  * 开启宾馆详情
@@ -21,7 +21,7 @@ class HotelItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		Analytics.logEventType0(activity, 2029, null);
+		AppUtils.logEventType0(activity, 2029, null);
 		int headerViewsCount = activity.hotelListView
 				.getHeaderViewsCount();
 		// The position includes header views, so they are subtracted before indexing hotelList;
@@ -33,11 +33,11 @@ class HotelItemClickListener implements AdapterView.OnItemClickListener {
 		Intent intent = new Intent(activity, HotelDetailActivity.class);
 		HotelListItemObject hotel = activity.hotelList.get(index);
 		TrainRoute route = new TrainRoute();
-		route.setHotelId(hotel.getHotelId());
-		route.setCityName(activity.filter.getCityName());
-		route.setDistrictName(activity.filter.getDistrictName());
-		route.setCheckInDate(activity.filter.getCheckInDate());
-		route.setCheckOutDate(activity.filter.getCheckOutDate());
+		route.setStartStation(hotel.getHotelId());
+		route.setEndStation(activity.searchParams.getCityName());
+		route.setTransferCity(activity.searchParams.getDistrictName());
+		route.setStartDate(activity.searchParams.getCheckInDate());
+		route.setEndDate(activity.searchParams.getCheckOutDate());
 		intent.putExtra("data", route);
 		activity.startActivity(intent);
 	}

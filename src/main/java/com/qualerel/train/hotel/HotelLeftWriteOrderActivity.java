@@ -137,8 +137,8 @@ public class HotelLeftWriteOrderActivity extends MyBaseActivity<Object, Object> 
     TrainRoute extra = hotelBookingInfo.getExtraInfo();
     orderRequest.setArriveHourTime(pricePolicy.getlUsableTime());
     SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
-    orderRequest.setComeTime(timeFormat.format(extra.getComeCalendar().getTime()));
-    orderRequest.setLeaveTime(timeFormat.format(extra.getLeaveCalendar().getTime()));
+    orderRequest.setComeTime(timeFormat.format(extra.getStartDate().getTime()));
+    orderRequest.setLeaveTime(timeFormat.format(extra.getEndDate().getTime()));
 
     // 最晚到达时间的小时部分
     String str = latestTimeView.getText().toString().split(":")[0].replace("凌晨", "");
@@ -188,8 +188,8 @@ public class HotelLeftWriteOrderActivity extends MyBaseActivity<Object, Object> 
       dayTypeFlag = typeLate;
     }
 
-    comeDateView.setText("入住   " + f1.format(extra.getComeCalendar().getTime()));
-    leaveDateView.setText("离店   " + f1.format(extra.getLeaveCalendar().getTime()));
+    comeDateView.setText("入住   " + f1.format(extra.getStartDate().getTime()));
+    leaveDateView.setText("离店   " + f1.format(extra.getEndDate().getTime()));
 
     String stayTime = "";
     // If a stay time fails to parse, the label keeps whatever was built before the failure.

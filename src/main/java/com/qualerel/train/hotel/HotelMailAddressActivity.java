@@ -68,18 +68,18 @@ public class HotelMailAddressActivity extends MyBaseActivity<Object, Object> imp
 			editor.putString("hotelreciverName", name);
 			editor.putString("hotelreciverStreetAddress", street);
 			editor.commit();
-			// The ContactDetails setters carry address parts under unrelated names: email holds
-			// cityId, name holds provinceId, mobile holds the province text, and so on. onCreate
-			// reads them back with the same mapping, so change both places together.
-			addressInfo.setEmail(cityId);
-			addressInfo.setAddress(city);
-			addressInfo.setIdNumber(districtId);
-			addressInfo.setZipCode(county);
-			addressInfo.setName(provinceId);
-			addressInfo.setMobile(province);
-			addressInfo.setBirthday(phone);
-			addressInfo.setGender(name);
-			addressInfo.setTitle(street);
+			// The order screens read the same ContactDetails names (receiver, region ids and
+			// texts, street as address, post code); onCreate reads them back.
+			addressInfo.setCityId(cityId);
+			addressInfo.setCity(city);
+			addressInfo.setDistrictId(districtId);
+			addressInfo.setDistrict(county);
+			addressInfo.setProvinceId(provinceId);
+			addressInfo.setProvince(province);
+			addressInfo.setReceiverMobile(phone);
+			addressInfo.setReceiverName(name);
+			addressInfo.setAddress(street);
+			addressInfo.setPostCode(emailEdit.getText().toString().trim());
 
 			Intent recieverToHotelOrderIntent = new Intent(
 					getApplicationContext(), HotelBillSelectActivity.class);
@@ -290,24 +290,24 @@ public class HotelMailAddressActivity extends MyBaseActivity<Object, Object> imp
 		if (addressInfo == null) {
 			addressInfo = new ContactDetails();
 		} else {
-			provinceId = addressInfo.getName();
-			cityId = addressInfo.getEmail();
-			districtId = addressInfo.getIdNumber();
-			receiverId = addressInfo.getCompany();
-			provinceText.setText(addressInfo.getMobile());
-			cityText.setText(addressInfo.getAddress());
-			countyText.setText(addressInfo.getZipCode());
-			streetAddressEdit.setText(addressInfo.getTitle());
-			emailEdit.setText(addressInfo.getNationality());
-			receiverNameEdit.setText(addressInfo.getGender());
-			receiverPhoneEdit.setText(addressInfo.getBirthday());
+			provinceId = addressInfo.getProvinceId();
+			cityId = addressInfo.getCityId();
+			districtId = addressInfo.getDistrictId();
+			receiverId = addressInfo.getReceiverId();
+			provinceText.setText(addressInfo.getProvince());
+			cityText.setText(addressInfo.getCity());
+			countyText.setText(addressInfo.getDistrict());
+			streetAddressEdit.setText(addressInfo.getAddress());
+			emailEdit.setText(addressInfo.getPostCode());
+			receiverNameEdit.setText(addressInfo.getReceiverName());
+			receiverPhoneEdit.setText(addressInfo.getReceiverMobile());
 		}
 		setActionBarTitle("新增邮寄地址");
-		// Logged in, a non-empty company field (the receiverId) means edit. For guests, a
-		// non-empty email field (the saved cityId) marks an existing address.
+		// Logged in, a non-empty receiverId means edit. For guests, a saved cityId marks an
+		// existing address.
 		if (AppConfig.loggedIn) {
-			if (addressInfo.getCompany() == null
-					|| addressInfo.getCompany().equals("")) {
+			if (addressInfo.getReceiverId() == null
+					|| addressInfo.getReceiverId().equals("")) {
 				submitButton.setText("新增地址");
 			} else {
 				submitButton.setText("提交修改");
@@ -316,8 +316,8 @@ public class HotelMailAddressActivity extends MyBaseActivity<Object, Object> imp
 			}
 
 		} else {
-			if (addressInfo.getEmail() == null
-					|| addressInfo.getEmail().equals("")) {
+			if (addressInfo.getCityId() == null
+					|| addressInfo.getCityId().equals("")) {
 				submitButton.setText("保存地址");
 			} else {
 				submitButton.setText("保存修改");

@@ -264,7 +264,7 @@ public class HotelOrderPaymentCreditCardActivity extends
 			reqBody.setCardPhone(getEncryptedString(phoneInput.getText().toString()));
 			
 			// Guarantee type "1" is sent as "1"; any other value is sent as "2".
-			if (paymentData.getGuaranteeType().equals("1")) {
+			if (paymentData.getStartStation().equals("1")) {
 				reqBody.setHotelGuanranteeType("1");
 			}else {
 				reqBody.setHotelGuanranteeType("2");
@@ -328,7 +328,7 @@ public class HotelOrderPaymentCreditCardActivity extends
 			GetCreditCardTypeListReqBody reqBody = new GetCreditCardTypeListReqBody();
 			reqBody.setProductId("1");
 
-			if (paymentData.getGuaranteeType().equals("1")) {
+			if (paymentData.getStartStation().equals("1")) {
 				reqBody.setHotelGuanranteeType("1");
 			} else {
 				reqBody.setHotelGuanranteeType("2");

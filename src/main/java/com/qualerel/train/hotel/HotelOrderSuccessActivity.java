@@ -141,7 +141,7 @@ public class HotelOrderSuccessActivity extends MyBaseActivity<Object, Object>
 				}else {					
 					if (!hasSent) { // 支付成功发统计
 						hasSent = true;
-						EventTracker.trackEvent(this, "7", "1", "orderId",
+						EventTracker.track(this, "7", "1", "orderId",
 								orderData.getOriginCode());
 					}
 					AppUtils.logEventType1(HotelOrderSuccessActivity.this, 2148, null);
@@ -154,7 +154,7 @@ public class HotelOrderSuccessActivity extends MyBaseActivity<Object, Object>
 						2146, null);
 				if (!hasSent) { // 此字段保证下单发送一次统计
 					hasSent = true;
-					EventTracker.trackEvent(this, "7", "1", "orderId",
+					EventTracker.track(this, "7", "1", "orderId",
 							orderData.getOriginCode());
 				}
 
@@ -164,7 +164,7 @@ public class HotelOrderSuccessActivity extends MyBaseActivity<Object, Object>
 				if (leftHotel) {
 					if (!hasSent) { // 支付成功发统计
 						hasSent = true;
-						EventTracker.trackEvent(this, "7", "1", "orderId",
+						EventTracker.track(this, "7", "1", "orderId",
 								orderData.getOriginCode());
 					}
 					AppUtils.logEventType1(HotelOrderSuccessActivity.this, 2151, null);

@@ -271,7 +271,7 @@ public class HotelSearchActivity extends MyBaseMapActivity<Object, Object>
 	 * Clearing first also removes graphicsOverlay from the map, so it is added back below. The
 	 * fill is a translucent surface (alpha 20) and the border a separate opaque line of width 3.
 	 */
-	private void drawRadiusCircle(GeoPoint location, int range) { // 绘制圆心和半径
+	void drawRadiusCircle(GeoPoint location, int range) { // 绘制圆心和半径
 		clearMapOverlays(); // 清除已有全部图形
 		Geometry circle = new Geometry();
 		circle.setCircle(location, range);
@@ -335,7 +335,7 @@ public class HotelSearchActivity extends MyBaseMapActivity<Object, Object>
 	 * Otherwise the new address becomes currentAddress, and the bottom bar is shown only when
 	 * hotels are loaded and the price filter is "11".
 	 */
-	private void showDestinationAddress(String addrStr) {
+	void showDestinationAddress(String addrStr) {
 		if (addrStr != null) {
 			destinationAddress = addrStr;
 			if (destinationMode) {
@@ -368,7 +368,7 @@ public class HotelSearchActivity extends MyBaseMapActivity<Object, Object>
 	 * Brand tags use type "6" and business areas use type "4". Responses are matched by the API's
 	 * first element in setData and setDataMore.
 	 */
-	private void requestTagTypes(String lat, String lon) {
+	void requestTagTypes(String lat, String lon) {
 		requestSearchType(AppConfig.hotelSearchApis[12], "6", lat, lon);
 		requestSearchType(AppConfig.hotelSearchApis[26], "4", lat, lon);
 	}
@@ -407,10 +407,10 @@ public class HotelSearchActivity extends MyBaseMapActivity<Object, Object>
 				HotelOverlayItem firstItem = new HotelOverlayItem(firstPoint,
 						firstHotel);
 				if (!"1".equals(firstHotel.getFullRoom())) {
-					firstItem.setMarker(BitmapUtils.createSelectedMarker(this,
+					firstItem.setMarker(BitmapUtils.getDownPriceDrawable(this,
 							firstHotel.getLowestPrice(), density));
 				} else {
-					firstItem.setMarker(BitmapUtils.createSelectedMarker(this,
+					firstItem.setMarker(BitmapUtils.getDownPriceDrawable(this,
 							firstHotel.getLowestPrice(), density));
 				}
 				priceOverlay.addItem(firstItem);
@@ -429,10 +429,10 @@ public class HotelSearchActivity extends MyBaseMapActivity<Object, Object>
 				HotelOverlayItem startPos = new HotelOverlayItem(startPoint,
 						hotel);
 				if (!"1".equals(hotel.getFullRoom())) {
-					startPos.setMarker(BitmapUtils.createPriceMarker(this,
+					startPos.setMarker(BitmapUtils.getPriceDrawable(this,
 							hotel.getLowestPrice(), density));
 				} else {
-					startPos.setMarker(BitmapUtils.createFullRoomMarker(this,
+					startPos.setMarker(BitmapUtils.getFullPriceDrawable(this,
 							hotel.getLowestPrice(), density));
 				}
 				priceOverlay.addItem(startPos);
@@ -447,7 +447,7 @@ public class HotelSearchActivity extends MyBaseMapActivity<Object, Object>
 	 * page 0. Otherwise it asks for the page after the last one loaded. The same flag chooses the
 	 * loading dialog over a silent request.
 	 */
-	private void requestPage(boolean refresh) {
+	void requestPage(boolean refresh) {
 		if (refresh) {
 			clearResults();
 		}
@@ -474,7 +474,7 @@ public class HotelSearchActivity extends MyBaseMapActivity<Object, Object>
 	 * the "widen the range" view. In every other case the no-result view is hidden and false is
 	 * returned.
 	 */
-	private boolean checkErrorState(ResponseHeaderObject header) {
+	boolean checkErrorState(ResponseHeaderObject header) {
 		if (header != null && "55".equals(header.getRspType())) {
 			if (errorPage == null) {
 				View error = findViewById(R.id.rl_err);
@@ -538,7 +538,7 @@ public class HotelSearchActivity extends MyBaseMapActivity<Object, Object>
 	/**
 	 * The map-bounds work runs on a new thread each time it is called.
 	 */
-	private void refreshInBackground(boolean refresh) {
+	void refreshInBackground(boolean refresh) {
 		Thread address = new Thread(new MapBoundsRunnable(this, refresh));
 		address.start();
 
@@ -603,9 +603,9 @@ public class HotelSearchActivity extends MyBaseMapActivity<Object, Object>
 	 * across the switch and every other state becomes VIP. Side sliding is disabled while the map
 	 * is shown.
 	 */
-	private void switchMapList(int index) {
+	void switchMapList(int index) {
 		if (index == mapModeFlag) {
-			AppUtils.trackPageEvent(this, 2143, null);
+			AppUtils.logEventType1(this, 2143, null);
 			setCanFlip(false);
 			getSlidingMenu().setSlidingEnabled(false);
 			if (searchState == HotelViewMode.LIST_LAILON) {
@@ -968,7 +968,7 @@ public class HotelSearchActivity extends MyBaseMapActivity<Object, Object>
 		case R.id.btn_map_filter:
 			if (searchState == HotelViewMode.MAP_LAILON
 					|| searchState == HotelViewMode.MAP_VIP) {
-				AppUtils.trackActionEvent(this, 2166, null);
+				AppUtils.logEventType2(this, 2166, null);
 			} else {
 				AppUtils.trackEvent(this, 2024, null);
 			}
@@ -1018,7 +1018,7 @@ public class HotelSearchActivity extends MyBaseMapActivity<Object, Object>
 			break;
 
 		case R.id.hotel_vip:
-			AppUtils.trackPageEvent(this, 2154, null);
+			AppUtils.logEventType1(this, 2154, null);
 			searchState = HotelViewMode.LIST_VIP;
 			savedRefreshVisible = freshButton.getVisibility() == View.VISIBLE;
 			// Cache the list and page counters before requestPage(true), because clearResults
@@ -1067,7 +1067,7 @@ public class HotelSearchActivity extends MyBaseMapActivity<Object, Object>
 		case R.id.Hotel_search_menu_3: {// 筛选
 			if (searchState == HotelViewMode.MAP_LAILON
 					|| searchState == HotelViewMode.MAP_VIP) {
-				AppUtils.trackActionEvent(this, 2166, null);
+				AppUtils.logEventType2(this, 2166, null);
 			} else {
 				AppUtils.trackEvent(this, 2024, null);
 			}
@@ -1075,7 +1075,7 @@ public class HotelSearchActivity extends MyBaseMapActivity<Object, Object>
 			break;
 		}
 		case R.id.Hotel_search_menu_1: // 距离
-			AppUtils.trackActionEvent(this, 2165, null);
+			AppUtils.logEventType2(this, 2165, null);
 			if (!(selectedMenuIndex == 1 && searchState == HotelViewMode.LIST_LAILON)) {
 				selectMenuItem(1);
 				selectSortType(5);
@@ -1141,7 +1141,7 @@ public class HotelSearchActivity extends MyBaseMapActivity<Object, Object>
 		super.onCreate(savedInstanceState, R.layout.hotel_search_top_edittext);
 		setContentView(R.layout.hotel_search_fragremt);
 		initViews();
-		AppUtils.trackPageEvent(this, 2142, null);
+		AppUtils.logEventType1(this, 2142, null);
 	}
 
 	private void initViews() {
@@ -1282,9 +1282,9 @@ public class HotelSearchActivity extends MyBaseMapActivity<Object, Object>
 				searchParams.getSearchLocation().tagId = tag.getTagId();
 				searchParams.getSearchLocation().tagName = tag.getTagName();
 				searchParams.getSearchLocation().tagType = tag.getTagType();
-				searchParams.getSearchLocation().typeCode = "4";
+				searchParams.getSearchLocation().typeId = "4";
 			} else {
-				if ("4".equals(searchParams.getSearchLocation().typeCode)) {
+				if ("4".equals(searchParams.getSearchLocation().typeId)) {
 					searchParams.getSearchLocation().reset();
 				}
 			}
@@ -1630,10 +1630,10 @@ public class HotelSearchActivity extends MyBaseMapActivity<Object, Object>
 				brandTags.add(0, all);
 				brandFilter.setOptions(brandTags);
 
-				if ("6".equals(searchParams.getSearchLocation().typeCode)) {
+				if ("6".equals(searchParams.getSearchLocation().typeId)) {
 					// The +1 makes up for the "不限" entry put at index 0.
 					brandFilter.setSelectedOption(searchParams
-							.getSearchLocation().optionIndex + 1);
+							.getSearchLocation().flags + 1);
 				}
 			}
 		} else if (AppConfig.hotelSearchApis[26][0].equals(operationTag)) {
@@ -1645,9 +1645,9 @@ public class HotelSearchActivity extends MyBaseMapActivity<Object, Object>
 				businessAreaTags.add(0, all);
 				businessAreaFilter.setOptions(businessAreaTags);
 
-				if ("4".equals(searchParams.getSearchLocation().typeCode)) {
+				if ("4".equals(searchParams.getSearchLocation().typeId)) {
 					businessAreaFilter.setSelectedOption(searchParams
-							.getSearchLocation().optionIndex + 1);
+							.getSearchLocation().flags + 1);
 				}
 			}
 		}

@@ -277,4 +277,45 @@ public class HotelSearchFilter implements Serializable, Cloneable {
 		return filter;
 	}
 
+	/*
+	 * The names below are the ones the deep links (UrlRouter) use; each writes the field that the
+	 * search screen reads for that value (see the field comments: cityName holds the check-in
+	 * date, starFilter the city id, bdName/sectionName the latitude/longitude...).
+	 */
+	public void setComeDate(String comeDate) {
+		this.cityName = comeDate;
+	}
+
+	public void setLeaveDate(String leaveDate) {
+		this.districtName = leaveDate;
+	}
+
+	public void setComeCalendar(Calendar comeCalendar) {
+		this.checkInDate = comeCalendar;
+	}
+
+	public void setLeaveCalendar(Calendar leaveCalendar) {
+		this.checkOutDate = leaveCalendar;
+	}
+
+	public void setCityId(String cityId) {
+		this.starFilter = cityId;
+	}
+
+	public void setLatitude(String latitude) {
+		this.bdName = latitude;
+	}
+
+	public void setLongitude(String longitude) {
+		this.sectionName = longitude;
+	}
+
+	public void setDistance(String distance) {
+		this.distanceCode = distance;
+	}
+
+	public void setKeyOptions(HotelSearchOptions keyOptions) {
+		this.searchLocation = keyOptions;
+	}
+
 }

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 public class HotelSearchKeyWordActivity extends Activity implements View.OnClickListener
 {
 	private EditText keywordInput;
-	private ImageButton deleteButton;
+	ImageButton deleteButton;
 	private Button confirmButton;
 	private InputMethodManager imeManager;
 	ListView historyList;

@@ -46,7 +46,7 @@ public class HotelTuanGouActivity extends
 	 * Returns 0 for null, empty or non-numeric input instead of throwing; for example "12" gives
 	 * 12, while "" and "12a" give 0.
 	 */
-	private int parseIntOrZero(String str) {
+	int parseIntOrZero(String str) {
 		int val = 0;
 		if (!TextUtils.isEmpty(str)) {
 			try {
@@ -65,7 +65,7 @@ public class HotelTuanGouActivity extends
 	private String cityId, cityName;
 	private TextView tabAll;
 	private TextView tabDistrict;
-	String areaLabel;
+	String selectedFilterName;
 
 	private TextView tabBizArea;
 	private TextView selectedTab;
@@ -405,7 +405,7 @@ public class HotelTuanGouActivity extends
 	 * After a reset pageNo is -1, so the pre-increment below sends page "0". Later calls send the
 	 * page after the one the server last reported: if it reported 2, the next call asks for "3".
 	 */
-	private void requestGroupBuyList(boolean resetPaging) {
+	void requestGroupBuyList(boolean resetPaging) {
 		if (resetPaging)
 			resetPaging();
 
@@ -591,7 +591,7 @@ public class HotelTuanGouActivity extends
 
 					// 切换城市
 					tabAll.performClick();
-					areaLabel = "全城";
+					selectedFilterName = "全城";
 					reqBody.setSectionId(null);
 					reqBody.setBizSectionId(null);
 					cityAdapter.notifyDataSetChanged();

@@ -106,7 +106,7 @@ public class HotelTuanGouDetailActivity extends MyBaseActivity<Object,Object> im
 		if (hotelTuangouDetail.getImageUrl() == null) {
 			imageView.setImageResource(R.drawable.bg_huisetupian);
 		} else {
-			imageLoader.loadImage(hotelTuangouDetail.getImageUrl(),this, imageView);
+			imageLoader.displayImage(hotelTuangouDetail.getImageUrl(),this, imageView);
 		}
 		bookNowButton.setVisibility(View.VISIBLE);
 		// startCountdown reads the groupBuyInfo field, not this parameter, so the field must be

@@ -220,7 +220,7 @@ public class HotelTuanGouWriteOrderActivity extends MyBaseActivity<Object, Objec
 					int totalPrice = Integer.valueOf(groupBuyInfo.getPriceNew()
 							.trim()).intValue() * getNum() - discount * getNum();
 					payIntent.putExtra("totalPrice", totalPrice + "");
-					EventTracker.trackEvent(this, "7", "1", "orderId", ((HotelGroupBuySubmitOrderResBody)submitOrderResponse.getResBodyTObject()).getOrderSerialId());
+					EventTracker.track(this, "7", "1", "orderId", ((HotelGroupBuySubmitOrderResBody)submitOrderResponse.getResBodyTObject()).getOrderSerialId());
 					startActivity(payIntent);
 					// Finishes so that going back from payment skips the form.
 					finish();

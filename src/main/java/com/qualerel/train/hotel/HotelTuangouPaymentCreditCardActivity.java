@@ -30,7 +30,7 @@ import com.qualerel.train.model.TrainOrderInfo;
 import com.qualerel.train.myWidget.DivisionEditText;
 import com.qualerel.train.payment.CardIntroduceActivity;
 import com.qualerel.util.AppConfig;
-import com.qualerel.util.HotelDesEncryptor;
+import com.qualerel.util.DesEncryptor;
 import com.qualerel.util.StreamUtils;
 import com.qualerel.util.ToastUtil;
 
@@ -109,7 +109,7 @@ public class HotelTuangouPaymentCreditCardActivity extends MyBaseActivity<Object
 	private String getDataSecurity(String oldData) {
 		String str = "";
 		try {
-			byte[] key = HotelDesEncryptor.encrypt(oldData, "CHANGE_ME_KEY_16");
+			byte[] key = DesEncryptor.encrypt(oldData, "CHANGE_ME_KEY_16");
 			str = new String(StreamUtils.encodeBase64(key));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -169,7 +169,7 @@ public class HotelTuangouPaymentCreditCardActivity extends MyBaseActivity<Object
 
 	@Override
 	public void onBackPressed() {
-		new MessageDialog2(this, new BackPressedDialogListener(this), 0, "订单要支付完成了哦，您确定返回吗？", "继续填写", "确定")
+		new MessageDialog2(this, new CreditCardDialogListener(this), 0, "订单要支付完成了哦，您确定返回吗？", "继续填写", "确定")
 				.showCenteredHideClose();
 	}
 
@@ -322,9 +322,9 @@ public class HotelTuangouPaymentCreditCardActivity extends MyBaseActivity<Object
 	private void showDateSelect() {
 		if (dialog == null || !dialog.isShowing()) {
 			if (dialog == null) {
-				dialog = new CalendarDialog(this, new CardDateCallbackListener(this), new DateCountHolder());
+				dialog = new CalendarDialog(this, new CreditCardCallbackListener(this), new DateCountHolder());
 
-				dialog.setOnDismissListener(new CardDateDismssListener(this));
+				dialog.setOnDismissListener(new CreditCardDismissListener(this));
 			}
 
 			dialog.showCenter();

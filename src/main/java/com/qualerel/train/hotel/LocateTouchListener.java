@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.qualerel.train.map.LocationHelper;
-import com.qualerel.util.Analytics;
+import com.qualerel.util.AppUtils;
 
 /**
  * 定位
@@ -22,7 +22,7 @@ class LocateTouchListener implements View.OnTouchListener {
 		// Locating starts only on ACTION_UP, so one tap starts it once. Returning true consumes
 		// the whole gesture.
 		if (event.getAction() == MotionEvent.ACTION_UP) {
-			Analytics.logEventType0(activity, 2031, null);
+			AppUtils.logEventType0(activity, 2031, null);
 			activity.alertDialog.setMessage("正在定位，请稍后…");
 			activity.alertDialog.show();
 			// The callback is registered before locating starts so the activity receives the

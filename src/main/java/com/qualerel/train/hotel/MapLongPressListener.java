@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.baidu.mapapi.search.MKAddrInfo;
 import com.qualerel.train.base.MapEventListener;
-import com.qualerel.util.Analytics;
+import com.qualerel.util.AppUtils;
 
 /**
  * Turns a long press on the map into a destination search around that point, and shows the
@@ -35,7 +35,7 @@ class MapLongPressListener extends MapEventListener {
 
 	@Override
 	public void onLongPress(MotionEvent e) {
-		Analytics.logEventType0(activity, 2035, null);
+		AppUtils.logEventType0(activity, 2035, null);
 		// The touch pixel is converted to a map point. That point then drives the reverse geocode,
 		// the radius circle and the coordinate filters below.
 		activity.destinationPoint = activity.mapView.getProjection()
@@ -52,35 +52,35 @@ class MapLongPressListener extends MapEventListener {
 		if (activity.searchState != HotelViewMode.MAP_VIP) {
 			activity.searchState = HotelViewMode.MAP_LAILON;
 		} else {
-			activity.filter.setTypeFilter("1");
+			activity.searchParams.setTypeFilter("1");
 		}
 
 		activity.drawRadiusCircle(activity.destinationPoint,
 				activity.defaultRange);
 		activity.vibrator.vibrate(20);
 		// 按照指定目标和范围进行筛选
-		activity.filter.setDistanceCode(activity.defaultRange + "");
+		activity.searchParams.setDistanceCode(activity.defaultRange + "");
 		activity.rangeFilter.setSelectedOption(5);
 
 		// bdName and sectionName carry latitude and longitude in degrees, e.g. an E6 value of
 		// 31234567 becomes "31.234567".
-		activity.filter.setBdName((activity.destinationPoint.getLatitudeE6() / 1E6)
+		activity.searchParams.setBdName((activity.destinationPoint.getLatitudeE6() / 1E6)
 				+ "");
-		activity.filter.setSectionName((activity.destinationPoint
+		activity.searchParams.setSectionName((activity.destinationPoint
 				.getLongitudeE6() / 1E6) + "");
 		// 选取地图查询时筛选不包含城市或关键字选项
-		activity.filter.setSortType("5");
-		activity.filter.setPriceFilter("12");
-		activity.filter.setSearchLocation(new HotelSearchOptions());
-		activity.filter.setStarFilter(null);
-		activity.filter.setServiceFilter(null);
-		activity.filter.setKeyword(null);
+		activity.searchParams.setSortType("5");
+		activity.searchParams.setPriceFilter("12");
+		activity.searchParams.setSearchLocation(new HotelSearchOptions());
+		activity.searchParams.setStarFilter(null);
+		activity.searchParams.setServiceFilter(null);
+		activity.searchParams.setKeyword(null);
 		activity.searchEdit.setText("");
 		// Every filter field is set before this call, so the page request and the tag request both
 		// see the new destination.
 		activity.requestPage(true);
-		activity.requestTagTypes(activity.filter.getBdName(),
-				activity.filter.getSectionName());
+		activity.requestTagTypes(activity.searchParams.getBdName(),
+				activity.searchParams.getSectionName());
 		activity.destinationAddress = null;
 
 		activity.addressPopLayout.setVisibility(View.GONE);

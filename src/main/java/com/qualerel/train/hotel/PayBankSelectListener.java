@@ -12,10 +12,10 @@ class PayBankSelectListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// which must be a valid index into credentialTypes. The label shown and the stored index
+		// which must be a valid index into docTypeArray. The label shown and the stored index
 		// are updated together.
-		activity.docTypeView.setText(activity.credentialTypes[which]);
-		activity.credentialTypeIndex = which;
+		activity.tv_payment_doc.setText(activity.docTypeArray[which]);
+		activity.docType = which;
 		dialog.cancel();
 		dialog.dismiss();
 	}

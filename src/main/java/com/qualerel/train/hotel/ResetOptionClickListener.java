@@ -14,7 +14,7 @@ class ResetOptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.searchFilter.setDistanceCode(HotelSearchFilter.distanceCodes[0]);
+        activity.searchParams.setDistanceCode(HotelSearchFilter.distanceCodes[0]);
         activity.requestPage(true);
         activity.rangeFilter.setSelectedOption(0);
     }

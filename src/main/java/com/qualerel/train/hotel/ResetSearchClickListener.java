@@ -17,9 +17,9 @@ class ResetSearchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AppUtils.logEventType0(activity, 2032, null);
-        activity.searchFilter.setDistanceCode(HotelSearchFilter.distanceCodes[0]);
+        activity.searchParams.setDistanceCode(HotelSearchFilter.distanceCodes[0]);
         activity.requestPage(true);
-        activity.hotelListView.removeFootView(activity.footView);
+        activity.hotelListView.removeFooter(activity.footView);
         activity.rangeFilter.setSelectedOption(0);
     }
 }

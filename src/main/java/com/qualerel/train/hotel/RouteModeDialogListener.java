@@ -22,9 +22,9 @@ class RouteModeDialogListener implements DialogInterface.OnClickListener {
         // A latitude of 0 marks the start as unknown. Cached coordinates are used only if both are
         // non-zero, then the last known fix.
         if (activity.startNode.pt.getLatitudeE6() == 0) {
-            if (ToastUtil.currentLatitude != 0 && ToastUtil.currentLongitude != 0) {
+            if (ToastUtil.latitude != 0 && ToastUtil.longitude != 0) {
                 // Degrees are scaled to microdegrees: 31.23 becomes 31230000.
-                activity.startNode.pt = new GeoPoint((int) (ToastUtil.currentLatitude * 1E6), (int) (ToastUtil.currentLongitude * 1E6));
+                activity.startNode.pt = new GeoPoint((int) (ToastUtil.latitude * 1E6), (int) (ToastUtil.longitude * 1E6));
             } else {
                 BDLocation location = LocationHelper.getInstance(activity).getLocationClient().getLastKnownLocation();
                 // With no fix at all, locating is started and the search is dropped until the user
@@ -49,8 +49,8 @@ class RouteModeDialogListener implements DialogInterface.OnClickListener {
             }
         }
         // Both plans are cleared so RouteStepAdapter reads only the result of this search.
-        ToastUtil.routePlan = null;
-        ToastUtil.transitPlan = null;
+        ToastUtil.currentRoute = null;
+        ToastUtil.currentTransitPlan = null;
         // 0 is driving, 1 is transit (walking when transit is unavailable), and 2 is walking. Any
         // other value keeps the previous travelMode.
         if (which == 0) {
@@ -63,7 +63,7 @@ class RouteModeDialogListener implements DialogInterface.OnClickListener {
                 // Transit search needs the place's city. Driving and walking searches pass empty
                 // city names.
                 activity.routeSearch.setTransitPolicy(4);
-                activity.routeSearch.transitSearch(activity.placeInfo.getCity(), activity.startNode, activity.endNode);
+                activity.routeSearch.transitSearch(activity.placeInfo.getDate(), activity.startNode, activity.endNode);
             } else {
                 activity.travelMode = "步行";
                 activity.routeSearch.walkingSearch("", activity.startNode, "", activity.endNode);

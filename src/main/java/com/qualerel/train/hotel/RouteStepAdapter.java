@@ -48,10 +48,10 @@ class RouteStepAdapter extends BaseAdapter {
 		routeNumberView.setText((position + 1) + "、");
 		// A driving or walking plan takes precedence over a transit plan. If neither is set, the
 		// content text stays as inflated.
-		if (ToastUtil.routePlan != null) {
-			routeContentView.setText(ToastUtil.routePlan.getStep(position).getContent());
-		} else if (ToastUtil.transitPlan != null) {
-			MKLine mkLine = ToastUtil.transitPlan.getLine(position);
+		if (ToastUtil.currentRoute != null) {
+			routeContentView.setText(ToastUtil.currentRoute.getStep(position).getContent());
+		} else if (ToastUtil.currentTransitPlan != null) {
+			MKLine mkLine = ToastUtil.currentTransitPlan.getLine(position);
 			// Line type 0 is shown as bus. Every other type is shown as rail.
 			String vehicleType = mkLine.getType() == 0 ? "公交" : "城铁";
 			int stopCount = mkLine.getNumViaStops();

@@ -25,12 +25,12 @@ class SlidingMenuClosedListener implements OnClosedListener {
 				// In destination mode a chosen distance code overrides defaultRange. The code must
 				// parse as an integer, e.g. "2000".
 				int distance = activity.defaultRange;
-				if (null != activity.filter.getDistanceCode()) {
-					distance = Integer.valueOf(activity.filter.getDistanceCode());
+				if (null != activity.searchParams.getDistanceCode()) {
+					distance = Integer.valueOf(activity.searchParams.getDistanceCode());
 				}
-				activity.filter.setBdName((activity.destinationPoint
+				activity.searchParams.setBdName((activity.destinationPoint
 						.getLatitudeE6() / 1E6) + "");
-				activity.filter.setSectionName((activity.destinationPoint
+				activity.searchParams.setSectionName((activity.destinationPoint
 						.getLongitudeE6() / 1E6) + "");
 
 				activity.requestPage(true);

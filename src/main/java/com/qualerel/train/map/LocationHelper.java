@@ -8,7 +8,7 @@ import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.location.LocationClientOption.LocationMode;
-import com.qualerel.train.base.AppConfig;
+import com.qualerel.util.AppConfig;
 import com.qualerel.util.ToastUtil;
 
 /**

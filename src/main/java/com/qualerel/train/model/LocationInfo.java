@@ -22,9 +22,6 @@ public class LocationInfo implements Serializable {
 	private String date = "";
 	private String province;
 	private String district;
-	/**
-	 * address has no setter, so it stays null unless filled by deserialization.
-	 */
 	private String address;
 
 	public void setName(String name) {
@@ -49,6 +46,18 @@ public class LocationInfo implements Serializable {
 
 	public void setDistrict(String district) {
 		this.district = district;
+	}
+
+	public void setAddress(String address) {
+		this.address = address;
+	}
+
+	public String getProvince() {
+		return this.province;
+	}
+
+	public String getDistrict() {
+		return this.district;
 	}
 
 	public double getLatitude() {

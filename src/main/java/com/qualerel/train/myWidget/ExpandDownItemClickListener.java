@@ -24,16 +24,16 @@ class ExpandDownItemClickListener
                 if(expandView.getOptionSelectedListener() != null)
                     expandView.getOptionSelectedListener().onOptionUnselected(expandView.getParentView(), view, i);
                 // 全部取消时回到第一项
-                if(expandView.selectedOptions.isEmpty() && expandView.firstOptionIsAll)
+                if(expandView.selectedOptions.isEmpty() && expandView.firstOptionExclusive)
                 {
-                    // With firstOptionIsAll, removing the last choice falls back to option 0, so
+                    // With firstOptionExclusive, removing the last choice falls back to option 0, so
                     // the set is never left empty.
                     expandView.selectedOptions.add(0);
                     if(expandView.getOptionSelectedListener() != null)
                         expandView.getOptionSelectedListener().onOptionSelected(expandView.getParentView(), expandView.getListView().getChildAt(0), 0);
                 }
             } else
-            if(expandView.firstOptionIsAll)
+            if(expandView.firstOptionExclusive)
             {
                 // Picking a specific option drops the all option 0; picking 0 clears every other
                 // choice.
@@ -51,7 +51,7 @@ class ExpandDownItemClickListener
                 } else
                 {
                     // Unselects everything first, then adds 0, so 0 ends as the only choice.
-                    expandView.unselectOptions(expandView.getSelectedArray());
+                    expandView.deselectOptions(expandView.getSelectedArray());
                     expandView.selectedOptions.add(0);
                     if(expandView.getOptionSelectedListener() != null)
                         expandView.getOptionSelectedListener().onOptionSelected(expandView.getParentView(), expandView.getListView().getChildAt(0), 0);

@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.qualerel.train.R;
-import com.qualerel.train.Styleable;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -74,13 +73,13 @@ public class ExpandDownView extends LinearLayout {
     }
 
     /**
-     * The indices follow the Styleable.ExpandDownView order. The defaults are: expandable, single
+     * The indices follow the R.styleable.ExpandDownView order. The defaults are: expandable, single
      * choice, first option not exclusive, style 1. This must run before initViews, which builds
      * the view from these fields.
      */
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArr = context.obtainStyledAttributes(attrs,
-                Styleable.ExpandDownView);
+                R.styleable.ExpandDownView);
         setExpandAble(typedArr.getBoolean(0, true));
         firstOptionExclusive = typedArr.getBoolean(2, false);
         setMultipleChoice(typedArr.getBoolean(1, false));
@@ -134,7 +133,7 @@ public class ExpandDownView extends LinearLayout {
                         getParentView(),
                         getListView().getChildAt(defaultOptionSelected),
                         defaultOptionSelected);
-                getOptionSelectedListener().onOptionDeselected(parentView,
+                getOptionSelectedListener().onOptionUnselected(parentView,
                         getListView().getChildAt(newSelected), newSelected);
             }
         }
@@ -146,7 +145,7 @@ public class ExpandDownView extends LinearLayout {
     void deselectOption(int index) {
         selectedOptions.remove(index);
         if (getOptionSelectedListener() != null) {
-            getOptionSelectedListener().onOptionDeselected(getParentView(),
+            getOptionSelectedListener().onOptionUnselected(getParentView(),
                     getListView().getChildAt(index), index);
         }
     }
@@ -314,7 +313,7 @@ public class ExpandDownView extends LinearLayout {
     }
 
     public Object[] getOptions() {
-        return getAdapter().getOptions();
+        return getAdapter().getItems();
     }
 
     public ParentSelectedListener getParentSelectedListener() {
@@ -444,7 +443,7 @@ public class ExpandDownView extends LinearLayout {
     public <T> void setOptions(T[] options) {
         // Only expandable views hold options; otherwise this does nothing.
         if (isExpandAble()) {
-            getAdapter().setOptions(options);
+            getAdapter().setItems(options);
             getAdapter().notifyDataSetChanged();
             selectedOptions.clear();
             setFilterSelectedOptionsInParent("");
@@ -522,7 +521,7 @@ public class ExpandDownView extends LinearLayout {
             if (getOptionSelectedListener() != null) {
                 getOptionSelectedListener().onOptionSelected(getParentView(),
                         getListView().getChildAt(index), index);
-                getOptionSelectedListener().onOptionDeselected(getParentView(),
+                getOptionSelectedListener().onOptionUnselected(getParentView(),
                         getListView().getChildAt(old), old);
             }
         }

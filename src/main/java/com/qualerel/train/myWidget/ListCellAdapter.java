@@ -207,7 +207,7 @@ public class ListCellAdapter extends SimpleAdapter {
 		// findViewWithTag. The returned drawable is shown now; null means loading is still
 		// pending.
 		v.setTag(value);
-		Drawable img = imageLoader.loadDrawable(value,
+		Drawable img = imageLoader.getDrawable(value,
 				new TaggedImageCallback(this));
 		if (img != null) {
 			v.setImageDrawable(img);

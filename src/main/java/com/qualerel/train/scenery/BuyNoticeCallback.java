@@ -16,7 +16,7 @@ class BuyNoticeCallback implements ResponseCallback {
 	 * A failure leaves buyNoticeBody unchanged and does nothing else.
 	 */
 	@Override
-	public void onFailure(ResponseHeaderObject responseHeaderObject) {
+	public void onError(ResponseHeaderObject responseHeaderObject) {
 	}
 
 	@Override
@@ -24,7 +24,7 @@ class BuyNoticeCallback implements ResponseCallback {
 		ResponseTObject localResponseTObject = (ResponseTObject) paramObj;
 		// The cast assumes the body was parsed with BuyNoticeTypeToken's type.
 		activity.buyNoticeBody = ((GetBuyNoticeListResponseBody) localResponseTObject.getResBodyTObject());
-		activity.buyNoticeView.showBuyNotice(activity.buyNoticeBody);
+		activity.buyNoticeView.bindNotice(activity.buyNoticeBody);
 	}
 
 }

@@ -15,9 +15,9 @@ class CashierCodeClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent();
-		// The code is taken from the activity by row position, so cashierCodes must line up with
+		// The code is taken from the activity by row position, so bankCodes must line up with
 		// the names shown.
-		intent.putExtra("cashiercode", adapter.activity.cashierCodes.get(position));
+		intent.putExtra("cashiercode", adapter.activity.bankCodes.get(position));
 		// The caller receives the chosen code under result code 1234.
 		adapter.activity.setResult(1234,intent);
 		adapter.activity.finish();

@@ -11,11 +11,11 @@ class ChoiceSelectListener implements CommentSelectCallback {
 
 	@Override
 	public void onSelect(int index, String[] choices) {
-		// The label and index are updated before onChoiceChanged, so the hook sees the new
+		// The label and index are updated before refreshItemViews, so the hook sees the new
 		// selection.
-		activity.choiceText.setText(choices[index] );
-		activity.choiceIndex = index;
-		activity.onChoiceChanged();
+		activity.ticketsText.setText(choices[index] );
+		activity.selectedIndex = index;
+		activity.refreshItemViews();
 	}
 
 }

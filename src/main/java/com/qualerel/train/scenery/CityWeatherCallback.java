@@ -16,7 +16,7 @@ class CityWeatherCallback implements ResponseCallback {
 	 * A failure leaves cityWeatherBody unchanged and does nothing else.
 	 */
 	@Override
-	public void onFailure(ResponseHeaderObject responseHeaderObject) {
+	public void onError(ResponseHeaderObject responseHeaderObject) {
 	}
 
 	@Override
@@ -24,7 +24,7 @@ class CityWeatherCallback implements ResponseCallback {
 		ResponseTObject localResponseTObject = (ResponseTObject) paramObj;
 		// The cast assumes the body was parsed with CityWeatherTypeToken's type.
 		activity.cityWeatherBody = ((GetCityWeatherResponseBody) localResponseTObject.getResBodyTObject());
-		activity.detailView.setWeather(activity.cityWeatherBody);
+		activity.headerView.bindWeather(activity.cityWeatherBody);
 	}
 
 }

@@ -13,7 +13,7 @@ class CustomConfirmListener implements ButtonClickListener {
 	public void onButtonClick(String btnClickType) {
 		// Only the right button confirms. Any other value does nothing.
 		if (!btnClickType.equals("BTN_LEFT") && btnClickType.equals("BTN_RIGHT")) {
-			activity.doConfirm();
+			SceneryCustomActivity.backWithoutConfirm(activity);
 		}
 	}
 

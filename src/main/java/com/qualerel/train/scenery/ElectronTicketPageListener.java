@@ -29,7 +29,7 @@ class ElectronTicketPageListener implements ViewPager.OnPageChangeListener
     public void onPageSelected(int j)
     {
         // j is zero-based and the indicator is one-based, so the first of three pages shows 1/3.
-        activity.pageIndicator.setText((new StringBuilder(String.valueOf(j + 1))).append("/").append(activity.ticketList.size()).toString());
+        activity.indexText.setText((new StringBuilder(String.valueOf(j + 1))).append("/").append(activity.tickets.size()).toString());
         activity.currentIndex = j;
     }
 }

@@ -85,7 +85,7 @@ class HeaderClickListener implements View.OnClickListener {
                 // 消息tip，查看详细天气信息
                 // LOG:查看天气
                 AppUtils.logEventType0(header.activity.mContext, 4095, null);
-                header.showWeatherPopup(header.activity.weatherBody);
+                header.showWeatherPopup(header.activity.cityWeatherBody);
                 break;
             case R.id.address:
                 // 点击跳转到地图页面，去定位景点位置

@@ -147,7 +147,7 @@ class HotelListAdapter extends BaseAdapter {
 			// Images load only while showImages is on. Otherwise the hidden ImageView is not
 			// touched.
 			if (activity.showImages) {
-				activity.imageLoaderForList.loadImage(
+				activity.imageLoaderForList.displayImage(
 						hotelListItemObject.getImagePath(), activity,
 						holder.image);
 			}

@@ -18,8 +18,8 @@ class ImageBroswerItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	public void onItemClick(AdapterView<?> av, View v, int index, long arg3) {
-		// This assumes list positions map one-to-one onto imageList indexes.
-		activity.changeView(activity.imageList.get(index));
+		// This assumes list positions map one-to-one onto bucketIds indexes.
+		activity.changeView(activity.bucketIds.get(index));
 
 	}
 }

@@ -12,7 +12,7 @@ import com.qualerel.train.R;
 import com.qualerel.train.scenery.sceneryUtils.BitmapLoadTask;
 
 /**
- * Shows one row per image directory. dirNames, dirCounts, coverPaths and coverThumbs are parallel
+ * Shows one row per image directory. bucketNames, bucketCounts, firstImagePaths and bucketOrientations are parallel
  * lists and must share indexes and length.
  */
 class ImageDirAdapter extends BaseAdapter {
@@ -24,7 +24,7 @@ class ImageDirAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return activity.dirNames.size();
+		return activity.bucketNames.size();
 	}
 
 	@Override
@@ -51,18 +51,18 @@ class ImageDirAdapter extends BaseAdapter {
 				.findViewById(R.id.image_dir_first);
 		TextView nameTextView = (TextView) view
 				.findViewById(R.id.name_and_count);
-		nameTextView.setText(activity.dirNames.get(position) + "("
-				+ activity.dirCounts.get(position) + ")");
+		nameTextView.setText(activity.bucketNames.get(position) + "("
+				+ activity.bucketCounts.get(position) + ")");
 
-		Bitmap cacheBitmap = BitmapLoadTask.getCached(activity.coverPaths
+		Bitmap cacheBitmap = BitmapLoadTask.getCached(activity.firstImagePaths
 				.get(position));
 		// On a cache miss, the cover path is put on the view's tag before the asynchronous load
 		// starts. On a hit, the cached bitmap is shown at once.
 		if (cacheBitmap == null) {
-			imageDir.setTag(activity.coverPaths.get(position));
+			imageDir.setTag(activity.firstImagePaths.get(position));
 			new BitmapLoadTask(imageDir, false).execute(
-					activity.coverPaths.get(position),
-					activity.coverThumbs.get(position));
+					activity.firstImagePaths.get(position),
+					activity.bucketOrientations.get(position));
 		} else {
 			imageDir.setImageBitmap(cacheBitmap);
 		}

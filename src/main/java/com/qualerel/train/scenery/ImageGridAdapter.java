@@ -60,7 +60,7 @@ class ImageGridAdapter extends BaseAdapter {
 							null);
 			view.setLayoutParams(new AbsListView.LayoutParams(
 					-1,
-					activity.gridItemHeight));
+					activity.itemWidth));
 		}
 		ImageView imageView = (ImageView) view
 				.findViewById(R.id.image_item);
@@ -70,7 +70,7 @@ class ImageGridAdapter extends BaseAdapter {
 		// this hint's visibility to choose between loading one picture and opening the viewer.
 		if (activity.imageLoadEnabled) {
 			pictureHint.setVisibility(View.GONE);
-			activity.imageLoaderForList.loadImage(
+			activity.imageLoaderForList.displayImage(
 					images.get(position)
 							.getSmallImageUrl(),
 					this.activity.activity, imageView);

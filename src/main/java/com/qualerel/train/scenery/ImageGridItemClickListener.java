@@ -65,23 +65,23 @@ class ImageGridItemClickListener implements AdapterView.OnItemClickListener {
 				intent.putExtra("image_obj", pictureList);
 				intent.putExtra("image_uris", imageUris);
 
-			} else if (parent == activity.friendGrid) {
+			} else if (parent == activity.sceneryGrid) {
 				ArrayList<String> imageUris = new ArrayList<String>();
-				for (ImagePictureObject pictureObject : activity.friendImages) {
+				for (ImagePictureObject pictureObject : activity.sceneryImages) {
 					imageUris.add(pictureObject
 							.getImageUrl());
 				}
 				intent.putExtra("image_obj",
-						activity.friendImages);
+						activity.sceneryImages);
 				intent.putExtra("image_uris", imageUris);
-			} else if (parent == activity.mineGrid) {
+			} else if (parent == activity.memberGrid) {
 				ArrayList<String> imageUris = new ArrayList<String>();
-				for (ImagePictureObject pictureObject : activity.mineImages) {
+				for (ImagePictureObject pictureObject : activity.memberImages) {
 					imageUris.add(pictureObject
 							.getImageUrl());
 				}
 				intent.putExtra("image_obj",
-						activity.mineImages);
+						activity.memberImages);
 				intent.putExtra("image_uris", imageUris);
 
 			}

@@ -21,15 +21,15 @@ class ImageItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        if (this.activity.selectedImages.contains(this.activity.allImages.get(i))) {
+        if (this.activity.selectedImages.contains(this.activity.imagePaths.get(i))) {
             ((ImageView) view.findViewById(R.id.image_item_delete)).setVisibility(8);
-            this.activity.selectedImages.remove(this.activity.allImages.get(i));
-            this.activity.selectedImageDetails.remove(this.activity.allImageDetails.get(i));
-            this.activity.selectedImageKeys.remove(this.activity.allImageKeys.get(i));
+            this.activity.selectedImages.remove(this.activity.imagePaths.get(i));
+            this.activity.selectedImageDetails.remove(this.activity.orientations.get(i));
+            this.activity.selectedImageKeys.remove(this.activity.thumbPaths.get(i));
         } else if (this.activity.selectedImages.size() < 10) {
-            this.activity.selectedImages.add(this.activity.allImages.get(i));
-            this.activity.selectedImageDetails.add(this.activity.allImageDetails.get(i));
-            this.activity.selectedImageKeys.add(this.activity.allImageKeys.get(i));
+            this.activity.selectedImages.add(this.activity.imagePaths.get(i));
+            this.activity.selectedImageDetails.add(this.activity.orientations.get(i));
+            this.activity.selectedImageKeys.add(this.activity.thumbPaths.get(i));
             ((ImageView) view.findViewById(R.id.image_item_delete)).setVisibility(0);
         } else {
             ToastUtil.showToast("最多选择10张", this.activity.getApplication());

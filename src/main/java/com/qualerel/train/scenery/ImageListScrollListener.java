@@ -21,19 +21,19 @@ class ImageListScrollListener implements AbsListView.OnScrollListener {
 		// Paging only starts after a first page exists (non-null page info and a non-empty list)
 		// and while page differs from totalPage as a string.
 		if (firstVisibleItem + visibleItemCount == totalItemCount) {
-			if (view == activity.mineGrid) {
-				if (activity.minePageInfo != null
-						&& activity.mineImages.size() > 0
-						&& !activity.minePageInfo.getPage().equals(
-								activity.minePageInfo
+			if (view == activity.memberGrid) {
+				if (activity.memberPageInfo != null
+						&& activity.memberImages.size() > 0
+						&& !activity.memberPageInfo.getPage().equals(
+								activity.memberPageInfo
 										.getTotalPage())) {
 					// page must parse as an integer; for example "2" requests "3".
 					int page = Integer
-							.parseInt(activity.minePageInfo
+							.parseInt(activity.memberPageInfo
 									.getPage());
 					page = page + 1;
 					String nextPage = page + "";
-					activity.loadMinePage(nextPage);
+					activity.loadMemberImages(nextPage);
 					// 设置更多按钮可见
 					View emptyHeaderView = (View) (view
 							.getParent().getParent());
@@ -42,19 +42,19 @@ class ImageListScrollListener implements AbsListView.OnScrollListener {
 							.findViewById(R.id.more_btn);
 					moreButton.setVisibility(View.VISIBLE);
 				}
-			} else if (view == activity.friendGrid) {
-				if (activity.friendPageInfo != null
-						&& activity.friendImages.size() > 0
-						&& !activity.friendPageInfo
+			} else if (view == activity.sceneryGrid) {
+				if (activity.sceneryPageInfo != null
+						&& activity.sceneryImages.size() > 0
+						&& !activity.sceneryPageInfo
 								.getPage()
-								.equals(activity.friendPageInfo
+								.equals(activity.sceneryPageInfo
 										.getTotalPage())) {
 					int page = Integer
-							.parseInt(activity.friendPageInfo
+							.parseInt(activity.sceneryPageInfo
 									.getPage());
 					page = page + 1;
 					String nextPage = page + "";
-					activity.loadImages(nextPage);
+					activity.loadSceneryImages(nextPage);
 					// 设置更多按钮可见
 					View emptyHeaderView = (View) (view
 							.getParent().getParent());

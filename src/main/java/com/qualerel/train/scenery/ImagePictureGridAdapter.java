@@ -67,7 +67,7 @@ class ImagePictureGridAdapter extends BaseAdapter {
 			// gridItemHeight.
 			view.setLayoutParams(new AbsListView.LayoutParams(
 					-1,
-					activity.gridItemHeight));
+					activity.itemWidth));
 		}
 		ImageView imageView = (ImageView) view
 				.findViewById(R.id.image_item);
@@ -79,7 +79,7 @@ class ImagePictureGridAdapter extends BaseAdapter {
 			pictureHint.setVisibility(View.GONE);
 			String url = pictures.get(position)
 					.getSmallImageUrl();
-			activity.imageLoaderForList.loadImage(url,
+			activity.imageLoaderForList.displayImage(url,
 					this.activity.activity, imageView);
 		} else {
 			pictureHint.setVisibility(View.VISIBLE);

@@ -21,14 +21,14 @@ class ImageTabClickListener implements View.OnClickListener {
 			AppUtils.logEventType0(activity.mContext,
 					4119, null);
 			activity.viewPager.setCurrentItem(0);
-			activity.refreshTab(0);
+			activity.selectTab(0);
 		}
 			break;
 		case R.id.btn_friend: {
 			AppUtils.logEventType0(activity.mContext,
 					4120, null);
 			activity.viewPager.setCurrentItem(1);
-			activity.refreshTab(1);
+			activity.selectTab(1);
 		}
 
 			break;
@@ -36,7 +36,7 @@ class ImageTabClickListener implements View.OnClickListener {
 			AppUtils.logEventType0(activity.mContext,
 					4121, null);
 			activity.viewPager.setCurrentItem(2);
-			activity.refreshTab(2);
+			activity.selectTab(2);
 			break;
 		}
 		}

@@ -14,7 +14,7 @@ class LineListCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onFailure(ResponseHeaderObject responseHeaderObject) {
+	public void onError(ResponseHeaderObject responseHeaderObject) {
 		// 8 is View.GONE and 0 is View.VISIBLE.
 		activity.lineEntryView.setVisibility(8);
 	}

@@ -1,7 +1,7 @@
 package com.qualerel.train.scenery;
 
 /**
- * Wraps loadMapData as a Runnable so it can be posted or scheduled.
+ * Wraps showHotelSpots as a Runnable so it can be posted or scheduled.
  */
 class ListMapLoadRunnable implements Runnable {
 	final SceneryListMapActivity activity;
@@ -12,6 +12,6 @@ class ListMapLoadRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.loadMapData();
+		activity.showHotelSpots();
 	}
 }

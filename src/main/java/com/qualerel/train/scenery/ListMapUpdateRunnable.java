@@ -1,7 +1,7 @@
 package com.qualerel.train.scenery;
 
 /**
- * Wraps refreshMapView as a Runnable so it can be posted or scheduled.
+ * Wraps showScenerySpots as a Runnable so it can be posted or scheduled.
  */
 class ListMapUpdateRunnable implements Runnable {
 	final SceneryListMapActivity activity;
@@ -12,6 +12,6 @@ class ListMapUpdateRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.refreshMapView();
+		activity.showScenerySpots();
 	}
 }

@@ -23,16 +23,16 @@ class MapHotelDetailClickListener implements View.OnClickListener {
 		// The hotel travels inside a TrainRoute. The id goes in start station, the name in start
 		// time and the address in station code, and round trip is set true.
 		TrainRoute trainRoute = new TrainRoute();
-		trainRoute.setStartStation(activity.selectedHotelItem
+		trainRoute.setStartStation(activity.hotelItem
 				.getHotelId());
 		trainRoute.setRoundTrip(true);
-		trainRoute.setStartTime(activity.selectedHotelItem
+		trainRoute.setStartTime(activity.hotelItem
 				.getHotelName());
 		trainRoute
-				.setStationCode(activity.selectedHotelItem
+				.setStationCode(activity.hotelItem
 						.getAddress());
 		// Status is "Y" only when getZxStatus is exactly "1". Null or any other value gives "N".
-		if ("1".equals(activity.selectedHotelItem
+		if ("1".equals(activity.hotelItem
 				.getZxStatus()))
 			trainRoute.setStatus("Y");
 		else

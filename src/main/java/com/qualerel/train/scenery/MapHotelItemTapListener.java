@@ -21,7 +21,7 @@ class MapHotelItemTapListener implements OnItemTapListener {
 		if (item != null) {
 			// Set before the list lookup, so the selection changes even when hotelList holds null
 			// at index.
-			activity.selectedHotelItem = (HotelOverlayItem) item;
+			activity.hotelItem = (HotelOverlayItem) item;
 			activity.mapView.refresh();
 			HotelListItemObject hotel = activity.hotelList
 					.get(index);
@@ -35,22 +35,22 @@ class MapHotelItemTapListener implements OnItemTapListener {
 				// 更新弹出window显示信息
 				activity.hotelPopupView
 						.setVisibility(View.VISIBLE);
-				activity.selectedHotelItem = (HotelOverlayItem) item;
-				activity.hotelNameText
-						.setText(activity.selectedHotelItem
+				activity.hotelItem = (HotelOverlayItem) item;
+				activity.hotelPopupNameView
+						.setText(activity.hotelItem
 								.getHotelName());
 
-				activity.hotelPriceText
-						.setText(activity.selectedHotelItem
+				activity.hotelPopupAddressView
+						.setText(activity.hotelItem
 								.getAddress());
 				activity.mapController
-						.animateTo(activity.selectedHotelItem
+						.animateTo(activity.hotelItem
 								.getPoint());
 
 				// The adapter gets the same item as the map, so the list matches the map selection
 				// before the redraw.
-				activity.hotelAdapter
-						.updateItem(activity.selectedHotelItem);
+				activity.mapOverlay
+						.updateItem(activity.hotelItem);
 				activity.mapView.refresh();
 			}
 		}

@@ -17,29 +17,29 @@ class MapSceneryItemTapListener implements OnItemTapListener {
 	@Override
 	public void onItemTap(int index, OverlayItem item) {
 		if (item != null) {
-			activity.selectedSceneryItem = ((SceneryOverlayItem) item);
-			MapView.LayoutParams layout = (MapView.LayoutParams) activity.sceneryPopupView
+			activity.sceneryItem = ((SceneryOverlayItem) item);
+			MapView.LayoutParams layout = (MapView.LayoutParams) activity.scenePopupView
 					.getLayoutParams();
 			// The popup is moved to the tapped point before it is shown.
 			layout.point = item.getPoint();
 			activity.mapView.updateViewLayout(
-					activity.sceneryPopupView, layout);
+					activity.scenePopupView, layout);
 			// 更新弹出window显示信息
-			activity.sceneryPopupView.setVisibility(View.VISIBLE);
-			activity.sceneryNameText
-					.setText(activity.selectedSceneryItem
+			activity.scenePopupView.setVisibility(View.VISIBLE);
+			activity.popupNameView
+					.setText(activity.sceneryItem
 							.getSceneryName());
 			// Falls back to 4 when getPointInfo is not a number.
 			float rating = 4;
 			try {
 				rating = Float
-						.valueOf(activity.selectedSceneryItem
+						.valueOf(activity.sceneryItem
 								.getPointInfo());
 			} catch (Exception e) {
 			}
-			activity.sceneryRatingBar.setRating(rating);
+			activity.popupRatingBar.setRating(rating);
 			activity.mapController
-					.animateTo(activity.selectedSceneryItem
+					.animateTo(activity.sceneryItem
 							.getPoint());
 			activity.mapView.refresh();
 			activity.selectedScenery = activity.sceneryList

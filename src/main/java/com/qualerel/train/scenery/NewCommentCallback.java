@@ -19,7 +19,7 @@ class NewCommentCallback implements ResponseCallback {
 	 * On failure the comment title and the list are both hidden.
 	 */
 	@Override
-	public void onFailure(ResponseHeaderObject responseHeaderObject) {
+	public void onError(ResponseHeaderObject responseHeaderObject) {
 		activity.commentTitleView.setVisibility(View.GONE);
 		activity.commentView.setVisibility(View.GONE);
 	}
@@ -31,10 +31,10 @@ class NewCommentCallback implements ResponseCallback {
 		GetNewCommentListResBody getNewCommentListResBody = responseTBaseObject.getBody();
 		// setComments runs even when the list is empty, before the section's visibility is
 		// decided.
-		activity.detailView.setComments(getNewCommentListResBody);
+		activity.headerView.setStarRating(getNewCommentListResBody);
 		// A null or empty list hides the section, just as a failed request does.
 		if (getNewCommentListResBody.getCommentList() != null && getNewCommentListResBody.getCommentList().size() >= 1) {
-			activity.commentView.showComments(getNewCommentListResBody);
+			activity.commentView.bindComments(getNewCommentListResBody);
 		} else {
 			activity.commentTitleView.setVisibility(View.GONE);
 			activity.commentView.setVisibility(View.GONE);

@@ -47,7 +47,7 @@ import com.qualerel.train.hotel.NavigationMapActivity;
 import com.qualerel.train.model.LocationInfo;
 import com.qualerel.train.model.QueryCondition;
 import com.qualerel.train.myWidget.MultiDirectionSlidingDrawer;
-import com.qualerel.train.scenery.sceneryUtils.MyListview;
+import com.qualerel.train.myWidget.MyListView;
 import com.qualerel.util.AppConfig;
 import com.qualerel.util.AppUtils;
 import com.qualerel.util.DateUtils;
@@ -86,7 +86,7 @@ public class OrderSceneryDetail extends MyBaseActivity implements View.OnClickLi
 	private LinearLayout refundLayout,openTimeLayout,mailAddressLayout,returnCashLayout,ticketStyleLayout; 
 	private TextView rewardText, dianPingText,refundText,insurancePeopleText,insurantText;
 	private LinearLayout insurantLayout,bookPeopleLayout,insuranceNameLayout; 
-	private MyListview insurantListView;
+	private MyListView insurantListView;
 	private ImageView qrCodeImage;
 	private RelativeLayout qrContentLayout;
 
@@ -235,8 +235,8 @@ public class OrderSceneryDetail extends MyBaseActivity implements View.OnClickLi
 		greyOverlay = findViewById(R.id.view_grey);
 		slidingDrawer.setVisibility(View.GONE);
 		slidingDrawer.setInflater(layoutInflater);
-		slidingDrawer.setOnDrawerOpenListener(new DrawerOpenListener(this));
-		slidingDrawer.setOnDrawerCloseListener(new DrawerCloseListener(this));
+		slidingDrawer.setOnDrawerOpenListener(new OrderSceneryShowBackground(this));
+		slidingDrawer.setOnDrawerCloseListener(new OrderSceneryHideBackground(this));
 
 		bottomButtonsLayout.setVisibility(View.GONE);
 		bottomLayout.setVisibility(View.GONE);
@@ -245,7 +245,7 @@ public class OrderSceneryDetail extends MyBaseActivity implements View.OnClickLi
 
 		leftButton.setOnClickListener(this);
 		rightButton.setOnClickListener(this);
-		insurantListView = (MyListview)findViewById(R.id.lv_order_insurant);
+		insurantListView = (MyListView)findViewById(R.id.lv_order_insurant);
 		insurantLayout = (LinearLayout)findViewById(R.id.ll_order_insurant);
 		bookPeopleLayout = (LinearLayout)findViewById(R.id.ll_order_bookpeople);
 		insuranceNameLayout = (LinearLayout)findViewById(R.id.ll_insurance_name);
@@ -843,7 +843,7 @@ public class OrderSceneryDetail extends MyBaseActivity implements View.OnClickLi
 		Intent intent = new Intent();
 		intent.setClass(this, SceneryRefundActivity.class);
 		Bundle b = new Bundle();
-		b.putSerializable("orderdetail", orderDetail);
+		b.putSerializable("GetNewSceneryOrderDetailResBody", orderDetail);
 		intent.putExtras(b);
 		startActivity(intent);
 	}

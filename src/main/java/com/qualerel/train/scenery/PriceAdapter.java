@@ -24,7 +24,7 @@ import com.qualerel.train.setting.LoginActivity;
 import com.qualerel.util.DateUtils;
 import com.qualerel.util.FormatUtil;
 import com.qualerel.util.LoginMode;
-import com.qualerel.util.SessionState;
+import com.qualerel.util.AppConfig;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -208,7 +208,7 @@ class PriceAdapter extends BaseExpandableListAdapter
     {
         // Guests go to login first and nothing is booked here. The result returns to the
         // activity's onActivityResult with request code 112.
-        if (!SessionState.isLoggedIn)
+        if (!AppConfig.loggedIn)
         {
             Intent intent = new Intent();
             intent.setClass(activity.mContext, LoginActivity.class);

@@ -14,7 +14,7 @@ class PriceSearchCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onFailure(ResponseHeaderObject responseHeaderObject) {
+	public void onError(ResponseHeaderObject responseHeaderObject) {
 		// On failure the loading view fades to the error view, which shows the header's error.
 		FadeUtil.crossFade(activity.errorView, activity.loadingView);
 		activity.errorView.showError(responseHeaderObject);
@@ -33,7 +33,7 @@ class PriceSearchCallback implements ResponseCallback {
 		ResponseTObject<SceneryPriceSearchResBody> responseTObject = (ResponseTObject<SceneryPriceSearchResBody>) userData;
 		activity.priceSearchResBody =  responseTObject.getResBodyTObject();
 
-		activity.detailView.setPriceData(activity.priceSearchResBody);
+		activity.headerView.bindPriceInfo(activity.priceSearchResBody);
 
 		activity.initPriceView();
 		// Extra requests start only after the price data has arrived and the price view is built.

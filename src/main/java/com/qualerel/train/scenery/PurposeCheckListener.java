@@ -30,8 +30,8 @@ class PurposeCheckListener implements View.OnClickListener {
         if (!checked) {
             // the item is not checked
             // we add it to the list if it's not exceeding our limit.
-            if (adapter.activity.selected.size() < 2 && !adapter.activity.selected.contains(adapter.activity.distances[position])) {
-                adapter.activity.selected.add(adapter.activity.distances[position]);
+            if (adapter.activity.selectedItems.size() < 2 && !adapter.activity.selectedItems.contains(adapter.activity.distances[position])) {
+                adapter.activity.selectedItems.add(adapter.activity.distances[position]);
                 checkBox.setImageResource(R.drawable.btn_gouxuan_down);
                 adapter.activity.adapter.notifyDataSetChanged();
             } else {
@@ -41,9 +41,9 @@ class PurposeCheckListener implements View.OnClickListener {
             }
         } else {
             // when checked, the item can be removed only if another one stays selected.
-            if (adapter.activity.selected.size() > 1) {
-                if (adapter.activity.selected.contains(adapter.activity.distances[position])) {
-                    adapter.activity.selected.remove(adapter.activity.distances[position]);
+            if (adapter.activity.selectedItems.size() > 1) {
+                if (adapter.activity.selectedItems.contains(adapter.activity.distances[position])) {
+                    adapter.activity.selectedItems.remove(adapter.activity.distances[position]);
                 }
                 checkBox.setImageResource(R.drawable.btn_gouxuan_up);
                 adapter.activity.adapter.notifyDataSetChanged();
@@ -55,12 +55,12 @@ class PurposeCheckListener implements View.OnClickListener {
         }
         // At least one entry remains on every path that reaches here, so get(0) does not fail.
         // E.g. ["A","B"] gives "A,B".
-        String text = adapter.activity.selected.get(0);
-        int size = adapter.activity.selected.size();
+        String text = adapter.activity.selectedItems.get(0);
+        int size = adapter.activity.selectedItems.size();
         for(int i = 1; i < size; ++i) {
             text +=",";
-            text += adapter.activity.selected.get(i);
+            text += adapter.activity.selectedItems.get(i);
         }
-        adapter.activity.selectedText.setText(text);
+        adapter.activity.purposeView.setText(text);
     }
 }

@@ -42,7 +42,7 @@ import com.qualerel.train.payment.AlipayPaymentActivity;
 import com.qualerel.train.payment.PayResultHelpActivity;
 import com.qualerel.util.AppConfig;
 import com.qualerel.util.DialogUtil;
-import com.qualerel.util.EventTracker;
+import com.qualerel.util.AppUtils;
 import com.qualerel.util.ToastUtil;
 import com.unionpay.upomp.lthj.util.PluginHelper;
 
@@ -170,7 +170,7 @@ public class SceneryChoosePaymentActivity extends MyBaseActivity implements Adap
 		setContentView(R.layout.scenery_choose_payment);
 		readIntentExtras(getIntent());
 		initialize();
-		EventTracker.logEvent(this, 4181, null);
+		AppUtils.logEventType0(this, 4181, null);
 		requestPayList();
 	}
 

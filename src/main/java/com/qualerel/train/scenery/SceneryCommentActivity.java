@@ -36,7 +36,7 @@ public class SceneryCommentActivity extends MyBaseActivity implements
 	public static final String ACTIVITYTAG = "SceneryCommentActivity";
 	private Scenery scenery;
 	private GetNewCommentListReqBody requestBody = new GetNewCommentListReqBody();
-	private PullToRefreshListView listView;
+	PullToRefreshListView listView;
 	private SceneryCommentAdapter commentAdapter;
 	private ArrayList<Comment> comments = new ArrayList<Comment>();
 	/**
@@ -234,7 +234,7 @@ public class SceneryCommentActivity extends MyBaseActivity implements
 		commentSortText.setText(commentTypeNames[index]);
 	}
 
-	private void setSortArrow(boolean up, TextView tv) {
+	void setSortArrow(boolean up, TextView tv) {
 		if (up) {
 			tv.setTextColor(getResources().getColor(R.color.c_tcolor_dark));
 			Drawable drawable = getResources().getDrawable(
@@ -295,7 +295,7 @@ public class SceneryCommentActivity extends MyBaseActivity implements
 	}
 
 	// 加载指定页的评论，不显示加载对话框
-	private void loadCommentPage(String page) {
+	void loadCommentPage(String page) {
 		AppUtils.logEventType0(mContext, 4116, null);
 		requestBody.setSceneryId(scenery.getSceneryId());
 		requestBody.setPage(page);

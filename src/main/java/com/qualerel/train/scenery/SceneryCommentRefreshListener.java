@@ -24,12 +24,12 @@ class SceneryCommentRefreshListener implements OnRefreshListener {
 		if (activity.listView.isHeaderRefresh()) {
 			// 刷新
 			activity.currentPage = 1;
-			activity.requestPage(activity.currentPage + "");
+			activity.loadCommentPage(activity.currentPage + "");
 		} else {
 			// With currentPage 3 and totalPage 3, no request is made. The refresh indicator is
 			// closed and false reports that nothing was loaded.
 			if (activity.currentPage < activity.totalPage) {
-				activity.requestPage((activity.currentPage + 1) + "");
+				activity.loadCommentPage((activity.currentPage + 1) + "");
 			} else {
 				// 没有更多评论
 				Toast.makeText(activity.activity, "无更多评论", Toast.LENGTH_SHORT).show();

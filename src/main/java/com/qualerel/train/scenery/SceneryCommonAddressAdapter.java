@@ -26,7 +26,7 @@ class SceneryCommonAddressAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         // A null list counts as empty.
-        return activity.addressList == null ? 0 : activity.addressList.size();
+        return activity.reciverList == null ? 0 : activity.reciverList.size();
     }
 
     @Override
@@ -74,7 +74,7 @@ class SceneryCommonAddressAdapter extends BaseAdapter {
         }
 
         // Entries are cast, so addressList must hold only GetReciverListObject.
-        GetReciverListObject info = (GetReciverListObject) activity.addressList
+        GetReciverListObject info = (GetReciverListObject) activity.reciverList
                 .get(position);
         holder.name.setText(info.getReciverName());
         holder.phone.setText(info.getReciverMobileNumber());
@@ -86,8 +86,8 @@ class SceneryCommonAddressAdapter extends BaseAdapter {
         holder.address.setText(address_text);
 
         // When selectedId is empty, the icon keeps whatever visibility the recycled row had.
-        if (!TextUtils.isEmpty(activity.selectedId)) {
-            if (activity.selectedId.equals(((GetReciverListObject) activity.addressList
+        if (!TextUtils.isEmpty(activity.addressId)) {
+            if (activity.addressId.equals(((GetReciverListObject) activity.reciverList
                     .get(position)).getId())) {
                 holder.selectIcon.setVisibility(View.VISIBLE);
                 holder.selectIcon.setImageResource(R.drawable.icon_gou);
@@ -100,7 +100,7 @@ class SceneryCommonAddressAdapter extends BaseAdapter {
         // entries the rows are top, middle, bottom.
         if (position == 0) {
             holder.itemLayout.setBackgroundResource(R.drawable.selector_cell_top);
-        } else if (position == activity.addressList.size() - 1) {
+        } else if (position == activity.reciverList.size() - 1) {
             holder.itemLayout
                     .setBackgroundResource(R.drawable.selector_cell_bottom);
         } else {

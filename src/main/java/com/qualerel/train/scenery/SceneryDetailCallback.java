@@ -18,11 +18,11 @@ class SceneryDetailCallback implements ResponseCallback {
     }
 
     @Override
-    public void onHeader(ResponseHeaderObject resBaseObject) {
+    public void onError(ResponseHeaderObject resBaseObject) {
     }
 
     @Override
-    public void onResponse(Object obj) {
+    public void onSuccess(Object obj) {
         // 景点内页接口返回
         ResponseTObject<NewGetSceneryDetailResBody> bodyObj = (ResponseTObject<NewGetSceneryDetailResBody>) obj;
         // Assumes obj was parsed as ResponseTObject<NewGetSceneryDetailResBody>; any other type

@@ -43,7 +43,7 @@ public class SceneryElectronTicketActivity extends MyBaseActivity implements Vie
 
 	private ViewPager ticketPager;
 	private RelativeLayout mainLayout;
-	private TicketPagerAdapter ticketAdapter;
+	private ElectronTicketPagerAdapter ticketAdapter;
 	ArrayList<View> ticketViews = new ArrayList<View>();
 	ArrayList<SceneryElectronTicketObject> tickets = new ArrayList<SceneryElectronTicketObject>();
 
@@ -78,11 +78,11 @@ public class SceneryElectronTicketActivity extends MyBaseActivity implements Vie
 		indexText = (TextView) findViewById(R.id.tv_index);
 		
 		mainLayout = (RelativeLayout) findViewById(R.id.scenery_electron_main);
-		ticketAdapter = new TicketPagerAdapter(SceneryElectronTicketActivity.this);
+		ticketAdapter = new ElectronTicketPagerAdapter(SceneryElectronTicketActivity.this);
 		ticketPager.setAdapter(ticketAdapter);
-		ticketPager.setOnPageChangeListener(new TicketPageChangeListener(this));
-		ticketPager.setOnTouchListener(new PagerTouchListener(this));
-		mainLayout.setOnTouchListener(new MainLayoutTouchListener(this));
+		ticketPager.setOnPageChangeListener(new ElectronTicketPageListener(this));
+		ticketPager.setOnTouchListener(new ElectronTicketTouchListener(this));
+		mainLayout.setOnTouchListener(new ElectronTicketEdgeTouchListener(this));
 		
 		SceneryTicketDatabase db = new SceneryTicketDatabase(getApplicationContext());
 		tickets = db.getAllTickets();
@@ -264,7 +264,7 @@ public class SceneryElectronTicketActivity extends MyBaseActivity implements Vie
 		reqBody.setMemberId(ticket.getMemberId());
 		reqBody.setMobile(ticket.getMobile());
 		reqBody.setPrice(ticket.getPrice());
-		Type caseType = new SubmitResultTypeToken(SceneryElectronTicketActivity.this).getType();
+		Type caseType = new ElectronTicketSubmitTypeToken(SceneryElectronTicketActivity.this).getType();
 		getDataNoDialog(AppConfig.sceneryApiTable[50], reqBody, caseType);
 	}
 

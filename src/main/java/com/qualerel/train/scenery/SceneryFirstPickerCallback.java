@@ -13,7 +13,7 @@ class SceneryFirstPickerCallback implements CommentSelectCallback {
     }
 
     @Override
-    public void onItemSelected(int index, String[] array) {
+    public void onSelect(int index, String[] array) {
         activity.firstPickerText.setText(array[index]);
         activity.firstPickerIndex = index;
     }

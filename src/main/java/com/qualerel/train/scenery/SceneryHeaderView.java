@@ -140,7 +140,7 @@ class SceneryHeaderView extends RelativeLayout {
      *
      * @param listResBody
      */
-    private void setStarRating(GetNewCommentListResBody listResBody) {
+    void setStarRating(GetNewCommentListResBody listResBody) {
         // Only a parsable star number fades the bar in. A NumberFormatException leaves it
         // invisible, as the constructor set it.
         try {
@@ -157,7 +157,7 @@ class SceneryHeaderView extends RelativeLayout {
      *
      * @param result
      */
-    private void bindPriceInfo(SceneryPriceSearchResBody result) {
+    void bindPriceInfo(SceneryPriceSearchResBody result) {
         // 设置预定时间
         if (TextUtils.isEmpty(result.getTimeLimit())) {
             // 预定时间限制为空，就不显示警告信息
@@ -260,8 +260,8 @@ class SceneryHeaderView extends RelativeLayout {
         }
 
         // 把标题赋值给分享内容实体类
-        if (TextUtils.isEmpty(activity.shareInfo.getSceneryName())) {
-            activity.shareInfo.setSceneryName(activity.detailBody.getSceneryName());
+        if (TextUtils.isEmpty(activity.sceneryInfo.getSceneryName())) {
+            activity.sceneryInfo.setSceneryName(activity.detailBody.getSceneryName());
         }
 
         // A "0" count leaves commentCount with its layout text instead of "0条点评".

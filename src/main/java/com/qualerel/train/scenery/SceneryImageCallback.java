@@ -17,7 +17,7 @@ class SceneryImageCallback implements ResponseCallback {
 	 * A failure leaves imageList at its previous value.
 	 */
 	@Override
-	public void onFailure(ResponseHeaderObject responseHeaderObject) {
+	public void onError(ResponseHeaderObject responseHeaderObject) {
 	}
 
 	@Override
@@ -29,7 +29,7 @@ class SceneryImageCallback implements ResponseCallback {
 		// imageList is always replaced, possibly with null. The detail view is notified only when
 		// there are two or more images.
 		if (activity.imageList != null && activity.imageList.size() > 1) {
-			activity.detailView.onImagesLoaded();
+			activity.headerView.loadSceneryImage();
 		}
 	}
 

@@ -12,7 +12,7 @@ import com.qualerel.train.R;
 import com.qualerel.train.scenery.sceneryUtils.BitmapLoadTask;
 
 /**
- * Grid over the activity's loadedUris. loadedNames must match it index for index.
+ * Grid over the activity's imagePaths. orientations must match it index for index.
  */
 class SceneryImageGridAdapter  extends BaseAdapter
 {
@@ -26,11 +26,11 @@ class SceneryImageGridAdapter  extends BaseAdapter
 
 	public int getCount()
 	{
-		return activity.loadedUris.size();
+		return activity.imagePaths.size();
 	}
 
 	/**
-	 * Items are read by position from loadedUris, not through getItem or getItemId.
+	 * Items are read by position from imagePaths, not through getItem or getItemId.
 	 */
 	public Object getItem(int position)
 	{
@@ -58,19 +58,19 @@ class SceneryImageGridAdapter  extends BaseAdapter
 	      imageView.setImageBitmap(null);
 	      ImageView deleteImageView = (ImageView)convertView.findViewById(R.id.image_item_delete);
         // The else branch matters for reused views, which may still show the mark.
-        if (this.activity.selectedUris.contains(this.activity.loadedUris.get(position)))
+        if (this.activity.selectedImages.contains(this.activity.imagePaths.get(position)))
         {
             deleteImageView.setVisibility(View.VISIBLE);
         }else{
             deleteImageView.setVisibility(View.GONE);
         }
       
-      Bitmap cachedBitmap = BitmapLoadTask.getCached((String)this.activity.loadedUris.get(position));
+      Bitmap cachedBitmap = BitmapLoadTask.getCached((String)this.activity.imagePaths.get(position));
       if (cachedBitmap == null)
       {
         // Tag set before the async load, so the view carries the URI it currently expects.
-        imageView.setTag(this.activity.loadedUris.get(position));
-        new BitmapLoadTask(imageView, false).execute(new String[] { (String)this.activity.loadedUris.get(position), (String)this.activity.loadedNames.get(position) });
+        imageView.setTag(this.activity.imagePaths.get(position));
+        new BitmapLoadTask(imageView, false).execute(new String[] { (String)this.activity.imagePaths.get(position), (String)this.activity.orientations.get(position) });
       }else{
         imageView.setImageBitmap(cachedBitmap);
       }

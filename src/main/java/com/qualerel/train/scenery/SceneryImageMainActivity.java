@@ -35,6 +35,7 @@ import com.qualerel.train.scenery.sceneryUtils.BitmapUtil;
 import com.qualerel.train.scenery.sceneryUtils.ImageLoader;
 import com.qualerel.train.setting.LoginActivity;
 import com.qualerel.util.AppConfig;
+import com.qualerel.util.NetworkUtils;
 import com.qualerel.util.AppUtils;
 import com.qualerel.util.ToastUtil;
 
@@ -65,6 +66,8 @@ public class SceneryImageMainActivity extends MyBaseActivity implements
 	private ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(this);
 
 	int itemWidth;
+	// Pictures load only where the network setting allows; otherwise the cells show a hint.
+	boolean imageLoadEnabled;
 
 	View.OnClickListener tabClickListener = new ImageTabClickListener(this);
 
@@ -218,7 +221,7 @@ public class SceneryImageMainActivity extends MyBaseActivity implements
 	 * Only the button at pos gets the "down" background and white text; a pos outside 0..2 leaves
 	 * every tab unselected.
 	 */
-	private void selectTab(int pos) {
+	final void selectTab(int pos) {
 		for (int i = 0; i < tabButtons.size(); i++) {
 			if (pos == i) {
 				int resId = (i == 0) ? R.drawable.btn_threeqiehuan_left_down
@@ -242,7 +245,7 @@ public class SceneryImageMainActivity extends MyBaseActivity implements
 	 * Requests one page of 50 scenery pictures; numId is the page number as a string, "1" for the
 	 * first. The reply arrives in setDataMore under the tag sceneryApiTable[30][0].
 	 */
-	private void loadSceneryImages(String numId) {
+	final void loadSceneryImages(String numId) {
 		GetSceneryPictureReqBody reqBody = new GetSceneryPictureReqBody();
 		reqBody.setSceneryId(sceneryId);
 		reqBody.setPageSize("50");
@@ -399,6 +402,7 @@ public class SceneryImageMainActivity extends MyBaseActivity implements
 
 		// Width of one grid cell, e.g. (1080 - 10 * 3) / 3 = 350 px at 1080 px wide and density 3.
 		itemWidth = (int) ((dm.widthPixels - 10 * dm.density) / 3);
+		imageLoadEnabled = NetworkUtils.shouldLoadImages(this);
 		setCanFlip(false);
 		// Paired with pause in onDestroy, which also empties the shared bitmap cache.
 		ImageLoader.INSTANCE.resume();

@@ -51,7 +51,7 @@ import com.qualerel.entity.setting.GetReciverListObject;
 import com.qualerel.train.R;
 import com.qualerel.train.base.MyBaseActivity;
 import com.qualerel.train.base.RequestMode;
-import com.qualerel.train.model2.PassengerForm;
+import com.qualerel.train.bean.TicketPriceInfo;
 import com.qualerel.train.dialog.CashTipPopup;
 import com.qualerel.train.hotel.HotelOrderFailureActivity;
 import com.qualerel.train.hotel.HotelOrderTwiceActivity;
@@ -135,7 +135,7 @@ public class SceneryOrderByRealNameActivity extends MyBaseActivity implements
     private LinearLayout cashTipLayout;
     private TextView minusFlagTv;
 
-    private PassengerForm selectedPrice;
+    private TicketPriceInfo selectedPrice;
 
     int dailyPriceCount;
     private Ticket ticket;
@@ -251,7 +251,7 @@ public class SceneryOrderByRealNameActivity extends MyBaseActivity implements
         } else {
             body.setCheckRepeat("0");
         }
-        Type responseType = new SubmitOrderTypeToken(this).getType();
+        Type responseType = new SubmitOrderToken(this).getType();
         getData(AppConfig.sceneryApiTable[0], body, responseType,
                 R.string.loading_public_order_submit, RequestMode.SUBMIT);
     }
@@ -286,7 +286,7 @@ public class SceneryOrderByRealNameActivity extends MyBaseActivity implements
 
     private double cashBackAmount;
 
-    private HashMap<String, PassengerForm> priceMap = new HashMap<String, PassengerForm>();
+    private HashMap<String, TicketPriceInfo> priceMap = new HashMap<String, TicketPriceInfo>();
 
     private ArrayList<View> personViews = new ArrayList<View>();
     private ArrayList<ContactSelector> personForms = new ArrayList<ContactSelector>();
@@ -453,7 +453,7 @@ public class SceneryOrderByRealNameActivity extends MyBaseActivity implements
         contactForm.setPhone(contactPhone);
         contactForm.setIdNumber(contactIdCard);
         contactForm.setTotal(1);
-        contactForm.contactButton.setOnClickListener(new ContactPickClickListener(SceneryOrderByRealNameActivity.this));
+        contactForm.contactButton.setOnClickListener(new SceneryRealNameContactPickListener(SceneryOrderByRealNameActivity.this));
         personViews.add(ll);
         personForms.add(contactForm);
 
@@ -494,7 +494,7 @@ public class SceneryOrderByRealNameActivity extends MyBaseActivity implements
     }
 
     private void addInputWatcher(EditText et) {
-        et.addTextChangedListener(new UpdatePriceTask(this));
+        et.addTextChangedListener(new FormTextWatcher(this));
     }
 
     /**
@@ -548,9 +548,9 @@ public class SceneryOrderByRealNameActivity extends MyBaseActivity implements
 
     private void showLeaveDialog() {
         MessageDialog2 localMessageDialog2 = new MessageDialog2(this,
-                new ExitDialogListener(this), 0, "订单就要完成了，你确定要离开吗？", "继续填写",
+                new SceneryRealNameDialogListener(this), 0, "订单就要完成了，你确定要离开吗？", "继续填写",
                 "确定");
-        localMessageDialog2.showDialog();
+        localMessageDialog2.showCentered();
     }
 
     private void gotoPayment(QueryCondition orderdata, Scenery sceneryObject) {
@@ -596,7 +596,7 @@ public class SceneryOrderByRealNameActivity extends MyBaseActivity implements
         this.cashOrderFlag = ticket.getIsCashOrder();
     }
 
-    private void updatePersonForms(int quantity) {
+    void updatePersonForms(int quantity) {
         if (ticket.getRealName().equals("1") && quantity >= 1 && quantity <= maxTicket) {
             ContactSelector contact = null;
             int currentPassengerCount = personViews.size();
@@ -613,7 +613,7 @@ public class SceneryOrderByRealNameActivity extends MyBaseActivity implements
                     contact.setTotal(ticketListLayout.getChildCount() + 1);
 
                     contact.contactButton
-                            .setOnClickListener(new InsureRefreshTask(
+                            .setOnClickListener(new SceneryRealNameSelectorPickListener(
                                     SceneryOrderByRealNameActivity.this, contact));
                     addInputWatcher(contact.idNumberEdit);
                     addInputWatcher(contact.nameEdit);
@@ -706,7 +706,7 @@ public class SceneryOrderByRealNameActivity extends MyBaseActivity implements
             } else {
                 noticeLayout.setVisibility(View.GONE);
             }
-            selectedPrice = new PassengerForm();
+            selectedPrice = new TicketPriceInfo();
             selectedPrice.setAmount(obj.getAmount()); // 存入价格
             selectedPrice.setPriceId(obj.getPriceId()); // 存入产品ID
             selectedPrice.setCash(obj.getCash()); // 存入返现金额
@@ -770,7 +770,7 @@ public class SceneryOrderByRealNameActivity extends MyBaseActivity implements
             }
 
             String date = dateFormat.format(travelCalendar.getTime());
-            selectedPrice.setDate(date); // 存入选择的日期
+            selectedPrice.setTravelDate(date); // 存入选择的日期
             if (selectedPrice != null) {
                 try {
                     unitPrice = Double.parseDouble(selectedPrice.getCash());
@@ -840,7 +840,7 @@ public class SceneryOrderByRealNameActivity extends MyBaseActivity implements
         }
     }
 
-    private void refreshCashBack(int newCount) {
+    void refreshCashBack(int newCount) {
         if (newCount <= maxTicket) {
             if ("1".equals(cashOrderFlag)) {
                 minusFlagTv.setBackgroundResource(R.color.lable_green);
@@ -1031,7 +1031,7 @@ public class SceneryOrderByRealNameActivity extends MyBaseActivity implements
         }
     }
 
-    TextWatcher ticketNumWatcher = new ProductInfoType(this);
+    TextWatcher ticketNumWatcher = new SceneryRealNameTextWatcher(this);
 
     private void loadShowList(Calendar calendar) {
         showTimeOptions = new String[]{};
@@ -1043,7 +1043,7 @@ public class SceneryOrderByRealNameActivity extends MyBaseActivity implements
         body.setSceneryId(scenery.getSceneryId());
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-M-d");
         body.setTravelDate(dateFormat.format(calendar.getTime()));
-        Type responseType = new OrderTypeToken(this).getType();
+        Type responseType = new SceneryShowListToken(this).getType();
         getData(AppConfig.sceneryApiTable[25],
                 body, responseType, 0, RequestMode.QUERY);
     }
@@ -1289,9 +1289,9 @@ public class SceneryOrderByRealNameActivity extends MyBaseActivity implements
 
     public void showDialog(String confirmText) {
         MessageDialog2 dialog = new MessageDialog2(this,
-                new InsureListNoDialogType(this), 0, confirmText, "",
+                new SceneryRealNameNoopDialogListener(this), 0, confirmText, "",
                 "确定");
-        dialog.showDialog();
+        dialog.showCentered();
     }
 
     private void initialize() {
@@ -1387,7 +1387,7 @@ public class SceneryOrderByRealNameActivity extends MyBaseActivity implements
                 body.setDayCount("1");
             }
         }
-        Type responseType = new DataCallback(this).getType();
+        Type responseType = new PriceCalendarToken(this).getType();
         getDataNoDialog(AppConfig.sceneryApiTable[1], body, responseType);
     }
 
@@ -1415,7 +1415,7 @@ public class SceneryOrderByRealNameActivity extends MyBaseActivity implements
     private void loadMemberOrderCount() {
         GetmemberordercountReqBody body = new GetmemberordercountReqBody();
         body.setMemberId(AppConfig.userToken);
-        Type responseType = new InsureListType(this).getType();
+        Type responseType = new MemberOrderCountToken(this).getType();
         getDataNoDialog(AppConfig.sceneryApiTable[46], body, responseType);
     }
 
@@ -1428,7 +1428,7 @@ public class SceneryOrderByRealNameActivity extends MyBaseActivity implements
         else
             dialogText = string;
         MessageDialog2 dialog = new MessageDialog2(this,
-                new PassengerItemClickListener(this, serialId), 0, dialogText,
+                new OrderDialogListener(this, serialId), 0, dialogText,
                 "继续提交", "查看订单");
         dialog.showWithGravity(Gravity.CENTER);
         dialog.setCanceledOnTouchOutside(true);
@@ -1959,8 +1959,8 @@ public class SceneryOrderByRealNameActivity extends MyBaseActivity implements
                     }
                 }
                 CashTipPopup tp = new CashTipPopup(minusFlagTv);
-                tp.setTips(tips);
-                tp.showPopup();
+                tp.setTipText(tips);
+                tp.show();
             }
         } else if (v == addBtn) {
             changeTicketCount(true);
@@ -1972,7 +1972,7 @@ public class SceneryOrderByRealNameActivity extends MyBaseActivity implements
             } else {
                 AlertDialog.Builder ad = new AlertDialog.Builder(this);
                 ad.setTitle("请选择场次");
-                ad.setItems(showTimeOptions, new CreateOrderType(this));
+                ad.setItems(showTimeOptions, new SceneryRealNameTypeChoiceListener(this));
                 ad.show();
             }
         } else if (v == moreNoticeTv) {

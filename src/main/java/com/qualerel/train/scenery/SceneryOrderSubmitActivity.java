@@ -671,7 +671,7 @@ public class SceneryOrderSubmitActivity extends MyBaseActivity implements View.O
 			content = repeatOrderWarning;
 		}
 		final MessageDialog2 dialog = new MessageDialog2(SceneryOrderSubmitActivity.this,
-				new SceneryOrderRepeatDialogListener(this, orderNo), 0, content, "继续提交", "查看订单");
+				new SceneryOrderSubmitResultDialogListener(this, orderNo), 0, content, "继续提交", "查看订单");
 			dialog.showWithGravity(Gravity.CENTER);
 			dialog.setCanceledOnTouchOutside(true);
 	 }
@@ -812,7 +812,7 @@ public class SceneryOrderSubmitActivity extends MyBaseActivity implements View.O
 	private void showLeaveDialog(){
 
 		MessageDialog2 dialog = new MessageDialog2(this,
-				new SceneryOrderLeaveDialogListener(this), 0
+				new SceneryOrderSubmitDialogListener(this), 0
 
 				, "订单就要完成了，你确定要离开吗？", "继续填写", "确定");
 		dialog.hideCloseButton();
@@ -1637,7 +1637,7 @@ public class SceneryOrderSubmitActivity extends MyBaseActivity implements View.O
 	 * 更新返现信息
 	 * @param ticketNum 购票张数
 	 */
-	private void updateCashBack(int ticketNum) {
+	void updateCashBack(int ticketNum) {
 		if (ticketNum <= this.maxTicketNum) {//当前票数小于等于允许的最大票数
 			if ("1".equals(this.isCashOrder)) {//是否是立减订单
 				/** 是立减订单 */

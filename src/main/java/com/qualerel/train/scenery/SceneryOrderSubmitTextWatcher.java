@@ -47,7 +47,7 @@ class SceneryOrderSubmitTextWatcher implements TextWatcher {
         // Keeps the cursor after the last digit, also after the rewrites above.
         this.activity.ticketNumEdit.setSelection(this.activity.ticketNumEdit
                 .getText().toString().length());
-        this.activity.checkTicketAmount(this.activity.ticketNum);
+        this.activity.updateCashBack(this.activity.ticketNum);
         this.activity.updateTotalPrice();
     }
 }

@@ -266,7 +266,7 @@ public class SceneryOrderSuccessActivity extends MyBaseActivity implements
 					null);
 			((TextView) view.findViewById(R.id.tv_name)).setText(hotel
 					.getHotelName());
-            imageLoaderForList.loadImage(hotel.getImagePath(), activity, (ImageView) view.findViewById(R.id.iv_pic));
+            imageLoaderForList.displayImage(hotel.getImagePath(), activity, (ImageView) view.findViewById(R.id.iv_pic));
 			((TextView) view.findViewById(R.id.tv_price)).setText("¥"
 					+ hotel.getLowestPrice());
 			TextView tvDistance = (TextView) view

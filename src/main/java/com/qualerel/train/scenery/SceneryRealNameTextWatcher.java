@@ -48,9 +48,9 @@ class SceneryRealNameTextWatcher implements TextWatcher {
         // Keeps the cursor after the last digit, including after the rewrites above.
         this.activity.ticketNumEt.setSelection(this.activity.ticketNumEt
                 .getText().toString().length());
-        this.activity.checkTicketAmount(this.activity.ticketCount);
+        this.activity.refreshCashBack(this.activity.ticketCount);
         this.activity.updateTotalPrice();
-        this.activity.getLimitNotice(this.activity.ticketCount);
+        this.activity.updatePersonForms(this.activity.ticketCount);
         this.activity.updateSubmitButton();
     }
 }

@@ -14,7 +14,7 @@ class SceneryRealNameTypeChoiceListener implements
      * which indexes showTimeNames and showList alike, so both must keep the same order and length.
      */
     public void onClick(DialogInterface dialog, int which) {
-        this.activity.showTimeTv.setText(this.activity.showTimeNames[which]);
+        this.activity.showTimeTv.setText(this.activity.showTimeOptions[which]);
         this.activity.showDescTv.setText(this.activity.showList.get(which)
                 .getRemindDesc());
         this.activity.selectedShow = this.activity.showList.get(which);

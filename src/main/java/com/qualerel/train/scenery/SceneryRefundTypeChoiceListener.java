@@ -13,6 +13,6 @@ class SceneryRefundTypeChoiceListener implements
     public void onClick(DialogInterface dialog, int which) {
         // The choice index is zero-based: the first item (0) sets a refund count of 1.
         this.activity.refundCount = (which + 1);
-        this.activity.updateRefundAmount();
+        this.activity.updateRefundMoney();
     }
 }

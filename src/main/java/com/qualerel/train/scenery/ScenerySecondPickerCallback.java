@@ -13,7 +13,7 @@ class ScenerySecondPickerCallback implements CommentSelectCallback {
     }
 
     @Override
-    public void onItemSelected(int index, String[] array) {
+    public void onSelect(int index, String[] array) {
         activity.secondPickerText.setText(array[index]);
         activity.secondPickerIndex = index;
     }

@@ -18,11 +18,11 @@ class SceneryThemeListCallback implements ResponseCallback {
      * Header results are ignored. Only the parsed body updates the screen.
      */
     @Override
-    public void onHeaderResult(ResponseHeaderObject header) {
+    public void onError(ResponseHeaderObject header) {
     }
 
     @Override
-    public void onObjectResult(Object response) {
+    public void onSuccess(Object response) {
         GetSceneryThemeListResBody resBody = (GetSceneryThemeListResBody) ((ResponseTObject) response)
                 .getResBodyTObject();
         // The theme list is replaced, not merged.

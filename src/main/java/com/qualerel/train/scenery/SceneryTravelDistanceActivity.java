@@ -8,7 +8,7 @@ import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 import com.qualerel.train.R;
 import com.qualerel.train.base.MyBaseActivity;
-import com.qualerel.train.scenery.sceneryUtils.MyListview;
+import com.qualerel.train.myWidget.MyListView;
 
 import java.util.ArrayList;
 
@@ -21,12 +21,12 @@ public class SceneryTravelDistanceActivity extends MyBaseActivity {
 	 * 列表的item;
 	 */
 	String[] items;
-	private MyListview distanceList;
+	private MyListView distanceList;
 	TravelDistanceAdapter adapter;
-	private String[] distances = new String[] { "6", "5", "4", "3", "2", "1" };
+	String[] distances = new String[] { "6", "5", "4", "3", "2", "1" };
 	ArrayList<String> selectedItems;
 	
-	private TextView purposeView;
+	TextView purposeView;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -36,7 +36,7 @@ public class SceneryTravelDistanceActivity extends MyBaseActivity {
 		// that way.
 		selectedItems = getIntent().getStringArrayListExtra("selectedItem");
 		items = getIntent().getStringArrayExtra("items");
-		distanceList = (MyListview) findViewById(R.id.list_distance);
+		distanceList = (MyListView) findViewById(R.id.list_distance);
 		adapter = new TravelDistanceAdapter(SceneryTravelDistanceActivity.this);
 		distanceList.setAdapter(adapter);
 		purposeView = (TextView) findViewById(R.id.tv_travel_purpose);

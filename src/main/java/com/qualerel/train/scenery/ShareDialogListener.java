@@ -30,14 +30,14 @@ class ShareDialogListener implements DialogInterface.OnClickListener {
 			break;
 		case 1:
 			AppUtils.logEventType0(activity, 4091, null);
-			localSceneryShareInfoObj = activity.getShareInfoByTheme(activity.sceneryDetail.getWcdThemeId());
-			activity.shareHelper.prepare();
+			localSceneryShareInfoObj = activity.getShareInfoByTheme(activity.detailBody.getWcdThemeId());
+			activity.shareHelper.initShare();
 			// The first scenery image becomes the share image. With no images the helper's default
-			// is used and str3 stays null.
+			// image path is used.
 			if (activity.imageList != null && activity.imageList.size() > 0) {
 				str3 = activity.imageList.get(0).getImageUrl();
 			} else {
-				activity.shareHelper.useDefaultImage();
+				str3 = activity.shareHelper.getShareImagePath();
 			}
 
 			if (activity.hasShareTips) {
@@ -79,8 +79,8 @@ class ShareDialogListener implements DialogInterface.OnClickListener {
 			// The flag is cleared before the check, so the plain share() branch runs every time.
 			activity.hasShareTips = false;
 			if (activity.hasShareTips) {
-				activity.shareHelper.shareWithTips(scenerySummary, scenerySummary,
-						str3, str2, shareTips);
+				activity.shareHelper.share(scenerySummary, shareTips,
+						str3, str2);
 			} else {
 				activity.shareHelper.share(scenerySummary, scenerySummary,
 						str3, str2);

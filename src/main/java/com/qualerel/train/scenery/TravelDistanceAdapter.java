@@ -10,7 +10,7 @@ import com.qualerel.train.R;
 import com.qualerel.train.base.MyBaseActivity;
 
 /**
- * List of travel distances with a check mark per row; the checked set lives in activity.selected.
+ * List of travel distances with a check mark per row; the checked set lives in activity.selectedItems.
  */
 class TravelDistanceAdapter extends BaseAdapter {
     final SceneryTravelDistanceActivity activity;
@@ -47,7 +47,7 @@ class TravelDistanceAdapter extends BaseAdapter {
         convertView.setBackgroundResource(R.drawable.selector_cell_middle);
         // The checked state is captured at bind time; the listeners rely on a later
         // notifyDataSetChanged to rebuild rows with the new state.
-        boolean tag = activity.selected.contains(activity.distances[position]);
+        boolean tag = activity.selectedItems.contains(activity.distances[position]);
         if (tag) {
             cb.setImageResource(R.drawable.btn_gouxuan_down);
         } else {

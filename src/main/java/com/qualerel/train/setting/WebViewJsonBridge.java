@@ -24,11 +24,11 @@ public class WebViewJsonBridge
         obj.addProperty("memberId", memberId);
         obj.addProperty("refid", AppConfig.getServerUrl());
         // A coordinate of exactly 0 counts as no location and is left out.
-        if(ToastUtil.lon!=0){
-        	 obj.addProperty("lon", ToastUtil.lon);
+        if(ToastUtil.longitude!=0){
+        	 obj.addProperty("lon", ToastUtil.longitude);
         }
-        if(ToastUtil.lat!=0){
-        	 obj.addProperty("lat", ToastUtil.lat);
+        if(ToastUtil.latitude!=0){
+        	 obj.addProperty("lat", ToastUtil.latitude);
         }
         if (!TextUtils.isEmpty(AppConfig.hotelCity.getcId())) {
         	obj.addProperty("cid", AppConfig.hotelCity.getcId());

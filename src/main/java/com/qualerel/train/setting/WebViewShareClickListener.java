@@ -18,7 +18,7 @@ class WebViewShareClickListener implements DialogInterface.OnClickListener {
             case 0:
                 // Favouriting needs a logged-in member, so a logged-out user is sent to login and
                 // nothing is submitted.
-                if (!AppConfig.login_state) {
+                if (!AppConfig.loggedIn) {
                     this.activity.login();
                 } else {
                     StrategyFavoriteUtils.submitFavorite(this.activity, this.activity.productId, StrategyFavoriteUtils.NO_ITEM_KIND, StrategyFavoriteUtils.BLOG_PRODUCT_TYPE, this.activity.productUrl, this.activity.isFavorite);

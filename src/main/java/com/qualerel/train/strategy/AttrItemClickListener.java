@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.qualerel.train.hotel.HotelSearchActivity;
 import com.qualerel.train.hotel.HotelSearchFilter;
-import com.qualerel.train.hotel.RegisterType;
+import com.qualerel.train.hotel.HotelViewMode;
 import com.qualerel.util.AppUtils;
 import com.qualerel.util.DateUtils;
 
@@ -58,7 +58,7 @@ class AttrItemClickListener implements View.OnClickListener {
 			mfilter.setCityName(checkinDate);
 			mfilter.setDistrictName(checkoutDate);
 
-			intent.putExtra("state", RegisterType.LIST_LAILON);
+			intent.putExtra("state", HotelViewMode.LIST_LAILON);
 			intent.putExtra("data", mfilter);
 
 			owner.activity.startActivity(intent);

@@ -69,7 +69,7 @@ class BlogListAdapter extends BaseAdapter {
 			String imgPath = activity.notes.get(position).getImgPath();
 
 			if (activity.hasNetwork && !TextUtils.isEmpty(imgPath)) {
-				activity.imageLoaderForList.loadImage(imgPath, this.activity.activity,
+				activity.imageLoaderForList.displayImage(imgPath, this.activity.activity,
 						viewHolder.imageView);
 			}
 			viewHolder.titleView

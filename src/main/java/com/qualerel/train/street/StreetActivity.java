@@ -118,7 +118,7 @@ public class StreetActivity extends MyBaseActivity<Object, Object> implements St
 					this, R.drawable.toast_for_street,
 					getIntent().getStringExtra("name"), density);
 			Bitmap bm=BitmapFactory.decodeResource(getResources(), R.drawable.marker_centre);
-			bitmap=BitmapUtils.appendBitmap(bitmap, bm);
+			bitmap=BitmapUtils.mergeBitmaps(bitmap, bm);
 			streetMarkers.add(new StreetMarker(point.getLatitudeE6(), point
 					.getLongitudeE6(), bitmap, null, 0));
 			overlay = new MarkerOverlay(streetMarkers);

@@ -10,7 +10,7 @@ import com.qualerel.entity.ResBodyTrain.GetTrainOrderDetailsResBody;
 import com.qualerel.train.R;
 import com.qualerel.train.base.MyBaseActivity;
 import com.qualerel.train.common.OrderTrainList;
-import com.qualerel.util.EventTracker;
+import com.qualerel.util.AppUtils;
 
 /**
  * Success page reached after an order step. Its title, message lines and order summary all come
@@ -74,10 +74,10 @@ public class TrainOrderPaySuccessActivity extends MyBaseActivity<Object, Object>
 		// Which event id is logged depends only on the title extra. Any other title, including
 		// null, logs the second id.
 		if ("提交成功".equals(pageTitle)) {
-			EventTracker.logEventType3(this, 7012, null);
+			AppUtils.logEventType3(this, 7012, null);
 		}else {
 
-			EventTracker.logEventType3(this, 7016, null);
+			AppUtils.logEventType3(this, 7016, null);
 		}
 		Intent trainorderlist = new Intent(this, OrderTrainList.class);
 		// CLEAR_TOP together with SINGLE_TOP reuses an order list already on the stack and drops

@@ -24,7 +24,7 @@ import com.qualerel.train.helper.PaymentPluginInstaller;
 import com.qualerel.train.hotel.HotelDepositCardActivity;
 import com.qualerel.train.payment.AlipayPaymentActivity;
 import com.qualerel.util.AppConfig;
-import com.qualerel.util.EventTracker;
+import com.qualerel.util.AppUtils;
 
 import java.lang.reflect.Type;
 
@@ -165,7 +165,7 @@ public class TrainPaymentOptionActivity extends MyBaseActivity<Object, Object> i
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		EventTracker.logEventType3(this, 7014, null);
+		AppUtils.logEventType3(this, 7014, null);
 		setContentView(R.layout.train_payment_option);
 
 		initialize();

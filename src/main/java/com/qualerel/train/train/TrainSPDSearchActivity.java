@@ -15,7 +15,7 @@ import com.qualerel.entity.Train.TrainPCityObject;
 import com.qualerel.train.R;
 import com.qualerel.train.base.MyBaseActivity;
 import com.qualerel.train.model.NamedItem;
-import com.qualerel.util.EventTracker;
+import com.qualerel.util.AppUtils;
 import com.qualerel.util.ToastUtil;
 
 import java.text.Collator;
@@ -153,7 +153,7 @@ public class TrainSPDSearchActivity extends MyBaseActivity<Object, Object> imple
 	@Override
 	public void onClick(View v) {
 		if (v == queryLayout) {
-			EventTracker.logEventType0(this, 3155, null);
+			AppUtils.logEventType0(this, 3155, null);
 			// Both the "请选择" placeholder and empty text count as not chosen. The district is
 			// checked through districtId instead of its text.
 			if ("请选择".equals(provinceText.getText())
@@ -191,7 +191,7 @@ public class TrainSPDSearchActivity extends MyBaseActivity<Object, Object> imple
 			}
 
 		} else if (v == provinceLayout) {
-			EventTracker.logEventType0(this, 3152, null);
+			AppUtils.logEventType0(this, 3152, null);
 			// The dialog shows a snapshot array, and the listener gets the same array so a clicked
 			// index maps back to its name.
 			final String[] provinceArray = provinceNames.toArray(new String[0]);
@@ -201,7 +201,7 @@ public class TrainSPDSearchActivity extends MyBaseActivity<Object, Object> imple
 			builder.show();
 
 		} else if (v == cityLayout) {
-			EventTracker.logEventType0(this, 3153, null);
+			AppUtils.logEventType0(this, 3153, null);
 			if ("请选择".equals(provinceText.getText())
 					|| "".equals(provinceText.getText())) {
 				ToastUtil.show("请选择省/直辖市！", getApplication());
@@ -214,7 +214,7 @@ public class TrainSPDSearchActivity extends MyBaseActivity<Object, Object> imple
 
 			}
 		} else if (v == districtLayout) {
-			EventTracker.logEventType0(this, 3154, null);
+			AppUtils.logEventType0(this, 3154, null);
 			if ("请选择".equals(provinceText.getText())
 					|| "".equals(provinceText.getText())) {
 				ToastUtil.show("请选择省/直辖市！", getApplication());

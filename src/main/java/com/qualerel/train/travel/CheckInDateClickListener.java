@@ -19,6 +19,6 @@ class CheckInDateClickListener implements View.OnClickListener {
         // Logs event 5056 before opening the check-in calendar.
         AppUtils.logEventType0(activity.activity, 5056, null);
         // Passes 8818 where PlayDateClickListener passes 8820 for the play-date calendar.
-        activity.openCalendar("入住日期", activity.startDate, 8818);
+        TravelWriteOrderActivity.startScrollCalendar(activity, "入住日期", activity.startDate, 8818);
     }
 }

@@ -17,7 +17,7 @@ class CityChangeDialogListener implements ButtonClickListener {
 		if (clickFlag.equals("BTN_LEFT")) {
 			activity.cityChanged = false;
 		} else if (clickFlag.equals("BTN_RIGHT")) {
-			activity.resetLocationState();
+			activity.initialize();
 			activity.reloadMainData();
 			activity.cityChanged = false;
 		}

@@ -18,12 +18,12 @@ class CityIndexPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public boolean onPreDraw() {
         // Runs before every draw but acts only while the adapter height is 0. It copies the index
         // view's measured size once, then refreshes the adapter.
-        if (((TagListAdapter) activity.letterIndexView.getAdapter()).height == 0) {
-            ((TagListAdapter) activity.letterIndexView.getAdapter())
-                    .height = activity.letterIndexView.getHeight();
-            ((TagListAdapter) activity.letterIndexView.getAdapter())
-                    .width = activity.letterIndexView.getWidth();
-            ((TagListAdapter) activity.letterIndexView.getAdapter()).notifyDataSetChanged();
+        if (((TagListAdapter) activity.listView_tag.getAdapter()).height == 0) {
+            ((TagListAdapter) activity.listView_tag.getAdapter())
+                    .height = activity.listView_tag.getHeight();
+            ((TagListAdapter) activity.listView_tag.getAdapter())
+                    .width = activity.listView_tag.getWidth();
+            ((TagListAdapter) activity.listView_tag.getAdapter()).notifyDataSetChanged();
         }
         // Returning true lets the current draw pass go ahead.
         return true;

@@ -25,7 +25,7 @@ class CityIndexTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // pointToPosition gives -1 when the touch is not over a letter, and such touches are
         // ignored.
-        position = activity.letterIndexView.pointToPosition((int) event.getX(),
+        position = activity.listView_tag.pointToPosition((int) event.getX(),
                 (int) event.getY());
         if (position >= 0) {
             // letters must be non-empty. Touches past the last cell clamp to it, so with 27
@@ -35,17 +35,17 @@ class CityIndexTouchListener implements View.OnTouchListener {
             }
             selectedLetter = letters[position % (letters.length)];
             // Touching the letter already at selectedPosition does not scroll again.
-            if (!(position == ((TagListAdapter) activity.letterIndexView.getAdapter())
+            if (!(position == ((TagListAdapter) activity.listView_tag.getAdapter())
                     .selectedPosition)) {
                 // 列表移动到指定的ITEM部分
-                int gangtai = activity.indexAdapter.sectionAdapter.getPosition(selectedLetter);
+                int gangtai = activity.mSectionAdapter.headerAdapter.getPosition(selectedLetter);
                 // -1 means the letter has no section, and -1 from getSectionStart means no list
                 // row, so the list stays put.
                 if (gangtai != -1) {
-                    int listPosition = activity.indexAdapter.getSectionStart(gangtai);
+                    int listPosition = activity.mSectionAdapter.getPositionForSection(gangtai);
                     if (listPosition != -1) {
                         AppUtils.logEventType0(activity.activity, 5008, null);
-                        activity.cityListView.setSelection(listPosition);
+                        activity.listView_city.setSelection(listPosition);
                     }
                 }
             }

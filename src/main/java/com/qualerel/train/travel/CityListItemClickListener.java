@@ -20,12 +20,12 @@ class CityListItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Resolves the city from the search box text, not from the clicked position.
         AppUtils.logEventType2(activity, 5103, null);
-        String cityName = activity.searchEdit.getText().toString();
-        TravelCityObject city = activity.getCityByName(cityName);
+        String cityName = activity.searchText.getText().toString();
+        TravelCityObject city = activity.findCityByName(cityName);
         // Goes back only when getCityByName finds a city, so a failed lookup leaves the screen
         // open.
         if (city != null) {
-            activity.goBackWithResult(city);
+            activity.onCitySelected(city);
         }
     }
 }

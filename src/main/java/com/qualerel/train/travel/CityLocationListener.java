@@ -23,7 +23,7 @@ class CityLocationListener implements LocationCallback {
 		if (city != null) {
 			// 城市有变化则切换城市
 			if (activity.isNewCity(city)) {
-				activity.changeCity(city);
+				activity.showCityChangeDialog(city);
 			}
 			LocationHelper.getInstance(activity).reset();
 		}

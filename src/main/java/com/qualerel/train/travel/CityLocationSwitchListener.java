@@ -21,7 +21,7 @@ class CityLocationSwitchListener implements LocationCallback {
 		// Loading stops only once a city arrives. A new city just sets cityChanged, and any open
 		// dialog is closed.
 		if (city != null) {
-			activity.stopLoading();
+			activity.openNearbyList();
 			if (activity.isNewCity(city)) {
 				activity.showToast("您的城市已切换到" + city, false);
 				activity.cityChanged = true;

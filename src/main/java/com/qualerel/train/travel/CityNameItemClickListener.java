@@ -28,14 +28,14 @@ class CityNameItemClickListener implements AdapterView.OnItemClickListener {
         AppUtils.logEventType0(activity.activity, 5102, null);
         TravelCityObject city = null;
         // The first city whose cName exactly equals the row text wins.
-        for (int i = 0; i < activity.cityList.size(); i++) {
-            if (cityName.equals(activity.cityList.get(i).getcName())) {
-                city = activity.cityList.get(i);
+        for (int i = 0; i < activity.mCities.size(); i++) {
+            if (cityName.equals(activity.mCities.get(i).getcName())) {
+                city = activity.mCities.get(i);
                 break;
             }
         }
         AppUtils.logEventType2(activity, 5102, null);
         // city is still null here if no name matched, and goBackWithResult receives that null.
-        activity.goBackWithResult(city);
+        activity.onCitySelected(city);
     }
 }

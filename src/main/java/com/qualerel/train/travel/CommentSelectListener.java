@@ -11,7 +11,7 @@ class CommentSelectListener implements CommentSelectCallback {
     }
 
     @Override
-    public void onSelected(int which, String[] values) {
+    public void onSelect(int which, String[] values) {
 
         // which must be a valid index into values. The chosen text is shown and its index is kept
         // on the activity.

@@ -18,9 +18,9 @@ class EndedStateCallback implements OnFinishedListener
     @Override
     public void onFinished()
     {
-        activity.statusView.clearStatus();
+        activity.statusView.hide();
         activity.statusView.setTitle("已结束");
         activity.statusView.setTitleColor(R.color.c_tcolor_light_grey);
-        activity.statusView.refresh();
+        activity.statusView.updateViews();
     }
 }

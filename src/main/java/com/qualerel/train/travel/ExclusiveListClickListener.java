@@ -14,7 +14,7 @@ class ExclusiveListClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(final View view) {
-		activity.errorHelper.hide();
+		activity.errorHelper.hideStates();
 		// Passes false, unlike other callers that may pass true.
 		activity.loadData(false);
 	}

@@ -24,11 +24,11 @@ class LineItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        AppUtils.logEvent(activity, 5096, null);
+        AppUtils.logEventType2(activity, 5096, null);
         Intent intent = new Intent();
         intent.setClass(activity, TravelDetailActivity.class);
         intent.putExtra("TravelLineObject",
-                (Serializable) activity.lineListData.getLineList().get(position));
+                (Serializable) activity.groupDetail.getLineList().get(position));
         activity.startActivity(intent);
     }
 

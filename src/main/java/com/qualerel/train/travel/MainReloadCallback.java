@@ -12,7 +12,7 @@ class MainReloadCallback implements RetryCallback {
     @Override
     public void onRetry() {
         // A retry fetches both the header and the line list again.
-        activity.refreshHeader();
-        activity.refreshLines();
+        activity.updateHeaderText();
+        activity.requestIndexData();
     }
 }

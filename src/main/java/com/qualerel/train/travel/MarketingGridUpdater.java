@@ -13,12 +13,12 @@ class MarketingGridUpdater implements Runnable {
         // A null or empty list hides the grid; otherwise a new adapter is built on each run with
         // the current column width.
         if ((activity.marketingList == null) || (activity.marketingList.isEmpty())) {
-            activity.marketingGrid.setVisibility(View.GONE);
+            activity.gridView.setVisibility(View.GONE);
             return;
         }
-        activity.marketingGrid.setVisibility(View.VISIBLE);
-        int columnWidth = activity.columnWidth();
-        activity.marketingAdapter = new TravelMarketingAdapter(activity, columnWidth);
-        activity.marketingGrid.setAdapter(activity.marketingAdapter);
+        activity.gridView.setVisibility(View.VISIBLE);
+        int columnWidth = activity.getItemWidth();
+        activity.themeAdapter = new TravelMarketingAdapter(activity, columnWidth);
+        activity.gridView.setAdapter(activity.themeAdapter);
     }
 }

@@ -30,7 +30,7 @@ class PackageBuyClickListener implements View.OnClickListener {
             itemView.activity.onBuyClick();
         } else {
 
-            itemView.activity.mPackageStatusChang(status);
+            itemView.activity.showSecKillDialog(status);
         }
     }
 

@@ -24,7 +24,7 @@ class PackageItemClickListener2 implements View.OnClickListener {
         // captured when the row was bound.
         itemView.activity.selectedIndex = index;
 
-        itemView.activity.toPackageDetail(status);
+        itemView.activity.gotoDetail(status);
     }
 
 }

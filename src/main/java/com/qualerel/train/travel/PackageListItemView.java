@@ -100,7 +100,7 @@ class PackageListItemView extends LinearLayout {
 
         // The status is read once here and fixed into both click listeners, so a status change
         // reaches the buttons only after bindPackage runs again.
-        final int status = activity.mPackageStatus(packageObj.getpId());
+        final int status = activity.getStatusForPackage(packageObj.getpId());
 
         holder.bookLayout.setOnClickListener(new PackageBuyClickListener(this, packagePosition, status));
 
@@ -153,11 +153,11 @@ class PackageListItemView extends LinearLayout {
         }
 
         // A package without a timer is always drawn as bookable, in orange.
-        if (activity.hasTimer(packageObj.getpId())) {
+        if (activity.hasSecKill(packageObj.getpId())) {
 
             holder.timerLayout.setVisibility(View.VISIBLE);
 
-            TravelTimerStatusObject countDown = activity.getTimerStatus(packageObj);// 根据套餐获取时间状态；
+            TravelTimerStatusObject countDown = activity.findTimerStatus(packageObj);// 根据套餐获取时间状态；
 
             // If no status comes back, the timer row stays visible and keeps the digits and button
             // colour from the previous bind.

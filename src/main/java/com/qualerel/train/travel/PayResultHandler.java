@@ -30,7 +30,7 @@ class PayResultHandler extends Handler {
                 case 1:
                     // Closes the progress dialog before any result branch runs.
                     activity.dismissProgressDialog();
-                    AppUtils2.ignore(TravelChoosePaymentActivity.brand, msgStr);
+                    AppUtils2.ignore(TravelChoosePaymentActivity.appName, msgStr);
                     try {
                         // Extracts the status between the braces. For
                         // "resultStatus={9000};memo={...}", the start moves 14 characters

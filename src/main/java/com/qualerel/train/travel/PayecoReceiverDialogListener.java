@@ -7,10 +7,10 @@ import com.qualerel.dialog.ButtonClickListener;
  * buttonCode must be non-null.
  */
 class PayecoReceiverDialogListener implements ButtonClickListener {
-    final TravelChoosePaymentActivity.PayecoBroadcastReceiver receiver;
+    final TravelChoosePaymentActivity$PayecoBroadcastReceiver receiver;
 
     PayecoReceiverDialogListener(
-            TravelChoosePaymentActivity.PayecoBroadcastReceiver payecoBroadcastReceiver) {
+            TravelChoosePaymentActivity$PayecoBroadcastReceiver payecoBroadcastReceiver) {
         this.receiver = payecoBroadcastReceiver;
     }
 

@@ -25,13 +25,13 @@ class PaymentMethodAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         // A null paymentInfo gives 0 rows. Otherwise getPayObjects() must be non-null.
-        return activity.paymentInfo != null ? activity.paymentInfo.getPayObjects()
+        return activity.paymentInfo != null ? activity.paymentInfo.getPayList()
                 .size() : 0;
     }
 
     @Override
     public Object getItem(int position) {
-        return activity.paymentInfo.getPayObjects().get(position);
+        return activity.paymentInfo.getPayList().get(position);
     }
 
     @Override
@@ -67,7 +67,7 @@ class PaymentMethodAdapter extends BaseAdapter {
         if (position == 0) {
             holder.contentLayout.setBackgroundDrawable(activity.getResources()
                     .getDrawable(R.drawable.selector_cell_top));
-        } else if (position == activity.paymentInfo.getPayObjects()
+        } else if (position == activity.paymentInfo.getPayList()
                 .size() - 1) {
             holder.contentLayout.setBackgroundDrawable(activity.getResources()
                     .getDrawable(R.drawable.selector_cell_bottom));
@@ -75,7 +75,7 @@ class PaymentMethodAdapter extends BaseAdapter {
             holder.contentLayout.setBackgroundDrawable(activity.getResources()
                     .getDrawable(R.drawable.selector_cell_middle));
         }
-        PayObject payObject = ((PayObject) activity.paymentInfo.getPayObjects()
+        PayObject payObject = ((PayObject) activity.paymentInfo.getPayList()
                 .get(position));
         holder.nameView.setText(payObject.getPayName());
         holder.descView.setText(payObject.getPayTypeDesc());

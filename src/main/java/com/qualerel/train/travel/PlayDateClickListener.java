@@ -19,6 +19,6 @@ class PlayDateClickListener implements View.OnClickListener {
         // Logs event 5058 before opening the play-date calendar.
         AppUtils.logEventType0(activity.activity, 5058, null);
         // Passes 8820 where CheckInDateClickListener passes 8818.
-        activity.openCalendar("游玩日期", activity.startDate, 8820);
+        TravelWriteOrderActivity.startScrollCalendar(activity, "游玩日期", activity.startDate, 8820);
     }
 }

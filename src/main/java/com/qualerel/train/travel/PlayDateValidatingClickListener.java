@@ -35,7 +35,7 @@ class PlayDateValidatingClickListener implements View.OnClickListener {
                 activity.showToast("请先选择第一个景点的游玩时间", false);
             }
         } else {
-            activity.openEndDateCalendar(activity.startDate, activity.endDate, requestCode);
+            TravelWriteOrderActivity.startPlayTimeCalendar(activity, activity.startDate, activity.endDate, requestCode);
         }
     }
 }

@@ -202,7 +202,7 @@ class SecKillAdapter extends BaseAdapter {
 
                 activity.secKillHelper.timerLayout.setVisibility(View.VISIBLE);
 
-                activity.secKillHelper.hintTitleText.setText(activity.timerHintTitle);
+                activity.secKillHelper.hintTitleText.setText(activity.title);
 
                 activity.secKillHelper.hintTitleText.setTextColor(activity.getResources().getColor(R.color.orange));
 

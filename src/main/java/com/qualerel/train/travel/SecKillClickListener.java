@@ -13,7 +13,7 @@ class SecKillClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Resets the empty view before reloading the sale data.
-        activity.emptyView.reset();
+        activity.emptyView.hideStates();
         activity.loadData();
 
     }

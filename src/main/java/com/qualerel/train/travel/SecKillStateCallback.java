@@ -29,8 +29,8 @@ class SecKillStateCallback implements OnFinishedListener
         {
             activity.secKillView.setTitle("已结束");
             activity.secKillView.setTitleColor(R.color.c_tcolor_light_grey);
-            activity.secKillView.refresh();
-            activity.secKillView.clearStatus();
+            activity.secKillView.updateViews();
+            activity.secKillView.hide();
             activity.secKillView.setState(2);
             activity.updateSecKillState(2);
         }

@@ -55,11 +55,11 @@ class ShareDialogClickListener implements DialogInterface.OnClickListener
                 // the link part of the share text
                 String detailUrl = shareUrl.substring(shareUrl.indexOf("http://"), shareUrl.indexOf(".html"))
                         + ".html";
-                activity.shareHelper.prepare();
-                // prepare() runs before share. If no channel was chosen, the helper's default is
+                activity.shareHelper.initShare();
+                // initShare() runs before share. If no channel was chosen, the helper's default is
                 // used.
                 String channel = activity.shareChannel == null ? activity.shareHelper
-                        .defaultChannel() : activity.shareChannel;
+                        .getShareImagePath() : activity.shareChannel;
                 activity.shareHelper.share(shareUrl, shareUrl, channel, detailUrl);
             }
             break;

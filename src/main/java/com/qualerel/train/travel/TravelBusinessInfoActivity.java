@@ -437,18 +437,18 @@ public class TravelBusinessInfoActivity extends MyBaseActivity implements OnClic
 		if (imageCount == 0) {
 			imageLayout.setVisibility(View.GONE);
 		} else if (imageCount >= 3) {
-			imageLoaderForList.loadImage(hotelImages.get(0).getUrl(), activity, firstImage, firstImageProgress, handler);
-			imageLoaderForList.loadImage(hotelImages.get(1).getUrl(), activity, secondImage, secondImageProgress, handler);
-			imageLoaderForList.loadImage(hotelImages.get(2).getUrl(), activity, thirdImage, thirdImageProgress, handler);
+			imageLoaderForList.displayImage(hotelImages.get(0).getUrl(), activity, firstImage, firstImageProgress, handler);
+			imageLoaderForList.displayImage(hotelImages.get(1).getUrl(), activity, secondImage, secondImageProgress, handler);
+			imageLoaderForList.displayImage(hotelImages.get(2).getUrl(), activity, thirdImage, thirdImageProgress, handler);
 		} else if (imageCount == 1) {
-			imageLoaderForList.loadImage(hotelImages.get(0).getUrl(), activity, firstImage, firstImageProgress, handler);
+			imageLoaderForList.displayImage(hotelImages.get(0).getUrl(), activity, firstImage, firstImageProgress, handler);
 			secondImage.setVisibility(View.GONE);
 			thirdImage.setVisibility(View.GONE);
 			secondImageProgress.setVisibility(View.GONE);
 			thirdImageProgress.setVisibility(View.GONE);
 		} else if (imageCount == 2) {
-			imageLoaderForList.loadImage(hotelImages.get(0).getUrl(), activity, firstImage, firstImageProgress, handler);
-			imageLoaderForList.loadImage(hotelImages.get(1).getUrl(), activity, secondImage, secondImageProgress, handler);
+			imageLoaderForList.displayImage(hotelImages.get(0).getUrl(), activity, firstImage, firstImageProgress, handler);
+			imageLoaderForList.displayImage(hotelImages.get(1).getUrl(), activity, secondImage, secondImageProgress, handler);
 			thirdImage.setVisibility(View.GONE);
 			thirdImageProgress.setVisibility(View.GONE);
 		}
@@ -463,21 +463,21 @@ public class TravelBusinessInfoActivity extends MyBaseActivity implements OnClic
 		if (imageCount == 0) {
 			imageLayout.setVisibility(View.GONE);
 		} else if (imageCount >= 3) {
-			imageLoaderForList.loadImage(sceneryImages.get(0).getSmallImageUrl(), activity, firstImage, firstImageProgress,
+			imageLoaderForList.displayImage(sceneryImages.get(0).getSmallImageUrl(), activity, firstImage, firstImageProgress,
 					handler);
-			imageLoaderForList.loadImage(sceneryImages.get(1).getSmallImageUrl(), activity, secondImage, secondImageProgress,
+			imageLoaderForList.displayImage(sceneryImages.get(1).getSmallImageUrl(), activity, secondImage, secondImageProgress,
 					handler);
-			imageLoaderForList.loadImage(sceneryImages.get(2).getSmallImageUrl(), activity, thirdImage, thirdImageProgress,
+			imageLoaderForList.displayImage(sceneryImages.get(2).getSmallImageUrl(), activity, thirdImage, thirdImageProgress,
 					handler);
 		} else if (imageCount == 1) {
-			imageLoaderForList.loadImage(sceneryImages.get(0).getSmallImageUrl(), activity, firstImage, firstImageProgress,
+			imageLoaderForList.displayImage(sceneryImages.get(0).getSmallImageUrl(), activity, firstImage, firstImageProgress,
 					handler);
 			secondImage.setVisibility(View.GONE);
 			thirdImage.setVisibility(View.GONE);
 		} else if (imageCount == 2) {
-			imageLoaderForList.loadImage(sceneryImages.get(0).getSmallImageUrl(), activity, firstImage, firstImageProgress,
+			imageLoaderForList.displayImage(sceneryImages.get(0).getSmallImageUrl(), activity, firstImage, firstImageProgress,
 					handler);
-			imageLoaderForList.loadImage(sceneryImages.get(1).getSmallImageUrl(), activity, secondImage, secondImageProgress,
+			imageLoaderForList.displayImage(sceneryImages.get(1).getSmallImageUrl(), activity, secondImage, secondImageProgress,
 					handler);
 			thirdImage.setVisibility(View.GONE);
 		}

@@ -71,7 +71,7 @@ public class TravelCitySelectActivity extends MyBaseActivity<Object, Object>
 		}
 	}
 
-	private TravelCityObject findCityByName(String cityName) {
+	TravelCityObject findCityByName(String cityName) {
 		if (mCities != null) {
 			for (int i = 0; i < mCities.size(); ++i) {
 				TravelCityObject c = mCities.get(i);
@@ -98,14 +98,15 @@ public class TravelCitySelectActivity extends MyBaseActivity<Object, Object>
 		}
 		TravelCityDb db = new TravelCityDb(getApplicationContext());
 		db.saveCities(aCities);
+		mCities = aCities;
 		db.close();
 	}
 
-	private void onCitySelected(TravelCityObject city) {
+	void onCitySelected(TravelCityObject city) {
 		if (city != null) {
 			mOrderSubmitSearchParams = new DateRangeInfo();
 			mOrderSubmitSearchParams.setEndTime(city.getcId());
-			mOrderSubmitSearchParams.setStartDate(city.getcName());
+			mOrderSubmitSearchParams.setEndDate(city.getcName());
 			Intent intent = new Intent();
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("TravelSearchBundle",
@@ -259,7 +260,7 @@ public class TravelCitySelectActivity extends MyBaseActivity<Object, Object>
 	private void initViews() {
 		setActionBarTitle("城市选择");
 		searchText = (AutoCompleteTextView) findViewById(R.id.atv_search);
-		searchText.setOnItemClickListener(new CityListItemClickListener());
+		searchText.setOnItemClickListener(new com.qualerel.train.travel.CityListItemClickListener(this));
 		listView_city = (ListView) findViewById(R.id.lv_city);
 		listView_tag = (ListView) findViewById(R.id.lv_tag);
 		imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -317,17 +318,17 @@ public class TravelCitySelectActivity extends MyBaseActivity<Object, Object>
 			String tag = tags.get(i);
 			ArrayList<String> list = cityLists.get(tag);
 			if (list.size() > 0) {
-				if (!TextUtils.isEmpty(mOrderSubmitSearchParams.getStartDate())) {
-					if (tag.equals(mOrderSubmitSearchParams.getStartDate())) {
+				if (!TextUtils.isEmpty(mOrderSubmitSearchParams.getEndDate())) {
+					if (tag.equals(mOrderSubmitSearchParams.getEndDate())) {
 						mSectionAdapter.addSection(tag, new CityListAdapter(
 								TravelCitySelectActivity.this, list, 0));
 					} else {
 						if (list.contains(mOrderSubmitSearchParams
-								.getStartDate())) {
+								.getEndDate())) {
 							mSectionAdapter.addSection(tag, new CityListAdapter(
 									TravelCitySelectActivity.this, list, list
 											.indexOf(mOrderSubmitSearchParams
-													.getStartDate())));
+													.getEndDate())));
 						} else {
 							mSectionAdapter.addSection(tag, new CityListAdapter(
 									TravelCitySelectActivity.this, list));
@@ -342,14 +343,14 @@ public class TravelCitySelectActivity extends MyBaseActivity<Object, Object>
 		mSectionAdapter.computeCount();
 		listView_city.setAdapter(mSectionAdapter);
 		listView_city.setFocusable(true);
-		listView_city.setOnItemClickListener(new CityNameItemClickListener());
+		listView_city.setOnItemClickListener(new com.qualerel.train.travel.CityNameItemClickListener(this));
 		listView_city.setOnScrollListener(this);
 
 		String[] tagStrs = tagLists.toArray(new String[0]);
 		listView_tag.setAdapter(new TagListAdapter(layoutInflater, tagStrs));
 		listView_tag.getViewTreeObserver().addOnPreDrawListener(
-				new CityIndexPreDrawListener());
-		listView_tag.setOnTouchListener(new CityIndexTouchListener(tagStrs));
+				new com.qualerel.train.travel.CityIndexPreDrawListener(this));
+		listView_tag.setOnTouchListener(new com.qualerel.train.travel.CityIndexTouchListener(this, tagStrs));
 
 	}
 

@@ -718,7 +718,7 @@ public class TravelCommentActivity extends MyBaseActivity implements
 	/**
 	 * 高亮显示选中的地点分类标签
 	 */
-	private void highlightTab(TextView textView) {
+	void highlightTab(TextView textView) {
 		// Maps the tapped label to currentTab, then moves the highlight from the previously
 		// selected label, so selectedTab must be non-null here.
 		switch (textView.getId()) {

@@ -7,25 +7,25 @@ import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 import com.qualerel.train.R;
 import com.qualerel.train.base.MyBaseActivity;
-import com.qualerel.train.scenery.sceneryUtils.MyListview;
+import com.qualerel.train.myWidget.MyListView;
 
 import java.util.HashMap;
 
 public class TravelCommentsPurposeActivity extends MyBaseActivity {
 	String[][] purposes = new String[][] { { "1", "商务出差" }, { "2", "家庭出游" },
 			{ "3", "和朋友出游" }, { "4", "独自出游" }, { "5", "代人预订" }, { "6", "其他" } };
-	private MyListview purposeList;
+	private MyListView purposeList;
 	TravelCommentsPurposeAdapter purposeAdapter;
-	HashMap<String, String> purposeMap = new HashMap<String, String>();
+	HashMap<String, String> selectedPurposes = new HashMap<String, String>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.page_travel_comment_travel_purpose);
 		setActionBarTitle("出行目的");
-		purposeMap = (HashMap<String, String>) this.getIntent()
+		selectedPurposes = (HashMap<String, String>) this.getIntent()
 				.getSerializableExtra("mapTravelPurpose");
-		purposeList = (MyListview) findViewById(R.id.list_distance);
+		purposeList = (MyListView) findViewById(R.id.list_distance);
 		purposeAdapter = new TravelCommentsPurposeAdapter(this);
 		purposeList.setAdapter(purposeAdapter);
 
@@ -43,7 +43,7 @@ public class TravelCommentsPurposeActivity extends MyBaseActivity {
 		switch (item.getItemId()) {
 		case R.id.comment_ok:
 			Intent Intent = new Intent();
-			Intent.putExtra("mapTravelPurpose", purposeMap);
+			Intent.putExtra("mapTravelPurpose", selectedPurposes);
 			TravelCommentsPurposeActivity.this.setResult(11, Intent);
 			TravelCommentsPurposeActivity.this.finish();
 			break;

@@ -15,7 +15,7 @@ import com.qualerel.entity.base.ResponseHeaderObject;
 import com.qualerel.train.R;
 import com.qualerel.train.base.MyBaseActivity;
 import com.qualerel.train.base.RequestMode;
-import com.qualerel.train.common.OrderListFlight;
+import com.qualerel.train.common.OrderListTravel;
 import com.qualerel.train.model.PaymentInfo;
 import com.qualerel.train.payment.CommonCardListActivity;
 import com.qualerel.train.vacation.VacationSumbitOrPaymentFailureActivity;
@@ -77,19 +77,19 @@ public class TravelCommonCreditCardActivity extends MyBaseActivity implements
 		priceText = (TextView) this
 				.findViewById(R.id.common_order_fill_price);
 		try {
-			int price = (int) Float.parseFloat(paymentParams.getOrderId());
+			int price = (int) Float.parseFloat(paymentParams.getTotalAmount());
 			this.priceText.setText("支付金额：¥" + price);
 		} catch (Exception e) {
 			this.priceText
-					.setText("支付金额：¥" + paymentParams.getOrderId());
+					.setText("支付金额：¥" + paymentParams.getTotalAmount());
 		}
 	}
 
 	private void submitPayment() {
 		alertDialog.setCancelable(false);
 		SelfTripCreditCardPayReqBody reqBody = new SelfTripCreditCardPayReqBody();
-		reqBody.setOrderId(paymentParams.getCurrency());
-		reqBody.setOrderSerialId(paymentParams.getPayerName());
+		reqBody.setOrderId(paymentParams.getOrderId());
+		reqBody.setOrderSerialId(paymentParams.getOrderSerialId());
 		reqBody.setMemberId(AppConfig.userToken);
 		reqBody.setBankId(bankId);
 		// 卡号需要加密
@@ -109,14 +109,14 @@ public class TravelCommonCreditCardActivity extends MyBaseActivity implements
 	 * 从此页面返回时，按来源页面决定返回位置
 	 */
 	private void returnToPrevious() {
-		if ("FlightCommitOrderActivity".equals(paymentParams.getBankCode())) {
+		if ("TravelWriteOrderActivity".equals(paymentParams.getFromActivity())) {
 			Intent intent = new Intent(TravelCommonCreditCardActivity.this,
-					OrderListFlight.class);
+					OrderListTravel.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			startActivity(intent);
 			finish();
-		} else if ("OrderFlightDetail".equals(paymentParams.getBankCode())) {
+		} else if ("OrderTravelDetailActivity".equals(paymentParams.getFromActivity())) {
 			finish();
 		} else {
 			finish();

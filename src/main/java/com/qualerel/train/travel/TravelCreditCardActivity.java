@@ -91,7 +91,7 @@ public class TravelCreditCardActivity extends MyBaseActivity implements View.OnC
 
     @Override
     public void onBackPressed() {
-        new MessageDialog(this, new LeaveConfirmCallback(this), 0, "支付就要完成了，您确定要离开吗？", "继续填写", "离开", "0")
+        new MessageDialog(this, new CreditCardDialogCallback(this), 0, "支付就要完成了，您确定要离开吗？", "继续填写", "离开", "0")
                 .showCenter();
         return;
     }
@@ -131,10 +131,10 @@ public class TravelCreditCardActivity extends MyBaseActivity implements View.OnC
         }
         // 初始化支付金额，判断是否只取整
         try {
-            int orderId = (int) Float.parseFloat(paymentBundle.getOrderId());
+            int orderId = (int) Float.parseFloat(paymentBundle.getTotalAmount());
             totalPriceText.setText("支付金额：¥" + orderId);
         } catch (Exception e) {
-            totalPriceText.setText("支付金额：¥" + paymentBundle.getOrderId());
+            totalPriceText.setText("支付金额：¥" + paymentBundle.getTotalAmount());
         }
 
         idTypeText.setText(credentialTypes[0]);
@@ -194,13 +194,13 @@ public class TravelCreditCardActivity extends MyBaseActivity implements View.OnC
     }
 
     final void returnToOrder() {
-        if ("TravelWriteOrderActivity".equals(paymentBundle.getBankCode())) {
+        if ("TravelWriteOrderActivity".equals(paymentBundle.getFromActivity())) {
             Intent intent = new Intent(TravelCreditCardActivity.this, OrderListTravel.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
             finish();
-        } else if ("OrderTravelDetailActivity".equals(paymentBundle.getBankCode())) {
+        } else if ("OrderTravelDetailActivity".equals(paymentBundle.getFromActivity())) {
 
             finish();
         } else {
@@ -270,7 +270,7 @@ public class TravelCreditCardActivity extends MyBaseActivity implements View.OnC
                 ToastUtil.show("身份证号码无效!", this);
             } else if ("".equals(mobile)) {
                 ToastUtil.show("手机号码不能为空!", this);
-            } else if (!Validator.isMobile(mobile)) {
+            } else if (!Validator.isMobileNumber(mobile)) {
                 ToastUtil.show("请输入正确的手机号码！", this);
             } else {
                 // 将卡号等信息加密后再编码
@@ -294,8 +294,8 @@ public class TravelCreditCardActivity extends MyBaseActivity implements View.OnC
 
                 if (AppConfig.loggedIn) {
                     // 信用卡支付订单
-                    selfTripBody.setOrderId(paymentBundle.getCurrency());
-                    selfTripBody.setOrderSerialId(paymentBundle.getPayerName());
+                    selfTripBody.setOrderId(paymentBundle.getOrderId());
+                    selfTripBody.setOrderSerialId(paymentBundle.getOrderSerialId());
                     selfTripBody.setMemberId(AppConfig.userToken);
                     selfTripBody.setBankId(bankId);
                     selfTripBody.setCardNumber(encodecardNumber);
@@ -307,8 +307,8 @@ public class TravelCreditCardActivity extends MyBaseActivity implements View.OnC
                     selfTripBody.setMobile(mobile);
                     selfTripBody.setShowTag(isLoggedIn() && saveCardCheck.isChecked() ? "1" : "0");
                 } else { // 非会员支付
-                    noMemberBody.setOrderId(paymentBundle.getCurrency());
-                    noMemberBody.setOrderSerialId(paymentBundle.getPayerName());
+                    noMemberBody.setOrderId(paymentBundle.getOrderId());
+                    noMemberBody.setOrderSerialId(paymentBundle.getOrderSerialId());
                     noMemberBody.setBankId(bankId);
                     noMemberBody.setCardNumber(encodecardNumber);
                     noMemberBody.setCardUserName(encodecardHolder);
@@ -316,7 +316,7 @@ public class TravelCreditCardActivity extends MyBaseActivity implements View.OnC
                     noMemberBody.setCardValueDate(encodecardDate);
                     noMemberBody.setCredentialNumber(encodecardNo);
                     noMemberBody.setCredentialType(credentialType);
-                    noMemberBody.setLinkMobile(paymentBundle.getStatus());
+                    noMemberBody.setLinkMobile(paymentBundle.getLinkMobile());
                     noMemberBody.setMobile(mobile);
                     noMemberBody.setShowTag(isLoggedIn() && saveCardCheck.isChecked() ? "1" : "0");
                 }

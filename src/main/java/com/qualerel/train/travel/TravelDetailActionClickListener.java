@@ -15,6 +15,6 @@ class TravelDetailActionClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		activity.onActionClick();
+		activity.loadPackages();
 	}
 }

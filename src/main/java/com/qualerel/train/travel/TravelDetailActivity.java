@@ -18,6 +18,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.actionbarsherlock.ActionBarSherlock.OnOptionsItemSelectedListener;
+import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 import com.qualerel.dialog.LongPressPopup;
 import com.qualerel.dialog.MessageDialog2;
@@ -63,7 +64,7 @@ import com.qualerel.train.myWidget.MyListView;
 import com.qualerel.train.setting.LoginActivity;
 import com.qualerel.train.setting.WebViewActivity;
 import com.qualerel.train.share.ShareHelper;
-import com.qualerel.train.track.EventTracker;
+import com.qualerel.train.tracking.EventTracker;
 import com.qualerel.util.AppConfig;
 import com.qualerel.util.AppUtils;
 
@@ -267,7 +268,7 @@ public class TravelDetailActivity extends MyBaseActivity implements OnClickListe
 	 * Only state 1 (sale running with stock left) gets the orange booking look. Every other state
 	 * is greyed.
 	 */
-	private void updateBookButtonState(int state) {
+	final void updateBookButtonState(int state) {
 		if (state == 1) {
 			bookLayout.setBackgroundColor(getResources().getColor(R.color.orange));
 			payTypeView.setTextColor(getResources().getColor(R.color.orange));
@@ -411,7 +412,7 @@ public class TravelDetailActivity extends MyBaseActivity implements OnClickListe
 	 * end while stock is left, 2 has ended, and -1 shows no countdown. State 3 is set here when
 	 * stock is gone, e.g. total 100 - sold 100 = 0.
 	 */
-	private void updateSecKill(ArrayList<SecKillObject> secKillAry,String sysDate) {
+	final void updateSecKill(ArrayList<SecKillObject> secKillAry,String sysDate) {
 		switch (TravelDateUtils.compareDateTimes(sysDate, secKillAry.get(0).getStartTime(), secKillAry.get(0).getEndTime()))
 		{
 		case 0:
@@ -1117,6 +1118,17 @@ public class TravelDetailActivity extends MyBaseActivity implements OnClickListe
 		if(killTimer!=null){
 			killTimer.stop();
 		}
+	}
+
+	/**
+	 * The "more" item (favourite, share) shows once menuDirty says the favourite state is known.
+	 */
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		if (menuDirty) {
+			getSupportMenuInflater().inflate(R.menu.travel_detail, menu);
+		}
+		return super.onCreateOptionsMenu(menu);
 	}
 
 	@Override

@@ -14,20 +14,20 @@ class TravelDetailCountdownListener implements OnFinishedListener {
 	public void onFinished() {
 		// When state 0 ends, it moves to state 1 and re-shows the seckill list from the first
 		// entry's start time, so kdList must be non-empty.
-		if (activity.countdownView.getState() == 0) {
-			activity.countdownContainer.removeAllViews();
-			activity.countdownView.setTitleColor(R.color.c_tcolor_dark_grey);
-			activity.setCountdownState(1);
-			activity.showSeckillList(activity.lineDetail.getKdList(),
-					((SecKillObject) activity.lineDetail.getKdList().get(0)).getStartTime());
-		} else if (activity.countdownView.getState() == 1) {
-			activity.countdownView.setTitle("已结束");
-			activity.countdownView.setTitleColor(R.color.c_tcolor_light_grey);
-			activity.countdownView.stopTimer();
-			activity.countdownView.clearTime();
+		if (activity.killTimer.getState() == 0) {
+			activity.timerLayout.removeAllViews();
+			activity.killTimer.setTitleColor(R.color.c_tcolor_dark_grey);
+			activity.updateBookButtonState(1);
+			activity.updateSecKill(activity.packagesBody.getKdList(),
+					((SecKillObject) activity.packagesBody.getKdList().get(0)).getStartTime());
+		} else if (activity.killTimer.getState() == 1) {
+			activity.killTimer.setTitle("已结束");
+			activity.killTimer.setTitleColor(R.color.c_tcolor_light_grey);
+			activity.killTimer.stop();
+			activity.killTimer.hide();
 
-			activity.countdownView.setState(2);
-			activity.setCountdownState(2);
+			activity.killTimer.setState(2);
+			activity.updateBookButtonState(2);
 		}
 	}
 

@@ -17,20 +17,20 @@ class TravelDetailLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
 
 	@Override
 	public void onGlobalLayout() {
-		// lineCount is kept on the activity as the full count, taken before any limit of four
+		// featuresMaxLines is kept on the activity as the full count, taken before any limit of four
 		// lines is applied here.
-		activity.lineCount = activity.descriptionView.getLineCount();
-		if (activity.lineCount > 4) {
-			activity.descriptionView.setMaxLines(4);
-			activity.descriptionView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
-			activity.expandView.setVisibility(View.VISIBLE);
+		activity.featuresMaxLines = activity.featuresView.getLineCount();
+		if (activity.featuresMaxLines > 4) {
+			activity.featuresView.setMaxLines(4);
+			activity.featuresView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+			activity.showMoreLayout.setVisibility(View.VISIBLE);
 		} else {
-			activity.expandView.setVisibility(View.GONE);
+			activity.showMoreLayout.setVisibility(View.GONE);
 		}
 		// The observer can die once layout ends. Removing from a dead one throws, and removing
 		// makes this run only once.
-		if (activity.descriptionView.getViewTreeObserver().isAlive()) {
-			activity.descriptionView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+		if (activity.featuresView.getViewTreeObserver().isAlive()) {
+			activity.featuresView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 		}
 	}
 

@@ -25,7 +25,7 @@ class TravelDetailLineAdapter extends BaseAdapter {
 	@Override
 	public int getCount() {
 		// A null result counts as empty. The count is capped at five, e.g. 8 lines show 5.
-		int tmpCount = activity.lineListResult != null ? activity.lineListResult
+		int tmpCount = activity.relatedLineBody != null ? activity.relatedLineBody
 				.getLineList().size()
 				: 0;
 		return (tmpCount <= 5) ? tmpCount : 5;
@@ -33,7 +33,7 @@ class TravelDetailLineAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return activity.lineListResult.getLineList().get(position);
+		return activity.relatedLineBody.getLineList().get(position);
 	}
 
 	@Override
@@ -61,7 +61,7 @@ class TravelDetailLineAdapter extends BaseAdapter {
 	}
 
 	private void bindItem(int position) {
-		TravelLineObject lineObject = (TravelLineObject) activity.lineListResult.getLineList()
+		TravelLineObject lineObject = (TravelLineObject) activity.relatedLineBody.getLineList()
 				.get(position);
 		holder.nameView.setText(AppUtils
 				.normalizePunctuation(lineObject.getMt()));

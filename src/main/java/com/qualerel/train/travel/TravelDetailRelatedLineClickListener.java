@@ -27,7 +27,7 @@ class TravelDetailRelatedLineClickListener implements AdapterView.OnItemClickLis
 		// position comes from the adapter, which shows at most the first five entries of this same
 		// list.
 		lineIntent.putExtra("TravelLineObject",
-				(Serializable) activity.lineListResult.getLineList().get(position));
+				(Serializable) activity.relatedLineBody.getLineList().get(position));
 		activity.startActivity(lineIntent);
 	}
 }

@@ -14,7 +14,7 @@ class TravelDetailShareCallback implements ButtonClickListener {
 		// BTN_LEFT does nothing. Only BTN_RIGHT opens the detail page. tag must be non-null.
 		if (!tag.equals("BTN_LEFT")) {
 			if (tag.equals("BTN_RIGHT")) {
-				activity.openDetailPage(activity.detailTag, "图文详情");
+				activity.openWebView(activity.htmlUrl, "图文详情");
 			}
 		}
 	}

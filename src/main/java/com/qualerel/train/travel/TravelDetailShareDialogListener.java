@@ -15,31 +15,31 @@ class TravelDetailShareDialogListener implements DialogInterface.OnClickListener
 
 	@Override
 	public void onClick(DialogInterface dialog, int id) {
-		// Only ids 0 and 1 act. 0 logs and calls onShareConfirmed, 1 builds and shares the line
+		// Only ids 0 and 1 act. 0 logs and calls toggleFavorite, 1 builds and shares the line
 		// link.
 		switch (id) {
 		case 0:
 			AppUtils.logEventType0(activity, 5035, null);
-			activity.onShareConfirmed();
+			activity.toggleFavorite();
 			break;
 		case 1:
-			activity.shareHelper.prepare();
+			activity.shareHelper.initShare();
 			// Sharing is skipped until both the line detail and the share info are present.
-			if ((activity.lineDetail != null) && (activity.shareInfo != null)) {
+			if ((activity.packagesBody != null) && (activity.line != null)) {
 				AppUtils.logEventType0(activity, 5034, null);
 				// A non-empty configured template wins. Example: price 199, id 88 gives
 				// "¥199起,...tripdetail-88.html".
 				String shareUrl = (TextUtils.isEmpty(AppConfig.hotelShareUrl) ? "[线路价格]起,[线路副标题],赶紧订购!http://m.travel.example/selftrip/tripdetail-[线路id].html"
 						: AppConfig.hotelShareUrl)
 						.replace("[线路价格]",
-								"\u00A5" + activity.lineDetail.getLowerPrice()).replace(
-								"[线路id]", activity.lineDetail.getlId());
+								"\u00A5" + activity.packagesBody.getLowerPrice()).replace(
+								"[线路id]", activity.packagesBody.getlId());
 				// The subtitle prefers the share info's st, falling back to the line's Mt.
-				if (TextUtils.isEmpty(activity.shareInfo.getSt())) {
-					shareUrl = shareUrl.replace("[线路副标题]", activity.lineDetail
+				if (TextUtils.isEmpty(activity.line.getSt())) {
+					shareUrl = shareUrl.replace("[线路副标题]", activity.packagesBody
 							.getMt());
 				} else {
-					shareUrl = shareUrl.replace("[线路副标题]", activity.shareInfo
+					shareUrl = shareUrl.replace("[线路副标题]", activity.line
 							.getSt());
 				}
 				String url = shareUrl.substring(
@@ -47,10 +47,10 @@ class TravelDetailShareDialogListener implements DialogInterface.OnClickListener
 						shareUrl.indexOf(".html"))
 						+ ".html";
 				String icUrl;
-				if (null == activity.defaultShareImage) {
-					icUrl = activity.shareHelper.getDefaultImageUrl();
+				if (null == activity.firstPicUrl) {
+					icUrl = activity.shareHelper.getShareImagePath();
 				} else {
-					icUrl = activity.defaultShareImage;
+					icUrl = activity.firstPicUrl;
 				}
 				activity.shareHelper.share(shareUrl, shareUrl, icUrl, url);
 			}

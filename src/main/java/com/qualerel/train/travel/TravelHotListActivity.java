@@ -101,7 +101,7 @@ public class TravelHotListActivity extends MyBaseActivity {
                 GetLineListResBody lineBody = (GetLineListResBody) rspObject.getResBodyTObject();
                 lineList = lineBody.getLineList();
                 hotAdapter.notifyDataSetChanged();
-                imageLoader.loadImage("http://static.example/appimages/selftrip/arexiaobang.png", activity, adImage);
+                imageLoader.displayImage("http://static.example/appimages/selftrip/arexiaobang.png", activity, adImage);
             }
         }
     }

@@ -50,7 +50,7 @@ class TravelImageMainItemClickListener implements AdapterView.OnItemClickListene
             ArrayList<String> near = new ArrayList<>();
             // The grid is matched by identity. A parent that is neither grid sends empty lists
             // along with the index.
-            if (parent == activity.hotelGrid) {
+            if (parent == activity.hotGrid) {
                 for(HSImgObject obj :activity.hotelImages) {
                     addImage(o, near,obj);
                 }

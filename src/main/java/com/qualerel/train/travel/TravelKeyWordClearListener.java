@@ -2,7 +2,7 @@ package com.qualerel.train.travel;
 
 import android.view.View;
 
-import com.qualerel.database.TravelKeyWordDb;
+import com.qualerel.database.TravelKeywordDb;
 
 /**
  * Clears every saved keyword first, then drops the clear-history footer, then reloads the history
@@ -17,7 +17,7 @@ class TravelKeyWordClearListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        TravelKeyWordDb db = new TravelKeyWordDb(activity.getApplicationContext());
+        TravelKeywordDb db = new TravelKeywordDb(activity.getApplicationContext());
         db.resetTable();
         db.close();
         // Checked first so the footer is removed only while it is attached.

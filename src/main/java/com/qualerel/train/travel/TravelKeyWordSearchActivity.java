@@ -148,7 +148,7 @@ public class TravelKeyWordSearchActivity extends MyBaseActivity implements
 	 * 
 	 * @param text 输入的关键字
 	 */
-	private void requestAutoComplete(String text) {
+	void requestAutoComplete(String text) {
 		KeywordAutoCompleteReqBody mReqBody = new KeywordAutoCompleteReqBody();
 		mReqBody.setKeyword(text);
 		Type mType = new TravelKeyWordAutoCompleteTypeToken(this).getType();

@@ -19,7 +19,7 @@ import com.qualerel.entity.Travel.FilterDaysObject;
 import com.qualerel.entity.Travel.FilterSceneryObject;
 import com.qualerel.train.R;
 import com.qualerel.train.model.HotelFilterOptions;
-import com.qualerel.train.scenery.sceneryUtils.MyListview;
+import com.qualerel.train.myWidget.MyListView;
 import com.qualerel.util.AppUtils;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class TravelListFilterFragment extends Fragment
   private LinearLayout[] filterContentLayouts = new LinearLayout[5];
   TextView[] filterTitleViews = new TextView[5];
   private ImageView[] filterArrowViews = new ImageView[5];
-  private MyListview[] filterListViews = new MyListview[5];
+  private MyListView[] filterListViews = new MyListView[5];
   BaseAdapter[] filterAdapters = new BaseAdapter[5];
   private TextView[] filterLineViews = new TextView[5];
   ArrayList<FilterDaysObject> dayObjects = new ArrayList();
@@ -134,7 +134,7 @@ public class TravelListFilterFragment extends Fragment
       this.filterLayouts[i].setOnClickListener(this);
       this.filterTitleViews[i] = ((TextView)this.listActivity.findViewById(this.filterTitleIds[i]));
       this.filterArrowViews[i] = ((ImageView)this.listActivity.findViewById(this.filterArrowIds[i]));
-      this.filterListViews[i] = ((MyListview)this.listActivity.findViewById(this.filterListIds[i]));
+      this.filterListViews[i] = ((MyListView)this.listActivity.findViewById(this.filterListIds[i]));
       this.filterLineViews[i] = ((TextView)this.listActivity.findViewById(this.filterLineIds[i]));
       switch (i) {
       case 1:
@@ -192,7 +192,7 @@ public class TravelListFilterFragment extends Fragment
     this.filterTitleViews[3].setText("全部");
   }
 
-  private void resetFilters()
+  void resetFilters()
   {
     // A fresh bundle detaches from the activity's, which keeps the last applied filter until OK.
     this.filterBundle = new HotelFilterOptions();
@@ -246,12 +246,12 @@ public class TravelListFilterFragment extends Fragment
    */
   public void loadSceneryList()
   {
-    if ((this.sceneryObjects == null) || (this.sceneryObjects.size() <= 0) || (!this.sceneryKey.equals(this.listActivity.travelListFragment.currentSceneryKey)))
+    if ((this.sceneryObjects == null) || (this.sceneryObjects.size() <= 0) || (!this.sceneryKey.equals(this.listActivity.travelListFragment.cityId)))
     {
       if (this.sceneryObjects != null) {
         this.sceneryObjects.clear();
       }
-      this.listActivity.travelListFragment.loadFilterData(1);
+      this.listActivity.travelListFragment.loadFilterInfo(1);
     }
     else
     {
@@ -321,7 +321,7 @@ public class TravelListFilterFragment extends Fragment
       if (this.dayObjects != null) {
         this.dayObjects.clear();
       }
-      this.listActivity.travelListFragment.loadFilterData(2);
+      this.listActivity.travelListFragment.loadFilterInfo(2);
     }
     else
     {

@@ -115,6 +115,7 @@ public class TravelListFragment extends BaseFragment implements OnClickListener,
     private String hintText = ""; // 默认搜索文本提示
     private boolean filterApplied = false; //是否参与筛选
     protected String cityId = ""; // 出发城市Id
+    boolean distanceFilterEnabled;
     protected String cityName = ""; //出发城市名称
 
     /**
@@ -161,7 +162,7 @@ public class TravelListFragment extends BaseFragment implements OnClickListener,
             if (body != null) {
                 GetLineFilterInfoResBody fiRes = body.getResBodyTObject();
                 if (fiRes.getFilterSceneryList() != null && fiRes.getFilterSceneryList().size() > 0) {
-                    activity.filterFrag.setSceneryList(fiRes.getFilterSceneryList());
+                    activity.filterFrag.setSceneryObjects(fiRes.getFilterSceneryList());
                 }
                 if (fiRes.getFilterCityList() != null && fiRes.getFilterCityList().size() > 0) {
                     filterCities = fiRes.getFilterCityList();
@@ -173,7 +174,7 @@ public class TravelListFragment extends BaseFragment implements OnClickListener,
                     openFilterCity();
                 }
                 if (fiRes.getFilterDosList() != null && fiRes.getFilterDosList().size() > 0) {
-                    activity.filterFrag.setDosList(fiRes.getFilterDosList());
+                    activity.filterFrag.setDayObjects(fiRes.getFilterDosList());
                 }
             }
         }
@@ -199,9 +200,9 @@ public class TravelListFragment extends BaseFragment implements OnClickListener,
                 if ("1".equals(lineBody.getRangEnable()) && activity.isNearby) {
                     // Item 2 of the filter panel, distance, is enabled only when the server sends
                     // rangEnable "1" and the list is a nearby one.
-                    activity.filterFrag.setItemEnabled(2, true);
+                    activity.filterFrag.setContentVisible(2, true);
                 } else {
-                    activity.filterFrag.setItemEnabled(2, false);
+                    activity.filterFrag.setContentVisible(2, false);
                 }
 
                 // A non-empty list means this response is a further page to append. After
@@ -325,7 +326,7 @@ public class TravelListFragment extends BaseFragment implements OnClickListener,
         }
 
         //同城
-        if (activity.isNearby && TravelDateUtils.isSameCityId(activity.travelSearchBundle.getCityId())) {
+        if (activity.isNearby && TravelDateUtils.isSameCityId(activity.travelSearchBundle.getEndTime())) {
             if (ToastUtil.latitude != 0 && ToastUtil.longitude != 0) {
                 requestBody.setLat(ToastUtil.latitude + "");
                 requestBody.setLon(ToastUtil.longitude + "");
@@ -339,14 +340,14 @@ public class TravelListFragment extends BaseFragment implements OnClickListener,
             if (cityId != null) {
                 requestBody.setCityId(cityId);
             }
-            activity.filterFrag.cityId = cityId;
+            activity.filterFrag.sceneryKey = cityId;
         } else if (filterType == 2) {
             if (cityId != null) {
                 requestBody.setCityId(cityId);
             }
             requestBody.setFilterType("2");
             requestBody.setResId(activity.filterBundle.getSortKey());
-            activity.filterFrag.resId = activity.filterBundle.getSortKey();
+            activity.filterFrag.dayKey = activity.filterBundle.getSortKey();
         }
 
         Type type = new LineFilterInfoResponseType(this).getType();
@@ -566,8 +567,8 @@ public class TravelListFragment extends BaseFragment implements OnClickListener,
      * 加载搜索条件包
      */
     private void loadSearchBundle() {
-        this.cityId = activity.travelSearchBundle.getCityId();
-        this.cityName = activity.travelSearchBundle.getCityName();
+        this.cityId = activity.travelSearchBundle.getEndTime();
+        this.cityName = activity.travelSearchBundle.getEndDate();
         if (activity.isShowCity) {
             // The defaults apply only when the city bar is shown; otherwise cityId may stay null,
             // which is why later code checks for null.
@@ -747,7 +748,7 @@ public class TravelListFragment extends BaseFragment implements OnClickListener,
     /**
      * 启动搜索
      */
-    private void searchLines(String keyWord) {
+    void searchLines(String keyWord) {
         resetListState();
         //查询条件参数
         requestBody.setPage("1");
@@ -928,8 +929,8 @@ public class TravelListFragment extends BaseFragment implements OnClickListener,
             startCityText.setText(city);
 
             //重置筛选条件
-            activity.filterFrag.reset();
-            activity.filterFrag.setSelectedIndex(0);
+            activity.filterFrag.resetFilters();
+            activity.filterFrag.resetSelection();
             applyFilter(activity.filterBundle);
         }
     }

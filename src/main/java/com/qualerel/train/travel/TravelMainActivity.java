@@ -103,7 +103,7 @@ public class TravelMainActivity extends MyBaseActivity implements View.OnClickLi
     private RetryCallback rebornListener = new MainReloadCallback(this);
 
     private boolean cityRequested;
-    boolean pendingCityCheck;
+    boolean cityChanged;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -153,9 +153,9 @@ public class TravelMainActivity extends MyBaseActivity implements View.OnClickLi
             adView.startAutoScroll();
         }
 
-        // The switch prompt is shown again on every resume while pendingCityCheck stays set and
+        // The switch prompt is shown again on every resume while cityChanged stays set and
         // the stored hotel city has a name.
-        if (pendingCityCheck && AppConfig.hotelCity != null
+        if (cityChanged && AppConfig.hotelCity != null
                 && !TextUtils.isEmpty(AppConfig.hotelCity.getcName())) {
             showCityChangeDialog(AppConfig.hotelCity.getcName());
         }
@@ -180,7 +180,7 @@ public class TravelMainActivity extends MyBaseActivity implements View.OnClickLi
                     openNearbyList();
                 }
             } else {
-                openCitySelect(1);
+                openWithCityCheck(1);
             }
         } else if (v.getId() == helpLayout.getId()) {
             AppUtils.logEventType0(activity, 5006, null);
@@ -212,7 +212,7 @@ public class TravelMainActivity extends MyBaseActivity implements View.OnClickLi
             keywordView.performClick();
         } else if (v.getId() == getActionBarTitle().getId()) {
             AppUtils.logEventType2(this, 5091, null);
-            openCitySelect(0);
+            openWithCityCheck(0);
         }
     }
 
@@ -240,7 +240,7 @@ public class TravelMainActivity extends MyBaseActivity implements View.OnClickLi
         this.startActivityForResult(loginIntent, mode);
     }
 
-    private void openWebPage(String url) {
+    final void openTagUrl(String url) {
         Intent intent = new Intent(this, WebViewActivity.class);
         intent.putExtra("url", url);
         startActivity(intent);
@@ -299,7 +299,7 @@ public class TravelMainActivity extends MyBaseActivity implements View.OnClickLi
         }
     }
 
-    private boolean switchCity(String cityName2) {
+    final boolean isNewCity(String cityName2) {
         boolean changed = false;
         HotelCityDatabase db = new HotelCityDatabase(this.getApplicationContext());
         if (cityName2.indexOf("市") > 0) {
@@ -368,7 +368,7 @@ public class TravelMainActivity extends MyBaseActivity implements View.OnClickLi
         activity.startActivity(intent);
     }
 
-    private void openCitySelect(int mode) {
+    final void openWithCityCheck(int mode) {
         Intent intent = new Intent(activity, TravelCitySelectActivity.class);
         intent.putExtra("TravelSearchBundle", searchBundle);
         intent.putExtra("type", mode);
@@ -417,21 +417,21 @@ public class TravelMainActivity extends MyBaseActivity implements View.OnClickLi
 
             case 1234:
                 if (data != null) {
-                    // The result arrives only for request code 1234, which openCitySelect uses for
+                    // The result arrives only for request code 1234, which openWithCityCheck uses for
                     // mode 0. The id is read back from the end-time field and the name from the
-                    // start-date field. Nothing is reloaded when the extra is missing.
+                    // end-date field. Nothing is reloaded when the extra is missing.
                     searchBundle = (DateRangeInfo) data.getSerializableExtra("TravelSearchBundle");
                     if (searchBundle != null) {
                         cityId = searchBundle.getEndTime();
-                        cityName = searchBundle.getStartDate();
-                        reloadData();
+                        cityName = searchBundle.getEndDate();
+                        reloadMainData();
                     }
                 }
                 break;
         }
     }
 
-    final void reloadData() {
+    final void reloadMainData() {
         // The countdown is stopped before the reload, because startCountdown keeps the same view
         // and only restarts it once the new data arrives.
         if (countdown != null) {
@@ -475,7 +475,7 @@ public class TravelMainActivity extends MyBaseActivity implements View.OnClickLi
         }
     }
 
-    private void updateHeaderText() {
+    final void updateHeaderText() {
         // Without a city name, generic headings are used instead of city-specific ones.
         if (TextUtils.isEmpty(cityName)) {
             nearByTitle.setText("游周边");
@@ -747,9 +747,9 @@ public class TravelMainActivity extends MyBaseActivity implements View.OnClickLi
 
     /** Width of one of two grid columns after margins and the column spacing. */
     final int getItemWidth() {
-        // Integer division rounds down. For example, at 720 px wide, if dip2px gives 40 px for 20
+        // Integer division rounds down. For example, at 720 px wide, if dipToPx gives 40 px for 20
         // dp and the spacing is 10 px, the width is (720 - 40 - 10) / 2 = 335.
-        return (dm.widthPixels - TravelDateUtils.dip2px(mContext, 20)
+        return (dm.widthPixels - TravelDateUtils.dipToPx(mContext, 20)
                 - (int) getResources().getDimension(R.dimen.travel_main_module_horizontal_spacing) * 1) / 2;
     }
 

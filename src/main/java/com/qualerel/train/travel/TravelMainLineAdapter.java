@@ -14,11 +14,11 @@ class TravelMainLineAdapter extends BaseAdapter {
 	}
 
 	public int getCount() {
-		return activity.lineList.size();
+		return activity.nearList.size();
 	}
 
 	public Object getItem(int position) {
-		return activity.lineList.get(position);
+		return activity.nearList.get(position);
 	}
 
 	public long getItemId(int position) {
@@ -32,7 +32,7 @@ class TravelMainLineAdapter extends BaseAdapter {
 		if (view == null) {
 			view = new TravelMainLineItemView(activity, activity.activity);
 		}
-		((TravelMainLineItemView) view).bind(activity.lineList
+		((TravelMainLineItemView) view).bind(activity.nearList
 				.get(position));
 		return view;
 	}

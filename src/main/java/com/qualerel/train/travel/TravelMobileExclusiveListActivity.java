@@ -84,7 +84,7 @@ public class TravelMobileExclusiveListActivity extends MyBaseActivity implements
 	 * 
 	 * @param showProgressBar
 	 */
-	private void loadData(boolean showProgressBar) {
+	void loadData(boolean showProgressBar) {
 		// Passing false hides the list and shows the spinner; the success path swaps them back on
 		// first load.
 		if (!showProgressBar) {

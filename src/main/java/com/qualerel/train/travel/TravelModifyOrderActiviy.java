@@ -157,7 +157,7 @@ public class TravelModifyOrderActiviy extends MyBaseActivity implements View.OnC
 	/**
 	 * 提交按钮状态更新
 	 */
-	private void updateSubmitState(){
+	void updateSubmitState(){
 		if (feedbackType == 6) { //变更
 			String modifyReason = modifyReasonEdit.getText().toString();
 			setSubmitEnabled(!TextUtils.isEmpty(modifyReason));
@@ -181,7 +181,7 @@ public class TravelModifyOrderActiviy extends MyBaseActivity implements View.OnC
 	 */
 	private void confirmExit() {
 		new MessageDialog2(this, new ModifyOrderBackListener(this), 0, 
-				"您的申请快要完成了，您确定要离开吗？", "继续填写", "确定").showDialog();
+				"您的申请快要完成了，您确定要离开吗？", "继续填写", "确定").showCentered();
 	}
 	
 	@Override

@@ -82,12 +82,11 @@ public class TravelOrderSuccessActivity extends MyBaseActivity implements View.O
 		paymentInfo = (PaymentInfo) getIntent().getSerializableExtra("TravelPaymentBundle");
 		payType = getIntent().getStringExtra("payType");
 		if (null != paymentInfo) {
-			// The views are filled from PaymentInfo exactly as mapped here: the name row gets the
-			// total amount, the date row the discount and the people row the pay items.
 			orderIdView.setText(paymentInfo.getOrderId());
-			nameView.setText(paymentInfo.getTotalAmount());
-			dateView.setText(paymentInfo.getDiscount());
-			peopleView.setText(paymentInfo.getPayItems());
+			nameView.setText(paymentInfo.getProductName());
+			dateView.setText(paymentInfo.getTravelDate());
+			peopleView.setText(paymentInfo.getAdultCount() + "成人" + ("0".equals(paymentInfo.getChildCount())
+					? "" : "+" + paymentInfo.getChildCount() + "儿童"));
 			statusView.setText("付款中");
 		}
 		// A payType that matches none of the six codes leaves the layout's default tips text.
@@ -109,7 +108,7 @@ public class TravelOrderSuccessActivity extends MyBaseActivity implements View.O
 				orderIdLayout.setVisibility(View.GONE);
 				rightImageView.setVisibility(View.GONE);
 				statusLabelView.setText("订单金额");
-				statusView.setText(paymentInfo.getOrderAmount());
+				statusView.setText("¥" + paymentInfo.getTotalAmount());
 				successTipsView.setText("恭喜您，成功提交订单，我们会尽快确认您的预订。");
 			}
 			else if (payType.equals(ylzf)) {
@@ -167,8 +166,7 @@ public class TravelOrderSuccessActivity extends MyBaseActivity implements View.O
 			AppUtils.logEventType0(activity, 5083, null);
 			Intent intent1 = new Intent(getApplicationContext(), OrderTravelDetail.class);
 			intent1.putExtra("orderId", paymentInfo.getOrderId());
-			// The detail screen's linkMobile extra is filled from paymentInfo.getStatus().
-			intent1.putExtra("linkMobile", paymentInfo.getStatus());
+			intent1.putExtra("linkMobile", paymentInfo.getLinkMobile());
 			intent1.putExtra("isFromChoosePayment", true);
 			startActivity(intent1);
 		}

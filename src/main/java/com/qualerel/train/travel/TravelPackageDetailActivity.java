@@ -249,7 +249,7 @@ public class TravelPackageDetailActivity extends MyBaseActivity implements View.
 	 * 
 	 * @param sceneryId
 	 */
-	private void loadSceneryImages(String sceneryId) {
+	void loadSceneryImages(String sceneryId) {
 		// Ids of "0" or empty send no request. The reply arrives in setData, keyed by
 		// sceneryApiTable[8][0].
 		if (!"0".equals(sceneryId) && !TextUtils.isEmpty(sceneryId)) {

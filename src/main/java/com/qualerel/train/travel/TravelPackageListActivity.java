@@ -82,7 +82,7 @@ public class TravelPackageListActivity extends MyBaseActivity
 		return peoples;
 	}
 
-	private TravelTimerStatusObject findTimerStatus(LPackagesObject pack)
+	TravelTimerStatusObject findTimerStatus(LPackagesObject pack)
 	{
 		TravelTimerStatusObject timerStatus = null;
 		for (int i = 0; i < timerStatusList.size(); i++)
@@ -237,7 +237,7 @@ public class TravelPackageListActivity extends MyBaseActivity
 	};// 获取一个时间差的天，小时，分钟，秒
 
 	// 对应各个状态色
-	private int colorForStatus(int status)
+	int colorForStatus(int status)
 	{
 		// Only ended (2) and sold out (3) get light grey. Every other status, unknown ones
 		// included, gets dark grey.
@@ -256,7 +256,7 @@ public class TravelPackageListActivity extends MyBaseActivity
 	}
 
 	// 对应各个状态文本
-	private String statusText(int status)
+	String statusText(int status)
 	{
 		// A status with no case here maps to an empty string.
 		String txt = "";
@@ -305,7 +305,7 @@ public class TravelPackageListActivity extends MyBaseActivity
 	}
 
 	// 查询pId是否包括
-	private boolean containsPackage(String pId)
+	boolean containsPackage(String pId)
 	{
 		boolean contains = false;
 		for (int i = 0; i < packagesList.size(); i++)
@@ -336,7 +336,7 @@ public class TravelPackageListActivity extends MyBaseActivity
 		startActivityForResult(intent, requestCode);
 	}
 
-	private boolean hasSecKill(String pId)
+	boolean hasSecKill(String pId)
 	{
 		boolean hasSecKill = false;
 		if (secKillList != null)
@@ -366,7 +366,7 @@ public class TravelPackageListActivity extends MyBaseActivity
 	}
 	
 
-	private int getStatusForPackage(String pId)
+	int getStatusForPackage(String pId)
 	{
 		// -2 means the package has no countdown entry. gotoDetail treats -2 like status 1, so the
 		// package can be booked.
@@ -396,7 +396,7 @@ public class TravelPackageListActivity extends MyBaseActivity
 	}
 
 	// 去套餐详情
-	private void gotoDetail(int pStatus)
+	void gotoDetail(int pStatus)
 	{
 		AppUtils.logEventType2(this, 5097, null);
 		Intent intent = new Intent();
@@ -460,7 +460,7 @@ public class TravelPackageListActivity extends MyBaseActivity
 	}
 
 	// 秒杀弹层
-	private void showSecKillDialog(int pStatus)
+	void showSecKillDialog(int pStatus)
 	{
 		String txt = "";
 		switch (pStatus)
@@ -482,7 +482,7 @@ public class TravelPackageListActivity extends MyBaseActivity
 		}
 
 		SingleButtonDialog dialog = new SingleButtonDialog(activity,
-				new PackageListNoopListener(), txt, "我知道了");
+				new PackageListNoopListener(this), txt, "我知道了");
 		dialog.showCentered();
 	}
 

@@ -62,6 +62,7 @@ public class TravelSecKillActivity extends MyBaseActivity implements
 	 * 倒计时
 	 */
 	CountdownTimerView countDownView;
+	boolean countDownAdded;
 	int timeState;// -1尚未开始；0距离开始；1距离结束；2已结束
 
 	/**
@@ -150,7 +151,7 @@ public class TravelSecKillActivity extends MyBaseActivity implements
 		int height = width*1/3;	
 		LinearLayout.LayoutParams imgLp = new LinearLayout.LayoutParams(width, height);
 		adImage.setLayoutParams(imgLp);
-		imageLoader.loadImage("http://img.example/appimages/selftrip/amiaosha.png", activity, adImage);
+		imageLoader.displayImage("http://img.example/appimages/selftrip/amiaosha.png", activity, adImage);
 
 	}
 
@@ -174,6 +175,7 @@ public class TravelSecKillActivity extends MyBaseActivity implements
 	{
 		// A new view is made on every successful load and ticks every 1000 ms.
 		countDownView = new CountdownTimerView(mContext, 1000);
+		countDownAdded = false;
 
 		// -1尚未开始
 		if (timeState == -1)

@@ -1322,18 +1322,18 @@ public class TravelWriteOrderActivity extends MyBaseActivity implements
 						.getResBodyTObject();
 
 				PaymentInfo paymentInfo = new PaymentInfo();
-				paymentInfo.setOrderId(String.valueOf(totalPrice));
-				paymentInfo.setCurrency(responseBody.getOrderId());
-				paymentInfo.setPayerName(responseBody.getOrderSerialId());
-				paymentInfo.setBankCode("TravelWriteOrderActivity");
-				paymentInfo.setTotalAmount(packagesObject.getPlName());
-				paymentInfo.setDiscount(submitBody.getResourceList().get(0)
+				paymentInfo.setTotalAmount(String.valueOf(totalPrice));
+				paymentInfo.setOrderId(responseBody.getOrderId());
+				paymentInfo.setOrderSerialId(responseBody.getOrderSerialId());
+				paymentInfo.setFromActivity("TravelWriteOrderActivity");
+				paymentInfo.setProductName(packagesObject.getPlName());
+				paymentInfo.setTravelDate(submitBody.getResourceList().get(0)
 						.getUseDate());
-				paymentInfo.setCardNumber(submitBody.getAdults());
-				paymentInfo.setExpiry(submitBody.getChildren());
-				paymentInfo.setPhone(submitBody.getBuyNum());
-				paymentInfo.setPayItems(responseBody.getPayList());
-				paymentInfo.setEmail(submitBody.getLinkName());
+				paymentInfo.setAdultCount(submitBody.getAdults());
+				paymentInfo.setChildCount(submitBody.getChildren());
+				paymentInfo.setTicketCount(submitBody.getBuyNum());
+				paymentInfo.setPayList(responseBody.getPayList());
+				paymentInfo.setContactPerson(submitBody.getLinkName());
 
 				EventTracker.track(this, "10", "1",
 						"orderId", responseBody.getOrderSerialId());
@@ -1385,20 +1385,20 @@ public class TravelWriteOrderActivity extends MyBaseActivity implements
 
 				Intent intent = getIntent();
 				PaymentInfo paymentInfo = new PaymentInfo();
-				paymentInfo.setOrderId(String.valueOf(totalPrice));
-				paymentInfo.setCurrency(responseBody.getOrderId());
-				paymentInfo.setPayerName(responseBody.getOrderSerialId());
-				paymentInfo.setBankCode("TravelWriteOrderActivity");
-				paymentInfo.setTotalAmount(packagesObject.getPlName());
-				paymentInfo.setDiscount(nonMemberSubmitBody.getResourceList()
+				paymentInfo.setTotalAmount(String.valueOf(totalPrice));
+				paymentInfo.setOrderId(responseBody.getOrderId());
+				paymentInfo.setOrderSerialId(responseBody.getOrderSerialId());
+				paymentInfo.setFromActivity("TravelWriteOrderActivity");
+				paymentInfo.setProductName(packagesObject.getPlName());
+				paymentInfo.setTravelDate(nonMemberSubmitBody.getResourceList()
 						.get(0).getUseDate());
-				paymentInfo.setCardNumber(nonMemberSubmitBody.getAdults());
-				paymentInfo.setExpiry(nonMemberSubmitBody.getChildren());
-				paymentInfo.setPhone(nonMemberSubmitBody.getBuyNum());
-				paymentInfo.setPayItems(responseBody.getPayList());
-				paymentInfo.setEmail(nonMemberSubmitBody.getLinkName());
+				paymentInfo.setAdultCount(nonMemberSubmitBody.getAdults());
+				paymentInfo.setChildCount(nonMemberSubmitBody.getChildren());
+				paymentInfo.setTicketCount(nonMemberSubmitBody.getBuyNum());
+				paymentInfo.setPayList(responseBody.getPayList());
+				paymentInfo.setContactPerson(nonMemberSubmitBody.getLinkName());
 				// 填写非会员手机号码
-				paymentInfo.setStatus(touristMobileEdit.getText().toString());
+				paymentInfo.setLinkMobile(touristMobileEdit.getText().toString());
 				// Only a non-temporary ("0") non-member order is saved locally, and it then goes
 				// to payment. Any other value goes to the success screen.
 				if ("0".equals(responseBody.getTempOrder())) {

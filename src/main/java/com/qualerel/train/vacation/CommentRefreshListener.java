@@ -17,7 +17,7 @@ class CommentRefreshListener implements OnRefreshListener {
     public boolean onRefresh(int refreshId) {
         // Pull-down only resets page to 1. Pull-up loads the next page while page < totalPage,
         // else it toasts and ends the refresh.
-        if (activity.commentListView.isPullDownRefresh()) {
+        if (activity.commentListView.isHeaderRefreshing()) {
             activity.page = 1;
         } else {
             if (activity.page < activity.totalPage) {

@@ -78,7 +78,7 @@ class ImageGridAdapter extends BaseAdapter {
 		if(activity.wifiConnected){
 			showPic.setVisibility(View.GONE);
 			image.setTag(false);
-			activity.imageLoaderForList.loadImage(imageUrls.get(position), activity.activity, image);
+			activity.imageLoaderForList.displayImage(imageUrls.get(position), activity.activity, image);
 		}else{
 			showPic.setVisibility(View.VISIBLE);
 		}

@@ -634,7 +634,7 @@ public class VacationCommentActivity extends MyBaseActivity implements View.OnCl
 				// 翻页
 				commentListView.getFooterLayout().setVisibility(View.VISIBLE);
 			}
-			commentListView.d();
+			commentListView.onRefreshComplete();
 		}
 	}
 
@@ -707,7 +707,7 @@ public class VacationCommentActivity extends MyBaseActivity implements View.OnCl
 		super.setErrDataMore(result, type);
 		if (type.equals(AppConfig.vacationApis[14][0])) {
 			// Items already loaded stay in the list; only a toast is shown.
-			commentListView.d();
+			commentListView.onRefreshComplete();
 			showToast("抱歉，连接超时，请稍后再试！", false);
 		}
 	}

@@ -642,7 +642,7 @@ public class VacationWriteOrderActivity extends MyBaseActivity implements View.O
                     intent.putExtra("activity_tag", "vacation_tijiaodingdan");
                     intent.putExtra("vacationPaymentBundle", paymentBundle);
 
-                    EventTracker.trackEvent(VacationWriteOrderActivity.this, "11", "1", "orderId",
+                    EventTracker.track(VacationWriteOrderActivity.this, "11", "1", "orderId",
                             paymentBundle.getFromStation());
                     startActivity(intent);
                     finish();

@@ -41,7 +41,7 @@ public class AssistantPushLogDetailActivity extends MyBaseActivity<Object, Objec
 
 	ArrayList<SendLog> sendLogs;
 	private ListView listView;
-	private PushLogDetailAdapter adapter= new PushLogDetailAdapter(this);
+	private PushLogAdapter2 adapter= new PushLogAdapter2(this);
 	HashMap<String, String> map;
 	private JudgeOnlineSeatResponseBody seatResponse;
 	// 0: order detail opens the mail form, 1: order detail opens seat selection
@@ -257,7 +257,7 @@ public class AssistantPushLogDetailActivity extends MyBaseActivity<Object, Objec
 		onlineSeatReqBody.setFlightNo(map.get("fNo"));
 		onlineSeatReqBody.setOriginAirportCode(map.get("sp"));
 		onlineSeatReqBody.setArriveAirportCode(map.get("ep"));
-		Type reponseType = new OnlineSeatResponseType(this)
+		Type reponseType = new JudgeSeatResponseType(this)
 				.getType();
 		getData(AppConfig.onlineSeatApiTable[5], onlineSeatReqBody, reponseType);
 	}

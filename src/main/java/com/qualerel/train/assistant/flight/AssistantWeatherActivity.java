@@ -54,7 +54,7 @@ public class AssistantWeatherActivity extends MyBaseActivity<Object, Object> {
 	
 	
 	// one entry per forecast day, starting with today
-	private void fillItems(ArrayList<Weather> data) {
+	void fillItems(ArrayList<Weather> data) {
 		Calendar calendar = Calendar.getInstance();
 		for (Weather weather : data) {
 			try {

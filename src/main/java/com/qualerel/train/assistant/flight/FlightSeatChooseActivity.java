@@ -150,7 +150,7 @@ public class FlightSeatChooseActivity extends MyBaseActivity<Object, Object> imp
 	 * Type "1" passengers need a seat when passengerState is "1" or "4". All other types need one
 	 * when it is "2" or "4", so "4" covers both groups.
 	 */
-	private boolean needsSeatChoice(final SeatPassenger passenger) {
+	boolean needsSeatChoice(final SeatPassenger passenger) {
 		boolean returnValue = false;
 		if ("1".equals(passenger.getPassengerType())) {
 			if ("1".equals(passengerState) || "4".equals(passengerState)) {
@@ -284,7 +284,6 @@ public class FlightSeatChooseActivity extends MyBaseActivity<Object, Object> imp
 					"\u5f88\u62b1\u6b49,\u60a8\u5df2\u7528\u5b8c\u4e09\u6b21\u9009\u5ea7\u7684\u673a\u4f1a,\u4e0d\u80fd\u518d\u6b21\u9009\u5ea7!", "", "\u786e\u5b9a");
 			messageDialog.setCancelable(false);
 			messageDialog.showCentered();
-			messageDialog.showDialog();
 		}
 	}
 
@@ -377,7 +376,7 @@ public class FlightSeatChooseActivity extends MyBaseActivity<Object, Object> imp
 				// The row is zero-padded to two digits and the column letter appended: row "5"
 				// with column "A" gives "05A", and "31" with "C" gives "31C".
 				seatView.setSeatNo(String.format("%1$02d", Integer.valueOf(target)) + sectionNo);
-				seatView.setOnClickListener(new SeatCellClickListener(this, seatView));
+				seatView.setOnClickListener(new SeatClickListener2(this, seatView));
 				seatLayoutRow.addView(seatView);
 			}
 			seatContainer.addView(seatLayoutRow);
@@ -426,7 +425,6 @@ public class FlightSeatChooseActivity extends MyBaseActivity<Object, Object> imp
 		final MessageDialog2 messageDialog = new MessageDialog2(this, new RemoveSeatListener(this), 0, message, "\u53d6\u6d88",
 				"\u786e\u5b9a");
 		messageDialog.showCentered();
-		messageDialog.showDialog();
 		messageDialog.setCancelable(false);
 	}
 
@@ -485,12 +483,10 @@ public class FlightSeatChooseActivity extends MyBaseActivity<Object, Object> imp
 				final MessageDialog2 messageDialog = new MessageDialog2(this, new BookSeatListener(this, passengers),
 						0, text, "\u53d6\u6d88", "\u786e\u5b9a");
 				messageDialog.showCentered();
-				messageDialog.showDialog();
 			} else {
 				final MessageDialog2 messageDialog = new MessageDialog2(this, new SeatButtonListener(this), 0,
 						"\u8bf7\u5148\u9009\u62e9\u5ea7\u4f4d", "\u786e\u5b9a");
-				messageDialog.setTextGravity(Gravity.CENTER);
-				messageDialog.showDialog();
+				messageDialog.showWithGravity(Gravity.CENTER);
 			}
 		}
 	}
@@ -523,7 +519,7 @@ public class FlightSeatChooseActivity extends MyBaseActivity<Object, Object> imp
 		final ArrayList<SeatPassenger> seatInfos = new ArrayList<SeatPassenger>();
 		seatInfos.add(selectedPassenger);
 		cancelOnlineSeatReqBody.setSeatsInfoList(seatInfos);
-		final Type returnType = new RemoveSeatResponseType(this).getType();
+		final Type returnType = new CancelSeatResponseType(this).getType();
 		getData(AppConfig.onlineSeatApiTable[4], cancelOnlineSeatReqBody, returnType);
 	}
 

@@ -49,15 +49,15 @@ class PushLogAdapter extends BaseAdapter {
             holder = new PushLogViewHolder();
             convertView = MyBaseActivity.layoutInflater.inflate(
                     R.layout.list_item_assistant_push_log, parent, false);
-            holder.infoContainer = (RelativeLayout) convertView
+            holder.container = (RelativeLayout) convertView
                     .findViewById(R.id.infoContainer);
             holder.image = (ImageView) convertView.findViewById(R.id.image);
-            holder.date = (TextView) convertView.findViewById(R.id.date);
-            holder.time = (TextView) convertView.findViewById(R.id.time);
+            holder.dateView = (TextView) convertView.findViewById(R.id.date);
+            holder.timeView = (TextView) convertView.findViewById(R.id.time);
             holder.flight = (TextView) convertView.findViewById(R.id.flight);
             holder.from = (TextView) convertView.findViewById(R.id.from);
             holder.to = (TextView) convertView.findViewById(R.id.to);
-            holder.msg = (TextView) convertView.findViewById(R.id.msg);
+            holder.msgView = (TextView) convertView.findViewById(R.id.msg);
             convertView.setTag(holder);
         }
 
@@ -70,17 +70,17 @@ class PushLogAdapter extends BaseAdapter {
         } else {
             holder.image.setBackgroundDrawable(null);
         }
-        holder.infoContainer
+        holder.container
                 .setBackgroundResource(R.drawable.bg_information_grey);
-        holder.infoContainer.setSelected(true);
+        holder.container.setSelected(true);
         ArrayList<SendLog> sendLogs = (ArrayList<SendLog>) getItem(position);
         SendLog sendLog = sendLogs.get(0);
         // createdOn is split on the first space into date and time. The time part sits in a try
         // block, so a value with no space still shows its date.
-        holder.date.setText(sendLog.getCreatedOn().split(" ")[0]);
+        holder.dateView.setText(sendLog.getCreatedOn().split(" ")[0]);
         try {
             String timeString = sendLog.getCreatedOn().split(" ")[1];
-            holder.time.setText(timeString);
+            holder.timeView.setText(timeString);
         } catch (Exception e) {
         }
 
@@ -120,7 +120,7 @@ class PushLogAdapter extends BaseAdapter {
             holder.to.setText(city2.getCityName());
         }
 
-        holder.msg.setText(AppUtils.normalizePunctuation(
+        holder.msgView.setText(AppUtils.normalizePunctuation(
                 AppUtils.toHalfWidth(sendLog.getMessage())));
 
         return convertView;

@@ -74,16 +74,16 @@ class PushLogAdapter2 extends BaseAdapter {
 		String[] nav = sl.getHideValue().split("#");
 		// Replaced on every getView call, so the map holds the hide values of the row bound most
 		// recently.
-		activity.hideValueMap = new HashMap<String, String>();
+		activity.map = new HashMap<String, String>();
 		for (String s : nav) {
 			String[] ns = s.split("=");
 			if (ns.length > 1) {
-				activity.hideValueMap.put(ns[0], ns[1]);
+				activity.map.put(ns[0], ns[1]);
 			}
 		}
 		// mType must be present and numeric. A missing key or non-numeric text makes parseInt
 		// throw NumberFormatException.
-		int mType = Integer.parseInt((String) activity.hideValueMap.get("mType"));
+		int mType = Integer.parseInt((String) activity.map.get("mType"));
 		// The arrow is shown only for mType 1, 2, 3, 4 and 10.
 		boolean showArrow = (1 == mType || 2 == mType || 3 == mType
 				|| 4 == mType || 10 == mType);

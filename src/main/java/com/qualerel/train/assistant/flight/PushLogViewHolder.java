@@ -14,4 +14,7 @@ class PushLogViewHolder {
 	public TextView dateView;
 	public TextView timeView;
 	public TextView msgView;
+	public TextView flight;
+	public TextView from;
+	public TextView to;
 }

@@ -14,6 +14,6 @@ class SeatChooseRefreshListener implements RetryCallback {
 
     @Override
     public void onRetry() {
-        seatActivity.requestOnlineSeat();
+        seatActivity.requestSeatMap();
     }
 }

@@ -12,9 +12,9 @@ class SeatClickListener
   implements View.OnClickListener
 {
   final FlightSeatChooseActivity activity;
-  final SeatInfo seatInfo;
+  final PassengerSeatView seatInfo;
 
-  SeatClickListener(FlightSeatChooseActivity paramFlightSeatChooseActivity, SeatInfo paramSeatInfo)
+  SeatClickListener(FlightSeatChooseActivity paramFlightSeatChooseActivity, PassengerSeatView paramSeatInfo)
   {
     this.activity = paramFlightSeatChooseActivity;
     this.seatInfo = paramSeatInfo;
@@ -23,7 +23,7 @@ class SeatClickListener
   @Override
   public void onClick(View paramView)
   {
-    if (!FlightSeatChooseActivity.access$1800(this.activity, this.seatInfo.getPassenger()))
+    if (!this.activity.needsSeatChoice(this.seatInfo.getPassenger()))
     {
       // This passenger may not choose a seat
       String str = "1".equals(this.seatInfo.getPassenger().getPassengerType())
@@ -33,7 +33,7 @@ class SeatClickListener
       localMessageDialog2.showWithGravity(17);
       localMessageDialog2.hideCloseButton();
     }
-    else if ("3".equals(this.seatInfo.getChangeCount()))
+    else if ("3".equals(this.seatInfo.getSuccessFlag()))
     {
       MessageDialog2 localMessageDialog2 = new MessageDialog2(this.activity, new SeatLimitDialogListener(this), 0,
           "您已用完三次选座的机会,不能再更换座位!", "确定");
@@ -43,17 +43,17 @@ class SeatClickListener
     else
     {
       // The previous seat is cleared first so only one seat stays highlighted.
-      if (this.activity.selectedSeat != null)
-        this.activity.selectedSeat.setSelected(false);
-      this.activity.selectedSeat = this.seatInfo;
+      if (this.activity.selectedSeatItem != null)
+        this.activity.selectedSeatItem.updateButtonState(false);
+      this.activity.selectedSeatItem = this.seatInfo;
       // Tapping the seat already held confirms it at once and does not mark it selected.
-      if (this.activity.selectedSeat.isCurrentSeat())
+      if (this.activity.selectedSeatItem.isSuccess())
       {
-        this.activity.confirmSeat();
+        this.activity.showRebookDialog();
       }
       else
       {
-        this.activity.selectedSeat.setSelected(true);
+        this.activity.selectedSeatItem.updateButtonState(true);
       }
     }
   }

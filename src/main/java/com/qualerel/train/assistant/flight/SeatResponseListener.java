@@ -20,18 +20,18 @@ class SeatResponseListener
   public void onError(ResponseHeaderObject paramResponseHeaderObject)
   {
     // The error is filled in before the fade so the layout shows its message as it appears.
-    this.activity.errorLayout.showError(paramResponseHeaderObject);
-    FadeUtil.crossFade(this.activity.errorLayout, this.activity.loadingView);
+    this.activity.failureView.showError(paramResponseHeaderObject);
+    FadeUtil.crossFade(this.activity.failureView, this.activity.progressBar);
   }
 
   @Override
   public void onSuccess(Object paramObject)
   {
-    FadeUtil.crossFade(this.activity.contentLayout, this.activity.loadingView);
+    FadeUtil.crossFade(this.activity.scrollView, this.activity.progressBar);
     ResponseTObject localResponseTObject = (ResponseTObject)paramObject;
     // The body is stored before refreshSeatView runs, so the refresh reads the new seat data. The
     // cast expects a ResponseTObject whose body is a GetOnlineSeatResponseBody.
-    this.activity.seatResponseBody = ((GetOnlineSeatResponseBody)localResponseTObject.getResBodyTObject());
-    this.activity.refreshSeatView();
+    this.activity.seatMapResponse = ((GetOnlineSeatResponseBody)localResponseTObject.getResBodyTObject());
+    this.activity.renderSeatMap();
   }
 }

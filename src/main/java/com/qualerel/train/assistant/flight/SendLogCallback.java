@@ -25,7 +25,7 @@ class SendLogCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(ResponseHeaderObject object) {
+    public void onError(ResponseHeaderObject object) {
         pushLogView.progressBar.setVisibility(View.GONE);
         pushLogView.listView.onRefreshComplete();
         // Responses of type "55" get no further handling here. Code "0001" switches to the

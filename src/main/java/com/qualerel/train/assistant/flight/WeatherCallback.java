@@ -21,26 +21,26 @@ class WeatherCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(ResponseHeaderObject object) {
-        weatherActivity.errorLayout.showError(object);
-        FadeUtil.crossFade(weatherActivity.errorLayout, weatherActivity.loadingProgress);
+    public void onError(ResponseHeaderObject object) {
+        weatherActivity.failureView.showError(object);
+        FadeUtil.crossFade(weatherActivity.failureView, weatherActivity.progressBar);
     }
 
     @Override
     public void onSuccess(Object result) {
         // The content layout is cross-faded in even when the list is null or empty; in that case
         // no items are loaded.
-        FadeUtil.crossFade(weatherActivity.contentLayout,
-                weatherActivity.loadingProgress);
+        FadeUtil.crossFade(weatherActivity.listView,
+                weatherActivity.progressBar);
         GetCityWeatherResponseBody body = ((ResponseTObject<GetCityWeatherResponseBody>) result)
                 .getResBodyTObject();
         ArrayList<Weather> weathers = body
                 .getWeekWeatherCityList();
         if (weathers != null && weathers.size() > 0) {
-            weatherActivity.loadWeatherView(weathers);
+            weatherActivity.fillItems(weathers);
             // The adapter reads the activity's weatherItems, so it is notified after
             // loadWeatherView.
-            weatherActivity.weatherAdapter.notifyDataSetChanged();
+            weatherActivity.adapter.notifyDataSetChanged();
         }
     }
 }

@@ -14,6 +14,6 @@ class WeatherRefreshListener implements RetryCallback {
 
     @Override
     public void onRetry() {
-        weatherActivity.requestWeather();
+        weatherActivity.loadWeather();
     }
 }

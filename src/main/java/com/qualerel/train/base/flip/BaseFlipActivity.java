@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 
 import com.qualerel.train.R;
 import com.qualerel.train.base.BaseActionBarActivity;
-import com.qualerel.train.track.EventTracker;
+import com.qualerel.train.tracking.EventTracker;
 
 /**
  * 可以左右翻页（功能）的基类Activity。

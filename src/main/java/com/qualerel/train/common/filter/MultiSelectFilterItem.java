@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.qualerel.train.R;
-import com.qualerel.train.scenery.sceneryUtils.MyListview;
+import com.qualerel.train.myWidget.MyListView;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -66,7 +66,7 @@ public class MultiSelectFilterItem extends LinearLayout implements View.OnClickL
 	
 	private RelativeLayout titleLayout;
 	
-	private MyListview listView;
+	private MyListView listView;
 	
 	private TextView titleView;
 	
@@ -94,7 +94,7 @@ public class MultiSelectFilterItem extends LinearLayout implements View.OnClickL
 		container = (ViewGroup) LayoutInflater.from(this.context).inflate(R.layout.common_filter_item_imgtvlist_layout, null);
 		contentLayout = (LinearLayout) container.findViewById(R.id.ll_filter_content_layout);
 		titleLayout = (RelativeLayout) container.findViewById(R.id.rl_filter_title);
-		listView = (MyListview) container.findViewById(R.id.lv_filter_items);
+		listView = (MyListView) container.findViewById(R.id.lv_filter_items);
 		titleView = (TextView) container.findViewById(R.id.tv_filter_title);
 		selectView = (TextView) container.findViewById(R.id.tv_filter_select);
 		bottomLine = (TextView)container.findViewById(R.id.tv_bottom_line);

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.qualerel.train.R;
-import com.qualerel.train.scenery.sceneryUtils.MyListview;
+import com.qualerel.train.myWidget.MyListView;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ public class SingleSelectFilterItem extends LinearLayout implements View.OnClick
 	
 	private RelativeLayout titleLayout;
 	
-	private MyListview listView;
+	private MyListView listView;
 	
 	private TextView titleView;
 	
@@ -65,7 +65,7 @@ public class SingleSelectFilterItem extends LinearLayout implements View.OnClick
 		container = (ViewGroup) LayoutInflater.from(this.context).inflate(R.layout.common_filter_item_imgtvlist_layout, null);
 		contentLayout = (LinearLayout) container.findViewById(R.id.ll_filter_content_layout);
 		titleLayout = (RelativeLayout) container.findViewById(R.id.rl_filter_title);
-		listView = (MyListview) container.findViewById(R.id.lv_filter_items);
+		listView = (MyListView) container.findViewById(R.id.lv_filter_items);
 		titleView = (TextView) container.findViewById(R.id.tv_filter_title);
 		bottomLine = (TextView)container.findViewById(R.id.tv_bottom_line);
 		selectView = (TextView) container.findViewById(R.id.tv_filter_select);

@@ -11,7 +11,7 @@ import com.qualerel.train.R;
 import com.qualerel.train.base.BaseFragment;
 import com.qualerel.train.flight.FlightListActivity;
 import com.qualerel.train.model.TicketQuery;
-import com.qualerel.train.scenery.sceneryUtils.MyListview;
+import com.qualerel.train.myWidget.MyListView;
 import com.qualerel.util.AppUtils;
 
 import java.util.ArrayList;
@@ -41,9 +41,9 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
     };
 
     private RelativeLayout[] filterLayouts;
-    private MyListview companyList; // 航空公司
-    private MyListview equipmentList; // 设备型号
-    private MyListview timeList; // 时间
+    private MyListView companyList; // 航空公司
+    private MyListView equipmentList; // 设备型号
+    private MyListView timeList; // 时间
 
     FilterItemAdapter companyAdapter;
     FilterItemAdapter equipmentAdapter;
@@ -105,21 +105,21 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
         resetButton = (Button) getActivity().findViewById(R.id.btn_filter_reset);
         resetButton.setOnClickListener(FlightFilterFragment.this);
 
-        companyList = (MyListview) getActivity().findViewById(R.id.ll_flight_company_filter_items);
+        companyList = (MyListView) getActivity().findViewById(R.id.ll_flight_company_filter_items);
         // companyNames can still be null here; getCount then returns 0 until refreshCompanyList
         // fills it.
         companyAdapter = new FilterItemAdapter(FlightFilterFragment.this, companyNames);
         companyList.setAdapter(companyAdapter);
         companyAdapter.setOnItemSelectListener(filterListener);
 
-        timeList = (MyListview) getActivity().findViewById(R.id.ll_flight_time_filter_items);
+        timeList = (MyListView) getActivity().findViewById(R.id.ll_flight_time_filter_items);
         timeAdapter = new FilterItemAdapter(FlightFilterFragment.this, timeNames);
         timeList.setAdapter(timeAdapter);
         timeAdapter.setOnItemSelectListener(filterListener);
 
 
 
-        equipmentList = (MyListview) getActivity().findViewById(R.id.ll_flight_equipmentName_filter_items);
+        equipmentList = (MyListView) getActivity().findViewById(R.id.ll_flight_equipmentName_filter_items);
         equipmentAdapter = new FilterItemAdapter(FlightFilterFragment.this, equipmentNames);
         equipmentList.setAdapter(equipmentAdapter);
         equipmentAdapter.setOnItemSelectListener(filterListener);

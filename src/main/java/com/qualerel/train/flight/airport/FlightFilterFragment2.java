@@ -10,7 +10,7 @@ import com.qualerel.train.R;
 import com.qualerel.train.base.BaseFragment;
 import com.qualerel.train.flight.FlightInternationalListActivity;
 import com.qualerel.train.model.PassengerCount;
-import com.qualerel.train.scenery.sceneryUtils.MyListview;
+import com.qualerel.train.myWidget.MyListView;
 import com.qualerel.util.AppUtils;
 
 import java.util.ArrayList;
@@ -21,16 +21,16 @@ import java.util.ArrayList;
 public class FlightFilterFragment2 extends BaseFragment implements View.OnClickListener {
 
     // 航班时间筛选框ListView
-    private MyListview timeListView;
+    private MyListView timeListView;
 
     // 仓位类型筛选框ListView
-    private MyListview cabinListView;
+    private MyListView cabinListView;
 
     // 中转方式筛选框ListView
-    private MyListview transferListView;
+    private MyListView transferListView;
 
     // 航空公司筛选框ListView
-    private MyListview companyListView;
+    private MyListView companyListView;
 
     // 重置按钮
     private Button resetButton;
@@ -112,16 +112,16 @@ public class FlightFilterFragment2 extends BaseFragment implements View.OnClickL
     // 初始化筛选框布局
     private void initViews() {
 
-        cabinListView = (MyListview) activity.findViewById(R.id.lv_filter_cabin);
+        cabinListView = (MyListView) activity.findViewById(R.id.lv_filter_cabin);
         cabinListView.setAdapter(cabinAdapter);
 
-        companyListView = (MyListview) activity.findViewById(R.id.lv_filter_flight_company);
+        companyListView = (MyListView) activity.findViewById(R.id.lv_filter_flight_company);
         companyListView.setAdapter(companyAdapter);
 
-        transferListView = (MyListview) activity.findViewById(R.id.lv_filter_direct_transfer);
+        transferListView = (MyListView) activity.findViewById(R.id.lv_filter_direct_transfer);
         transferListView.setAdapter(transferAdapter);
 
-        timeListView = (MyListview) activity.findViewById(R.id.lv_filter_time);
+        timeListView = (MyListView) activity.findViewById(R.id.lv_filter_time);
         timeListView.setAdapter(timeAdapter);
 
         resetButton = (Button) activity.findViewById(R.id.btn_filter_reset);

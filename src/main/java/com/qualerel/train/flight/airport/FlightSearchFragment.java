@@ -370,10 +370,10 @@ public class FlightSearchFragment extends BaseFragment implements View.OnClickLi
 						saveHistory(startCity, arriveCity);
 						saveSearchHistory();
 						TravelInfo travelInfo = new TravelInfo();
-						travelInfo.setStartAirportCode(startAirportCode);
-						travelInfo.setArriveAirportCode(arriveAirportCode);
-						travelInfo.setStartCityName(startCityName);
-						travelInfo.setArriveCityName(arriveCityName);
+						travelInfo.setFromStation(startAirportCode);
+						travelInfo.setToStation(arriveAirportCode);
+						travelInfo.setTrainNo(startCityName);
+						travelInfo.setSeatClass(arriveCityName);
 						travelInfo.setDate(calendar);
 
 						Intent intent = new Intent(activity, FlightDynamicListActivity.class);
@@ -400,11 +400,11 @@ public class FlightSearchFragment extends BaseFragment implements View.OnClickLi
 					TravelInfo travelInfo = new TravelInfo();
 					// A flight-number search sends empty strings, not null, for the city and
 					// airport fields.
-					travelInfo.setStartAirportCode("");
-					travelInfo.setArriveAirportCode("");
-					travelInfo.setFlightNumber(flightNumberEdit.getText().toString());
-					travelInfo.setStartCityName("");
-					travelInfo.setArriveCityName("");
+					travelInfo.setFromStation("");
+					travelInfo.setToStation("");
+					travelInfo.setRemark(flightNumberEdit.getText().toString());
+					travelInfo.setTrainNo("");
+					travelInfo.setSeatClass("");
 					travelInfo.setDate(calendar);
 
 					Intent intent = new Intent(activity, FlightDynamicListActivity.class);

@@ -94,7 +94,7 @@ public class FlightSearchFragment2 extends BaseFragment implements View.OnClickL
   /**
    * 去除括号及其后的内容，例如 北京(BJS) 返回 北京
    */
-  private String cutBracket(String cityAirportStr) {
+  String cutBracket(String cityAirportStr) {
     String cityStr = "";
     if (!TextUtils.isEmpty(cityAirportStr)) {
       int index = cityAirportStr.indexOf("(");
@@ -290,7 +290,7 @@ public class FlightSearchFragment2 extends BaseFragment implements View.OnClickL
 // 读取上次缓存历史城市内容
     FlightCityHistoryDatabase historyDb = new FlightCityHistoryDatabase(
       activity.getApplicationContext());
-    FlightCityHistory cityHistory = historyDb.getLastHistory();
+    FlightCityHistory cityHistory = historyDb.getLatestHistory();
     String historyStart = cityHistory.getStartCityName();
     String historyArrival = cityHistory.getArriveCityName();
     historyDb.close();
@@ -400,7 +400,7 @@ public class FlightSearchFragment2 extends BaseFragment implements View.OnClickL
     }
     if (!cabinTypePopup.isShowing()) {
       ToastUtil.showPopupBg(popupBgLayout);
-      AppUtils.trackEvent(activity, 3221, null);
+      AppUtils.logEventType0(activity, 3221, null);
       cabinTypePopup.showAtLocation(activity.findViewById(R.id.rl_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
@@ -592,7 +592,7 @@ public class FlightSearchFragment2 extends BaseFragment implements View.OnClickL
   public void onClick(View v) {
     super.onClick(v);
     if (v == queryLayout) {
-      AppUtils.trackClick(activity, 3007, null);
+      AppUtils.logEventType0(activity, 3007, null);
       if (startCity == null) {
         ToastUtil.showToast("请选择出发城市", activity.getApplicationContext());
       } else if (arriveCity == null) {
@@ -640,11 +640,11 @@ public class FlightSearchFragment2 extends BaseFragment implements View.OnClickL
           startActivity(intent);
           // The item id joins the two codes after the Beijing and Shanghai override, for example
           // "PEK|SHA".
-          EventTracker.trackEvent(activity, "2", "4", "itemId", originAirportCode + "|" + arriveAirportCode);
+          EventTracker.track(activity, "2", "4", "itemId", originAirportCode + "|" + arriveAirportCode);
         }
       }
     } else if (v == leaveDateLayout) {
-      AppUtils.trackClick(activity, 3004, null);
+      AppUtils.logEventType0(activity, 3004, null);
       // International routes use the calendar with request code 33. Domestic routes use code 77,
       // which also passes the airport codes.
       if (isInternational) {
@@ -654,7 +654,7 @@ public class FlightSearchFragment2 extends BaseFragment implements View.OnClickL
       }
 
     } else if (v == startCityLayout) {
-      AppUtils.trackClick(activity, 3001, null);
+      AppUtils.logEventType0(activity, 3001, null);
       Intent intent = new Intent(activity, CitySelectFlightInternationalActivity.class);
       intent.putExtra("cityName", startCityName);
       intent.putExtra("hintName", "请输入(如北京、bj、beijing)");
@@ -662,28 +662,28 @@ public class FlightSearchFragment2 extends BaseFragment implements View.OnClickL
       startActivityForResult(intent, 110);
 
     } else if (v == arriveCityLayout) {
-      AppUtils.trackClick(activity, 3002, null);
+      AppUtils.logEventType0(activity, 3002, null);
       Intent intent = new Intent(activity, CitySelectFlightInternationalActivity.class);
       intent.putExtra("cityName", arriveCityName);
       intent.putExtra("hintName", "请输入(如北京、bj、beijing)");
       intent.putExtra("cityTag", getArriveCityTag());
       startActivityForResult(intent, 111);
     } else if (v == logoView) {
-      AppUtils.trackClick(activity, 3003, null);
+      AppUtils.logEventType0(activity, 3003, null);
       // The swap runs only when both city labels show text.
       if (!TextUtils.isEmpty(arriveCityView.getText()) && !TextUtils.isEmpty(startCityView.getText())) {
         startRotateAnimation();
       }
     } else if (v == mainTimeLayout) {
-      AppUtils.trackClick(activity, 3005, null);
+      AppUtils.logEventType0(activity, 3005, null);
       showTimePopup();
     } else if (v == historyTextView) {
-      AppUtils.trackClick(activity, 3006, null);
+      AppUtils.logEventType0(activity, 3006, null);
       // A new popup is built on every tap.
       historyPopup = new CityHistoryPopupWindow(this);
       if (!historyPopup.isShowing()) {
         ToastUtil.showPopupBg(popupBgLayout);
-        historyPopup.showAtLocation(rootView.findViewById(R.id.rl_main),
+        historyPopup.showAtLocation((View) rootView.findViewById(R.id.rl_main),
           Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
       }
     } else if (v == cabinLayout) {

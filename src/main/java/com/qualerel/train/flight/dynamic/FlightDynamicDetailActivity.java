@@ -148,7 +148,7 @@ public class FlightDynamicDetailActivity extends MyBaseActivity implements OnCli
 					keys, values);
 		}
 		// Reloaded on every call, unlike airDataList.
-		cachedAirDataList = FlightDynamicDao.queryAllAirData(
+		cachedAirDataList = FlightDynamicDao.queryAirData(
 				getApplicationContext(), new FlightDynamicAirDataBase());
 		if (airDataList.size() > 0)
 			hasData = true;

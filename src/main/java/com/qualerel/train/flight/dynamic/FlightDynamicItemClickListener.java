@@ -27,15 +27,15 @@ class FlightDynamicItemClickListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         AppUtils.logEventType0(activity, 3086, null);
         // The row is marked expanded by its list position before the detail screen starts.
-        activity.expandedStates.put(position, true);
+        activity.expanded.put(position, true);
 
         // 打开航班动态详情页
         FlightDynamicRow row = (FlightDynamicRow) activity.rows.get(position);
         FlightDynamicAirDataBase base = new FlightDynamicAirDataBase();
         base.setFlightNo(row.flightNo);
-        base.setAir(row.airName);
-        base.setStartAirport(row.startAirport);
-        base.setEndAirport(row.endAirport);
+        base.setAir(row.airline);
+        base.setStartAirport(row.departAirport);
+        base.setEndAirport(row.arriveAirport);
         base.setFlight_status(row.status);
         // The search date goes out as "yyyy-MM-dd", the form the detail view passes to
         // DateUtils.isBeforeToday.
@@ -53,8 +53,8 @@ class FlightDynamicItemClickListener implements AdapterView.OnItemClickListener 
             base.setSjdd("");
             base.setHzl(flight.getBoardPoint());
             base.setJjl(flight.getOffPoint());
-            base.setbCity(activity.searchQuery.getStartCity());
-            base.seteCity(activity.searchQuery.getEndCity());
+            base.setbCity(activity.travelInfo.getTrainNo());
+            base.seteCity(activity.travelInfo.getSeatClass());
             base.setbCode(flight.getOriginAirportCode());
             base.seteCode(flight.getArriveAirportCode());
         } else {

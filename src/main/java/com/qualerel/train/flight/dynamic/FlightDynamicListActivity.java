@@ -423,7 +423,7 @@ public class FlightDynamicListActivity extends MyBaseActivity implements
 			resultLayout.setVisibility(View.VISIBLE);
 			showLoading();
 			searchDynamic(pendingDate);
-		} else if (v == this.errorHelper.backButton) {
+		} else if (v == this.errorHelper.refreshNetButton) {
 			finish();
 		}
 
@@ -452,7 +452,7 @@ public class FlightDynamicListActivity extends MyBaseActivity implements
 				errorHelper.retryButton.setOnClickListener(this);
 				break;
 			default:
-				errorHelper.backButton.setOnClickListener(this);
+				errorHelper.refreshNetButton.setOnClickListener(this);
 				break;
 			}
 			// The error layout replaces the results until retry succeeds or the user goes back.
@@ -480,7 +480,7 @@ public class FlightDynamicListActivity extends MyBaseActivity implements
 				errorHelper.retryButton.setOnClickListener(this);
 				break;
 			default:
-				errorHelper.backButton.setOnClickListener(this);
+				errorHelper.refreshNetButton.setOnClickListener(this);
 				break;
 			}
 			resultLayout.setVisibility(View.GONE);

@@ -69,11 +69,11 @@ class FlightDynamicListAdapter extends BaseAdapter {
         }
         holderView.endTimeView.setText(endTime);
         holderView.codeIconView.setImageDrawable(AppUtils.getCountryIcon(
-                activity.getResources(), row.airCode));
-        holderView.flightNoView.setText(row.airName + "(" + row.flightNo
+                activity.getResources(), row.airlineCode));
+        holderView.flightNoView.setText(row.airline + "(" + row.flightNo
                 + ")");
-        holderView.startAirportView.setText(row.startAirport);
-        holderView.endAirportView.setText(row.endAirport);
+        holderView.startAirportView.setText(row.departAirport);
+        holderView.endAirportView.setText(row.arriveAirport);
         holderView.statusView.setText(row.status);
         // Cancelled (取消) and delayed (延误) get one colour and everything else the other. Both
         // branches set a colour because a recycled view keeps its last one.

@@ -142,7 +142,7 @@ public class InvoiceView extends LinearLayout implements View.OnClickListener{
             }else{
                 // The activity's current layout must contain ll_reim. The popup opens at the
                 // bottom centre of its window.
-                passengerPopup.showAtLocation(activity.findViewById(R.id.ll_reim), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                passengerPopup.showAtLocation((View) activity.findViewById(R.id.ll_reim), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         }
     }

@@ -155,7 +155,7 @@ class HotelListAdapter extends BaseAdapter {
 		
 		// imageLoadEnabled is fixed at construction, so every recycled row takes the same branch.
 		if (owner.imageLoadEnabled)
-			owner.activity.imageLoaderForList.loadImage(hotelListItemObject.getImagePath(),
+			owner.activity.imageLoaderForList.displayImage(hotelListItemObject.getImagePath(),
 					owner.activity, viewHolder.hotelImage);
 		else
 			viewHolder.hotelImage.setVisibility(View.GONE);

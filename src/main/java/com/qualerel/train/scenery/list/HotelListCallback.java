@@ -15,7 +15,7 @@ class HotelListCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onFailure(ResponseHeaderObject rhe) {
+	public void onError(ResponseHeaderObject rhe) {
 		owner.onRequestFailed(rhe);
 	}
 

@@ -17,7 +17,7 @@ class PictureCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onFailure(ResponseHeaderObject rhe) {
+	public void onError(ResponseHeaderObject rhe) {
 		// The visibility values are Android constants: 8 is GONE and 0 is VISIBLE.
 		owner.progressBar.setVisibility(8);
 		owner.failureView.setVisibility(0);

@@ -14,7 +14,7 @@ class RefreshCallback implements ResponseCallback {
 	 * Either outcome reloads the picture list.
 	 */
 	@Override
-	public void onFailure(ResponseHeaderObject rhe) {
+	public void onError(ResponseHeaderObject rhe) {
 		owner.loadPictures();
 	}
 

@@ -78,7 +78,7 @@ class SceneryItemView extends RelativeLayout {
 		// With images off, the image view is hidden instead of loaded.
 		if (outer.loadImages) {
 			imageView.setTag(false);
-			outer.activity.imageLoaderForList.loadImage(item.getImgPath(),
+			outer.activity.imageLoaderForList.displayImage(item.getImgPath(),
 					outer.activity, imageView);
 		} else {
 			imageView.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ class ScenerySearchCallback implements ResponseCallback {
 	}
 	
 	@Override
-	public void onFailure(ResponseHeaderObject responseHeaderObject) {
+	public void onError(ResponseHeaderObject responseHeaderObject) {
 		outer.onRequestFailed(responseHeaderObject);
 	}
 

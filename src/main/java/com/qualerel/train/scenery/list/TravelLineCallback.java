@@ -15,7 +15,7 @@ class TravelLineCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onFailure(ResponseHeaderObject responseHeaderObject) {
+	public void onError(ResponseHeaderObject responseHeaderObject) {
 		outer.onRequestFailed(responseHeaderObject);
 	}
 

@@ -40,7 +40,7 @@ class TravelLineItemView extends LinearLayout {
 	public void bind(TravelLineObject item) {
 		// With images off, the image's parent container is hidden, not only the image.
 		if (outer.imageEnabled) {
-			outer.activity.imageLoaderForList.loadImage(item.getImg(), this.outer.activity, holder.imageView);
+			outer.activity.imageLoaderForList.displayImage(item.getImg(), this.outer.activity, holder.imageView);
 		} else {
 			((View) holder.imageView.getParent()).setVisibility(View.GONE);
 		}

@@ -16,8 +16,8 @@ import com.qualerel.train.R;
  * 选择联系人
  */
 public class ContactSelector implements OnClickListener {
-	public EditText nameInput, cardInput;
-	public EditText phoneInput;
+	public EditText nameEdit, idNumberEdit;
+	public EditText phoneEdit;
 	private Activity host;
 	private TextView cardTitleView, phoneTitleView, dinersTitleView, titleView;
 	public ImageButton contactButton;
@@ -28,9 +28,9 @@ public class ContactSelector implements OnClickListener {
 	public ContactSelector(Activity activity, View parent, boolean isIdCardEnable, String productType) {
 		this.host = activity;
 
-		nameInput = (EditText) parent.findViewById(R.id.et_getticket_name);
-		phoneInput = (EditText) parent.findViewById(R.id.et_getticket_phone);
-		cardInput = (EditText) parent.findViewById(R.id.et_getticket_card);
+		nameEdit = (EditText) parent.findViewById(R.id.et_getticket_name);
+		phoneEdit = (EditText) parent.findViewById(R.id.et_getticket_phone);
+		idNumberEdit = (EditText) parent.findViewById(R.id.et_getticket_card);
 		contactButton = (ImageButton) parent.findViewById(R.id.btn_get_contractlist);
 		cardLayout = (RelativeLayout) parent.findViewById(R.id.rl_person_card_layout);
 		titleView = ((TextView) parent.findViewById(R.id.tv_getticket_title));// 入住人标题
@@ -53,57 +53,57 @@ public class ContactSelector implements OnClickListener {
 		}
 	}
 
-	public void setCount(int tc) {
+	public void setTotal(int tc) {
 		countView.setText(tc + "");
 	}
 
 	public void setName(String name) {
-		nameInput.setText(name);
+		nameEdit.setText(name);
 	}
 
 	public void setPhone(String phone) {
-		phoneInput.setText(phone);
+		phoneEdit.setText(phone);
 	}
 
 	/**
 	 * Only stored here; no view shows it.
 	 */
-	public void setDiners(int i) {
+	public void setIndex(int i) {
 		diners = i;
 	}
 
-	public void setCard(String idCard) {
-		cardInput.setText(idCard);
+	public void setIdNumber(String idCard) {
+		idNumberEdit.setText(idCard);
 	}
 
 	/** 获取身份证信息 */
-	public String getCardNumber() {
-		return cardInput.getText().toString();
+	public String getIdCard() {
+		return idNumberEdit.getText().toString();
 	}
 
 	/** 获取电话信息 */
-	public String getPhoneNumber() {
-		return phoneInput.getText().toString();
+	public String getMobile() {
+		return phoneEdit.getText().toString();
 	}
 
 	/** 获取入住人姓名 */
-	public String getPassengerName() {
-		return nameInput.getText().toString();
+	public String getTravelerName() {
+		return nameEdit.getText().toString();
 	}
 
 	/**
-	 * Reads the same input as getPassengerName.
+	 * Reads the same input as getTravelerName.
 	 */
-	public String getName() {
-		return nameInput.getText().toString();
+	public String getOrderName() {
+		return nameEdit.getText().toString();
 	}
 
-	public String getPhone() {
-		return phoneInput.getText().toString();
+	public String getOrderPhone() {
+		return phoneEdit.getText().toString();
 	}
 
-	public String getCard() {
-		return cardInput.getText().toString();
+	public String getOrderIdCard() {
+		return idNumberEdit.getText().toString();
 	}
 
 	public int getDiners() {

@@ -22,6 +22,7 @@ public class TagListAdapter extends BaseAdapter {
 	public int selectedPosition = -1;
 	private String items[];
 	public int listHeight = 0;
+	public int listWidth = 0;
 	public int extraCount = 0;
 
 	// 接受加载器

@@ -28,7 +28,7 @@ class AdvertisementPagerAdapter extends PagerAdapter {
 		image.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		image.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		image.setOnClickListener(new AdvertisementClickListener(this, position));
-		activity.imageLoader.display(activity.advertisements.get(position).getImageUrl(),
+		activity.imageLoader.displayImage(activity.advertisements.get(position).getImageUrl(),
 				activity.activity, image);
 		((ViewPager) container).addView(image);
 		return image;

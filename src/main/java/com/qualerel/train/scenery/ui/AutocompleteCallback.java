@@ -15,7 +15,7 @@ class AutocompleteCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(ResponseHeaderObject headerObj) {
+    public void onError(ResponseHeaderObject headerObj) {
         // On failure both lists are emptied, so the adapter shows no stale suggestions.
         this.activity.autoNameList.clear();
         this.activity.correctList.clear();

@@ -20,7 +20,7 @@ class ConfigInfoClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		String tag = activity.sceneryConfigs.get(position).getTag();
+		String tag = activity.configInfoList.get(position).getTag();
 		// Only these three tags are logged. Any other tag opens its link without an event.
 		if ("sa_yiyuanpiao".equals(tag)) {
 			AppUtils.logEventType3(activity.mContext, 4202, null);
@@ -33,6 +33,6 @@ class ConfigInfoClickListener implements View.OnClickListener {
 		// Global city mode 2 and the tag as secondary city name are set before the URL is opened.
 		AppConfig.cityMode = 2;
 		AppConfig.secondaryCityName = tag;
-		UrlRouter.openUrl(activity.activity, activity.sceneryConfigs.get(this.position).getValue(), "");
+		UrlRouter.openUrl(activity.activity, activity.configInfoList.get(this.position).getValue(), "");
 	}
 }

@@ -16,7 +16,7 @@ class HotKeyCallback implements ResponseCallback {
      * Failures are ignored, so the previous hot-key list stays on screen.
      */
     @Override
-    public void onFailure(ResponseHeaderObject header) {
+    public void onError(ResponseHeaderObject header) {
     }
 
     @Override

@@ -17,7 +17,7 @@ class ImageListCallback implements ResponseCallback {
 	 * Failure is ignored, and the image view keeps what it showed.
 	 */
 	@Override
-	public void onFailure(ResponseHeaderObject resHeader) {
+	public void onError(ResponseHeaderObject resHeader) {
 	}
 	
 	@Override
@@ -27,7 +27,7 @@ class ImageListCallback implements ResponseCallback {
 		// Only the first image is displayed. imageList is stored even when null or empty, and
 		// sharing then falls back to the default image.
 		if (activity.imageList != null && activity.imageList.size() > 0) {
-			activity.imageLoader.display(activity.imageList.get(0).getImageUrl(), activity.activity, activity.imageView);
+			activity.imageLoader.displayImage(activity.imageList.get(0).getImageUrl(), activity.activity, activity.sceneryImage);
 		}
 	}
 }

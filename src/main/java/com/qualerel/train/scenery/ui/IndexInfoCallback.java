@@ -14,20 +14,20 @@ class IndexInfoCallback implements ResponseCallback {
 	}
 	
 	@Override
-	public void onFailure(ResponseHeaderObject resHeader) {
+	public void onError(ResponseHeaderObject resHeader) {
 		// Shows the error carried in the header and cross-fades between the status view and the
 		// content.
-		activity.statusView.showError(resHeader);
-		FadeUtil.crossFade(activity.statusView, activity.contentView);
+		activity.failureView.showError(resHeader);
+		FadeUtil.crossFade(activity.failureView, activity.loadingProgressBar);
 	}
 	
 	@Override
 	public void onSuccess(Object resBody) {
 		// The layout animation is scheduled after populateData, so it runs over the newly filled
 		// list.
-		FadeUtil.crossFade(activity.loadingView, activity.contentView);
+		FadeUtil.crossFade(activity.contentLayout, activity.loadingProgressBar);
 		SceneryIndexInfoResBody indexBody = (SceneryIndexInfoResBody) ((ResponseTObject<?>) resBody).getResBodyTObject();
 		activity.populateData(indexBody);
-		activity.listView.scheduleLayoutAnimation();
+		activity.contentLayout.scheduleLayoutAnimation();
 	}
 }

@@ -14,6 +14,6 @@ class MainPageRetryCallback implements RetryCallback {
 	 */
 	@Override
 	public void onRetry() {
-		activity.reloadData();
+		activity.requestIndexInfo();
 	}
 }

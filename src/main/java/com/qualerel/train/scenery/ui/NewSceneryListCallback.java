@@ -14,17 +14,17 @@ class NewSceneryListCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onFailure(ResponseHeaderObject resHeader) {
+	public void onError(ResponseHeaderObject resHeader) {
 	}
 
 	/**
-	 * Passes the parsed list to showSceneryList and ignores failures. NewSceneryListLoadCallback
-	 * sends the same body to displaySceneries instead.
+	 * Passes the parsed list to addNearScenery and ignores failures. NewSceneryListLoadCallback
+	 * sends the same body to addKindScenery instead.
 	 */
 	@Override
 	public void onSuccess(Object resBody) {
 		ResponseTBaseObject response = ((ResponseTObject<?>) resBody).getResponse();
 
-		activity.showSceneryList(((GetNewSceneryListResBody) response.getBody()).getScenerys());
+		activity.addNearScenery(((GetNewSceneryListResBody) response.getBody()).getScenerys());
 	};
 }

@@ -14,18 +14,18 @@ class NewSceneryListLoadCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onFailure(ResponseHeaderObject resHeader) {
+	public void onError(ResponseHeaderObject resHeader) {
 		
 	}
 
 	/**
-	 * Passes the parsed list to displaySceneries and ignores failures. NewSceneryListCallback
-	 * sends the same body to showSceneryList instead.
+	 * Passes the parsed list to addKindScenery and ignores failures. NewSceneryListCallback
+	 * sends the same body to addNearScenery instead.
 	 */
 	@Override
 	public void onSuccess(Object resBody) {
 		ResponseTBaseObject response = ((ResponseTObject<?>) resBody).getResponse();
 		
-		activity.displaySceneries(((GetNewSceneryListResBody) response.getBody()).getScenerys());
+		activity.addKindScenery(((GetNewSceneryListResBody) response.getBody()).getScenerys());
 	}
 }

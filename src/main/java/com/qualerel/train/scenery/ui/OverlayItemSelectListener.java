@@ -53,8 +53,8 @@ class OverlayItemSelectListener implements OnItemTapListener
 
             activity.mapView.refresh();
 
-            // Marker index is assumed to equal the item's position in nearbyLoader.sceneryList.
-            activity.sceneryItem = activity.nearbyLoader.sceneryList.get(index);
+            // Marker index is assumed to equal the item's position in sceneryListLayout.sceneries.
+            activity.selectedScenery = activity.sceneryListLayout.sceneries.get(index);
         }
     }
 }

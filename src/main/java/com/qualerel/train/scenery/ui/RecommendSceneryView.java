@@ -36,7 +36,7 @@ class RecommendSceneryView extends LinearLayout {
      * new click listener for the given scenery.
      */
     final RecommendSceneryView bind(Scenery scenery, boolean showDistance) {
-        activity.imageLoader.display(scenery.getImgPath(), activity.activity, sceneryImage);
+        activity.imageLoader.displayImage(scenery.getImgPath(), activity.activity, sceneryImage);
         sceneryName.setText(scenery.getSceneryName());
         tcPrice.setText(new StringBuilder("\u00a5").append(scenery.getTcPrice()).toString());
         facePrice.setText(new StringBuilder("\u00a5").append(scenery.getFacePrice()).toString());

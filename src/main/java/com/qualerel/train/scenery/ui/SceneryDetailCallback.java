@@ -17,26 +17,25 @@ class SceneryDetailCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(ResponseHeaderObject res) {
-        activity.loadingView.setVisibility(View.GONE);
-        activity.errorView.setVisibility(View.VISIBLE);
-        activity.errorView.showError(res);
+    public void onError(ResponseHeaderObject res) {
+        activity.loadingBar.setVisibility(View.GONE);
+        activity.failureView.setVisibility(View.VISIBLE);
+        activity.failureView.showError(res);
     }
 
     @Override
     public void onSuccess(Object obj) {
         // The loading view is hidden on both paths; on failure the error view takes over and shows
         // the returned header.
-        activity.loadingView.setVisibility(View.GONE);
-        activity.errorView.setVisibility(View.GONE);
-        activity.contentView.setVisibility(View.VISIBLE);
+        activity.loadingBar.setVisibility(View.GONE);
+        activity.failureView.setVisibility(View.GONE);
+        activity.scrollView.setVisibility(View.VISIBLE);
         // obj must be a ResponseTObject here, or the cast throws.
         ResponseTBaseObject responseObject = ((ResponseTObject) obj).getResponse();
         // The body is stored before any of the bind calls below run.
         activity.detailBody = ((NewGetSceneryDetailResBody) responseObject.getBody());
         activity.bindHeader();
         activity.populateDetailData();
-        activity.bindPrice();
         activity.bindImages();
         activity.bindRecommend();
         // Logged-in users trigger a weather request. Otherwise the menu is enabled without a login
@@ -44,8 +43,7 @@ class SceneryDetailCallback implements ResponseCallback {
         if (AppConfig.loggedIn) {
             activity.requestWeather();
         } else {
-            activity.showMenu = true;
-            activity.requireLogin = false;
+            activity.detailLoaded = true;
             activity.invalidateOptionsMenu();
         }
     }

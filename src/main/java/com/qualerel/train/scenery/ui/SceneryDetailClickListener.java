@@ -7,7 +7,7 @@ import com.qualerel.train.scenery.SceneryDetailActivity;
 import com.qualerel.util.AppUtils;
 
 /**
- * Opens the detail screen for activity.sceneryItem, which OverlayItemSelectListener sets when a
+ * Opens the detail screen for activity.selectedScenery, which OverlayItemSelectListener sets when a
  * marker is tapped.
  */
 class SceneryDetailClickListener implements View.OnClickListener
@@ -26,7 +26,7 @@ class SceneryDetailClickListener implements View.OnClickListener
         Intent intent = new Intent(activity.activity,
                 SceneryDetailActivity.class);
         // The extra key "sceneryObject" must match the key that the receiving activity reads.
-        intent.putExtra("sceneryObject", activity.sceneryItem);
+        intent.putExtra("sceneryObject", activity.selectedScenery);
         activity.activity.startActivity(intent);
     }
 }

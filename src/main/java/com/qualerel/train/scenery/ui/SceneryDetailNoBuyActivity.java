@@ -328,7 +328,7 @@ public class SceneryDetailNoBuyActivity extends
 				.showAtLocation(rootLayout, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 
-	private void addNearScenery(ArrayList<Scenery> sceneryList) {
+	final void addNearScenery(ArrayList<Scenery> sceneryList) {
 		nearRecommend.setVisibility(View.VISIBLE);
 		// At most 5 entries are shown. Nearby entries bind with true, same-kind entries with
 		// false.
@@ -391,7 +391,7 @@ public class SceneryDetailNoBuyActivity extends
 			reqBody.setMemberId(AppConfig.userToken);
 			reqBody.setProductType("3");
 			reqBody.setSceneryId(scenery.getSceneryId());
-			NewGetSceneryListAltTypeToken type = new NewGetSceneryListAltTypeToken(
+			GenericResponseAltTypeToken type = new GenericResponseAltTypeToken(
 					this);
 			getDataNoDialog(AppConfig.noticeApiTable[12], reqBody,
 					type.getType());
@@ -469,7 +469,19 @@ public class SceneryDetailNoBuyActivity extends
 		startActivity(i);
 	}
 
-	final void requestImages() {
+	/**
+	 * Title from the detail, since an entry may pass the scenery with an empty name.
+	 */
+	final void bindHeader() {
+		setActionBarTitle(detailBody.getSceneryName());
+	}
+
+	final void bindRecommend() {
+		requestNearby();
+		requestKindList();
+	}
+
+	final void bindImages() {
 		GetSceneryImageListReqBody requestBody = new GetSceneryImageListReqBody();
 		requestBody.setSceneryId(scenery.getSceneryId());
 		requestBody.setAppSysType("2");

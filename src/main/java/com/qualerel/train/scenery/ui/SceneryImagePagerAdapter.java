@@ -15,7 +15,7 @@ import com.qualerel.train.common.imagetools.PhotoView;
 import com.qualerel.train.scenery.sceneryUtils.ImageLoader;
 
 /**
- * Builds one page per entry in activity.pictures. Pages are never recycled, so every page starts
+ * Builds one page per entry in activity.imageObjects. Pages are never recycled, so every page starts
  * from a freshly inflated layout.
  */
 class SceneryImagePagerAdapter extends PagerAdapter {
@@ -35,8 +35,8 @@ class SceneryImagePagerAdapter extends PagerAdapter {
         TextView nameView = (TextView) itemView.findViewById(R.id.name);
         TextView timeView = (TextView) itemView.findViewById(R.id.time);
         TextView descView = (TextView) itemView.findViewById(R.id.des);
-        // position must be below activity.pictures.size(), the same list getCount reports.
-        ImagePictureObject picture = (ImagePictureObject) activity.pictures.get(position);
+        // position must be below activity.imageObjects.size(), the same list getCount reports.
+        ImagePictureObject picture = (ImagePictureObject) activity.imageObjects.get(position);
 
         if (!TextUtils.isEmpty(picture.getImgDesc())) {
             descView.setText(picture.getImgDesc());
@@ -75,7 +75,7 @@ class SceneryImagePagerAdapter extends PagerAdapter {
     public int getCount() {
         // If pictures changes size, notifyDataSetChanged has to be called, or ViewPager throws on
         // the count mismatch.
-        return activity.pictures.size();
+        return activity.imageObjects.size();
     }
 
     @Override

@@ -41,13 +41,13 @@ import java.util.ArrayList;
 public class SceneryKeywordSearchActivity extends MyBaseActivity<Object, Object> implements ViewPager.OnPageChangeListener, View.OnClickListener {
 
     private TextView hotKeyNavigation, historyNavigation;
-    TextWatcher searchTextWatcher = new SearchTextWatcher(this);
+    TextWatcher searchTextWatcher = new SearchTextWatcher2(this);
     LinearLayout contentLayout;
     EditText searchEditText;
     Button searchButton;
     ListView searchResultListView;
-    HistoryAdapter historyAdapter;
-    SearchResultAdapter searchResultAdapter = new SearchResultAdapter(this);
+    SearchHistoryAdapter historyAdapter;
+    SuggestionAdapter searchResultAdapter = new SuggestionAdapter(this);
     private FixedViewPager viewPager;
     ArrayList<View> pageViews = new ArrayList<View>();
     protected ArrayList<SceneryHotKey> hotKeyList = new ArrayList<SceneryHotKey>();
@@ -57,7 +57,7 @@ public class SceneryKeywordSearchActivity extends MyBaseActivity<Object, Object>
     private InputMethodManager inputMethodManager;
     private AdapterView.OnItemClickListener searchResultClickListener = new AutocompleteItemClickListener(this);
     private AdapterView.OnItemClickListener historyItemClickListener = new SearchHistoryItemClickListener(this);
-    private AdapterView.OnItemClickListener hotKeyItemClickListener = new HotKeyItemClickListener(this);
+    private AdapterView.OnItemClickListener hotKeyItemClickListener = new HotKeyClickListener(this);
     private ListView historyListView;
     private ListView hotKeyListView;
     private RelativeLayout historyFooterView;
@@ -121,13 +121,13 @@ public class SceneryKeywordSearchActivity extends MyBaseActivity<Object, Object>
         } else {
             setClearButtonText("暂无搜索历史");
         }
-        historyAdapter = new HistoryAdapter(this);
+        historyAdapter = new SearchHistoryAdapter(this);
         // The footer is added before setAdapter because older ListView versions throw if a footer
         // is added after an adapter is set.
         historyListView.addFooterView(historyFooterView);
         historyListView.setAdapter(historyAdapter);
         hotKeyListView.setAdapter(hotKeyAdapter);
-        viewPager.setAdapter(new PageAdapter(this));
+        viewPager.setAdapter(new SearchPagerAdapter(this));
     }
 
     private void requestHotKeys() {
@@ -260,7 +260,7 @@ public class SceneryKeywordSearchActivity extends MyBaseActivity<Object, Object>
         setClearButtonText("清除搜索历史");
     }
 
-    private void requestAutoComplete(CharSequence keyword) {
+    void requestAutoComplete(CharSequence keyword) {
         final GetSceneryNameAutocompleteReqBody args = new GetSceneryNameAutocompleteReqBody();
         args.setKeyWord(keyword.toString());
         // The type token carries the generic response type for parsing the autocomplete reply.
@@ -268,7 +268,7 @@ public class SceneryKeywordSearchActivity extends MyBaseActivity<Object, Object>
         TCRequest(AppConfig.sceneryApiTable[16], args, type, new AutocompleteCallback(this));
     }
 
-    private void setClearButtonText(String s) {
+    void setClearButtonText(String s) {
         ((TextView) historyFooterView.findViewById(R.id.clear)).setText(s);
     }
 

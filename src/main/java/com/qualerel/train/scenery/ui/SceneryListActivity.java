@@ -136,7 +136,7 @@ public class SceneryListActivity extends MyBaseActivity<Object, Object> {
 		updateMapButton();
 	}
 
-	private void showTagHint(String tag) {
+	final void showTagHint(String tag) {
 		
 		if (tagToStringId.containsKey(tag)) {
 			AppUtils.logEventType0(mContext, tagToStringId.get(tag), null);
@@ -493,7 +493,7 @@ public class SceneryListActivity extends MyBaseActivity<Object, Object> {
     	searchButton = (Button) view.findViewById(R.id.search);
     	searchButton.setOnClickListener(new MoreNearClickListener(this));
 		
-		((ImageView)view.findViewById(R.id.back)).setOnClickListener(new ScenicedBackClickListener(this));
+		((ImageView)view.findViewById(R.id.back)).setOnClickListener(new BackClickListener(this));
 		ActionBar.LayoutParams layout = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT);
 		getmActionBar().setCustomView(view, layout);
 		
@@ -556,7 +556,7 @@ public class SceneryListActivity extends MyBaseActivity<Object, Object> {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
-		mFlipHelper.onSaveInstanceState(outState);
+		mFlipHelper.saveState(outState);
 		super.onSaveInstanceState(outState);
 		// mapView can be null if state is saved before onCreate finishes.
 		if (mapView != null) {
@@ -703,8 +703,8 @@ public class SceneryListActivity extends MyBaseActivity<Object, Object> {
 	
 	protected void initMapAppInfo() {
 		app = (TongChengApplication) getApplication();
-		app.initMapManager();
-		app.startMapManager();
+		app.initMap();
+		app.startMap();
 	}
 	
 	protected Drawable getDrawableOrange() {
@@ -749,8 +749,8 @@ public class SceneryListActivity extends MyBaseActivity<Object, Object> {
 		// The menu opens only after sift data has been set. The adapter is reset and marked
 		// unmodified each time it opens.
 		if(sift!=null){
-			siftMenu.adapter.reset();
-			siftMenu.adapter.setModified(false);
+			siftMenu.adapter.saveSelection();
+			siftMenu.adapter.setUseSnapshot(false);
 			slidingMenu.showMenu();
 		}
 		

@@ -84,7 +84,7 @@ public class SceneryMainPageActivity extends MyBaseActivity<Object, Object>
 	private RelativeLayout nearLayout;
 	private TextView cityNameView;
 	private TextView cityDescriptionView;
-	private AdvertismentFlipperAdapter dataCallback = new AdvertismentFlipperAdapter(
+	private AdvertisementPagerAdapter dataCallback = new AdvertisementPagerAdapter(
 			this);
 
 	private SceneryCityObject selectedCity = new SceneryCityObject();
@@ -252,7 +252,7 @@ public class SceneryMainPageActivity extends MyBaseActivity<Object, Object>
 
 	RetryCallback rebornListener = new MainPageRetryCallback(this);
 
-	View.OnTouchListener touchListener = new MainPageTouchListener(this);
+	View.OnTouchListener touchListener = new ScrollTouchListener(this);
 
 	/**
 	 * 请求首页的信息

@@ -52,7 +52,7 @@ class SceneryMapClickListener implements View.OnClickListener
                 break;
             case R.id.moreNearTextView:
                 AppUtils.logEventType0(activity.activity, 4059, null);
-                activity.nearbyLoader.loadMore();
+                activity.sceneryListLayout.loadMore();
                 break;
             case R.id.locationNearTextView:
                 AppUtils.logEventType0(activity.activity, 4060, null);

@@ -37,7 +37,7 @@ class ScenicPageChangeListener implements ViewPager.OnPageChangeListener
         // Entries of sTypeList have the form "code,title": index 0 is the code and index 1 is the
         // tab title.
         String currSType = activity.sTypeList[arg0].split(",")[0];
-        activity.switchSType(currSType);
+        activity.showTagHint(currSType);
 
         // Each list type is checked separately, and any matching view is told to load its first
         // page.

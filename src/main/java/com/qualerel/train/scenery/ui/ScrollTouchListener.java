@@ -19,13 +19,13 @@ class ScrollTouchListener implements View.OnTouchListener {
 		// the gesture. Up or cancel hands it back. Returns false so the view still gets the event.
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_UP:
-			activity.scrollContainer.requestDisallowInterceptTouchEvent(false);
+			activity.scrollView.requestDisallowInterceptTouchEvent(false);
 			break;
 		case MotionEvent.ACTION_MOVE:
-			activity.scrollContainer.requestDisallowInterceptTouchEvent(true);
+			activity.scrollView.requestDisallowInterceptTouchEvent(true);
 			break;
 		case MotionEvent.ACTION_CANCEL:
-			activity.scrollContainer.requestDisallowInterceptTouchEvent(false);
+			activity.scrollView.requestDisallowInterceptTouchEvent(false);
 			break;
 		}
 

@@ -18,7 +18,7 @@ class ShareDialogClickListener implements DialogInterface.OnClickListener {
 		// Item 0 adds a favourite and item 1 shares. Any other index does nothing.
 		switch (which) {
 		case 0:
-			activity.addFavorite();
+			activity.toggleFavorite();
 			break;
 		case 1:
 			// Shares the first detail image when one is loaded, otherwise the helper's default
@@ -29,7 +29,7 @@ class ShareDialogClickListener implements DialogInterface.OnClickListener {
 				imgUrl = activity.imageList
 						.get(0).getImageUrl();
 			} else {
-				imgUrl = activity.shareHelper.defaultShareImage();
+				imgUrl = activity.shareHelper.getShareImagePath();
 			}
 
 			activity.shareHelper

@@ -32,8 +32,8 @@ class SiftClickListener implements View.OnClickListener {
 				if (sift.defaultSelections.get(i).contains(0)) {
 					AppUtils.logEventType0(sift.activity.activity, 4068,
 							SceneryListActivity.jdhdValues[0]);
-					sift.activity.siftPanels.primaryPanel.setSiftST("");
-					sift.activity.siftPanels.secondaryPanel.setSiftST("");
+					sift.activity.sceneryListLayout.listReqBody.setSiftST("");
+					sift.activity.sceneryListLayout.lonLatReqBody.setSiftST("");
 				} else {
 					String filterString = "";
 
@@ -53,9 +53,9 @@ class SiftClickListener implements View.OnClickListener {
 					// Drops the separator added after the last pick.
 					filterString = filterString.substring(0,
 							filterString.length() - 1);
-					sift.activity.siftPanels.primaryPanel
+					sift.activity.sceneryListLayout.listReqBody
 							.setSiftST(filterString);
-					sift.activity.siftPanels.secondaryPanel
+					sift.activity.sceneryListLayout.lonLatReqBody
 							.setSiftST(filterString);
 				}
 			} else {
@@ -70,57 +70,57 @@ class SiftClickListener implements View.OnClickListener {
 							SceneryListActivity.distanceValues[filterValue]);
 					// Keeps the number before "公里" and appends "000", e.g. "5公里" becomes the range
 					// "5000".
-					sift.activity.siftPanels.secondaryPanel.setRange(filterOption.substring(0,filterOption.indexOf("公里")) + "000");
+					sift.activity.sceneryListLayout.lonLatReqBody.setRange(filterOption.substring(0,filterOption.indexOf("公里")) + "000");
 				} else if ("行政地区".equals(sift.filterTitles.get(i))) {
 					// Index 0 means no restriction and clears the filter with an empty string; the
 					// following groups use the same rule.
 					if (filterValue == 0) {
 						AppUtils.logEventType0(sift.activity.activity, 4063,
 								SceneryListActivity.regionValues[0]);
-						sift.activity.siftPanels.primaryPanel.setCountyId("");
-						sift.activity.siftPanels.secondaryPanel.setCountyId("");
+						sift.activity.sceneryListLayout.listReqBody.setCountyId("");
+						sift.activity.sceneryListLayout.lonLatReqBody.setCountyId("");
 					} else {
 						AppUtils.logEventType0(sift.activity.activity, 4063,
 								SceneryListActivity.regionValues[1]);
-						sift.activity.siftPanels.primaryPanel
+						sift.activity.sceneryListLayout.listReqBody
 								.setCountyId(filterOption);
-						sift.activity.siftPanels.secondaryPanel
+						sift.activity.sceneryListLayout.lonLatReqBody
 								.setCountyId(filterOption);
 					}
 				} else if ("景点主题".equals(sift.filterTitles.get(i))) {
 					if (filterValue == 0) {
 						AppUtils.logEventType0(sift.activity.activity, 4064,
 								SceneryListActivity.themeValues[0]);
-						sift.activity.siftPanels.primaryPanel.setThemeId("");
-						sift.activity.siftPanels.secondaryPanel.setThemeId("");
+						sift.activity.sceneryListLayout.listReqBody.setThemeId("");
+						sift.activity.sceneryListLayout.lonLatReqBody.setThemeId("");
 					} else {
 						AppUtils.logEventType0(sift.activity.activity, 4064,
 								SceneryListActivity.themeValues[1]);
-						sift.activity.siftPanels.primaryPanel
+						sift.activity.sceneryListLayout.listReqBody
 								.setThemeId(filterOption);
-						sift.activity.siftPanels.secondaryPanel
+						sift.activity.sceneryListLayout.lonLatReqBody
 								.setThemeId(filterOption);
 					}
 				} else if ("景点支付方式".equals(sift.filterTitles.get(i))) {
 					if (filterValue == 0) {
 						AppUtils.logEventType0(sift.activity.activity, 4065,
 								SceneryListActivity.payTypeValues[0]);
-						sift.activity.siftPanels.primaryPanel.setPayType("");
-						sift.activity.siftPanels.secondaryPanel.setPayType("");
+						sift.activity.sceneryListLayout.listReqBody.setPayType("");
+						sift.activity.sceneryListLayout.lonLatReqBody.setPayType("");
 					} else {
 						AppUtils.logEventType0(sift.activity.activity, 4065,
 								SceneryListActivity.payTypeValues[filterValue]);
-						sift.activity.siftPanels.primaryPanel
+						sift.activity.sceneryListLayout.listReqBody
 								.setPayType(filterOption);
-						sift.activity.siftPanels.secondaryPanel
+						sift.activity.sceneryListLayout.lonLatReqBody
 								.setPayType(filterOption);
 					}
 				} else if ("景点级别".equals(sift.filterTitles.get(i))) {
 					if (filterValue == 0) {
 						AppUtils.logEventType0(sift.activity.activity, 4066,
 								SceneryListActivity.jdjbValues[0]);
-						sift.activity.siftPanels.primaryPanel.setGradeId("");
-						sift.activity.siftPanels.secondaryPanel.setGradeId("");
+						sift.activity.sceneryListLayout.listReqBody.setGradeId("");
+						sift.activity.sceneryListLayout.lonLatReqBody.setGradeId("");
 					} else {
 						// Only the event label depends on the grade: "3" and "4" have their own
 						// labels, and any other value uses the last one.
@@ -133,9 +133,9 @@ class SiftClickListener implements View.OnClickListener {
 						else
 							AppUtils.logEventType0(sift.activity.activity, 4066,
 									SceneryListActivity.jdjbValues[3]);
-						sift.activity.siftPanels.primaryPanel
+						sift.activity.sceneryListLayout.listReqBody
 								.setGradeId(filterOption);
-						sift.activity.siftPanels.secondaryPanel
+						sift.activity.sceneryListLayout.lonLatReqBody
 								.setGradeId(filterOption);
 					}
 				} else if ("景点价格".equals(sift.filterTitles.get(i))) {
@@ -143,13 +143,13 @@ class SiftClickListener implements View.OnClickListener {
 							SceneryListActivity.jdjgValues[filterValue]);
 					// priceRanges rows use the same option index; column 0 is the lower bound and
 					// column 1 the upper.
-					sift.activity.siftPanels.primaryPanel
+					sift.activity.sceneryListLayout.listReqBody
 							.setPriceBegin(sift.activity.priceRanges[filterValue][0]);
-					sift.activity.siftPanels.primaryPanel
+					sift.activity.sceneryListLayout.listReqBody
 							.setPriceEnd(sift.activity.priceRanges[filterValue][1]);
-					sift.activity.siftPanels.secondaryPanel
+					sift.activity.sceneryListLayout.lonLatReqBody
 							.setPriceBegin(sift.activity.priceRanges[filterValue][0]);
-					sift.activity.siftPanels.secondaryPanel
+					sift.activity.sceneryListLayout.lonLatReqBody
 							.setPriceEnd(sift.activity.priceRanges[filterValue][1]);
 				}
 			}
@@ -176,17 +176,17 @@ class SiftClickListener implements View.OnClickListener {
 				sift.defaultSelections.add(defaultSelection);
 			}
 
-			// Filters are set on both panels before refreshAll is called.
+			// Filters are set on both request bodies before the list is cleared and reloaded.
 			sift.activity.slidingMenu.showContent();
 			applySiftSelections();
-			sift.activity.siftPanels.refreshAll();
+			sift.activity.sceneryListLayout.clearList();
 			// Becomes non-zero when any group's first selected index is above 0, i.e. at least one
 			// group is off its first option.
 			int siftState = 0;
 			for (List<Integer> selection : sift.selections) {
 				siftState |= selection.get(0) > 0 ? 1 : 0;
 			}
-			sift.activity.siftPanels.setSearchState("1", siftState != 0);
+			sift.activity.sceneryListLayout.loadPageWithMenu("1", siftState != 0);
 			break;
 		}
 	}

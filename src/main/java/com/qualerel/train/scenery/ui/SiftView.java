@@ -65,6 +65,20 @@ class SiftView extends RelativeLayout
         activity.siftValueMap.put("5", "AAAAA");
     }
 
+    /**
+     * Puts every group of the working selection back on its first option ("不限", or the first
+     * distance or price) and shows the working selection.
+     */
+    final void resetSelections()
+    {
+        for (List<Integer> selection : this.selections)
+        {
+            selection.clear();
+            selection.add(0);
+        }
+        this.adapter.setUseSnapshot(true);
+    }
+
     private List<Integer> newZeroSelection()
     {
         List<Integer> selection = new ArrayList();

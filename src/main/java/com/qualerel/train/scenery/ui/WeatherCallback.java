@@ -16,7 +16,7 @@ class WeatherCallback implements ResponseCallback {
      * Failures are ignored, so the weather area keeps whatever it showed before.
      */
     @Override
-    public void onFailure(ResponseHeaderObject res) {
+    public void onError(ResponseHeaderObject res) {
     }
 
     @Override

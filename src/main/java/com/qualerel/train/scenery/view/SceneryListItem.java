@@ -184,7 +184,7 @@ public class SceneryListItem extends RelativeLayout
         {
             // The activity must be a MyBaseActivity, otherwise this cast fails.
             pictureView.setTag(false);
-            ((MyBaseActivity) activity).imageLoaderForList.loadImage(
+            ((MyBaseActivity) activity).imageLoaderForList.displayImage(
                     scenery.getImgPath(), activity, pictureView);
         }
         else

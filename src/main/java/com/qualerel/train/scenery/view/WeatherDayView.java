@@ -41,7 +41,7 @@ class WeatherDayView extends LinearLayout
 		try
 		{
 			// Loaded first, so the icon still appears if parsing the temperature fails.
-			popup.activity.imageLoader.loadImage(day.imageUrl, popup.activity, iconImage);
+			popup.activity.imageLoader.displayImage(day.imageUrl, popup.activity, iconImage);
 			dateText.setText(day.date);
 			weekText.setText(day.weekDay);
 

@@ -250,7 +250,7 @@ public class VacationChoosePaymentActivity extends MyBaseActivity implements
 		reqBody.setGoodsName(paymentBundle.getGoodsName());
 		reqBody.setTickets(paymentBundle.getTickets());
 
-    	reqBody.setReturnUrl(AppConfig.alipayReturnUrl);
+    	reqBody.setReturnUrl(AppConfig.dujiaAlipayCallbackUrl);
 
 		Type type = new AlipayPaymentToken(this).getType();
 		getData(AppConfig.vacationServices[18], reqBody, type,

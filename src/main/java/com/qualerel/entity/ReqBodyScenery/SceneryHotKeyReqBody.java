@@ -1,0 +1,4 @@
+package com.qualerel.entity.ReqBodyScenery;
+
+public class SceneryHotKeyReqBody {
+}

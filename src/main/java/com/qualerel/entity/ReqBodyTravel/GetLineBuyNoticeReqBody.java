@@ -1,0 +1,15 @@
+package com.qualerel.entity.ReqBodyTravel;
+
+import java.io.Serializable;
+
+public class GetLineBuyNoticeReqBody implements Serializable {
+	private String lineId;
+
+	public String getLineId() {
+		return lineId;
+	}
+
+	public void setLineId(String lineId) {
+		this.lineId = lineId;
+	}
+}

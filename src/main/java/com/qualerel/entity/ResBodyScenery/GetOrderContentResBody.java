@@ -1,0 +1,4 @@
+package com.qualerel.entity.ResBodyScenery;
+
+public class GetOrderContentResBody {
+}

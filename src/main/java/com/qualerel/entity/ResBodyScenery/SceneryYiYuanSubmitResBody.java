@@ -1,0 +1,10 @@
+package com.qualerel.entity.ResBodyScenery;
+
+public class SceneryYiYuanSubmitResBody {
+
+	private String orderId;
+
+	public String getOrderId() {
+		return orderId;
+	}
+}

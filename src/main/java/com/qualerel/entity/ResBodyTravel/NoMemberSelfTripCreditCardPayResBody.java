@@ -1,0 +1,6 @@
+package com.qualerel.entity.ResBodyTravel;
+
+import java.io.Serializable;
+
+public class NoMemberSelfTripCreditCardPayResBody implements Serializable {
+}

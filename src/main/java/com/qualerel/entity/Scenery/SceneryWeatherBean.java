@@ -1,0 +1,6 @@
+package com.qualerel.entity.Scenery;
+
+import java.io.Serializable;
+
+public class SceneryWeatherBean implements Serializable {
+}

@@ -1,0 +1,17 @@
+package com.qualerel.train.flight;
+
+/**
+ * Reloads the order form's insurance list without a dialog (insureRefreshTask).
+ */
+class InsureRefreshRunnable implements Runnable {
+	final FlightOrderWriteActivity activity;
+
+	InsureRefreshRunnable(final FlightOrderWriteActivity paramOwActivity) {
+		activity = paramOwActivity;
+	}
+
+	@Override
+	public void run() {
+		activity.getInsureDataNoDialog();
+	}
+}

@@ -1,0 +1,7 @@
+package com.qualerel.util;
+
+/**
+ * DateUtils under the name UrlRouter calls it by.
+ */
+public class CalendarUtil extends DateUtils {
+}
