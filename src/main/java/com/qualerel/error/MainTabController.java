@@ -76,9 +76,9 @@ public class MainTabController implements View.OnClickListener {
 		helpButton.setTextColor(normalColor);
 		activity.hideHome();
 		activity.getTrainSearchLayout().showTab();
-		activity.getMyOrderListActivity().hideTab();
-		activity.getMyTcActivity().hideTab();
-		activity.getMoreView().hideTab();
+		activity.getMyOrderListActivity().hide();
+		activity.getMyTcActivity().hidePage();
+		activity.getMoreView().hide();
 	}
 
 	/**
@@ -102,9 +102,9 @@ public class MainTabController implements View.OnClickListener {
 
 		activity.showHome();
 		activity.getTrainSearchLayout().hideTab();
-		activity.getMyOrderListActivity().hideTab();
-		activity.getMyTcActivity().hideTab();
-		activity.getMoreView().hideTab();
+		activity.getMyOrderListActivity().hide();
+		activity.getMyTcActivity().hidePage();
+		activity.getMoreView().hide();
 	}
 
 	/**
@@ -126,9 +126,9 @@ public class MainTabController implements View.OnClickListener {
 		helpButton.setTextColor(normalColor);
 		activity.hideHome();
 		activity.getTrainSearchLayout().hideTab();
-		activity.getMyOrderListActivity().showTab();
-		activity.getMyTcActivity().hideTab();
-		activity.getMoreView().hideTab();
+		activity.getMyOrderListActivity().show();
+		activity.getMyTcActivity().hidePage();
+		activity.getMoreView().hide();
 	}
 
 	/**
@@ -150,9 +150,9 @@ public class MainTabController implements View.OnClickListener {
 
 		activity.hideHome();
 		activity.getTrainSearchLayout().hideTab();
-		activity.getMyOrderListActivity().hideTab();
-		activity.getMyTcActivity().showTab();
-		activity.getMoreView().hideTab();
+		activity.getMyOrderListActivity().hide();
+		activity.getMyTcActivity().showMyTcPage();
+		activity.getMoreView().hide();
 	}
 
 	/**
@@ -173,9 +173,9 @@ public class MainTabController implements View.OnClickListener {
 		helpButton.setTextColor(selectedColor);
 		activity.hideHome();
 		activity.getTrainSearchLayout().hideTab();
-		activity.getMyOrderListActivity().hideTab();
-		activity.getMyTcActivity().hideTab();
-		activity.getMoreView().showTab();
+		activity.getMyOrderListActivity().hide();
+		activity.getMyTcActivity().hidePage();
+		activity.getMoreView().show();
 	}
 
 	@Override

@@ -12,6 +12,6 @@ class DownloadCancelListener implements ButtonClickListener {
 	@Override
 	public void onButtonClick(String button) {
 		// Ignores which button was pressed; every press backgrounds the download.
-		parent.activity.downloadDialog.runInBackground(true);
+		parent.activity.downloadDialog.cancel();
 	}
 }

@@ -16,13 +16,13 @@ class DownloadConfirmListener implements ButtonClickListener {
 			// Message 1 is sent on both paths, before the dialog is switched or dismissed.
 			activity.handler.sendEmptyMessage(1);
 			if (!this.activity.isBackgroundDownload) {
-				activity.downloadDialog.showProgressView();
+				activity.downloadDialog.showProgressLayout();
 				activity.downloadDialog
-						.setPrimaryButtonText("后台下载");
+						.setRightButtonText("后台下载");
 				// Replaces this listener, so any later button press sends the download to the
 				// background.
 				activity.downloadDialog
-						.setButtonListener(new DownloadCancelListener(this));
+						.setListener(new DownloadCancelListener(this));
 			} else {
 				activity.downloadDialog.cancel();
 			}

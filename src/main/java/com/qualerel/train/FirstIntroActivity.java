@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class FirstIntroActivity extends MyBaseActivity implements View.OnClickListener {
 
-	HcAdapter pagerAdapter;
+	IntroPagerAdapter pagerAdapter;
 	private int[] introImages = { R.drawable.tip_1, R.drawable.tip_2,
 			R.drawable.tip_3, R.drawable.tip_4, R.drawable.tip_5 };
 
@@ -58,7 +58,7 @@ public class FirstIntroActivity extends MyBaseActivity implements View.OnClickLi
 			}
 
 		}
-		pagerAdapter = new HcAdapter(this, viewList);
+		pagerAdapter = new IntroPagerAdapter(this, viewList);
 		viewPager.setAdapter(pagerAdapter);
 
 		LinearLayout layout = (LinearLayout) findViewById(R.id.ad_img_index);

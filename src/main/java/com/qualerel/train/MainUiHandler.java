@@ -29,13 +29,13 @@ class MainUiHandler extends Handler {
 			break;
 		case 2:
 			if (this.activity.updateDialog != null) {
-				this.activity.updateDialog.setPercent(message.arg1);
+				this.activity.updateDialog.updateProgress(message.arg1);
 				if (message.arg1 == 100)
 					this.activity.updateDialog.dismiss();
 			}
 			break;
 		case 9:
-			this.activity.patchLoadingDialog.showLoading();
+			this.activity.patchLoadingDialog.show();
 			// A failed patch check falls back to the full APK download. The loading view is hidden
 			// after either outcome.
 			if (!UpatePatchUtil.getInstance(this.activity, this.activity.apkSavePath)
@@ -45,7 +45,7 @@ class MainUiHandler extends Handler {
 						this.activity.getApplicationContext());
 				this.activity.downloadFullApk();
 			}
-			this.activity.patchLoadingDialog.hideLoading();
+			this.activity.patchLoadingDialog.dismiss();
 			break;
 
 		}

@@ -22,14 +22,14 @@ class UpdateDialogListener implements ButtonClickListener {
 				activity.handler.sendEmptyMessage(1);
 				if (!this.activity.isBackgroundDownload) {
 					activity.downloadDialog
-							.showProgressView();
+							.showProgressLayout();
 					activity.downloadDialog
-							.setPrimaryButtonText("后台下载");
+							.setRightButtonText("后台下载");
 					activity.downloadDialog
-							.setSecondaryButtonText("取消下载");
+							.setLeftButtonText("取消下载");
 					// In the swapped listener, left cancels the download and right backgrounds it.
 					activity.downloadDialog
-							.setButtonListener(new UpdateDownloadListener(this));
+							.setListener(new UpdateDownloadListener(this));
 				} else {
 					activity.downloadDialog.cancel();
 				}

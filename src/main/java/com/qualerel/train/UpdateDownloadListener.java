@@ -16,7 +16,7 @@ class UpdateDownloadListener implements ButtonClickListener {
 		if (btnType.equals("BTN_LEFT")) {
 			if (parent.activity.updateTask != null) {
 				// The task is flagged cancelled only if one exists.
-				parent.activity.updateTask.setCancelled(true);
+				parent.activity.updateTask.setStopped(true);
 			}
 			final DownloadManager downloadManager = (DownloadManager) parent.activity
 					.getSystemService("download");
@@ -31,7 +31,7 @@ class UpdateDownloadListener implements ButtonClickListener {
 		} else {
 			// Any other button value does nothing.
 			if (btnType.equals("BTN_RIGHT")) {
-				parent.activity.downloadDialog.runInBackground(true);
+				parent.activity.downloadDialog.cancel();
 			}
 		}
 	}

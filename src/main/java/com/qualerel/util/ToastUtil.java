@@ -173,6 +173,10 @@ public class ToastUtil {
 		hidePopupBackground(view);
 	}
 
+	public static void show(View view) {
+		showPopupBackground(view);
+	}
+
 	public static void hide(View view) {
 		hidePopupBackground(view);
 	}

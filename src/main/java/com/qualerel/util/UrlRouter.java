@@ -162,12 +162,12 @@ public class UrlRouter {
         }
         calendar.setTime(date);
         TicketOrderParams orderparams = new TicketOrderParams();
-        orderparams.setDepartureCode(departureCode);
-        orderparams.setArrivalCode(arrivalCode);
-        orderparams.setDepartureCity(getAirportName(activity, departureCode));
-        orderparams.setArrivalCity(getAirportName(activity, arrivalCode));
-        orderparams.setDepartureDate(calendar);
-        orderparams.setFilterList(new ArrayList<Integer>());
+        orderparams.setFromStation(departureCode);
+        orderparams.setToStation(arrivalCode);
+        orderparams.setTrainNo(getAirportName(activity, departureCode));
+        orderparams.setSeatClass(getAirportName(activity, arrivalCode));
+        orderparams.setDate(calendar);
+        orderparams.setTicketIds(new ArrayList<Integer>());
         Intent intent = new Intent(activity, FlightListActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", orderparams);
@@ -980,8 +980,8 @@ public class UrlRouter {
     public static void shareCurrentPage(Activity activity) {
         if (activity instanceof WebViewActivity) {
             ShareHelper sharehelper = new ShareHelper((WebViewActivity) activity);
-            sharehelper.prepare();
-            String imageUrl = !TextUtils.isEmpty(((WebViewActivity) activity).getTcshareimg()) ? ((WebViewActivity) activity).getTcshareimg() : sharehelper.getDefaultImageUrl();
+            sharehelper.initShare();
+            String imageUrl = !TextUtils.isEmpty(((WebViewActivity) activity).getTcshareimg()) ? ((WebViewActivity) activity).getTcshareimg() : sharehelper.getShareImagePath();
             sharehelper.share(((WebViewActivity) activity).getTcsharetext(),
                     ((WebViewActivity) activity).getTcsharetext(), imageUrl,
                     ((WebViewActivity) activity).getTcshareurl());

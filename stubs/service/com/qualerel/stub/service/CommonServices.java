@@ -350,8 +350,8 @@ final class CommonServices implements ServiceModule {
 			o.put("cPY", DataSet.text(c, "pinyin"));
 			o.put("cPYS", DataSet.text(c, "py"));
 			o.put("cType", DataSet.text(c, "cityType"));
-			o.put("kId", "");
-			o.put("sName", DataSet.text(c, "provinceName"));
+			o.put("kId", DataSet.text(c, "provinceId"));
+			o.put("sName", DataSet.text(c, "shortName"));
 			o.put("sortId", DataSet.text(c, "sortId"));
 			list.add(o);
 		}

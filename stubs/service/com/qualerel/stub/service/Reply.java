@@ -53,6 +53,11 @@ public final class Reply {
 		return new Reply("1", code, desc, null);
 	}
 
+	/** A refusal that also answers a body (e.g. the order already placed, for a duplicate). */
+	public static Reply error(String code, String desc, Object body) {
+		return new Reply("1", code, desc, body);
+	}
+
 	/** Payment and card-charging services: billing isn't rebuilt, so nothing is ever paid. */
 	public static Reply notPaid() {
 		return error("3001", "未支付：支付服务暂不可用，订单仍为待支付");

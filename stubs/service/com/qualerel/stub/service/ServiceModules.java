@@ -8,6 +8,9 @@ final class ServiceModules {
 	static ServiceModule[] all() {
 		return new ServiceModule[] {
 				new CommonServices(),
+				new FlightServices(),
+				new HotelServices(),
+				new SelfTripServices(),
 		};
 	}
 

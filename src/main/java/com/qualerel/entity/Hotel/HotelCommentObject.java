@@ -39,7 +39,7 @@ public class HotelCommentObject implements Serializable
 		return dPPoints;
 	}
 
-	public String getDpPrice()
+	public String getdpPrice()
 	{
 		return dpPrice;
 	}

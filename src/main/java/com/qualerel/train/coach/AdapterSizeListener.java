@@ -16,9 +16,9 @@ class AdapterSizeListener implements ViewTreeObserver.OnPreDrawListener {
         TagListAdapter adapter = (TagListAdapter) activity.tagList.getAdapter();
         // Measures the tag list once, while its height is still zero, then rebinds the rows.
         // Returning true lets each draw proceed.
-        if (adapter.viewHeight == 0) {
-            adapter.viewHeight = activity.tagList.getHeight();
-            adapter.viewWidth = activity.tagList.getWidth();
+        if (adapter.listHeight == 0) {
+            adapter.listHeight = activity.tagList.getHeight();
+            adapter.listWidth = activity.tagList.getWidth();
             adapter.notifyDataSetChanged();
         }
         return true;

@@ -33,7 +33,7 @@ class CityIndexTouchListener implements View.OnTouchListener {
 			
 			// Only scrolls when the touched row differs from the adapter's current selection.
 			if (selectedIndex != ((TagListAdapter) activity.tagListView.getAdapter()).selectedPosition){
-				int position = activity.sectionAdapter.letterAdapter.getPosition(letter);
+				int position = activity.sectionAdapter.headerAdapter.getPosition(letter);
 				if(position != -1) {
 					position = activity.sectionAdapter.getPositionForSection(position);
 					if (position != -1) {

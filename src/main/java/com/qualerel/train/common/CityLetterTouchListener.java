@@ -32,13 +32,13 @@ class CityLetterTouchListener
         this.position = (-1 + this.activity.tagList.length);
       this.lastCity = this.activity.tagList[(this.position % this.activity.tagList.length)];
       // No jump when the touched letter is already the adapter's selected index.
-      if (this.position != ((TagListAdapter)this.activity.tagListView.getAdapter()).selectedIndex)
+      if (this.position != ((TagListAdapter)this.activity.tagListView.getAdapter()).selectedPosition)
       {
-        int ret = this.activity.cityAdapter.sectionHeaders.getPosition(this.lastCity);
+        int ret = this.activity.cityAdapter.headerAdapter.getPosition(this.lastCity);
         // A letter with no section header gets -1 and is skipped.
         if (ret != -1)
         {
-          int pos = this.activity.cityAdapter.getSectionStart(ret);
+          int pos = this.activity.cityAdapter.getPositionForSection(ret);
           if (pos != -1)
             this.activity.cityListView.setSelection(pos);
         }

@@ -147,7 +147,7 @@ public class CitySelectFlightActivity extends MyBaseActivity implements View.OnC
                 }
             }
         }
-        sectionAdapter.prepareSections();
+        sectionAdapter.computeCount();
         cityListView = (ListView)findViewById(R.id.flightCityList);
         cityListView.setAdapter(sectionAdapter);
         cityListView.setFocusable(true);
@@ -258,7 +258,7 @@ public class CitySelectFlightActivity extends MyBaseActivity implements View.OnC
         // nothing scrolls.
         int tagIndex = sectionAdapter.headerAdapter.getPosition(tagName);
         if (tagIndex != -1) {
-            int currentPos = sectionAdapter.getSectionStartPosition(tagIndex);
+            int currentPos = sectionAdapter.getPositionForSection(tagIndex);
             if (currentPos != -1) {
                 cityListView.setSelection(currentPos);
             }

@@ -18,6 +18,6 @@ class CitySelectItemClickListener
    */
   public void onItemClick(AdapterView<?> parent, View view, int postion, long id)
   {
-    MyCitySelectTrainActivity.access$1500(this.activity, this.activity.searchInput.getText().toString());
+    this.activity.returnResult(this.activity.searchInput.getText().toString());
   }
 }

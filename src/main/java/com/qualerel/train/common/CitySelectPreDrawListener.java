@@ -15,9 +15,9 @@ class CitySelectPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
      * copied over once, then the adapter redraws. Returns true so the frame still draws.
      */
     public boolean onPreDraw() {
-        if (((TagListAdapter) activity.tagListView.getAdapter()).height == 0) {
-            ((TagListAdapter) activity.tagListView.getAdapter()).height = activity.tagListView.getHeight();
-            ((TagListAdapter) activity.tagListView.getAdapter()).width = activity.tagListView.getWidth();
+        if (((TagListAdapter) activity.tagListView.getAdapter()).listHeight == 0) {
+            ((TagListAdapter) activity.tagListView.getAdapter()).listHeight = activity.tagListView.getHeight();
+            ((TagListAdapter) activity.tagListView.getAdapter()).listWidth = activity.tagListView.getWidth();
             ((TagListAdapter) activity.tagListView.getAdapter()).notifyDataSetChanged();
         }
         return true;

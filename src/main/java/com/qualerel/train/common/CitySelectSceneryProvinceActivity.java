@@ -120,7 +120,7 @@ public class CitySelectSceneryProvinceActivity extends MyBaseActivity implements
 				}
 			}
 			// Runs once, after every addSection call.
-			cityAdapter.initSections();
+			cityAdapter.computeCount();
 			cityListView = (ListView) findViewById(R.id.cityList);
 			cityListView.setAdapter(cityAdapter);
 			cityListView.setFocusable(true);
@@ -199,9 +199,9 @@ public class CitySelectSceneryProvinceActivity extends MyBaseActivity implements
 	public void onItemClick(AdapterView<?> listView, View view, int position, long id) {
 		String character = ((TextView) view).getText().toString();
 		// A letter that is not a section header gives -1 and the list does not move.
-		int idx = cityAdapter.sectionHeaders.getPosition(character);
+		int idx = cityAdapter.headerAdapter.getPosition(character);
 		if (idx != -1) {
-			int pos = cityAdapter.getSectionPosition(idx);
+			int pos = cityAdapter.getPositionForSection(idx);
 			if (pos != -1) {
 				cityListView.setSelection(pos);
 			}

@@ -128,7 +128,7 @@ public class CitySelectSceneryTempActivity extends MyBaseActivity implements Vie
 				}
 			}
 		}
-		cityAdapter.initSections();
+		cityAdapter.computeCount();
 		cityListView = (ListView) findViewById(R.id.cityList);
 		cityListView.setAdapter(cityAdapter);
 		cityListView.setFocusable(true);
@@ -316,9 +316,9 @@ public class CitySelectSceneryTempActivity extends MyBaseActivity implements Vie
 	@Override
 	public void onItemClick(AdapterView<?> listView, View view, int position, long id) {
 		String character = ((TextView) view).getText().toString();
-		int idx = cityAdapter.sectionHeaders.getPosition(character);
+		int idx = cityAdapter.headerAdapter.getPosition(character);
 		if (idx != -1) {
-			int pos = cityAdapter.getSectionPosition(idx);
+			int pos = cityAdapter.getPositionForSection(idx);
 			if (pos != -1) {
 				cityListView.setSelection(pos);
 			}

@@ -19,10 +19,10 @@ class FlightCityPreDrawListener
    */
   public boolean onPreDraw()
   {
-    if (((TagListAdapter)this.activity.tagListView.getAdapter()).viewHeight == 0)
+    if (((TagListAdapter)this.activity.tagListView.getAdapter()).listHeight == 0)
     {
-      ((TagListAdapter)this.activity.tagListView.getAdapter()).viewHeight = this.activity.tagListView.getHeight();
-      ((TagListAdapter)this.activity.tagListView.getAdapter()).viewWidth = this.activity.tagListView.getWidth();
+      ((TagListAdapter)this.activity.tagListView.getAdapter()).listHeight = this.activity.tagListView.getHeight();
+      ((TagListAdapter)this.activity.tagListView.getAdapter()).listWidth = this.activity.tagListView.getWidth();
       ((TagListAdapter)this.activity.tagListView.getAdapter()).notifyDataSetChanged();
     }
     // Returning true lets the current frame draw.

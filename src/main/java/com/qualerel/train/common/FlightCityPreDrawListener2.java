@@ -15,10 +15,10 @@ class FlightCityPreDrawListener2 implements ViewTreeObserver.OnPreDrawListener {
 	public boolean onPreDraw() {
 		// A zero height means the index list's size is not yet recorded. The first draw after
 		// layout stores the size and refreshes once.
-		if (((TagListAdapter) activity.tagListView.getAdapter()).height == 0) {
-			((TagListAdapter) activity.tagListView.getAdapter()).height = activity.tagListView
+		if (((TagListAdapter) activity.tagListView.getAdapter()).listHeight == 0) {
+			((TagListAdapter) activity.tagListView.getAdapter()).listHeight = activity.tagListView
 					.getHeight();
-			((TagListAdapter) activity.tagListView.getAdapter()).width = activity.tagListView
+			((TagListAdapter) activity.tagListView.getAdapter()).listWidth = activity.tagListView
 					.getWidth();
 			((TagListAdapter) activity.tagListView.getAdapter())
 					.notifyDataSetChanged();

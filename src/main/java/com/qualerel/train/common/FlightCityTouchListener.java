@@ -32,10 +32,10 @@ class FlightCityTouchListener implements View.OnTouchListener {
 			letter = activity.tagNames[position % activity.tagNames.length];
 			// Touching the selected letter does nothing. A -1 from either lookup leaves the list
 			// where it is.
-			if (position != ((TagListAdapter) activity.tagListView.getAdapter()).selectedIndex) {
-				int letterpos = activity.cityIndexAdapter.letterAdapter.getPosition(letter);
+			if (position != ((TagListAdapter) activity.tagListView.getAdapter()).selectedPosition) {
+				int letterpos = activity.cityIndexAdapter.headerAdapter.getPosition(letter);
 				if (letterpos != -1) {
-					int pos = activity.cityIndexAdapter.getSectionPosition(letterpos);
+					int pos = activity.cityIndexAdapter.getPositionForSection(letterpos);
 					if (pos != -1) {
 						activity.cityListView.setSelection(pos);
 					}

@@ -3,7 +3,7 @@ package com.qualerel.train.common;
 import com.qualerel.database.TrainHistoryDbHelper;
 import com.qualerel.dialog.ButtonClickListener;
 import com.qualerel.entity.Train.TrainHistoryObject;
-import com.qualerel.train.helper.MultiCityListAdapter;
+import com.qualerel.train.helper.CityListAdapter;
 
 class HistoryDeleteCallback
   implements ButtonClickListener
@@ -48,7 +48,7 @@ class HistoryDeleteCallback
     this.activity.historyList.remove(i);
 
     // This key must match the section title used when the history section was added.
-    MultiCityListAdapter adapter = (MultiCityListAdapter)this.activity.cityAdapter.sectionAdapters.get("查询历史");
+    CityListAdapter adapter = (CityListAdapter)this.activity.cityAdapter.sections.get("查询历史");
 
     adapter.removeCity(this.startCity + "-" + this.endCity);
 
@@ -56,13 +56,13 @@ class HistoryDeleteCallback
     // the list.
     if (adapter.getCount() == 0)
     {
-      this.activity.cityAdapter.sectionAdapters.remove("查询历史");
-      this.activity.cityAdapter.sectionHeaders.remove("查询历史");
-      this.activity.cityAdapter.sectionHeaders.notifyDataSetChanged();
+      this.activity.cityAdapter.sections.remove("查询历史");
+      this.activity.cityAdapter.headerAdapter.remove("查询历史");
+      this.activity.cityAdapter.headerAdapter.notifyDataSetChanged();
     }
 
     // Sections are rebuilt and the adapter set again so section offsets follow the removal.
-    this.activity.cityAdapter.rebuildSections();
+    this.activity.cityAdapter.computeCount();
 
     this.activity.cityAdapter.notifyDataSetChanged();
     this.activity.cityListView.setAdapter(this.activity.cityAdapter);

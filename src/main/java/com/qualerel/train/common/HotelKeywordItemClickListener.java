@@ -25,10 +25,10 @@ class HotelKeywordItemClickListener implements AdapterView.OnItemClickListener {
 		final String result = ((TextView) convertView.findViewById(R.id.list_item_tv)).getText().toString();
 		// If a "常住酒店" section exists, rows strictly between its header and the "热门城市" header are
 		// saved keywords. This assumes "热门城市" is present whenever "常住酒店" is.
-		if (activity.cityIndexAdapter.letterAdapter.getPosition("常住酒店") != -1) {
-			int start = activity.cityIndexAdapter.sectionPositions.get(activity.cityIndexAdapter.letterAdapter
+		if (activity.cityIndexAdapter.headerAdapter.getPosition("常住酒店") != -1) {
+			int start = activity.cityIndexAdapter.sectionPositions.get(activity.cityIndexAdapter.headerAdapter
 					.getPosition("常住酒店")).intValue();
-			int end = activity.cityIndexAdapter.sectionPositions.get(activity.cityIndexAdapter.letterAdapter
+			int end = activity.cityIndexAdapter.sectionPositions.get(activity.cityIndexAdapter.headerAdapter
 					.getPosition("热门城市")).intValue();
 			// The keyword index is position minus start minus 1. For example, start 3 and position
 			// 5 give keyword 1.
@@ -36,9 +36,9 @@ class HotelKeywordItemClickListener implements AdapterView.OnItemClickListener {
 				TrainRoute getTrainsParam = new TrainRoute();
 				// The keyword id and name travel in the route's start station and start time
 				// fields, under "data".
-				getTrainsParam.setStartStation(((HotelOrderKeyWordObject) activity.keywords.get(position
+				getTrainsParam.setStartStation(((HotelOrderKeyWordObject) activity.keyWordList.get(position
 						- start - 1)).getKeywordId());
-				getTrainsParam.setStartTime(((HotelOrderKeyWordObject) activity.keywords.get(position
+				getTrainsParam.setStartTime(((HotelOrderKeyWordObject) activity.keyWordList.get(position
 						- start - 1)).getKeywordName());
 				Bundle b = new Bundle();
 				b.putSerializable("data", getTrainsParam);

@@ -19,10 +19,10 @@ class HotelPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 	public boolean onPreDraw() {
 		// A zero height means the size is not yet stored. It is saved and the adapter refreshed
 		// only once.
-		if (((TagListAdapter) activity.tagListView.getAdapter()).height == 0) {
-			((TagListAdapter) activity.tagListView.getAdapter()).height = activity.tagListView
+		if (((TagListAdapter) activity.tagListView.getAdapter()).listHeight == 0) {
+			((TagListAdapter) activity.tagListView.getAdapter()).listHeight = activity.tagListView
 					.getHeight();
-			((TagListAdapter) activity.tagListView.getAdapter()).width = activity.tagListView
+			((TagListAdapter) activity.tagListView.getAdapter()).listWidth = activity.tagListView
 					.getWidth();
 			((TagListAdapter) activity.tagListView.getAdapter())
 					.notifyDataSetChanged();

@@ -29,10 +29,10 @@ class HotelTouchListener implements View.OnTouchListener {
 			}
 			letter = activity.tagNames[position % activity.tagNames.length];
 			// The selected letter, or a letter without a section, leaves the list unmoved.
-			if (position != ((TagListAdapter) activity.tagListView.getAdapter()).selectedIndex) {
-				int letterpos = activity.cityIndexAdapter.letterAdapter.getPosition(letter);
+			if (position != ((TagListAdapter) activity.tagListView.getAdapter()).selectedPosition) {
+				int letterpos = activity.cityIndexAdapter.headerAdapter.getPosition(letter);
 				if (letterpos != -1) {
-					int pos = activity.cityIndexAdapter.getSectionPosition(letterpos);
+					int pos = activity.cityIndexAdapter.getPositionForSection(letterpos);
 					if (pos != -1) {
 						activity.cityListView.setSelection(pos);
 					}

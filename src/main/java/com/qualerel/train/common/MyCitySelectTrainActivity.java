@@ -94,7 +94,7 @@ public class MyCitySelectTrainActivity extends MyBaseActivity {
 		groupCities();
 	}
 
-	private void returnResult(String cityName) {
+	void returnResult(String cityName) {
 		Intent intent = new Intent();
 		intent.putExtra("name", cityName);
 		setResult(resultCode, intent);

@@ -54,7 +54,7 @@ import com.qualerel.train.model.TrainOrderInfo;
 import com.qualerel.train.model.TrainRoute;
 import com.qualerel.train.myWidget.pull.PullToRefreshScrollView;
 import com.qualerel.util.AppConfig;
-import com.qualerel.util.AutoIntoSQ;
+import com.qualerel.util.AppUtils;
 import com.qualerel.util.ToastUtil;
 
 import java.lang.reflect.Type;
@@ -304,7 +304,7 @@ public class OrderHotelDetail extends MyBaseActivity<Object,Object> implements V
 
 	}
 	void changeArriveTime(String arrivetime) {
-		AutoIntoSQ.log2SQ(OrderHotelDetail.this, 2163, null);
+		AppUtils.logEventType0(OrderHotelDetail.this, 2163, null);
 		// Saved before the request so the success branch in setData can show and store the chosen
 		// time.
 		changedArriveTime = arrivetime;

@@ -146,7 +146,7 @@ public class OrderListScenery extends MyBaseActivity implements View.OnClickList
 	/**
 	 * Nothing is removed here; the order is handed to the confirmation dialog's callback.
 	 */
-	private void deleteOrder(final OrderSceneryList order) {
+	void deleteOrder(final OrderSceneryList order) {
 		new MessageDialog2(OrderListScenery.this,
 				new SceneryCancelCallback(this,
 						order), 0, "您确认删除本条数据？", "取消", "确定")

@@ -43,7 +43,7 @@ class TrainCityPairClickListener
       }
       else
       {
-        MyCitySelectTrainActivity.access$1500(this.activity, result);
+        this.activity.returnResult(result);
       }
     }
     catch (Exception e)

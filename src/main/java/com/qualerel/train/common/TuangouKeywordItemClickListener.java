@@ -25,10 +25,10 @@ class TuangouKeywordItemClickListener implements AdapterView.OnItemClickListener
 		final String result = ((TextView) ((RelativeLayout)convertView).findViewById(R.id.list_item_tv)).getText().toString();
 		// If a "常住酒店" section exists, rows strictly between it and the "热门城市" header are saved
 		// keywords. This assumes "热门城市" exists too.
-		if (activity.sectionAdapter.letterAdapter.getPosition("常住酒店") != -1) {
-			int start = activity.sectionAdapter.sectionPositions.get(activity.sectionAdapter.letterAdapter
+		if (activity.sectionAdapter.headerAdapter.getPosition("常住酒店") != -1) {
+			int start = activity.sectionAdapter.sectionPositions.get(activity.sectionAdapter.headerAdapter
 					.getPosition("常住酒店")).intValue();
-			int end = activity.sectionAdapter.sectionPositions.get(activity.sectionAdapter.letterAdapter
+			int end = activity.sectionAdapter.sectionPositions.get(activity.sectionAdapter.headerAdapter
 					.getPosition("热门城市")).intValue();
 			// The keyword index is position minus start minus 1. For example, start 2 and position
 			// 3 give keyword 0.

@@ -18,10 +18,10 @@ class TuangouPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 	public boolean onPreDraw() {
 		// Zero height means nothing has been stored yet. After the first fill the check is false,
 		// so the adapter refreshes once.
-		if (((TagListAdapter) activity.tagListView.getAdapter()).height == 0) {
-			((TagListAdapter) activity.tagListView.getAdapter()).height = activity.tagListView
+		if (((TagListAdapter) activity.tagListView.getAdapter()).listHeight == 0) {
+			((TagListAdapter) activity.tagListView.getAdapter()).listHeight = activity.tagListView
 					.getHeight();
-			((TagListAdapter) activity.tagListView.getAdapter()).width = activity.tagListView
+			((TagListAdapter) activity.tagListView.getAdapter()).listWidth = activity.tagListView
 					.getWidth();
 			((TagListAdapter) activity.tagListView.getAdapter())
 					.notifyDataSetChanged();

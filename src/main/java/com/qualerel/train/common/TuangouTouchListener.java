@@ -30,10 +30,10 @@ class TuangouTouchListener implements View.OnTouchListener {
 			}
 			letter = activity.tagNames[position % activity.tagNames.length];
 			// The selected letter, or one without a section, leaves the list unmoved.
-			if (position != ((TagListAdapter) activity.tagListView.getAdapter()).selectedIndex) {
-				int letterpos = activity.sectionAdapter.letterAdapter.getPosition(letter);
+			if (position != ((TagListAdapter) activity.tagListView.getAdapter()).selectedPosition) {
+				int letterpos = activity.sectionAdapter.headerAdapter.getPosition(letter);
 				if (letterpos != -1) {
-					int pos = activity.sectionAdapter.getSectionPosition(letterpos);
+					int pos = activity.sectionAdapter.getPositionForSection(letterpos);
 					if (pos != -1) {
 						activity.cityListView.setSelection(pos);
 					}

@@ -14,8 +14,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.actionbarsherlock.view.Menu;
-import com.actionbarsherlock.view.MenuItem;
 import com.qualerel.entity.Flight.AirCompanyPubObject;
 import com.qualerel.entity.Flight.FlightMailDetailListObject;
 import com.qualerel.entity.Flight.FlightMailObj;
@@ -80,6 +78,7 @@ public class FlightAddOrderMailActivity extends MyBaseActivity implements View.O
 	private ProgressBar loadingBar;
 	private CheckBox receiptCheckBox;
 	private EditText receiptTitleEdit;
+	private Button submitButton;
 
 	private boolean stationsLoaded = false;
 
@@ -130,6 +129,8 @@ public class FlightAddOrderMailActivity extends MyBaseActivity implements View.O
 		receiptCheckBox.setOnClickListener(this);
 		receiptTitleEdit = (EditText) findViewById(R.id.et_receipt_title);
 		receiptTitleEdit.setVisibility(View.GONE);
+		submitButton = (Button) findViewById(R.id.btn_submit);
+		submitButton.setOnClickListener(this);
 
 		addressLayout.setVisibility(View.GONE);
 		printLayout.setVisibility(View.GONE);
@@ -309,25 +310,13 @@ public class FlightAddOrderMailActivity extends MyBaseActivity implements View.O
 	}
 
 	@Override
-	public boolean onCreateOptionsMenu(Menu menu) {
-		getSupportMenuInflater().inflate(R.menu.action_bar_passenger_list, menu);
-		return super.onCreateOptionsMenu(menu);
-	}
-
-	@Override
-	public boolean onMenuItemSelected(int featureId, MenuItem item) {
-		if (item.getItemId() == R.id.menu_confirm) {
-			submit();
-		}
-		return super.onMenuItemSelected(featureId, item);
-	}
-
-	@Override
 	public void onClick(View v) {
 		if (v == addButton) {
 			Intent intent = new Intent(this, FlightAddressListActivity.class);
 			intent.putExtra("tag", "flightAddOrderMailActivity");
 			startActivity(intent);
+		} else if (v == submitButton) {
+			submit();
 		} else if (v == receiptCheckBox) {
 			receiptTitleEdit.setVisibility(receiptCheckBox.isChecked() ? View.VISIBLE : View.GONE);
 		}

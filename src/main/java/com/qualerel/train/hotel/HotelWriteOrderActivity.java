@@ -1516,7 +1516,7 @@ public class HotelWriteOrderActivity extends MyBaseActivity<Object, Object> impl
                 }
             }
             CashTipPopup popup = new CashTipPopup(couponTag);
-            popup.setMessage(strHint);
+            popup.setTipText(strHint);
             popup.show();
         } else if (v == submitButton) {
             if (submitButton.getText().toString().contains("担保") || submitButton.getText().toString().contains("预付")) {

@@ -6,7 +6,7 @@ import com.qualerel.entity.ReqBodyScenery.UploadImageReqBody;
 import com.qualerel.entity.Scenery.UploadImageInfo;
 import com.qualerel.train.scenery.sceneryUtils.BitmapUtil;
 import com.qualerel.train.scenery.sceneryUtils.EmptyUtil;
-import com.qualerel.train.share.ByteStringEncoder;
+import com.qualerel.util.StreamUtils;
 import com.qualerel.util.AppConfig;
 
 import java.io.ByteArrayOutputStream;
@@ -54,7 +54,7 @@ class ImageUploadRunnable implements Runnable {
             // When decoding fails, a one-byte body is encoded so the request is still built.
             out = "a".getBytes();
         }
-        String enStr = ByteStringEncoder.encode(out);
+        String enStr = new String(StreamUtils.encodeBase64(out));
         activity.reqBody = new UploadImageReqBody();
         activity.reqBody.setMemberid(AppConfig.userToken);
         activity.reqBody.setSceneryID(activity.sceneryId);

@@ -27,8 +27,8 @@ class MyImageHomeAdapter extends BaseAdapter {
 	 * is no add cell and the count is 10.
 	 */
 	public int getCount() {
-		return (activity.selectedUris.size() < 10) ? activity.selectedUris.size() + 1
-				: activity.selectedUris.size();
+		return (activity.uris.size() < 10) ? activity.uris.size() + 1
+				: activity.uris.size();
 	}
 
 	public Object getItem(int position) {
@@ -43,8 +43,8 @@ class MyImageHomeAdapter extends BaseAdapter {
 		View view;
 		// A cell shows an image unless it is the extra last slot. At 10 or more, every position is
 		// an image.
-		if ((position != activity.selectedUris.size())
-				|| (activity.selectedUris.size() >= 10)) {
+		if ((position != activity.uris.size())
+				|| (activity.uris.size() >= 10)) {
 			view = LayoutInflater.from(activity).inflate(R.layout.image_grid_item,
 					null);
 			view.setLayoutParams(new AbsListView.LayoutParams(
@@ -64,19 +64,19 @@ class MyImageHomeAdapter extends BaseAdapter {
 				} else {
 					state.setText("上传失败");
 				}
-			} else if (!TextUtils.isEmpty((CharSequence) activity.messages
+			} else if (!TextUtils.isEmpty((CharSequence) activity.msgsMap
 					.get(activity.rawUris.get(position)))) {
-				state.setText((CharSequence) activity.messages
+				state.setText((CharSequence) activity.msgsMap
 						.get(activity.rawUris.get(position)));
 			} else {
 				state.setText("添加图片信息");
 			}
-			image.setTag(activity.selectedUris.get(position));
-			// selectedUris, rawUris and degrees are read at the same position, so they must stay
+			image.setTag(activity.uris.get(position));
+			// uris, rawUris and saveDegrees are read at the same position, so they must stay
 			// aligned.
 			new BitmapLoadTask(image, false).execute(new String[] {
-					(String) activity.selectedUris.get(position),
-					(String) activity.degrees.get(position) });
+					(String) activity.uris.get(position),
+					(String) activity.saveDegrees.get(position) });
 		} else {
 			view = LayoutInflater.from(activity).inflate(R.layout.image_grid_item,
 					null);

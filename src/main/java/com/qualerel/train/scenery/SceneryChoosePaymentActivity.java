@@ -41,7 +41,7 @@ import com.qualerel.train.model.QueryCondition;
 import com.qualerel.train.payment.AlipayPaymentActivity;
 import com.qualerel.train.payment.PayResultHelpActivity;
 import com.qualerel.util.AppConfig;
-import com.qualerel.util.DialogUtil;
+import com.qualerel.util.AppUtils2;
 import com.qualerel.util.AppUtils;
 import com.qualerel.util.ToastUtil;
 import com.unionpay.upomp.lthj.util.PluginHelper;
@@ -365,12 +365,12 @@ public class SceneryChoosePaymentActivity extends MyBaseActivity implements Adap
 
 	private void requestUnionPay() {
 		GetSceneryunionpayReqBody unionpayReqBody = new GetSceneryunionpayReqBody();
-		unionpayReqBody.setOrderId(orderData.getOrderId());
+		unionpayReqBody.setOrderId(orderData.getOriginCode());
 		// Logged-in members are identified by token, guests by the booking mobile number.
 		if (AppConfig.loggedIn) {
 			unionpayReqBody.setMemberId(AppConfig.userToken);
 		} else {
-			unionpayReqBody.setBookMobile(orderData.getBookMobile());
+			unionpayReqBody.setBookMobile(orderData.getPriceLevel());
 		}
 		Type type = new SceneryUnionpayTypeToken(this).getType();
 
@@ -458,7 +458,7 @@ public class SceneryChoosePaymentActivity extends MyBaseActivity implements Adap
 							progressDialog.dismiss();
 							progressDialog = null;
 						}
-						progressDialog = DialogUtil.showProgressDialog(SceneryChoosePaymentActivity.this, null, "正在支付", false, true);
+						progressDialog = AppUtils2.showProgressDialog(SceneryChoosePaymentActivity.this, null, "正在支付", false, true);
 					}
 				}
 			}

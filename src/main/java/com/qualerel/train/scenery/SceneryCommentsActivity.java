@@ -17,7 +17,7 @@ import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 import com.qualerel.dialog.MessageDialog2;
 import com.qualerel.entity.ReqBodyScenery.GetOrderDetailReqBody;
-import com.qualerel.entity.ReqBodyScenery.GetTrafficToolReqBody;
+import com.qualerel.entity.ReqBody.EmptyReqBody;
 import com.qualerel.entity.ReqBodyScenery.OrderCommentReqBody;
 import com.qualerel.entity.ResBodyScenery.GetNewSceneryOrderDetailResBody;
 import com.qualerel.entity.ResBodyScenery.GetTrafficToolResBody;
@@ -157,9 +157,7 @@ public class SceneryCommentsActivity extends MyBaseActivity<Object, Object> impl
 	}
 
 	private void requestTrafficTools() {
-		GetTrafficToolReqBody reqBody = new GetTrafficToolReqBody();
-		reqBody.setSceneryId(orderDetail.getSceneryId());
-		getDataNoDialog(AppConfig.sceneryApiTable[38], reqBody, new SceneryTrafficToolTypeToken(this).getType());
+		getDataNoDialog(AppConfig.sceneryApiTable[38], new EmptyReqBody(), new SceneryTrafficToolTypeToken(this).getType());
 	}
 
 	/**

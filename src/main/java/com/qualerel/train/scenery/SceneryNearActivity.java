@@ -16,7 +16,7 @@ import com.qualerel.entity.ReqBodyHotel.GetHotelListByLonlatReqBody;
 import com.qualerel.entity.ReqBodyScenery.BaiduPlaceSearchReqBody;
 import com.qualerel.entity.ReqBodyScenery.GetNearLatLonListReqBody;
 import com.qualerel.entity.ResBodyHotel.GetHotelListByLonlatResBody;
-import com.qualerel.entity.ResBodyHotel.HotelListItemObject;
+import com.qualerel.entity.Hotel.HotelListItemObject;
 import com.qualerel.entity.ResBodyScenery.BaiduPlaceSearchObject;
 import com.qualerel.entity.ResBodyScenery.BaiduPlaceSearchResBody;
 import com.qualerel.entity.ResBodyScenery.GetNearLatLonListResponseBody;

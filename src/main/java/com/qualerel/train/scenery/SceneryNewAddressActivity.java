@@ -25,9 +25,9 @@ import com.qualerel.entity.setting.GetReciverListObject;
 import com.qualerel.entity.setting.ProvinceListObject;
 import com.qualerel.train.R;
 import com.qualerel.train.base.MyBaseActivity;
-import com.qualerel.util.AppConstants;
 import com.qualerel.util.ToastUtil;
-import com.qualerel.util.ValidateUtil;
+import com.qualerel.util.AppConfig;
+import com.qualerel.util.Validator;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public class SceneryNewAddressActivity extends MyBaseActivity implements View.On
 	/** 添加收货人地址 */
 	public void addReciver(String pName, String cName, String dName, String detail, String phone, String name) {
 		AddRecieverReqBody reqBody = new AddRecieverReqBody();
-		reqBody.setMemberId(AppConstants.memberId);
+		reqBody.setMemberId(AppConfig.userToken);
 		// The ids come from the fields set by prefill or by the choice listeners, not from the
 		// shown text. Names and ids are sent side by side.
 		reqBody.setReciverProvinceId(provinceId);
@@ -102,14 +102,14 @@ public class SceneryNewAddressActivity extends MyBaseActivity implements View.On
 		reqBody.setIsDefault("0");
 		// This type is passed to getData as the expected type of the reply body.
 		final Type type = new AddReceiverToken(this).getType();
-		getData(AppConstants.memberServices[24], reqBody, type);
+		getData(AppConfig.memberServices[24], reqBody, type);
 	}
 
 	public void getCityListByProvinceId() {
 		GetCityListByProvinceIdReqBody reqBody = new GetCityListByProvinceIdReqBody();
 		reqBody.setProvinceId(provinceId);
 		final Type type = new CityListToken(this).getType();
-		getData(AppConstants.commonServices[12], reqBody, type);
+		getData(AppConfig.commonApiTable[12], reqBody, type);
 	}
 
 	// 根据城市获得区县列表
@@ -117,13 +117,13 @@ public class SceneryNewAddressActivity extends MyBaseActivity implements View.On
 		GetCountyListByCityIdReqBody reqBody = new GetCountyListByCityIdReqBody();
 		reqBody.setCityId(cityId);
 		final Type type = new CountyListToken(this).getType();
-		getData(AppConstants.commonServices[13], reqBody, type);
+		getData(AppConfig.commonApiTable[13], reqBody, type);
 	}
 
 	public void getProvinceList() {
 		GetProvinceReqBody reqBody = new GetProvinceReqBody();
 		final Type type = new ProvinceListToken(this).getType();
-		getData(AppConstants.commonServices[11], reqBody, type);
+		getData(AppConfig.commonApiTable[11], reqBody, type);
 
 	}
 
@@ -208,7 +208,7 @@ public class SceneryNewAddressActivity extends MyBaseActivity implements View.On
 				ToastUtil.show("详细地址，收件人姓名不能为空", SceneryNewAddressActivity.this);
 			} else if (phone.length() == 0) {
 				ToastUtil.show("手机号码不能为空", SceneryNewAddressActivity.this);
-			} else if (!ValidateUtil.isMobileNumber(phone)) {
+			} else if (!Validator.isMobileNumber(phone)) {
 				ToastUtil.show("手机号码输入错误!", SceneryNewAddressActivity.this);
 			} else {
 				// In order mode the address is only returned. In any other mode it is sent to the
@@ -278,7 +278,7 @@ public class SceneryNewAddressActivity extends MyBaseActivity implements View.On
 		super.setData(responseObject, methodName);
 		// The reply is matched by comparing methodName with the first element of the same service
 		// entry that was passed to getData, so each branch must use the index its request used.
-		if (methodName.equals(AppConstants.commonServices[11][0])) {// 获得省份列表
+		if (methodName.equals(AppConfig.commonApiTable[11][0])) {// 获得省份列表
 			GetProvinceResBody result = (GetProvinceResBody) ((ResponseTObject) responseObject)
 					.getResponse().getBody();
 			// Appends without clearing, so every province reply adds its items to those already in
@@ -287,7 +287,7 @@ public class SceneryNewAddressActivity extends MyBaseActivity implements View.On
 				provinceList.add(p);
 			}
 		}
-		if (methodName.equals(AppConstants.commonServices[12][0])) {
+		if (methodName.equals(AppConfig.commonApiTable[12][0])) {
 			GetCityListByProvinceIdResBody result = (GetCityListByProvinceIdResBody) ((ResponseTObject) responseObject)
 					.getResponse().getBody();
 			// A city reply opens the choice dialog itself, which completes a city tap made while
@@ -308,7 +308,7 @@ public class SceneryNewAddressActivity extends MyBaseActivity implements View.On
 						.setItems(temp, new CityChoiceListener(this, temp, tempStr)).show();
 			}
 		}
-		if (methodName.equals(AppConstants.commonServices[13][0])) {
+		if (methodName.equals(AppConfig.commonApiTable[13][0])) {
 			GetCountyListByCityIdResBody result = (GetCountyListByCityIdResBody) ((ResponseTObject) responseObject)
 					.getResponse().getBody();
 			for (CountryObject country : result.getCountyList()) {
@@ -327,7 +327,7 @@ public class SceneryNewAddressActivity extends MyBaseActivity implements View.On
 						.setItems(temp, new CountyChoiceListener(this, temp, tempStr)).show();
 			}
 		}
-		if (methodName.equals(AppConstants.memberServices[24][0])) {// 添加收货人
+		if (methodName.equals(AppConfig.memberServices[24][0])) {// 添加收货人
 			// Any reply on this method counts as success here. Failures reach setErrData, which
 			// only passes them to super for this method.
 			ResponseTObject result = (ResponseTObject) responseObject;
@@ -343,11 +343,11 @@ public class SceneryNewAddressActivity extends MyBaseActivity implements View.On
 	public void setErrData(ResponseHeaderObject responseHeaderObject, String methodName) {
 		super.setErrData(responseHeaderObject, methodName);
 		// Only the three lookup calls show the server's description as a toast.
-		if (methodName.equals(AppConstants.commonServices[11][0]))// 获得省份列表
+		if (methodName.equals(AppConfig.commonApiTable[11][0]))// 获得省份列表
 			ToastUtil.show(responseHeaderObject.getRspDesc(), this);
-		if (methodName.equals(AppConstants.commonServices[12][0]))// 获得城市列表
+		if (methodName.equals(AppConfig.commonApiTable[12][0]))// 获得城市列表
 			ToastUtil.show(responseHeaderObject.getRspDesc(), SceneryNewAddressActivity.this);
-		if (methodName.equals(AppConstants.commonServices[13][0]))// 根据城市获取区县列表
+		if (methodName.equals(AppConfig.commonApiTable[13][0]))// 根据城市获取区县列表
 			ToastUtil.show(responseHeaderObject.getRspDesc(), this);
 	}
 

@@ -200,7 +200,7 @@ public class SceneryOrderByRealNameActivity extends MyBaseActivity implements
             noMemberOrder.setCheckRepeat("0");
         }
 
-        Type responseType = new RedPacketType(this).getType();
+        Type responseType = new SceneryRealNameSubmitResponseType(this).getType();
         getData(AppConfig.sceneryApiTable[11], noMemberOrder, responseType,
                 R.string.loading_public_order_submit, RequestMode.SUBMIT);
     }

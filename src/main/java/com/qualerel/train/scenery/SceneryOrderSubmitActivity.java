@@ -61,7 +61,7 @@ import com.qualerel.train.model.QueryCondition;
 import com.qualerel.train.model.RepeatOrderCondition;
 import com.qualerel.train.scrollcalendar.ScrollCalendarActivity;
 import com.qualerel.train.setting.LoginHelper;
-import com.qualerel.train.tracking.OrderTracker;
+import com.qualerel.train.tracking.EventTracker;
 import com.qualerel.train.vacation.VacationSumbitOrPaymentFailureActivity;
 import com.qualerel.train.dialog.CashTipPopup;
 import com.qualerel.util.AppConfig;
@@ -943,7 +943,7 @@ public class SceneryOrderSubmitActivity extends MyBaseActivity implements View.O
 	}
 	final void submitOrder()
 	{
-		submitReqBody.setMemberId(AppConfig.memberId);
+		submitReqBody.setMemberId(AppConfig.userToken);
 		submitReqBody.setBookMobile(bookMobile);
 		submitReqBody.setBookMan(bookName);
 		submitReqBody.setTravelerName(bookName);
@@ -1061,7 +1061,7 @@ public class SceneryOrderSubmitActivity extends MyBaseActivity implements View.O
 	 */
 	private void requestMemberOrderCount(){
 		GetmemberordercountReqBody getmemberordercountReqBody = new GetmemberordercountReqBody();
-		getmemberordercountReqBody.setMemberId(AppConfig.memberId);
+		getmemberordercountReqBody.setMemberId(AppConfig.userToken);
 		Type type = (new SceneryOrderSubmitMemberCountResponseType(this)).getType();
 		getDataNoDialog(AppConfig.sceneryApiTable[46], getmemberordercountReqBody, type);
 	}
@@ -1199,7 +1199,7 @@ public class SceneryOrderSubmitActivity extends MyBaseActivity implements View.O
 			editor.putString("isBlack", isblack);
 			editor.putString("trueName", trueName);
 			editor.commit();
-			AppConfig.memberId = memberId;
+			AppConfig.userToken = memberId;
 			AppConfig.loggedIn = true;
 			AppConfig.authCode = userName;
 		}else if (requestTag.equals(AppConfig.sceneryApiTable[46][0])) {
@@ -1250,7 +1250,7 @@ public class SceneryOrderSubmitActivity extends MyBaseActivity implements View.O
 				if (responseHeaderObject.getRspType().equals("0") && responseHeaderObject.getRspCode().equals("0000")) {
 					GetSubmitOrderResBody resBody = (GetSubmitOrderResBody) responseTBaseObject
 							.getBody();
-					OrderTracker.trackOrder(this, "9", "1",
+					EventTracker.track(this, "9", "1",
 			                     "orderId", resBody.getSerialId());
 
 					fillOrderDetail(resBody.getOrderId(), resBody.getSerialId());
@@ -1261,25 +1261,25 @@ public class SceneryOrderSubmitActivity extends MyBaseActivity implements View.O
 					prefsEditor.commit();
 
 					QueryCondition queryCondition = new QueryCondition();
-					queryCondition.setOrderType(QueryCondition.ORDER_TYPE_SCENERY);
-					queryCondition.setOrderId(resBody.getOrderId());
-					queryCondition.setSerialId(resBody.getSerialId());
-					queryCondition.setMobile(phoneEdit.getText().toString());
-					queryCondition.setProductName(scenery.getSceneryName() + "(" + ticket.getFirstName() + ")");
-					queryCondition.setAmount(AppUtils.formatDecimal(orderTotal));
-					queryCondition.setTickets(ticketNum + "");
+					queryCondition.setDate(QueryCondition.CODE_2);
+					queryCondition.setOriginCode(resBody.getOrderId());
+					queryCondition.setDestCode(resBody.getSerialId());
+					queryCondition.setPriceLevel(phoneEdit.getText().toString());
+					queryCondition.setAirline(scenery.getSceneryName() + "(" + ticket.getFirstName() + ")");
+					queryCondition.setMaxPrice(AppUtils.formatDecimal(orderTotal));
+					queryCondition.setRegion(ticketNum + "");
 					if(selectedPrice!=null){
-						queryCondition.setPriceDate(selectedPrice.getTravelDate());
+						queryCondition.setBrand(selectedPrice.getIsServiceMac());
 					}
-					queryCondition.setTravelDate(travelDate);
-					queryCondition.setIsYiYuan(resBody.getIsYiYuan());
-					queryCondition.setSuccessTip(resBody.getSuccessTip());
-					queryCondition.setWcdThemeId(resBody.getWcdThemeId());
-					queryCondition.setQrNumber(resBody.getQrNumber());
+					queryCondition.setReturnDate(travelDate);
+					queryCondition.setSortField(resBody.getIsYiYuan());
+					queryCondition.setSortOrder(resBody.getSuccessTip());
+					queryCondition.setCabin(resBody.getWcdThemeId());
+					queryCondition.setRemark(resBody.getQrNumber());
 					if("1".equals(resBody.getIsRepeat())){
 						showRepeatOrderDialog(resBody.getRepeatTips(), resBody.getSerialId());
 					}else if (this.isOnlinePay) {
-						queryCondition.setOnlinePay(true);
+						queryCondition.setIncludeTransfers(true);
 						AppUtils.logEventType0(activity, 4143, null);
 						this.goToPayment(queryCondition, scenery);
 					}else {
@@ -1313,7 +1313,7 @@ public class SceneryOrderSubmitActivity extends MyBaseActivity implements View.O
 					fillOrderDetail(orderResBody.getOrderId(), orderResBody.getSerialId());
 					LoginHelper.autoLogin(orderResBody.getBindType(), orderDetail.getBookMobile(), orderResBody
 							.getMemberId(), this);
-					OrderTracker.trackOrder(this, "9", "1",
+					EventTracker.track(this, "9", "1",
 		                    "orderId", orderResBody.getSerialId());
 					SharedPreferences.Editor prefsEditor = prefs.edit();
 					prefsEditor.putString("orderName", nameEdit.getText().toString());
@@ -1330,28 +1330,28 @@ public class SceneryOrderSubmitActivity extends MyBaseActivity implements View.O
 					}
 
 					QueryCondition queryCondition = new QueryCondition();
-					queryCondition.setOrderType(QueryCondition.ORDER_TYPE_SCENERY);
-					queryCondition.setOrderId(orderResBody.getOrderId());
-					queryCondition.setSerialId(orderResBody.getSerialId());
-					queryCondition.setMobile(phoneEdit.getText().toString());
-					queryCondition.setProductName(scenery.getSceneryName() + "("
+					queryCondition.setDate(QueryCondition.CODE_2);
+					queryCondition.setOriginCode(orderResBody.getOrderId());
+					queryCondition.setDestCode(orderResBody.getSerialId());
+					queryCondition.setPriceLevel(phoneEdit.getText().toString());
+					queryCondition.setAirline(scenery.getSceneryName() + "("
 							+ ticket.getFirstName() + ")");
-					queryCondition.setAmount(AppUtils.formatDecimal(orderTotal));
-					queryCondition.setTickets(ticketNum + "");
+					queryCondition.setMaxPrice(AppUtils.formatDecimal(orderTotal));
+					queryCondition.setRegion(ticketNum + "");
 					if(selectedPrice!=null){
-						queryCondition.setPriceDate(selectedPrice.getTravelDate());
+						queryCondition.setBrand(selectedPrice.getIsServiceMac());
 					}
-					queryCondition.setTravelDate(travelDate);
-					queryCondition.setIsYiYuan(orderResBody.getIsYiYuan());
-					queryCondition.setSuccessTip(orderResBody.getSuccessTip());
-					queryCondition.setAmount(AppUtils.formatDecimal(unitPrice));
-					queryCondition.setWcdThemeId(orderResBody.getWcdThemeId());
-					queryCondition.setQrNumber(orderResBody.getQrNumber());
+					queryCondition.setReturnDate(travelDate);
+					queryCondition.setSortField(orderResBody.getIsYiYuan());
+					queryCondition.setSortOrder(orderResBody.getSuccessTip());
+					queryCondition.setMaxPrice(AppUtils.formatDecimal(unitPrice));
+					queryCondition.setCabin(orderResBody.getWcdThemeId());
+					queryCondition.setRemark(orderResBody.getQrNumber());
 
 					if("1".equals(orderResBody.getIsRepeat())){
 						showRepeatOrderDialog(orderResBody.getRepeatTips(), orderResBody.getSerialId());
 					}else if (isOnlinePay) {
-						queryCondition.setOnlinePay(true);
+						queryCondition.setIncludeTransfers(true);
 						AppUtils.logEventType0(activity, 4143, null);
 						this.goToPayment(queryCondition, scenery);
 					}else {

@@ -30,7 +30,7 @@ public class SceneryRefundActivity extends MyBaseActivity {
 	private String orderId, orderSerialId;
 	private RelativeLayout dateLayout;
 	private Button submitButton;
-	private GetNewSceneryOrderDetailResBody orderDetail;
+	GetNewSceneryOrderDetailResBody orderDetail;
 	private RefundPeopleAdapter adapter;
 	private ListView peopleList;
 	private int ticketCount;// 总票数

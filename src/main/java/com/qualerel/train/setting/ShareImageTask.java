@@ -25,7 +25,7 @@ class ShareImageTask implements Runnable {
 		handler.activity.isSharing = true;
 
 		if (handler.activity.activity instanceof SeatInfo) {
-			TongChengApplication.getInstance().shareActivities
+			TongChengApplication.getInstance().shareListeners
 					.add((SeatInfo) handler.activity.activity);
 		}
 

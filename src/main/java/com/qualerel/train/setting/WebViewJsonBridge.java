@@ -15,6 +15,7 @@ public class WebViewJsonBridge
     }
     
     //将版本号、会员id、refid以及定位等参数组合成json格式
+    @android.webkit.JavascriptInterface
     public String buildParamsJson()
     {
         String version = AppConfig.appVersion;
@@ -48,6 +49,7 @@ public class WebViewJsonBridge
     }
     
     //修改webviewActivity的标题
+    @android.webkit.JavascriptInterface
     public void setTitle(String pageTitle) 
     {
         // A null or empty title is ignored, so the current title stays.

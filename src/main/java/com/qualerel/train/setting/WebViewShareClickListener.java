@@ -26,10 +26,10 @@ class WebViewShareClickListener implements DialogInterface.OnClickListener {
                 break;
             case 1:
             {
-                this.activity.shareHelper.prepareShare();
+                this.activity.shareHelper.initShare();
                 // Uses the share helper's default image when the page gives no share image (null
                 // or empty).
-                final String tcshareimg = !TextUtils.isEmpty(this.activity.getTcshareimg()) ? this.activity.getTcshareimg() : this.activity.shareHelper.getDefaultImage();
+                final String tcshareimg = !TextUtils.isEmpty(this.activity.getTcshareimg()) ? this.activity.getTcshareimg() : this.activity.shareHelper.getShareImagePath();
                 this.activity.shareHelper.share(this.activity.getTcsharetext(), this.activity.getTcsharetext(), tcshareimg, this.activity.getTcshareurl() );
                 break;
             }

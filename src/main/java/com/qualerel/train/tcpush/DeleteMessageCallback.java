@@ -16,7 +16,7 @@ class DeleteMessageCallback implements ButtonClickListener {
 		if (!key.equals("BTN_LEFT") && key.equals("BTN_RIGHT")) {
 			PushMessage current = activity.messages.get(position);
 
-			String[] columns = new String[] { "sId", "sPushType", "content" };
+			String[] columns = new String[] { "messageId", "pushType", "uid" };
 			String[] values = new String[] { current.getMessageId(),
 					current.getPushType(), current.getUid() };
 

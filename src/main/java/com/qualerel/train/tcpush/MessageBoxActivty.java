@@ -56,6 +56,10 @@ public class MessageBoxActivty extends MyBaseActivity implements
 	public void onClick(View v) {
 		if (pushSwitchLayout == v) {
 			pushSwitchBox.setChecked(!pushSwitchBox.isChecked());
+			TcPushManager.loadConfig(getApplicationContext()).setPushSwitch(
+					pushSwitchBox.isChecked() ? "1" : "0");
+			TcPushManager.saveConfig(getApplicationContext());
+			TcPushManager.maintainChannelInfo();
 		}
 	}
 

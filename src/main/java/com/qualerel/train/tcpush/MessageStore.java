@@ -44,10 +44,10 @@ public class MessageStore {
 
 	public static boolean markAsRead(Context context, PushMessage message) {
 		GenericEntityDb<PushMessage> messageGenericEntityDb = new GenericEntityDb<PushMessage>(
-				context, message, "content");
+				context, message, "uid");
 
 		boolean ret = messageGenericEntityDb.updateField(message.getUid(),
-				"isRead", "1");
+				"readStatus", "1");
 		messageGenericEntityDb.close();
 		return ret;
 	}

@@ -97,4 +97,12 @@ public class PushMessage implements Serializable {
 	public String getTime() {
 		return timestamp;
 	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public String getExtra() {
+		return extra;
+	}
 }

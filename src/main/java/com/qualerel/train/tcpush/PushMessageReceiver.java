@@ -50,7 +50,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 
 		PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
 				it,
-				PendingIntent.FLAG_ONE_SHOT);
+				PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
 		notification.setLatestEventInfo(
 				context,

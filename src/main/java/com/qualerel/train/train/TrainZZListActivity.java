@@ -31,7 +31,7 @@ import com.qualerel.train.model.SelectionGroup;
 import com.qualerel.train.model.TrainSchedule2;
 import com.qualerel.train.model.TransferRoute;
 import com.qualerel.train.myWidget.pull.PullToRefreshListView;
-import com.qualerel.train.share.HttpsHelper;
+import com.qualerel.train.helper.HttpsHelper;
 import com.qualerel.util.AppConfig;
 import com.qualerel.util.AppUtils;
 

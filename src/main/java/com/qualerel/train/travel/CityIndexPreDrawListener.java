@@ -18,11 +18,11 @@ class CityIndexPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public boolean onPreDraw() {
         // Runs before every draw but acts only while the adapter height is 0. It copies the index
         // view's measured size once, then refreshes the adapter.
-        if (((TagListAdapter) activity.listView_tag.getAdapter()).height == 0) {
+        if (((TagListAdapter) activity.listView_tag.getAdapter()).listHeight == 0) {
             ((TagListAdapter) activity.listView_tag.getAdapter())
-                    .height = activity.listView_tag.getHeight();
+                    .listHeight = activity.listView_tag.getHeight();
             ((TagListAdapter) activity.listView_tag.getAdapter())
-                    .width = activity.listView_tag.getWidth();
+                    .listWidth = activity.listView_tag.getWidth();
             ((TagListAdapter) activity.listView_tag.getAdapter()).notifyDataSetChanged();
         }
         // Returning true lets the current draw pass go ahead.

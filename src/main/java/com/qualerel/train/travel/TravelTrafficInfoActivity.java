@@ -305,7 +305,7 @@ public class TravelTrafficInfoActivity extends MyBaseMapActivity implements
 
     private void showLoading() {
         if (alertDialog != null && !alertDialog.isShowing()) {
-            alertDialog.setLoadingText("正在为您加载导航信息...");
+            alertDialog.setMessage("正在为您加载导航信息...");
             alertDialog.show();
         }
     }

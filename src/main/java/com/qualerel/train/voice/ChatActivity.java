@@ -200,6 +200,15 @@ public class ChatActivity extends RelativeLayout implements View.OnClickListener
 		return activity;
 	}
 
+	public void showTab() {
+		activity.setHomeBar("语音");
+		setVisibility(View.VISIBLE);
+	}
+
+	public void hideTab() {
+		setVisibility(View.GONE);
+	}
+
 	public VoiceDialogManager getHVSCloudITA() {
 		return speechRecognizer;
 	}

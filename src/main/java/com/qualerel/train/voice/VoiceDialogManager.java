@@ -69,7 +69,7 @@ public class VoiceDialogManager {
     /**
      * 处理识别后引擎返回的数据
      */
-    private void handleRecognition(String result) {
+    void handleRecognition(String result) {
         String[] resultArgs = new String[2];
         try {
             /** 解析引擎返回的识别结果 */

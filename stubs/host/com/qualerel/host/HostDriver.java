@@ -1,0 +1,554 @@
+// Host driver (test scope), in place of the Android device and its user: starts the travel service
+// stand-in, creates the Application, launches the launcher activity under Robolectric and then
+// does what the device and the user do, from typed commands.
+package com.qualerel.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.qualerel.stub.service.TravelServiceStub;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Request;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Start: {@code mvn -q test-compile exec:java -Dexec.classpathScope=test
+ * -Dexec.mainClass=com.qualerel.host.HostDriver [-Dcommands=FILE]} (README, "Start").
+ *
+ * Commands, one a line, from the file named by the system property {@code commands} or else from
+ * standard input ({@code #} starts a comment):
+ * <pre>
+ * tap NAME [N]        tap the view with id NAME, or else the view showing the text NAME
+ *                     (N: the Nth item of that list or grid, from 0)
+ * type NAME TEXT      type TEXT into the view with id NAME (or showing NAME)
+ * back                press back
+ * broadcast ACTION [KEY=VALUE ...]   send a broadcast; KEY:bytes=VALUE puts the value as UTF-8 bytes
+ *                     (a push message: broadcast com.baidu.android.pushservice.action.MESSAGE message:bytes=...)
+ * print               print the screen: the activity and the texts shown
+ * shot FILE.png       save a screenshot
+ * </pre>
+ * After each command the driver lets the app run (the main looper and its clock, the app's
+ * threads and the service stand-in) for a while ({@code host.settle} ms, default 1500), starts each
+ * activity the app started and hands results back to the activity that asked for them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HostDriver {
+
+	public static void main(String[] args) {
+		if (System.getProperty("robolectric.usePreinstrumentedJars") == null) {
+			System.setProperty("robolectric.usePreinstrumentedJars", "false");
+		}
+		Result result = new JUnitCore().run(Request.method(HostDriver.class, "run"));
+		for (Failure failure : result.getFailures()) {
+			System.err.println(failure.getTrace());
+		}
+		System.exit(result.wasSuccessful() ? 0 : 1);
+	}
+
+	/** An activity on the back stack, with the intent that started it and who asked for it. */
+	private static final class Entry {
+		final ActivityController<? extends Activity> controller;
+		final Intent intent;
+		final Entry caller;
+		final int requestCode;
+
+		Entry(ActivityController<? extends Activity> controller, Intent intent, Entry caller, int requestCode) {
+			this.controller = controller;
+			this.intent = intent;
+			this.caller = caller;
+			this.requestCode = requestCode;
+		}
+
+		Activity activity() {
+			return controller.get();
+		}
+	}
+
+	private final List<Entry> stack = new ArrayList<Entry>();
+	private Application app;
+
+	@Test
+	public void run() throws Exception {
+		String base = TravelServiceStub.start(0);
+		System.out.println("travel service stand-in: " + base);
+		app = RuntimeEnvironment.getApplication();
+		System.out.println("application: " + app.getClass().getName());
+
+		Intent launcher = new Intent(Intent.ACTION_MAIN);
+		launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+		launcher.setPackage(app.getPackageName());
+		ResolveInfo info = app.getPackageManager().resolveActivity(launcher, 0);
+		if (info == null) {
+			throw new IllegalStateException("no launcher activity in the manifest");
+		}
+		launcher.setClassName(app.getPackageName(), info.activityInfo.name);
+		launcher.setPackage(null);
+		launch(launcher, null, -1);
+		settle();
+
+		BufferedReader in = new BufferedReader(new InputStreamReader(commandInput(), StandardCharsets.UTF_8));
+		String line;
+		while ((line = in.readLine()) != null) {
+			line = line.trim();
+			if (line.isEmpty() || line.startsWith("#")) {
+				continue;
+			}
+			System.out.println("> " + line);
+			try {
+				command(line);
+			} catch (Exception e) {
+				System.out.println("! " + e);
+			}
+			settle();
+		}
+		TravelServiceStub.stop();
+	}
+
+	private static InputStream commandInput() throws Exception {
+		String file = System.getProperty("commands");
+		if (file == null || file.isEmpty() || "-".equals(file)) {
+			return System.in;
+		}
+		return new FileInputStream(file);
+	}
+
+	private void command(String line) throws Exception {
+		String[] words = line.split("\\s+", 2);
+		String name = words[0];
+		String rest = words.length > 1 ? words[1].trim() : "";
+		if ("tap".equals(name)) {
+			tap(rest);
+		} else if ("type".equals(name)) {
+			String[] parts = rest.split("\\s+", 2);
+			View view = find(parts[0]);
+			((TextView) view).setText(parts.length > 1 ? parts[1] : "");
+		} else if ("back".equals(name)) {
+			back();
+		} else if ("broadcast".equals(name)) {
+			broadcast(rest);
+		} else if ("print".equals(name)) {
+			print();
+		} else if ("shot".equals(name)) {
+			shot(rest);
+		} else {
+			System.out.println("! unknown command: " + name);
+		}
+	}
+
+	// ---- the back stack
+
+	private Entry top() {
+		return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+	}
+
+	private void launch(Intent intent, Entry caller, int requestCode) throws Exception {
+		ComponentName component = intent.getComponent();
+		if (component == null) {
+			ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+			if (info != null && app.getPackageName().equals(info.activityInfo.packageName)) {
+				component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+			}
+		}
+		if (component == null || !app.getPackageName().equals(component.getPackageName())
+				&& !isAppClass(component.getClassName())) {
+			System.out.println("(started outside the app: " + intent + ")");
+			return;
+		}
+		Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
+		int flags = intent.getFlags();
+		if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+			for (int i = stack.size() - 1; i >= 0; i--) {
+				if (stack.get(i).activity().getClass() == type) {
+					while (stack.size() > i + 1) {
+						destroy(stack.remove(stack.size() - 1));
+					}
+					Entry existing = stack.get(i);
+					if ((flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+						existing.controller.newIntent(intent);
+						resume(existing);
+						System.out.println("= " + type.getName() + " (new intent)");
+						return;
+					}
+					destroy(stack.remove(i));
+					break;
+				}
+			}
+		}
+		Entry below = top();
+		if (below != null && !below.activity().isFinishing()) {
+			below.controller.pause().stop();
+		}
+		Entry entry = new Entry(Robolectric.buildActivity(type, intent), intent, caller, requestCode);
+		stack.add(entry);
+		entry.controller.setup();
+		System.out.println("= " + type.getName());
+	}
+
+	private boolean isAppClass(String className) {
+		try {
+			Class.forName(className);
+			return true;
+		} catch (ClassNotFoundException e) {
+			return false;
+		}
+	}
+
+	private void resume(Entry entry) {
+		Activity activity = entry.activity();
+		if (!activity.isFinishing()) {
+			try {
+				entry.controller.restart();
+			} catch (RuntimeException e) {
+				// already started
+			}
+			entry.controller.resume();
+		}
+	}
+
+	private void destroy(Entry entry) {
+		try {
+			entry.controller.pause().stop().destroy();
+		} catch (RuntimeException e) {
+			try {
+				entry.controller.destroy();
+			} catch (RuntimeException ignored) {
+			}
+		}
+	}
+
+	/**
+	 * Lets the app run: the main looper with its clock (100 ms a round) while the app's threads and
+	 * the stand-in answer; then starts what was started and closes what finished, until it is quiet.
+	 */
+	private void settle() throws Exception {
+		long settleMillis = Long.getLong("host.settle", 1500L);
+		for (int round = 0; round < 20; round++) {
+			for (long waited = 0; waited < settleMillis; waited += 50) {
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+				Thread.sleep(50);
+			}
+			if (!step()) {
+				return;
+			}
+		}
+	}
+
+	/** Starts the next activity the app started, or closes a finished one; false when none. */
+	private boolean step() throws Exception {
+		Entry current = top();
+		ShadowActivity.IntentForResult started = current == null ? null
+				: shadowOf(current.activity()).getNextStartedActivityForResult();
+		if (started != null) {
+			launch(started.intent, current, started.requestCode);
+			return true;
+		}
+		Intent fromApp = shadowOf(app).getNextStartedActivity();
+		if (fromApp != null) {
+			launch(fromApp, current, -1);
+			return true;
+		}
+		for (int i = stack.size() - 1; i >= 0; i--) {
+			Entry entry = stack.get(i);
+			if (entry.activity().isFinishing()) {
+				stack.remove(i);
+				ShadowActivity finished = shadowOf(entry.activity());
+				destroy(entry);
+				System.out.println("(finished " + entry.activity().getClass().getName() + ")");
+				if (entry.caller != null && entry.requestCode >= 0 && stack.contains(entry.caller)) {
+					shadowOf(entry.caller.activity()).receiveResult(entry.intent, finished.getResultCode(),
+							finished.getResultIntent());
+				}
+				if (i == stack.size() && top() != null) {
+					resume(top());
+				}
+				return true;
+			}
+		}
+		if (stack.isEmpty()) {
+			System.out.println("(no activity left)");
+		}
+		return false;
+	}
+
+	// ---- the screen
+
+	/** The windows of the top activity, the top-most first (dialogs, then the activity). */
+	private List<View> windows() throws Exception {
+		List<View> roots = new ArrayList<View>();
+		Entry entry = top();
+		if (entry == null) {
+			return roots;
+		}
+		Activity activity = entry.activity();
+		Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+		Object instance = global.getMethod("getInstance").invoke(null);
+		Field viewsField = global.getDeclaredField("mViews");
+		viewsField.setAccessible(true);
+		List<?> views = new ArrayList<Object>((List<?>) viewsField.get(instance));
+		for (int i = views.size() - 1; i >= 0; i--) {
+			View view = (View) views.get(i);
+			if (view.getVisibility() == View.VISIBLE && activityOf(view.getContext()) == activity
+					&& view != activity.getWindow().getDecorView()) {
+				roots.add(view);
+			}
+		}
+		roots.add(activity.getWindow().getDecorView());
+		return roots;
+	}
+
+	private static Activity activityOf(Context context) {
+		while (context instanceof ContextWrapper) {
+			if (context instanceof Activity) {
+				return (Activity) context;
+			}
+			context = ((ContextWrapper) context).getBaseContext();
+		}
+		return null;
+	}
+
+	private static boolean shown(View view) {
+		for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+			if (v.getVisibility() != View.VISIBLE) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/** The view with this id name, or else the one showing this text, in the top-most window. */
+	private View find(String name) throws Exception {
+		Activity activity = top().activity();
+		int id = activity.getResources().getIdentifier(name, "id", app.getPackageName());
+		if (id == 0) {
+			id = activity.getResources().getIdentifier(name, "id", "android");
+		}
+		for (View root : windows()) {
+			if (id != 0) {
+				View view = root.findViewById(id);
+				if (view != null && shown(view)) {
+					return view;
+				}
+			}
+			View view = findText(root, name);
+			if (view != null) {
+				return view;
+			}
+		}
+		throw new IllegalArgumentException("no view " + name + " on " + activity.getClass().getName());
+	}
+
+	private static View findText(View view, String text) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+			return view;
+		}
+		if (view.getContentDescription() != null && text.equals(view.getContentDescription().toString())) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				View found = findText(group.getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private void tap(String args) throws Exception {
+		String[] parts = args.split("\\s+");
+		String name = args;
+		int index = -1;
+		if (parts.length > 1 && parts[parts.length - 1].matches("\\d+")) {
+			index = Integer.parseInt(parts[parts.length - 1]);
+			name = args.substring(0, args.lastIndexOf(' ')).trim();
+		}
+		View view = find(name);
+		if (index >= 0) {
+			AdapterView<?> list = (AdapterView<?>) view;
+			View item = list.getChildAt(index - list.getFirstVisiblePosition());
+			if (item == null) {
+				throw new IllegalArgumentException(name + " has no item " + index);
+			}
+			if (item.hasOnClickListeners()) {
+				item.performClick();
+			} else {
+				list.performItemClick(item, index, list.getItemIdAtPosition(index));
+			}
+			return;
+		}
+		for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+			if (v.hasOnClickListeners()) {
+				v.performClick();
+				return;
+			}
+			if (v.getParent() instanceof AdapterView) {
+				AdapterView<?> list = (AdapterView<?>) v.getParent();
+				int position = list.getPositionForView(v);
+				list.performItemClick(v, position, list.getItemIdAtPosition(position));
+				return;
+			}
+		}
+		view.performClick();
+	}
+
+	private void back() throws Exception {
+		Entry entry = top();
+		List<View> roots = windows();
+		if (roots.size() > 1) {
+			// a dialog or popup over the activity: back closes it
+			View dialogRoot = roots.get(0);
+			dialogRoot.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN,
+					android.view.KeyEvent.KEYCODE_BACK));
+			dialogRoot.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP,
+					android.view.KeyEvent.KEYCODE_BACK));
+			return;
+		}
+		entry.activity().onBackPressed();
+	}
+
+	private void broadcast(String args) {
+		String[] parts = args.split("\\s+");
+		Intent intent = new Intent(parts[0]);
+		for (int i = 1; i < parts.length; i++) {
+			int eq = parts[i].indexOf('=');
+			if (eq < 0) {
+				continue;
+			}
+			String key = parts[i].substring(0, eq);
+			String value = parts[i].substring(eq + 1);
+			if (key.endsWith(":bytes")) {
+				intent.putExtra(key.substring(0, key.length() - ":bytes".length()),
+						value.getBytes(StandardCharsets.UTF_8));
+			} else {
+				intent.putExtra(key, value);
+			}
+		}
+		app.sendBroadcast(intent);
+	}
+
+	private void print() throws Exception {
+		Entry entry = top();
+		if (entry == null) {
+			System.out.println("(no activity)");
+			return;
+		}
+		System.out.println("activity: " + entry.activity().getClass().getName());
+		List<View> roots = windows();
+		for (int i = roots.size() - 1; i >= 0; i--) {
+			if (i < roots.size() - 1) {
+				System.out.println("-- window over it:");
+			}
+			printTexts(roots.get(i));
+		}
+	}
+
+	private void printTexts(View view) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView) {
+			String text = ((TextView) view).getText().toString().trim();
+			if (!text.isEmpty()) {
+				System.out.println("  " + idName(view) + text.replace('\n', ' '));
+			}
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				printTexts(group.getChildAt(i));
+			}
+		}
+	}
+
+	private static String idName(View view) {
+		if (view.getId() == View.NO_ID) {
+			return "";
+		}
+		try {
+			return "[" + view.getResources().getResourceEntryName(view.getId()) + "] ";
+		} catch (RuntimeException e) {
+			return "";
+		}
+	}
+
+	/** Draws the activity and the windows over it (centred, as dialogs are) into a PNG. */
+	private void shot(String file) throws Exception {
+		List<View> roots = windows();
+		View decor = roots.get(roots.size() - 1);
+		int width = decor.getWidth() > 0 ? decor.getWidth() : app.getResources().getDisplayMetrics().widthPixels;
+		int height = decor.getHeight() > 0 ? decor.getHeight() : app.getResources().getDisplayMetrics().heightPixels;
+		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bitmap);
+		canvas.drawColor(Color.WHITE);
+		decor.draw(canvas);
+		for (int i = roots.size() - 2; i >= 0; i--) {
+			View window = roots.get(i);
+			if (window.getWidth() == 0 || window.getHeight() == 0) {
+				continue;
+			}
+			canvas.drawColor(0x66000000);
+			int save = canvas.save();
+			canvas.translate((width - window.getWidth()) / 2f, (height - window.getHeight()) / 2f);
+			window.draw(canvas);
+			canvas.restoreToCount(save);
+		}
+		File out = new File(file);
+		if (out.getAbsoluteFile().getParentFile() != null) {
+			out.getAbsoluteFile().getParentFile().mkdirs();
+		}
+		OutputStream stream = new FileOutputStream(out);
+		try {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+		} finally {
+			stream.close();
+		}
+		System.out.println("(screenshot " + out.getAbsolutePath() + ", " + width + "x" + height + ")");
+	}
+}
