@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.qualerel.stub.service.TravelServiceStub;
 
@@ -64,7 +65,7 @@ import java.util.List;
  * back                press back
  * broadcast ACTION [KEY=VALUE ...]   send a broadcast; KEY:bytes=VALUE puts the value as UTF-8 bytes
  *                     (a push message: broadcast com.baidu.android.pushservice.action.MESSAGE message:bytes=...)
- * print               print the screen: the activity and the texts shown
+ * print               print the screen: the activity, the toasts shown since and the texts shown
  * shot FILE.png       save a screenshot
  * </pre>
  * After each command the driver lets the app run (the main looper and its clock, the app's
@@ -108,6 +109,8 @@ public class HostDriver {
 
 	private final List<Entry> stack = new ArrayList<Entry>();
 	private Application app;
+	/** The toasts shown so far that print has told of. */
+	private int toastsPrinted = 0;
 
 	@Test
 	public void run() throws Exception {
@@ -275,18 +278,20 @@ public class HostDriver {
 		}
 	}
 
-	/** Starts the next activity the app started, or closes a finished one; false when none. */
+	/** Starts the activities the app started, or closes a finished one; false when none. */
 	private boolean step() throws Exception {
 		Entry current = top();
-		ShadowActivity.IntentForResult started = current == null ? null
-				: shadowOf(current.activity()).getNextStartedActivityForResult();
-		if (started != null) {
-			launch(started.intent, current, started.requestCode);
-			return true;
+		// Each start is kept twice (with and without its request code), the latest first.
+		List<ShadowActivity.IntentForResult> started = new ArrayList<ShadowActivity.IntentForResult>();
+		ShadowActivity.IntentForResult next;
+		while ((next = shadowOf(app).getNextStartedActivityForResult()) != null) {
+			started.add(0, next);
 		}
-		Intent fromApp = shadowOf(app).getNextStartedActivity();
-		if (fromApp != null) {
-			launch(fromApp, current, -1);
+		shadowOf(app).clearNextStartedActivities();
+		if (!started.isEmpty()) {
+			for (ShadowActivity.IntentForResult start : started) {
+				launch(start.intent, current, start.requestCode);
+			}
 			return true;
 		}
 		for (int i = stack.size() - 1; i >= 0; i--) {
@@ -297,8 +302,12 @@ public class HostDriver {
 				destroy(entry);
 				System.out.println("(finished " + entry.activity().getClass().getName() + ")");
 				if (entry.caller != null && entry.requestCode >= 0 && stack.contains(entry.caller)) {
-					shadowOf(entry.caller.activity()).receiveResult(entry.intent, finished.getResultCode(),
-							finished.getResultIntent());
+					try {
+						shadowOf(entry.caller.activity()).receiveResult(entry.intent, finished.getResultCode(),
+								finished.getResultIntent());
+					} catch (RuntimeException e) {
+						System.out.println("! result not handed back: " + e);
+					}
 				}
 				if (i == stack.size() && top() != null) {
 					resume(top());
@@ -480,6 +489,10 @@ public class HostDriver {
 			return;
 		}
 		System.out.println("activity: " + entry.activity().getClass().getName());
+		List<Toast> toasts = shadowOf(app).getShownToasts();
+		for (; toastsPrinted < toasts.size(); toastsPrinted++) {
+			System.out.println("  toast: " + toastText(toasts.get(toastsPrinted)));
+		}
 		List<View> roots = windows();
 		for (int i = roots.size() - 1; i >= 0; i--) {
 			if (i < roots.size() - 1) {
@@ -487,6 +500,24 @@ public class HostDriver {
 			}
 			printTexts(roots.get(i));
 		}
+	}
+
+	private static String toastText(Toast toast) {
+		for (Object holder : new Object[] { shadowOf(toast), toast }) {
+			for (String name : new String[] { "text", "mText" }) {
+				try {
+					Field field = holder.getClass().getDeclaredField(name);
+					field.setAccessible(true);
+					Object text = field.get(holder);
+					if (text != null) {
+						return text.toString();
+					}
+				} catch (ReflectiveOperationException e) {
+					// not kept under this name
+				}
+			}
+		}
+		return "";
 	}
 
 	private void printTexts(View view) {

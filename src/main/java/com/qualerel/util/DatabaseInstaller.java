@@ -34,11 +34,11 @@ public class DatabaseInstaller {
 	 */
 	public static void copyRawResource(String newDatabaseName, int resourceId) {
 		try {
-			String databaseFilename = databaseDir + "/" + newDatabaseName;
-			File dir = new File(databaseDir);
+			// The app's own database folder (databaseDir on a device), where SQLiteOpenHelper opens it.
+			String databaseFilename = context.getDatabasePath(newDatabaseName).getPath();
+			File dir = new File(databaseFilename).getParentFile();
 			if (!dir.exists()) {
-				// mkdir creates only the last directory level.
-				dir.mkdir();
+				dir.mkdirs();
 			}
 			if (!(new File(databaseFilename)).exists()) {
 				InputStream is = context.getResources().openRawResource(

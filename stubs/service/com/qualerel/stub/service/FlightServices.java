@@ -1650,7 +1650,7 @@ final class FlightServices implements ServiceModule {
 	/**
 	 * GetSendLog: the flight assistant's messages, made from the member's (or mobile's) ticketed
 	 * orders: the ticket, the seat choice and the weather of the destination. hideValue carries
-	 * mType (1 order, 2 seat choice, 3 flight status, 4 weather), the order and the flight.
+	 * mType (1 order and itinerary, 2 seat choice, 14 flight status, 4 weather), the order and the flight.
 	 */
 	private Reply sendLog(Call call) {
 		List<Object> logs = new ArrayList<Object>();
@@ -1663,11 +1663,13 @@ final class FlightServices implements ServiceModule {
 			JsonObject f = o.getAsJsonObject("flight");
 			String hide = "orderId=" + DataSet.text(o, "orderId") + "#fNo=" + DataSet.text(f, "flightNo") + "#sp="
 					+ DataSet.text(f, "originAirportCode") + "#ep=" + DataSet.text(f, "arriveAirportCode") + "#ac="
-					+ DataSet.text(f, "airCompanyCode") + "#date=" + DataSet.text(o, "travelTime");
+					+ DataSet.text(f, "airCompanyCode") + "#fd=" + DataSet.text(o, "travelTime");
 			String city = airportName(call, DataSet.text(f, "arriveAirportCode"), "city");
 			logs.add(sendLogEntry(o, "mType=1#" + hide, "您预订的" + DataSet.text(o, "orderName") + "已出票，起飞时间"
 					+ DataSet.text(f, "flyOffTime") + "。"));
 			logs.add(sendLogEntry(o, "mType=2#" + hide, "航班" + DataSet.text(f, "flightNo") + "已开放在线选座，点击选择座位。"));
+			logs.add(sendLogEntry(o, "mType=14#" + hide, "航班" + DataSet.text(f, "flightNo") + "计划" + DataSet.text(f, "flyOffTime")
+					+ "起飞，点击查看航班动态。"));
 			logs.add(sendLogEntry(o, "mType=4#" + hide + "#city=" + city, city + "近期天气晴，出行请注意天气变化。"));
 		}
 		return Reply.page(call, "sendLoglist", logs);

@@ -21,7 +21,7 @@ public class TrainZZListObject {
 	private ArrayList<FromToItemObject> from;
 	private String page;
 	private String pageSize;
-	private ArrayList<SortItemObject> sort;
+	private ArrayList<TrainCZSortObject> sort;
 	private String t;
 	private String tid;
 	private ArrayList<FromToItemObject> to;
@@ -71,7 +71,7 @@ public class TrainZZListObject {
 		return pageSize;
 	}
 
-	public ArrayList<SortItemObject> getSort() {
+	public ArrayList<TrainCZSortObject> getSort() {
 		return sort;
 	}
 
@@ -143,7 +143,7 @@ public class TrainZZListObject {
 		this.pageSize = pageSize;
 	}
 
-	public void setSort(ArrayList<SortItemObject> sort) {
+	public void setSort(ArrayList<TrainCZSortObject> sort) {
 		this.sort = sort;
 	}
 

@@ -1,6 +1,6 @@
 package com.qualerel.entity.resbodyvacation;
 
-import com.qualerel.entity.vacation.CruiseArriveCityObject;
+import com.qualerel.entity.ResBody.DisplayValueInfo;
 
 import java.util.ArrayList;
 
@@ -10,13 +10,13 @@ public class GetCruiseArriveCityResBody {
 	 * Unlike the other list bodies here, this list starts null, so getCrsPtList() returns null
 	 * until it is set.
 	 */
-	private ArrayList<CruiseArriveCityObject> crsPtList;
+	private ArrayList<DisplayValueInfo> crsPtList;
 
-	public ArrayList<CruiseArriveCityObject> getCrsPtList() {
+	public ArrayList<DisplayValueInfo> getCrsPtList() {
 		return crsPtList;
 	}
 
-	public void setCrsPtList(ArrayList<CruiseArriveCityObject> crsPtList) {
+	public void setCrsPtList(ArrayList<DisplayValueInfo> crsPtList) {
 		this.crsPtList = crsPtList;
 	}
 	

@@ -143,7 +143,7 @@ public class MyBaseActivity<T, T1> extends BaseFlipActivity
   public void getUpdate(boolean paramBoolean)
   {
     GetVersionInfoReqBody localGetVersionInfoReqBody = new GetVersionInfoReqBody();
-    localGetVersionInfoReqBody.setVersionNumber("1.0.0");
+    localGetVersionInfoReqBody.setVersionNumber(AppConfig.appVersion);
     localGetVersionInfoReqBody.setVersionType("atrain");
     Type localType = new VersionInfoTypeToken(this).getType();
     // true shows the loading dialog; false loads silently.

@@ -15,10 +15,10 @@ class ActionDialogListener implements DialogInterface.OnClickListener {
         // body. Other indexes do nothing.
         switch (which) {
         case 0:
-            activity.copyToClipboard(activity.searchKeyword);
+            activity.copyToClipboard(activity.selectedMessage);
             break;
         case 1:
-            activity.shareHelper.share(activity.searchKeyword, activity.searchKeyword, activity.shareHelper.getShareImage(),
+            activity.mShareHelper.share(activity.selectedMessage, activity.selectedMessage, activity.mShareHelper.getShareImagePath(),
                     "http://m.travelguide.example/guide.aspx");
             break;
         default:

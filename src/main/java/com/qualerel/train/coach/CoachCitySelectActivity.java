@@ -145,7 +145,7 @@ public class CoachCitySelectActivity extends MyBaseActivity implements View.OnCl
 		
 		String[] letter = lineTitles.toArray(new String[0]);
 		tagList.setAdapter(new TagListAdapter(layoutInflater, letter));
-		tagList.getViewTreeObserver().addOnPreDrawListener(new TagListPreDrawListener(this));
+		tagList.getViewTreeObserver().addOnPreDrawListener(new AdapterSizeListener(this));
 		
 		tagList.setOnTouchListener(new IndexTouchListener(this, letter));
 	}
@@ -157,7 +157,7 @@ public class CoachCitySelectActivity extends MyBaseActivity implements View.OnCl
 		getData(AppConfig.coachApiTable[4], reqBody, resptype);
 	}
 	
-	private void requestCitiesByKeyword(String keyword)
+	void requestCitiesByKeyword(String keyword)
 	{
 		GetLineCityByKeywordReqBody reqBody = new GetLineCityByKeywordReqBody();
 		reqBody.setKeyworks(keyword);

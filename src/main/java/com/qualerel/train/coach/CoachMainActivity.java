@@ -17,7 +17,7 @@ import com.qualerel.database.CoachStationCityHistoryDb;
 import com.qualerel.entity.Coach.CoachCityHistory;
 import com.qualerel.train.R;
 import com.qualerel.train.base.MyBaseActivity;
-import com.qualerel.train.dialog.CalendarUtil;
+import com.qualerel.train.dialog.SearchHistoryPopup;
 import com.qualerel.util.AppUtils;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class CoachMainActivity extends MyBaseActivity implements View.OnClickLis
 	String startCityName, arriveCityName, stationCityName;
 	ArrayList<CoachCityHistory> cityHistories = new ArrayList<CoachCityHistory>();
 	ArrayList<String> stationHistories = new ArrayList<String>();
-	CalendarUtil historyPopup;
+	SearchHistoryPopup historyPopup;
 	CheckViewHolder viewHolder = null;
 
 	/**
@@ -176,13 +176,13 @@ public class CoachMainActivity extends MyBaseActivity implements View.OnClickLis
 		cityHistories = database.getHistory();
 		CityHistoryAdapter historyAdapter = new CityHistoryAdapter(this);
 		popupBg.setVisibility(View.VISIBLE);
-		historyPopup = new CalendarUtil(context);
+		historyPopup = new SearchHistoryPopup(context);
 		if (cityHistories.size() > 0)
 			historyPopup.setHasHistory(true);
 		else
 			historyPopup.setHasHistory(false);
 		historyPopup.setup("搜索历史", historyAdapter, historyClearListener, historyItemListener, popupBg);
-		historyPopup.setCancelable(true);
+		historyPopup.setTouchDismissEnabled(true);
 		// Anchored to the bottom center of the screen's root layout.
 		historyPopup.showAtLocation(this.findViewById(R.id.rl_car_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		database.close();
@@ -198,13 +198,13 @@ public class CoachMainActivity extends MyBaseActivity implements View.OnClickLis
 		stationHistories = database.getCityHistory();
 		CityNameAdapter nameAdapter = new CityNameAdapter(this);
 		popupBg.setVisibility(View.VISIBLE);
-		historyPopup = new CalendarUtil(context);
+		historyPopup = new SearchHistoryPopup(context);
 		if (stationHistories.size() > 0)
 			historyPopup.setHasHistory(true);
 		else
 			historyPopup.setHasHistory(false);
 		historyPopup.setup("搜索历史", nameAdapter, stationHistoryClearListener, stationHistoryItemListener, popupBg);
-		historyPopup.setCancelable(true);
+		historyPopup.setTouchDismissEnabled(true);
 		historyPopup.showAtLocation(this.findViewById(R.id.rl_car_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		database.close();
 	}

@@ -269,7 +269,7 @@ public class CoachStationListActivity extends MyBaseActivity implements OnClickL
 	 * An empty or null keyword leaves tioName unset, so the request is for every ticket office in
 	 * the city.
 	 */
-	private void requestTicketOffices(String keyword) {
+	void requestTicketOffices(String keyword) {
 		CoachGetTicketOfficesReqBody body = new CoachGetTicketOfficesReqBody();
 		body.setCity(cityName);
 		if (!TextUtils.isEmpty(keyword)) {
@@ -322,7 +322,7 @@ public class CoachStationListActivity extends MyBaseActivity implements OnClickL
 		}
 	};
 	
-	DialogInterface.OnClickListener moreDialogListener = new StationMoreDialogListener(this);
+	DialogInterface.OnClickListener moreDialogListener = new ActionDialogListener(this);
 	
 	/**
 	 * 复制相关：拼装字符串

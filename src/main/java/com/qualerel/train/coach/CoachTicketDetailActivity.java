@@ -137,7 +137,7 @@ public class CoachTicketDetailActivity extends MyBaseActivity implements
 	final void requestDetail() {
 		CoachGetLineDetailInfoReqBody body = new CoachGetLineDetailInfoReqBody();
 		body.setLineId(lineId);
-		TypeToken<ResponseTObject<CoachGetLineDetailInfoResBody>> detailTypeToken = new TicketDetailResponseType(this);
+		TypeToken<ResponseTObject<CoachGetLineDetailInfoResBody>> detailTypeToken = new LineDetailTypeToken(this);
 		Type type = detailTypeToken.getType();
 		getData(AppConfig.coachApiTable[1], body, type, R.string.coach_loading_ticket_list,
 				RequestMode.SHOW_DIALOG);

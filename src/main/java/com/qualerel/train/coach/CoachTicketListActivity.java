@@ -122,7 +122,7 @@ public class CoachTicketListActivity extends MyBaseActivity implements OnClickLi
 		body.setSrcCity(startCityName);
 		body.setDestCity(arriveCityName);
 		
-		TypeToken<ResponseTObject<CoachGetLinesResBody>> linesTypeToken = new CoachLinesResponseType(this);
+		TypeToken<ResponseTObject<CoachGetLinesResBody>> linesTypeToken = new LinesResponseType(this);
 		Type type = linesTypeToken.getType();
 		getData(AppConfig.coachApiTable[0], body, type, R.string.coach_loading_ticket_list, RequestMode.SHOW_DIALOG);
 	}
@@ -235,6 +235,6 @@ public class CoachTicketListActivity extends MyBaseActivity implements OnClickLi
 		return false;
 	}
 
-	private DialogInterface.OnClickListener moreDialogListener = new LineMoreDialogListener(this);
+	private DialogInterface.OnClickListener moreDialogListener = new DialogClickListener(this);
 	
 }

@@ -18,7 +18,7 @@ class DialogClickListener implements DialogInterface.OnClickListener {
             activity.copyToClipboard(activity.selectedMessage);
             break;
         case 1:
-            activity.shareHelper.share(activity.selectedMessage, activity.selectedMessage, activity.shareHelper.getShareImage(),
+            activity.shareHelper.share(activity.selectedMessage, activity.selectedMessage, activity.shareHelper.getShareImagePath(),
                     "http://m.travelguide.example/guide.aspx");
             break;
         default:

@@ -20,6 +20,6 @@ class GuideClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         popupWindow.dismiss();
-        activity.shareHelper.share(text, text, activity.shareHelper.getShareImage(), "http://m.travelguide.example/guide.aspx");
+        activity.shareHelper.share(text, text, activity.shareHelper.getShareImagePath(), "http://m.travelguide.example/guide.aspx");
     }
 }

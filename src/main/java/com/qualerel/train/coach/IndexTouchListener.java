@@ -31,7 +31,7 @@ class IndexTouchListener implements View.OnTouchListener {
             // Jumps only when the touched letter differs from the adapter's selected one. Every
             // touch is consumed.
             if (selectedIndex != ((TagListAdapter) activity.tagList.getAdapter()).selectedPosition) {
-                int p = activity.cityAdapter.sectionIndexer.getPosition(currentLetter);
+                int p = activity.cityAdapter.headerAdapter.getPosition(currentLetter);
                 if (p != -1) {
                     int position = activity.cityAdapter.getPositionForSection(p);
                     if (position != -1) {

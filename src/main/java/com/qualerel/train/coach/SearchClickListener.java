@@ -13,12 +13,12 @@ class SearchClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Tab 2 searches coach stations using its own field, and every other tab searches ticket
         // offices.
-        if (activity.currentTab == 2) {
-            activity.requestStations(activity.coachSearchEdit.getText().toString());
+        if (activity.tab == 2) {
+            activity.requestStations(activity.etSearchStation.getText().toString());
         }
         // 售票点
         else {
-            activity.requestTicketOffices(activity.ticketSearchEdit.getText().toString());
+            activity.requestTicketOffices(activity.etSearchTicket.getText().toString());
         }
     }
 }

@@ -25,14 +25,14 @@ class StationFilterWatcher implements TextWatcher {
         // When the watched text becomes empty, the current tab reloads using its own field's text
         // and the search button is hidden. Any text shows the button again.
         if (TextUtils.isEmpty(s)) {
-            if (activity.currentTab == 2) {
-                activity.requestStations(activity.coachSearchEdit.getText().toString());
+            if (activity.tab == 2) {
+                activity.requestStations(activity.etSearchStation.getText().toString());
             } else {
-                activity.requestTicketOffices(activity.ticketSearchEdit.getText().toString());
+                activity.requestTicketOffices(activity.etSearchTicket.getText().toString());
             }
-            activity.searchButton.setVisibility(View.GONE);
+            activity.searchStationBtn.setVisibility(View.GONE);
         } else {
-            activity.searchButton.setVisibility(View.VISIBLE);
+            activity.searchStationBtn.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -199,7 +199,7 @@ public class FlightBackScrollCalendarActivity extends MyBaseActivity implements
 			Calendar canbackcalendar = (Calendar) goCalendar.clone();
 			canbackcalendar.add(Calendar.DATE, 1);// 默认返程日期从去程日期后一天开始
 			calendarView.setCanUseStartDate(canbackcalendar.getTime());// 设置最近可返程日期
-			calendarView.a(backCalendar.getTime(), monthStart.getTime(),
+			calendarView.init(backCalendar.getTime(), monthStart.getTime(),
 					monthEnd.getTime(), activityCode, this);
 		}
 	}
@@ -409,7 +409,7 @@ public class FlightBackScrollCalendarActivity extends MyBaseActivity implements
 					calendarView.setHolidayObjectMap(holidayMap);
 					// Uses backCalendar, monthStart and monthEnd, which are only set once
 					// initCalendar has run with activityCode 101.
-					calendarView.a(backCalendar.getTime(),
+					calendarView.refresh(backCalendar.getTime(),
 							monthStart.getTime(),
 							monthEnd.getTime());
 				}

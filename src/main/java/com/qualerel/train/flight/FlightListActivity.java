@@ -528,6 +528,8 @@ public class FlightListActivity extends MyBaseSlideMenuActivity implements OnCli
 			intent.putExtra("title", "日期选择");
 			intent.putExtra("flyDate", flyDate);
 			intent.putExtra("activityCode", calendarRequestCode);
+			intent.putExtra("originAirportCode", originAirportCode);
+			intent.putExtra("arriveAirportCode", arriveAirportCode);
 			startActivityForResult(intent, calendarRequestCode);
 		} else if (view == sortByPriceLayout) {
 			priceSortUp = !priceSortUp;

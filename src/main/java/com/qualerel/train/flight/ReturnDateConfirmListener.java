@@ -32,6 +32,6 @@ class ReturnDateConfirmListener implements DialogInterface.OnClickListener {
         activity.calendarView.setCanUseStartDate(activity.selectedStartDate.getTime());
         activity.startDate = (Calendar) activity.leaveDate.clone();
         activity.startDate.add(Calendar.DATE, 1);
-        activity.calendarView.initCalendar(activity.selectedStartDate.getTime(), activity.startDate.getTime(), activity.endDate.getTime(), activity.calendarMode, activity);
+        activity.calendarView.init(activity.selectedStartDate.getTime(), activity.startDate.getTime(), activity.endDate.getTime(), activity.calendarMode, activity);
     }
 }

@@ -112,7 +112,7 @@ public class ClientFeedBackActivity extends MyBaseActivity implements
 		ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#46d264")), 9, 15,
 				Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		hintView.setText(ssb);
-		contentEdit.setOnFocusChangeListener(new FocusChangeListener(this));
+		contentEdit.setOnFocusChangeListener(new FeedBackFocusListener(this));
 
 		// Mode 0 is MODE_PRIVATE.
 		SharedPreferences shared = getSharedPreferences("myPreferences_pro", 0);
@@ -219,9 +219,9 @@ public class ClientFeedBackActivity extends MyBaseActivity implements
 		// Becomes "channel|device" only when both parts are non-empty. Otherwise it is sent as an
 		// empty string.
 		String pushInfo = null;
-		if (TcPushManager.tcPushConfig != null) {
-			String channelId = TcPushManager.tcPushConfig.getChannelId();
-			String deviceId = TcPushManager.tcPushConfig.getDeviceId();
+		if (TcPushManager.loadConfig(this) != null) {
+			String channelId = TcPushManager.loadConfig(this).getChannelId();
+			String deviceId = TcPushManager.loadConfig(this).getDeviceId();
 			if (!TextUtils.isEmpty(channelId) && !TextUtils.isEmpty(deviceId)) {
 				pushInfo = channelId + "|" + deviceId;
 			}

@@ -8,10 +8,10 @@ class FeedBackTypeDialogListener implements DialogInterface.OnClickListener {
     }
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        // Both arrays share indexes: the entry from labels becomes selectedType, and the entry
+        // Both arrays share indexes: the entry from labels becomes roleId, and the entry
         // from values is shown.
-        this.activity.selectedType = this.labels[which];
-        this.activity.typeView.setText(this.values[which]);
+        this.activity.roleId = this.labels[which];
+        this.activity.feedbackText.setText(this.values[which]);
     }
     final ClientFeedBackActivity activity;
     final String[] labels;

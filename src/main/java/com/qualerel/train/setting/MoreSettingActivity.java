@@ -64,7 +64,7 @@ public class MoreSettingActivity extends MyBaseActivity<Object, Object> implemen
 
 		// Push shows as on only when the stored value is exactly "1"; null, empty or any other
 		// value shows off.
-		String cid = TcPushManager.loadConfig(getApplicationContext()).syncPushToken();
+		String cid = TcPushManager.loadConfig(getApplicationContext()).getPushSwitch();
 		if (!TextUtils.isEmpty(cid) && cid.equals("1")) {
 			pushCheck.setChecked(true);
 		} else {
@@ -107,7 +107,7 @@ public class MoreSettingActivity extends MyBaseActivity<Object, Object> implemen
 		try {
 			String cid = pushCheck.isChecked() ? "1" : "0";
 
-			if (!TcPushManager.loadConfig(getApplicationContext()).syncPushToken().equals(cid)) {
+			if (!TcPushManager.loadConfig(getApplicationContext()).getPushSwitch().equals(cid)) {
 				TcPushManager.loadConfig(getApplicationContext()).setPushSwitch(cid);
 				TcPushManager.saveConfig(getApplicationContext());
 				TcPushManager.maintainChannelInfo();

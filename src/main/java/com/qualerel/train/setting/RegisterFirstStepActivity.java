@@ -19,7 +19,7 @@ import com.qualerel.entity.ResponseTObject;
 import com.qualerel.entity.base.ResponseHeaderObject;
 import com.qualerel.train.R;
 import com.qualerel.train.base.MyBaseActivity;
-import com.qualerel.util.AppConstants;
+import com.qualerel.util.AppConfig;
 import com.qualerel.util.AppUtils;
 import com.qualerel.util.ToastUtil;
 import com.qualerel.util.Validator;
@@ -77,7 +77,7 @@ public class RegisterFirstStepActivity extends MyBaseActivity implements View.On
 					WebViewActivity.class);
 			Bundle bundle = new Bundle();
 			bundle.putString("title", "示例应用服务条款");
-			bundle.putString("url", AppConstants.wvBannerUrl);
+			bundle.putString("url", AppConfig.wvBannerUrl);
 			i.putExtras(bundle);
 			startActivity(i);
 			break;
@@ -107,15 +107,15 @@ public class RegisterFirstStepActivity extends MyBaseActivity implements View.On
 	private void checkMobileRegistered(String phoneNum) {
 		CheckMobileRegisterReqBody registerReqBody = new CheckMobileRegisterReqBody();;
 		registerReqBody.setMobile(phoneNum);
-		Type type = new CheckMobileRegisterType(this).getType();
-		getData(AppConstants.serviceInfo[20], registerReqBody, type);
+		Type type = new CheckMobileTypeToken(this).getType();
+		getData(AppConfig.commonApiTable[20], registerReqBody, type);
 
 	}
 
 	@Override
 	public void setData(Object jsonData, String whatAction) {
 		super.setData(jsonData, whatAction);
-		if (whatAction.equals(AppConstants.serviceInfo[20][0])) {
+		if (whatAction.equals(AppConfig.commonApiTable[20][0])) {
 			ResponseTObject ResponseTObjectBean;
 			ResponseTObjectBean = (ResponseTObject) jsonData;
 			if (ResponseTObjectBean != null) {
@@ -134,11 +134,11 @@ public class RegisterFirstStepActivity extends MyBaseActivity implements View.On
 	@Override
 	public void setErrData(ResponseHeaderObject headerObject, String whatAction) {
 		super.setErrData(headerObject, whatAction);
-		if (whatAction.equals(AppConstants.serviceInfo[20][0])) {
+		if (whatAction.equals(AppConfig.commonApiTable[20][0])) {
 			if ("1200".equals(headerObject.getRspCode())) {
 				MessageDialog2 messageDialog2 = new MessageDialog2(
 						RegisterFirstStepActivity.this,
-						new ExistingPhoneDialogListener(
+						new RegisterLoginRedirectListener(
 								RegisterFirstStepActivity.this), 0,
 						"新手机号已注册示例应用，请使用其他手机号", "取消", "去登录");
 				messageDialog2.showWithGravity(Gravity.CENTER);

@@ -21,9 +21,9 @@ import com.qualerel.entity.ResponseTObject;
 import com.qualerel.entity.base.ResponseHeaderObject;
 import com.qualerel.train.R;
 import com.qualerel.train.TongchengMainUIActivity;
-import com.qualerel.train.base.LoadingType;
+import com.qualerel.train.base.RequestMode;
 import com.qualerel.train.base.MyBaseActivity;
-import com.qualerel.util.AppConstants;
+import com.qualerel.util.AppConfig;
 import com.qualerel.util.AppUtils;
 import com.qualerel.util.ToastUtil;
 
@@ -45,7 +45,7 @@ public class RegisterSecondStepActivity extends MyBaseActivity implements
 
 	TextView resendView;
 	int countdown = 59;
-	Runnable countdownTask = new CountdownRunnable(this);
+	Runnable countdownTask = new ResendCountdownTask(this);
 
 	private void initialize() {
 		fromMode = getIntent().getIntExtra("fromMode", 0);
@@ -78,13 +78,13 @@ public class RegisterSecondStepActivity extends MyBaseActivity implements
 	final void requestVerifyCode() {
 		GetVerificationCodeRegisterReqBody verificationCodeRegisterReqBody = new GetVerificationCodeRegisterReqBody();
 		verificationCodeRegisterReqBody.setMobile(phone);
-		Type type = new GetVerifyCodeType(this).getType();
-		getData(AppConstants.serviceInfo[18], verificationCodeRegisterReqBody, type);
+		Type type = new ResendVerificationCodeTypeToken(this).getType();
+		getData(AppConfig.commonApiTable[18], verificationCodeRegisterReqBody, type);
 	}
 
 	@Override
 	public void onBackPressed() {
-		new MessageDialog(activity, new BackConfirmDialogListener(this),
+		new MessageDialog(activity, new RegisterBackListener(this),
 				0, "验证码发信发送可能略有延迟，确定返回并重新开始？", "返回",
 				"继续等待", "0").showPersistent();
 	}
@@ -127,15 +127,15 @@ public class RegisterSecondStepActivity extends MyBaseActivity implements
 		reqBody.setLoginName(mobile);
 		reqBody.setPassword(password);
 		reqBody.setVerifyCode(verifyCode);
-		Type type = new RegisterType(this).getType();
-		getData(AppConstants.serviceInfo[5], reqBody, type, R.string.loading_my_register_ing,
-				LoadingType.DEFAULT);
+		Type type = new RegisterResultTypeToken(this).getType();
+		getData(AppConfig.commonApiTable[5], reqBody, type, R.string.loading_my_register_ing,
+				RequestMode.DEFAULT);
 	}
 
 	@Override
 	public void setData(Object jsonData, String whatAction) {
 		super.setData(jsonData, whatAction);
-		if (whatAction.equals(AppConstants.serviceInfo[5][0])) {
+		if (whatAction.equals(AppConfig.commonApiTable[5][0])) {
 
 			ResponseTObject messageBean = (ResponseTObject) jsonData;
 			if (messageBean != null) {
@@ -152,9 +152,9 @@ public class RegisterSecondStepActivity extends MyBaseActivity implements
 				prefs = getSharedPreferences("myPreferences_pro", MODE_PRIVATE);
 				SharedPreferences.Editor editor = prefs.edit();
 				editor.putString("memberId", memberId);
-				AppConstants.userToken = memberId;
-				AppConstants.authCode = userName;
-				AppConstants.loggedIn = true;
+				AppConfig.userToken = memberId;
+				AppConfig.authCode = userName;
+				AppConfig.loggedIn = true;
 				editor.putString("loginName", loginName);
 				editor.putString("userName", userName);
 				editor.putString("mobile", mobile);
@@ -176,7 +176,7 @@ public class RegisterSecondStepActivity extends MyBaseActivity implements
 				startActivity(intent);
 				finish();
 			}
-		} else if (whatAction.equals(AppConstants.serviceInfo[18][0])) {
+		} else if (whatAction.equals(AppConfig.commonApiTable[18][0])) {
 
 			ResponseTObject messageBean = (ResponseTObject) jsonData;
 			if (messageBean != null) {
@@ -189,13 +189,13 @@ public class RegisterSecondStepActivity extends MyBaseActivity implements
 	@Override
 	public void setErrData(ResponseHeaderObject hb, String whatAction) {
 		super.setErrData(hb, whatAction);
-		if (whatAction.equals(AppConstants.serviceInfo[19][0])) {
+		if (whatAction.equals(AppConfig.commonApiTable[5][0])) {
 			if ("1202".equals(hb.getRspCode())) {
 				ToastUtil.show("验证码不匹配", this);
 			} else if ("1203".equals(hb.getRspCode())) {
 				MessageDialog2 messageDialog2 = new MessageDialog2(
 						RegisterSecondStepActivity.this,
-						new ResendCodeDialogListener(
+						new RegisterRetryListener(
 								RegisterSecondStepActivity.this),
 						0, "验证码已经失效", "重新发送");
 				messageDialog2.showWithGravity(Gravity.CENTER);

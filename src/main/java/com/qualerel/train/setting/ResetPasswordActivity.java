@@ -10,7 +10,7 @@ import com.qualerel.entity.ResponseTObject;
 import com.qualerel.entity.base.ResponseHeaderObject;
 import com.qualerel.train.R;
 import com.qualerel.train.base.MyBaseActivity;
-import com.qualerel.util.AppConstants;
+import com.qualerel.util.AppConfig;
 import com.qualerel.util.ToastUtil;
 
 import java.lang.reflect.Type;
@@ -78,7 +78,7 @@ public class ResetPasswordActivity extends MyBaseActivity implements View.OnClic
 	{
 		 super.setData(jsonData,whatAction);
 		 ResponseTObject resMemSaveNewPwdBean = null;
-		 if(whatAction.equals(AppConstants.serviceInfo[9][0])){
+		 if(whatAction.equals(AppConfig.commonApiTable[9][0])){
 			 
 			 resMemSaveNewPwdBean = (ResponseTObject) jsonData;
 			 if(resMemSaveNewPwdBean != null){	
@@ -92,7 +92,7 @@ public class ResetPasswordActivity extends MyBaseActivity implements View.OnClic
     public void setErrData(ResponseHeaderObject jsonData, String whatAction)
     {
 		super.setErrData(jsonData, whatAction);
-	 	if(whatAction.equals(AppConstants.serviceInfo[9][0])){
+	 	if(whatAction.equals(AppConfig.commonApiTable[9][0])){
  			ResponseHeaderObject header = (ResponseHeaderObject) jsonData;
 
  			ToastUtil.show(header.getRspDesc(),
@@ -107,7 +107,7 @@ public class ResetPasswordActivity extends MyBaseActivity implements View.OnClic
 		 updatePasswordWithoutOriginalReqBody.setMobile(mobile);
 		 updatePasswordWithoutOriginalReqBody.setVerifyCode(verifyCode);
 		 updatePasswordWithoutOriginalReqBody.setNewPassword(newpassword);
-		 Type type = new UpdatePasswordType(this).getType();
-		 getData(AppConstants.serviceInfo[9], updatePasswordWithoutOriginalReqBody, type);
+		 Type type = new ResetPasswordTypeToken(this).getType();
+		 getData(AppConfig.commonApiTable[9], updatePasswordWithoutOriginalReqBody, type);
 		}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.qualerel.entity.ResBodyTrain.GetTrainInsurancesResBody$InsuranceInfo;
+import com.qualerel.entity.ResBodyTrain.GetTrainInsurancesResBody.InsuranceInfo;
 import com.qualerel.train.R;
 
 /**
@@ -26,7 +26,7 @@ class InsuranceSelectListener implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		activity.explainLayout.setVisibility(View.VISIBLE);
-		activity.explainText.setText(activity.insuranceList.get(position).getExplain());
+		activity.explainText.setText(activity.insurances.get(position).getExplain());
 
 		// Child 0 must be a TextView and child 1 the selection marker; the same layout is assumed
 		// for the previously selected row.
@@ -35,19 +35,19 @@ class InsuranceSelectListener implements View.OnClickListener {
 				.getResources().getColor(R.color.green));
 
 		// reset the previously selected item
-		if (activity.selectedInsuranceLayout != null) {
-			activity.selectedInsuranceLayout.getChildAt(1).setVisibility(View.GONE);
-			((TextView) activity.selectedInsuranceLayout.getChildAt(0)).setTextColor(activity
+		if (activity.selectedLayout != null) {
+			activity.selectedLayout.getChildAt(1).setVisibility(View.GONE);
+			((TextView) activity.selectedLayout.getChildAt(0)).setTextColor(activity
 					.getResources().getColor(R.color.c_tcolor_dark));
 		}
 
 		// The clicked view is stored and later cast, so this listener must be attached to the
 		// RelativeLayout row itself.
-		activity.selectedInsuranceLayout = (RelativeLayout) arg0;
-		activity.selectedPosition = position;
+		activity.selectedLayout = (RelativeLayout) arg0;
+		activity.selectedIndex = position;
 
-		((TextView) activity.explainLayout.getChildAt(0)).setText(activity.insuranceList
+		((TextView) activity.explainLayout.getChildAt(0)).setText(activity.insurances
 				.get(position).getShortName()
-				+ activity.insuranceList.get(position).getPrice() + "元/份  " + "保险说明");
+				+ activity.insurances.get(position).getPrice() + "元/份  " + "保险说明");
 	}
 }

@@ -31,7 +31,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 /**客运车次列表页面**/
-public class TrainCZListActivity extends MyBaseSlideMenuActivity<Object, Object> implements View.OnClickListener{
+public class TrainCZListActivity extends MyBaseSlideMenuActivity<Object, Object> implements View.OnClickListener, TrainFilterView{
 
 	
 	private LinearLayout tipLayout; //列表提示布局

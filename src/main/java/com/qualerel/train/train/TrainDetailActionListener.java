@@ -16,7 +16,7 @@ class TrainDetailActionListener
      */
     public void onClick(View view)
     {
-        activity.handleAction();
+        activity.loadDetail();
     }
 
     final TrainDetailActivity activity;

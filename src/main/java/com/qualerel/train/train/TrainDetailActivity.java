@@ -70,7 +70,7 @@ public class TrainDetailActivity extends MyBaseActivity<Object, Object> implemen
 
     public Button btn_trian_cc_01, btn_trian_cc_02;
 
-    private TrainSchedule2 currentTrain;
+    TrainSchedule2 currentTrain;
     private TrainSchedule2 leftTrain, rightTrain;
     private int selectIndex = 1;
 
@@ -198,7 +198,7 @@ public class TrainDetailActivity extends MyBaseActivity<Object, Object> implemen
     }
 
     /** 加载列车座次信息 */
-    private void loadSeats(String date) {
+    void loadSeats(String date) {
         // Re-queries the seats so availability can be confirmed before opening the order form. It
         // reads seatsResBody, so it must only run after a detail response has been stored. The
         // reply is handled in setData under trainApiTable[9].

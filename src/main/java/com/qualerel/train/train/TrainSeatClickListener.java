@@ -26,12 +26,12 @@ class TrainSeatClickListener
     public void onClick(View view)
     {
         AppUtils.logEventType3(activity, 7005, null);
-        activity.seatType = seatInfo.getSeatType();
-        activity.seatName = seatInfo.getSeatName();
+        activity.selectedSeatType = seatInfo.getSeatType();
+        activity.selectedSeatName = seatInfo.getSeatName();
         if(AppConfig.loggedIn)
         {
             // Books for the date of the current train query.
-            activity.bookSeat(activity.trainQuery.getQueryDate());
+            activity.loadSeats(activity.currentTrain.getQueryDate());
         } else
         {
             // a real (non-guest) login is required before booking

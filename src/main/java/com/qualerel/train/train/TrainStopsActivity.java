@@ -147,7 +147,7 @@ public class TrainStopsActivity extends MyBaseActivity<Object , Object> {
 		float density = getResources().getDisplayMetrics().density ;
 		// The scroll task receives index1, which may be -1, and the density for converting sizes
 		// to pixels.
-		new Thread(new ScrollToStopTask(this , index1 , density)).start();
+		new Thread(new ScrollStopRunnable(new LocationHolder(this, index1, density))).start();
 		
 	}
       

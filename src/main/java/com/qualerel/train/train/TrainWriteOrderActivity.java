@@ -49,7 +49,8 @@ public class TrainWriteOrderActivity extends MyBaseActivity<Object, Object> impl
     private TextView trainNoView, beginPlaceView, endPlaceView, sortView,
             beginTimeView, endTimeView, mileageView, travelTimeView, beginStationView, endStationView, seatPriceView,
             totalPriceView, insuranceView, addPassengerButton, seatNameView, beginDateView, endDateView;
-    private LinearLayout insuranceInvoiceLayout, passengerContainer, attentionLayout;
+    private LinearLayout insuranceInvoiceLayout, attentionLayout;
+    LinearLayout passengerContainer;
     private EditText contactNameInput, contactPhoneInput;
     private ImageView addContactIcon;
     private Button submitButton;

@@ -18,7 +18,7 @@ import com.qualerel.entity.ReqBody.GetTrainScheduleBySrcDestReqBody;
 import com.qualerel.entity.ReqBody.UpdateTrainInfoReqBody;
 import com.qualerel.entity.ResBody.GetTrainScheduleBySrcDestResBody;
 import com.qualerel.entity.ResponseTObject;
-import com.qualerel.entity.Train.SortItemObject;
+import com.qualerel.entity.Train.TrainCZSortObject;
 import com.qualerel.entity.Train.TrainZZListObject;
 import com.qualerel.entity.Train.ZZItemObject;
 import com.qualerel.entity.base.ResponseHeaderObject;
@@ -45,7 +45,7 @@ import java.util.ArrayList;
 
 @SuppressWarnings("unchecked")
 public class TrainZZListActivity extends MyBaseSlideMenuActivity<Object, Object> implements
-		View.OnClickListener, TrainFilterHost {
+		View.OnClickListener, TrainFilterView {
 	TransferRoute queryData; // 需要查询的中转方式
 	ArrayList<ZZItemObject> zzItems;// 中转方式列表
 	PullToRefreshListView listView;
@@ -142,7 +142,7 @@ public class TrainZZListActivity extends MyBaseSlideMenuActivity<Object, Object>
 	 * @Description: 根据获得的中转方式进行中转页面的展示
 	 */
 	@SuppressWarnings("deprecation")
-	private void renderTransfers(ArrayList<ZZItemObject> zzList) {
+	void renderTransfers(ArrayList<ZZItemObject> zzList) {
 
 		int i = 0;
 		for (ZZItemObject zzItem : zzList) {
@@ -917,9 +917,9 @@ public class TrainZZListActivity extends MyBaseSlideMenuActivity<Object, Object>
 
 			String tempString = info.getType();// 0说明是车次列表，1说明是中转方案
 			if ("0".equals(tempString)) {
-				ArrayList<SortItemObject> sortTempList = info.getSort();
+				ArrayList<TrainCZSortObject> sortTempList = info.getSort();
 				sortValues = new ArrayList<String>();
-				for (SortItemObject sortTemp : sortTempList) {
+				for (TrainCZSortObject sortTemp : sortTempList) {
 					sortValues.add(sortTemp.getSortValue());
 				}
 
@@ -1033,7 +1033,7 @@ public class TrainZZListActivity extends MyBaseSlideMenuActivity<Object, Object>
 			if (errorView == null) {
 				errorView = new LoadStateHelper(errorLayout, this);
 			}
-			errorView.showError(result, "抱歉，没有符合条件的车次信息，换个条件试试吧。");
+			errorView.showResult(result, "抱歉，没有符合条件的车次信息，换个条件试试吧。");
 			int type = 0;
 			try {
 				type = Integer.parseInt(result.getRspType());
@@ -1045,7 +1045,7 @@ public class TrainZZListActivity extends MyBaseSlideMenuActivity<Object, Object>
 			if (type == 55) {
 				errorView.retryButton.setOnClickListener(this);
 			} else {
-				errorView.retryLayout.setVisibility(View.GONE);
+				errorView.retryButton.setVisibility(View.GONE);
 			}
 			errorLayout.setVisibility(View.VISIBLE);
 			topLayout.setVisibility(View.GONE);

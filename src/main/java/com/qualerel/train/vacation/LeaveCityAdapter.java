@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.qualerel.entity.vacation.CruiseArriveCityObject;
+import com.qualerel.entity.ResBody.DisplayValueInfo;
 import com.qualerel.train.R;
 import com.qualerel.train.base.MyBaseActivity;
 
@@ -51,7 +51,7 @@ class LeaveCityAdapter extends BaseAdapter{
     	}
 		
 		// 城市名称
-		String title = ((CruiseArriveCityObject) activity.cityList.get(position)).getDisplay();
+		String title = ((DisplayValueInfo) activity.cityList.get(position)).getDisplay();
 		holder.descView.setText(title);
 		return convertView;
 	}

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.qualerel.entity.vacation.CruiseArriveCityObject;
+import com.qualerel.entity.ResBody.DisplayValueInfo;
 import com.qualerel.util.AppUtils;
 
 class LeaveCityItemClickListener implements AdapterView.OnItemClickListener {
@@ -18,9 +18,9 @@ class LeaveCityItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 		Intent i = new Intent();
-		i.putExtra("selectCity", ((CruiseArriveCityObject) activity.cityList.get(arg2))
+		i.putExtra("selectCity", ((DisplayValueInfo) activity.cityList.get(arg2))
 				.getDisplay());
-		i.putExtra("selectCityId", ((CruiseArriveCityObject) activity.cityList.get(arg2))
+		i.putExtra("selectCityId", ((DisplayValueInfo) activity.cityList.get(arg2))
 				.getValue());
 		if (activity.requestType == 0) {
 			AppUtils.logEventType0(activity, 6013, null);

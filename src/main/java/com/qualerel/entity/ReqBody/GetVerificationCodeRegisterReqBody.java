@@ -1,0 +1,16 @@
+package com.qualerel.entity.ReqBody;
+
+/**
+ * Request of getverificationcoderegister (the code of a new registration).
+ */
+public class GetVerificationCodeRegisterReqBody {
+	private String mobile;
+
+	public String getMobile() {
+		return mobile;
+	}
+
+	public void setMobile(String mobile) {
+		this.mobile = mobile;
+	}
+}

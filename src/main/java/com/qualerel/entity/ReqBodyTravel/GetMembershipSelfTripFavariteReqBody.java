@@ -1,0 +1,34 @@
+package com.qualerel.entity.ReqBodyTravel;
+
+/**
+ * Request of GetMembershipSelfTripFavarite: the member's self-trip favourites (productType 4).
+ */
+public class GetMembershipSelfTripFavariteReqBody {
+	private String memberId;
+	private String productType;
+	private String selfTripId;
+
+	public String getMemberId() {
+		return memberId;
+	}
+
+	public void setMemberId(String memberId) {
+		this.memberId = memberId;
+	}
+
+	public String getProductType() {
+		return productType;
+	}
+
+	public void setProductType(String productType) {
+		this.productType = productType;
+	}
+
+	public String getSelfTripId() {
+		return selfTripId;
+	}
+
+	public void setSelfTripId(String selfTripId) {
+		this.selfTripId = selfTripId;
+	}
+}

@@ -1,0 +1,7 @@
+package com.qualerel.entity.ResBody;
+
+/**
+ * Reply body of UpdatePassword; callers read only its header.
+ */
+public class UpdatePasswordResBody {
+}

@@ -1,0 +1,34 @@
+package com.qualerel.entity.reqbodyvacation;
+
+/**
+ * Request of GetMembershipHolidayFavarite: the member's holiday (productType 5) or cruise (6) favourites.
+ */
+public class GetMembershipHolidayFavariteReqBody {
+	private String memberId;
+	private String productType;
+	private String lineId;
+
+	public String getMemberId() {
+		return memberId;
+	}
+
+	public void setMemberId(String memberId) {
+		this.memberId = memberId;
+	}
+
+	public String getProductType() {
+		return productType;
+	}
+
+	public void setProductType(String productType) {
+		this.productType = productType;
+	}
+
+	public String getLineId() {
+		return lineId;
+	}
+
+	public void setLineId(String lineId) {
+		this.lineId = lineId;
+	}
+}
