@@ -1,6 +1,6 @@
 package com.qualerel.entity.ResBodyStrategy;
 
-import com.qualerel.entity.strategy.HdListObject;
+import com.qualerel.entity.vacation.StrategyHuanDengResBody;
 
 import java.util.ArrayList;
 
@@ -12,13 +12,13 @@ public class GetHuandengResBody {
 	/**
 	 * hdList is null until setHdList runs, so check it before iterating.
 	 */
-	private ArrayList<HdListObject> hdList;
+	private ArrayList<StrategyHuanDengResBody> hdList;
 
-	public ArrayList<HdListObject> getHdList() {
+	public ArrayList<StrategyHuanDengResBody> getHdList() {
 		return hdList;
 	}
 
-	public void setHdList(ArrayList<HdListObject> hdList) {
+	public void setHdList(ArrayList<StrategyHuanDengResBody> hdList) {
 		this.hdList = hdList;
 	}
 

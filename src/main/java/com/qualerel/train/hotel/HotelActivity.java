@@ -24,7 +24,6 @@ import com.qualerel.train.map.LocationHelper;
 import com.qualerel.train.map.TimeoutListener;
 import com.qualerel.train.scrollcalendar.ScrollCalendarActivity;
 import com.qualerel.util.AppConfig;
-import com.qualerel.util.AppUtils;
 import com.qualerel.util.DateUtils;
 import com.qualerel.util.ToastUtil;
 
@@ -159,8 +158,8 @@ public class HotelActivity extends MyBaseActivity<Object, Object> implements Loc
 	private void showDates() {
 		comeDateView.setText(showFormat.format(comeCalendar.getTime()));
 		leaveDateView.setText(showFormat.format(leaveCalendar.getTime()));
-		nightsView.setText("共" + DateUtils.daysBetween(DateUtils.startOfDay((Calendar) comeCalendar.clone()),
-				DateUtils.startOfDay((Calendar) leaveCalendar.clone())) + "晚");
+		nightsView.setText("共" + DateUtils.daysBetween(DateUtils.startOfDay(comeCalendar),
+				DateUtils.startOfDay(leaveCalendar)) + "晚");
 	}
 
 	private void showKeyword() {
@@ -208,7 +207,6 @@ public class HotelActivity extends MyBaseActivity<Object, Object> implements Loc
 					.show();
 			break;
 		case R.id.btn_hotel_main_nearby:
-			AppUtils.logEventType0(this, 2006, null);
 			locateAndSearch();
 			break;
 		case R.id.btn_hotel_main_search:
@@ -292,8 +290,8 @@ public class HotelActivity extends MyBaseActivity<Object, Object> implements Loc
 	 * his position, brand the price code and distanceFilter the star code.
 	 */
 	private void search(boolean nearMe) {
-		if (DateUtils.daysBetween(DateUtils.startOfDay((Calendar) comeCalendar.clone()),
-				DateUtils.startOfDay((Calendar) leaveCalendar.clone())) > 20) {
+		if (DateUtils.daysBetween(DateUtils.startOfDay(comeCalendar),
+				DateUtils.startOfDay(leaveCalendar)) > 20) {
 			showToast("如果您需要在酒店入住20天以上，请致电400-000-0000转1，我们会竭诚为您服务。", true);
 			return;
 		}
@@ -355,13 +353,13 @@ public class HotelActivity extends MyBaseActivity<Object, Object> implements Loc
 			}
 			if (resultCode == 22) {
 				comeCalendar = (Calendar) picked.clone();
-				if (!DateUtils.startOfDay((Calendar) comeCalendar.clone())
-						.before(DateUtils.startOfDay((Calendar) leaveCalendar.clone()))) {
+				if (!DateUtils.startOfDay(comeCalendar)
+						.before(DateUtils.startOfDay(leaveCalendar))) {
 					leaveCalendar = (Calendar) comeCalendar.clone();
 					leaveCalendar.add(Calendar.DAY_OF_MONTH, 1);
 				}
-			} else if (DateUtils.startOfDay((Calendar) picked.clone()).after(
-					DateUtils.startOfDay((Calendar) comeCalendar.clone()))) {
+			} else if (DateUtils.startOfDay(picked).after(
+					DateUtils.startOfDay(comeCalendar))) {
 				leaveCalendar = (Calendar) picked.clone();
 			} else {
 				showToast("离店日期必须晚于入店日期！", false);

@@ -409,6 +409,6 @@ public class HotelOrderPaymentCreditCardActivity extends
 		// 自动填充信用卡持卡人姓名
 		holderNameInput.setText(paymentData.getContactName());
 		// 自动填充信用卡持卡人手机
-		phoneInput.setText(paymentData.getContactPhone());
+		phoneInput.setText(paymentData.getTrainNo());
 	}
 }

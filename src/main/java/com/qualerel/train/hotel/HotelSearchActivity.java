@@ -880,7 +880,7 @@ public class HotelSearchActivity extends MyBaseMapActivity<Object, Object>
 
 	@Override
 	public void onBackPressed() {
-		AppUtils.trackEvent(this, 2074, null);
+		AppUtils.logEventType0(this, 2074, null);
 		// Back first returns to the view the screen was opened in (mapModeCode), then leaves VIP,
 		// then leaves the VIP map, and only then closes the activity.
 		if (searchState == HotelViewMode.LIST_LAILON
@@ -949,7 +949,7 @@ public class HotelSearchActivity extends MyBaseMapActivity<Object, Object>
 			switchMapList(listModeFlag);
 		} else {
 			super.onBackPressed();
-			AppUtils.trackEvent(this, 2034, null);
+			AppUtils.logEventType0(this, 2034, null);
 		}
 	}
 
@@ -960,7 +960,7 @@ public class HotelSearchActivity extends MyBaseMapActivity<Object, Object>
 			onBackPressed();
 			break;
 		case R.id.hotel_search_top_map:
-			AppUtils.trackEvent(this, 2023, null);
+			AppUtils.logEventType0(this, 2023, null);
 			switchMapList(mapModeFlag);
 			mapButton.setVisibility(View.INVISIBLE);
 			break;
@@ -970,13 +970,13 @@ public class HotelSearchActivity extends MyBaseMapActivity<Object, Object>
 					|| searchState == HotelViewMode.MAP_VIP) {
 				AppUtils.logEventType2(this, 2166, null);
 			} else {
-				AppUtils.trackEvent(this, 2024, null);
+				AppUtils.logEventType0(this, 2024, null);
 			}
 			getSlidingMenu().toggle();
 			break;
 
 		case R.id.btn_map_my_location:
-			AppUtils.trackEvent(this, 2025, null);
+			AppUtils.logEventType0(this, 2025, null);
 			needLocate = false;
 			alertDialog.showLoading("正在定位，请稍后…");
 			LocationHelper.getInstance(this).setCallback(this);
@@ -991,7 +991,7 @@ public class HotelSearchActivity extends MyBaseMapActivity<Object, Object>
 			break;
 
 		case R.id.btn_map_more:
-			AppUtils.trackEvent(this, 2033, null);
+			AppUtils.logEventType0(this, 2033, null);
 			// The requesting flag stops a second page request while one is in flight.
 			if (requesting) {
 				showToast("正在加载更多酒店", false);
@@ -1006,12 +1006,12 @@ public class HotelSearchActivity extends MyBaseMapActivity<Object, Object>
 			break;
 
 		case R.id.hotel_filter_fragment_reset:
-			AppUtils.trackEvent(this, 2073, null);
+			AppUtils.logEventType0(this, 2073, null);
 			resetFilters();
 			break;
 
 		case R.id.hotel_filter_fragment_ok:
-			AppUtils.trackEvent(this, 2072, null);
+			AppUtils.logEventType0(this, 2072, null);
 			applyFilters();
 			filterConfirmed = true;
 			getSlidingMenu().toggle(true);
@@ -1057,7 +1057,7 @@ public class HotelSearchActivity extends MyBaseMapActivity<Object, Object>
 			break;
 
 		case R.id.Hotel_search_menu_0:
-			AppUtils.trackEvent(this, 2028, null);
+			AppUtils.logEventType0(this, 2028, null);
 			// Tapping an already selected sort tab in LIST_LAILON does not send a new request.
 			if (!(selectedMenuIndex == 0 && searchState == HotelViewMode.LIST_LAILON)) {
 				selectMenuItem(0);
@@ -1069,7 +1069,7 @@ public class HotelSearchActivity extends MyBaseMapActivity<Object, Object>
 					|| searchState == HotelViewMode.MAP_VIP) {
 				AppUtils.logEventType2(this, 2166, null);
 			} else {
-				AppUtils.trackEvent(this, 2024, null);
+				AppUtils.logEventType0(this, 2024, null);
 			}
 			getSlidingMenu().toggle();
 			break;
@@ -1083,7 +1083,7 @@ public class HotelSearchActivity extends MyBaseMapActivity<Object, Object>
 			break;
 
 		case R.id.Hotel_search_menu_2: // 价格
-			AppUtils.trackEvent(this, 2027, null);
+			AppUtils.logEventType0(this, 2027, null);
 			selectMenuItem(2);
 			// Each tap on the price tab flips the direction, sending "1" for ascending and "2" for
 			// descending.
@@ -1241,29 +1241,29 @@ public class HotelSearchActivity extends MyBaseMapActivity<Object, Object>
 		// The value is inverted: a chosen "show full rooms" option sends "0".
 		searchParams.setFullRoomFilter(showFullRoomFilter.isParentChoosed() ? "0"
 				: "1");
-		AppUtils.trackEvent(this, 2053, searchParams.getFullRoomFilter());
+		AppUtils.logEventType0(this, 2053, searchParams.getFullRoomFilter());
 		searchParams.setBrandFilter(leftHotelFilter.isParentChoosed() ? "1"
 				: "0");
 		if (leftHotelFilter.getVisibility() == View.VISIBLE
 				&& leftHotelFilter.isParentChoosed()) {
-			AppUtils.trackEvent(this, 2149, null);
+			AppUtils.logEventType0(this, 2149, null);
 		}
 		searchParams.setLandmark(AppUtils.joinSelected(
 				HotelSearchFilter.hotelTypeCodes,
 				facilityFilter.getSelectedOptionsIndex(), ','));
-		AppUtils.trackEvent(this, 2055, searchParams.getLandmark());
+		AppUtils.logEventType0(this, 2055, searchParams.getLandmark());
 		searchParams.setParkFilter(AppUtils.joinSelected(
 				HotelSearchFilter.sortCodes,
 				starFilter.getSelectedOptionsIndex(), ','));
-		AppUtils.trackEvent(this, 2045, searchParams.getParkFilter());
+		AppUtils.logEventType0(this, 2045, searchParams.getParkFilter());
 		// 获取半径
 		int index = rangeFilter.getSelectedOptionIndex();
 		searchParams.setDistanceCode(HotelSearchFilter.distanceCodes[index]);
-		AppUtils.trackEvent(this, 2064, HotelSearchFilter.distanceNames[index]);
+		AppUtils.logEventType0(this, 2064, HotelSearchFilter.distanceNames[index]);
 		// 获取酒店价格筛选
 		int priceIndex = priceFilter.getSelectedOptionIndex();
 		searchParams.setBrand(HotelSearchFilter.priceCodes[priceIndex]);
-		AppUtils.trackEvent(this, 2037, HotelSearchFilter.priceNames[priceIndex]);
+		AppUtils.logEventType0(this, 2037, HotelSearchFilter.priceNames[priceIndex]);
 		// 获取连锁品牌
 		if (brandTags != null && !brandTags.isEmpty()) {
 			// Index 0 picks the prepended "不限" entry, so areaName gets that entry's tag id.

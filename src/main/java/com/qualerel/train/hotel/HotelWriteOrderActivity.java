@@ -219,7 +219,7 @@ public class HotelWriteOrderActivity extends MyBaseActivity<Object, Object> impl
         queryCondition.setMinPrice((int) (totalPrice * exchangeRate) + "");
         queryCondition.setProvider(hotelOrderInfo.getHotelInfo().getLatitude());
         queryCondition.setStars(hotelOrderInfo.getHotelInfo().getLongitude());
-        queryCondition.setRegion(hotelId);
+        queryCondition.setDistance(hotelId);
         Intent intent = new Intent(getApplicationContext(), HotelUseReserveCreditCardActivity.class);
         intent.putExtra("paymentData", paymentData);
         intent.putExtra("orderData", orderDetail);

@@ -9,6 +9,11 @@ public class IntroItem implements Serializable {
 	private String title;
 	private String content;
 
+	public IntroItem(String title, String content) {
+		this.title = title;
+		this.content = content;
+	}
+
 	public String getTitle() {
 		return title;
 	}

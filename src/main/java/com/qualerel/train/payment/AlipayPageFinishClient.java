@@ -1,9 +1,8 @@
 package com.qualerel.train.payment;
 
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
-class AlipayPageFinishClient extends WebViewClient {
+class AlipayPageFinishClient extends AlipayUrlLoadClient {
 
 	@Override
 	public void onPageFinished(WebView view, String url) {
@@ -21,7 +20,7 @@ class AlipayPageFinishClient extends WebViewClient {
 	}
 
 	AlipayPageFinishClient(AlipayPaymentActivity pactivity) {
-		super();
+		super(pactivity);
 		activity = pactivity;
 	}
 

@@ -112,8 +112,8 @@ public class AlipayPaymentActivity extends MyBaseActivity<Object, Object>
 		webView.loadUrl(url);
 		// jsbridge
 		jsBridge = new AlipayCallback(this);
-		jsBridge.onStatusMessage("");
-		jsBridge.onPayResult("");
+		jsBridge.getHTML("");
+		jsBridge.getHTML2("");
 		webView.addJavascriptInterface(jsBridge, "Methods");
 
 		AlipayPageFinishClient pageFinish = new AlipayPageFinishClient(this);
@@ -240,6 +240,8 @@ public class AlipayPaymentActivity extends MyBaseActivity<Object, Object>
 					payOrderData.setStars(hotelGroupBuyInfo.getLongitude());
 					payOrderData.setPriceLevel(phoneNumber);
 					payOrderData.setIncludeTransfers(true);
+					// group-buy orders are pay type "2" (as HotelTuangouSelectPaymentActivity sets it)
+					payOrderData.setPageIndex("2");
 					intent.putExtra("hotelId", hotelGroupBuyInfo.getHotelId());
 					intent.putExtra("orderdata", payOrderData);
 				} else if (mode == 8) {

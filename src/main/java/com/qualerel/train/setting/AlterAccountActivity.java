@@ -31,13 +31,13 @@ import java.util.regex.Pattern;
 public class AlterAccountActivity extends MyBaseActivity {
 	TextView numberText;
 	EditText accountInput;
-	double scaleX;
-	double scaleY;
+	double currentLength;
+	double remaining;
 	String accountType;
 	private String nickName,email,trueName;
 	private SharedPreferences preferences;
 
-	private TextWatcher inputWatcher = new AccountInputWatcher(this);
+	private TextWatcher inputWatcher = new NameLengthTextWatcher(this);
 
 	private void initialize() {
 		accountInput = (EditText) findViewById(R.id.et_alter_account);
@@ -194,7 +194,7 @@ public class AlterAccountActivity extends MyBaseActivity {
 		}else if ("邮箱".equals(accountType)) {
 			reqBody.setEmail(alterString);
 		}
-		Type type = new UpdateAccountTypeToken(this).getType();
+		Type type = new UpdateUserInfoResponseType(this).getType();
 		getDataNoDialog(AppConfig.commonApiTable[15], reqBody, type);
 	}
 

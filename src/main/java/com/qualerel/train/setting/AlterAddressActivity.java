@@ -35,7 +35,7 @@ import java.util.List;
 
 /**
  * Edits a saved mailing address. A logged-in user updates it on the server; otherwise the entry at
- * selectIndex in the local file is replaced. Both paths finish with result code 1234.
+ * selectIndex in the local file is replaced. Both paths finish with result code 1.
  */
 public class AlterAddressActivity extends MyBaseActivity implements
 		View.OnClickListener {
@@ -158,7 +158,7 @@ public class AlterAddressActivity extends MyBaseActivity implements
 					if (AppUtils.saveObject(receiverList, "passenger", "addresslist.dat")) {
 						ToastUtil.showToast("更新成功",AlterAddressActivity.this);
 						Intent intent = getIntent();
-						setResult(1234, intent);
+						setResult(1, intent);
 						finish();
 					}
 				}
@@ -176,19 +176,19 @@ public class AlterAddressActivity extends MyBaseActivity implements
 	public void getCountyListByCityId() {
 		GetCountyListByCityIdReqBody rs = new GetCountyListByCityIdReqBody();
 		rs.setCityId(cityId);
-		Type type = new CountyListTypeToken(this).getType();
+		Type type = new GetCountyListTypeToken(this).getType();
 		getData(AppConfig.commonApiTable[13], rs, type);
 	}
 
 	public void getProvinceList() {
 		GetProvinceReqBody rs = new GetProvinceReqBody();
-		Type type = new ProvinceListTypeToken(this).getType();
+		Type type = new ProvinceResponseType(this).getType();
 		getData(AppConfig.commonApiTable[11], rs, type);
 	}
 
 	public void getProvinceListNoDialog() {
 		GetProvinceReqBody rs = new GetProvinceReqBody();
-		Type type = new ProvinceListNoDialogTypeToken(this).getType();
+		Type type = new ProvinceResponseType2(this).getType();
 		getDataNoDialog(AppConfig.commonApiTable[11], rs, type);
 	}
 
@@ -255,7 +255,7 @@ public class AlterAddressActivity extends MyBaseActivity implements
 				new AlertDialog.Builder(AlterAddressActivity.this)
 						.setTitle("请选择区/县")
 						.setItems(names,
-								new CountyPickListener(AlterAddressActivity.this, names, values))
+								new AreaPickListener(AlterAddressActivity.this, names, values))
 						.show();
 			}
 		}
@@ -265,7 +265,7 @@ public class AlterAddressActivity extends MyBaseActivity implements
 			ResponseTObject response = (ResponseTObject) obj;
 			ToastUtil.showToast("更新成功",AlterAddressActivity.this);
 			Intent intent = new Intent();
-			setResult(1234, intent);
+			setResult(1, intent);
 			finish();
 		}
 	}
@@ -326,7 +326,7 @@ public class AlterAddressActivity extends MyBaseActivity implements
 				new AlertDialog.Builder(AlterAddressActivity.this)
 						.setTitle("请选择省份")
 						.setItems(names,
-								new ProvinceItemClickListener(
+								new ProvincePickListener(
 										AlterAddressActivity.this, names, value))
 						.show();
 			}
@@ -351,7 +351,7 @@ public class AlterAddressActivity extends MyBaseActivity implements
 					new AlertDialog.Builder(AlterAddressActivity.this)
 							.setTitle("请选择城市")
 							.setItems(names,
-									new CityItemClickListener(
+									new CityPickListener(
 											AlterAddressActivity.this, names,
 											values)).show();
 				}
@@ -377,7 +377,7 @@ public class AlterAddressActivity extends MyBaseActivity implements
 							.setTitle("请选择区/县")
 							.setItems(
 									names,
-									new CountyItemClickListener(
+									new AreaPickListener(
 											AlterAddressActivity.this, names,
 											values)).show();
 				}

@@ -133,7 +133,7 @@ public class AlterPhoneActivity extends MyBaseActivity implements
 		GetUpdateMemberMobileCodeReqBody codebody = new GetUpdateMemberMobileCodeReqBody();
 		codebody.setMobile(phone);
 		codebody.setMemberId(AppConfig.userToken);
-		Type type = new MobileCodeResponseType(AlterPhoneActivity.this)
+		Type type = new UpdateMobileCodeTypeToken(AlterPhoneActivity.this)
 				.getType();
 		// The [0] entry of this row is what setData compares against, so both indices must stay in
 		// step.
@@ -148,7 +148,7 @@ public class AlterPhoneActivity extends MyBaseActivity implements
 		body.setLoginName(phoneEdit.getText().toString());
 		body.setVerifyCode(codeEdit.getText().toString());
 
-		Type type = new ConfirmMobileResponseType(AlterPhoneActivity.this)
+		Type type = new ConfirmMobileCodeTypeToken(AlterPhoneActivity.this)
 				.getType();
 		getData(AppConfig.noticeApiTable[20], body, type);
 	}

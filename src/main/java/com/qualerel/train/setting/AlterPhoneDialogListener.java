@@ -9,7 +9,7 @@ class AlterPhoneDialogListener implements ButtonClickListener {
         // Only the right button submits the phone change. The left button and any other tag do
         // nothing.
         if (!tag.equals("BTN_LEFT") && tag.equals("BTN_RIGHT")) {
-            this.activity.submitPhoneChange();
+            this.activity.confirmMobileChange();
         }
     }
     final AlterPhoneActivity activity;

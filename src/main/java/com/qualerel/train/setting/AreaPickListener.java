@@ -12,7 +12,7 @@ class AreaPickListener implements DialogInterface.OnClickListener {
     }
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        this.activity.countyView.setText(this.labels[which]);
+        this.activity.countyText.setText(this.labels[which]);
         this.activity.countyId = this.values[which];
     }
     final AlterAddressActivity activity;

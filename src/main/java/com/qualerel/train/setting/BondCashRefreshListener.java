@@ -4,8 +4,8 @@ import com.qualerel.train.myWidget.pull.OnRefreshListener;
 import com.qualerel.train.myWidget.pull.PullToRefreshListView;
 
 /**
- * Pull-to-refresh handler that loads the next page of one list. pageType 1 uses the cash counters
- * and 2 uses the account counters.
+ * Pull-to-refresh handler that loads the next page of one list. pageType 1 uses the income counters
+ * and 2 uses the outcome counters.
  */
 class BondCashRefreshListener implements OnRefreshListener {
 
@@ -26,9 +26,9 @@ class BondCashRefreshListener implements OnRefreshListener {
 		if (pageType == 1) {
 			// Advances only while pages remain. For example, page 2 of 3 loads page 3, and the
 			// next pull completes the refresh.
-			if (activity.cashPage < activity.cashPageCount) {
-				activity.cashPage ++;
-				NewBondCashActivity.loadPage(activity, pageType, activity.cashPage);
+			if (activity.incomePage < activity.incomeTotalPage) {
+				activity.incomePage ++;
+				NewBondCashActivity.loadPage(activity, pageType, activity.incomePage);
 				return true;
 			} else {
 				// 刷新完毕
@@ -36,9 +36,9 @@ class BondCashRefreshListener implements OnRefreshListener {
 				return false;
 			}
 		} else if (pageType == 2) {
-			if (activity.accountPage < activity.accountPageCount) {
-				activity.accountPage ++;
-				NewBondCashActivity.loadPage(activity, pageType, activity.accountPage);
+			if (activity.outcomePage < activity.outcomeTotalPage) {
+				activity.outcomePage ++;
+				NewBondCashActivity.loadPage(activity, pageType, activity.outcomePage);
 				return true;
 			} else {
 				// 刷新完毕

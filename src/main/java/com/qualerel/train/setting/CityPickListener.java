@@ -11,7 +11,7 @@ class CityPickListener implements DialogInterface.OnClickListener {
     }
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        this.activity.cityView.setText(this.labels[which]);
+        this.activity.cityText.setText(this.labels[which]);
         this.activity.cityId = this.values[which];
         // The old county list is cleared before counties are reloaded for the new city. cityId
         // must be set before that request.

@@ -24,7 +24,7 @@ public class CommonAddressAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() { return this.activity.receiverList.size(); }
+    public int getCount() { return this.activity.addresses.size(); }
     @Override
     public Object getItem(int arg0) { return null; }
     @Override
@@ -54,14 +54,14 @@ public class CommonAddressAdapter extends BaseAdapter {
             pressBg = R.drawable.selector_cell_top;
         }
         holder.container.setBackgroundResource(pressBg);
-        String nickname=this.activity.receiverList.get(position).getReciverName();
+        String nickname=this.activity.addresses.get(position).getReciverName();
         holder.nickname.setText(nickname);
         // The parts are joined with no separator, e.g. "Jiangsu"+"Suzhou"+"Gusu"+"1 Road" gives
         // "JiangsuSuzhouGusu1 Road". A null part appears as "null".
-        String address=this.activity.receiverList.get(position).getReciverProvinceName()
-                +this.activity.receiverList.get(position).getReciverCityName()
-                +this.activity.receiverList.get(position).getReciverDistrictName()
-                +this.activity.receiverList.get(position).getReciverStreetAddress();
+        String address=this.activity.addresses.get(position).getReciverProvinceName()
+                +this.activity.addresses.get(position).getReciverCityName()
+                +this.activity.addresses.get(position).getReciverDistrictName()
+                +this.activity.addresses.get(position).getReciverStreetAddress();
         holder.address.setText(address);
         return convertView;
     }

@@ -8,16 +8,16 @@ class CommonAddressHandler extends Handler {
     @Override
     public void handleMessage(final Message msg) {
         switch (msg.what) {
-            // Message 2 refreshes the views, empties receiverList and refetches it. Messages 1 and
+            // Message 2 refreshes the views, empties addresses and refetches it. Messages 1 and
             // 3 only refresh. Others are ignored.
             case 2:
-                this.activity.adapter.notifyDataSetChanged();
-                this.activity.receiverList.clear();
+                this.activity.addressAdapter.notifyDataSetChanged();
+                this.activity.addresses.clear();
                 this.activity.getReciverList();
                 break;
             case 1:
             case 3:
-                this.activity.adapter.notifyDataSetChanged();
+                this.activity.addressAdapter.notifyDataSetChanged();
                 break;
             default:
                 break;

@@ -23,7 +23,7 @@ import com.qualerel.entity.base.ResponseHeaderObject;
 import com.qualerel.entity.setting.ContactListObject;
 import com.qualerel.entity.setting.CredentialListObject;
 import com.qualerel.train.R;
-import com.qualerel.train.base.CallbackType;
+import com.qualerel.train.base.RequestMode;
 import com.qualerel.train.base.MyBaseActivity;
 import com.qualerel.util.AppConfig;
 import com.qualerel.util.AppUtils;
@@ -143,7 +143,7 @@ public class CommonContactsActivity extends MyBaseActivity implements View.OnCli
 	public void deletePassenger(String contactId) {
 		RemoveContactReqBody removeContactReqBody = new RemoveContactReqBody();
 		removeContactReqBody.setContactId(contactId);
-		Type returnType = new DeletePassengerResponseType(this).getType();
+		Type returnType = new RemoveContactTypeToken(this).getType();
 		this.getData(AppConfig.flightApiTable[15], removeContactReqBody, returnType);
 	}
 
@@ -151,10 +151,10 @@ public class CommonContactsActivity extends MyBaseActivity implements View.OnCli
 		GetContactListReqBody getContactListReqBody = new GetContactListReqBody();
 		getContactListReqBody.setMemberId(AppConfig.userToken);
 		getContactListReqBody.setcTypes("1,2,6,7");
-		Type returnType = new ContactListResponseType(this).getType();
-		// The reply arrives in setDataMore or setErrDataMore because of CallbackType.MORE, not in
+		Type returnType = new GetContactListTypeToken(this).getType();
+		// The reply arrives in setDataMore or setErrDataMore because of RequestMode.MORE, not in
 		// setData.
-		this.getDataNoDialog(AppConfig.flightApiTable[13], getContactListReqBody, returnType, CallbackType.MORE);
+		this.getDataNoDialog(AppConfig.flightApiTable[13], getContactListReqBody, returnType, RequestMode.MORE);
 
 	}
 

@@ -10,7 +10,7 @@ class CountyPickListener implements DialogInterface.OnClickListener {
     public void onClick(final DialogInterface dialog, final int which) {
         // Updates the city text and id, then clears and reloads the county list for that id, the
         // same steps as picking a city.
-        this.activity.cityView.setText(this.labels[which]);
+        this.activity.cityText.setText(this.labels[which]);
         this.activity.cityId = this.values[which];
         this.activity.countyList.clear();
         this.activity.getCountyListByCityId();

@@ -36,7 +36,6 @@ import com.qualerel.util.AppUtils;
 import com.qualerel.util.DesEncryptor;
 import com.qualerel.util.LoginMode;
 import com.qualerel.util.LoginState;
-import com.qualerel.util.Md5Util;
 import com.qualerel.util.StreamUtils;
 import com.qualerel.util.ToastUtil;
 import com.qualerel.util.UrlRouter;
@@ -321,7 +320,7 @@ public class LoginActivity extends MyBaseActivity implements View.OnClickListene
 		if (view == loginButton) {
 			AppUtils.logEventType0(this, 1042, null);
 			account = accountInput.getText().toString().trim();
-			password = Md5Util.md5(passwordInput.getText().toString());
+			password = AppUtils.md5(passwordInput.getText().toString());
 			if (!("".equals(account)) && !("".equals(passwordInput.getText().toString()))) {
 				if (passwordInput.getText().toString().length() > 30) {
 					ToastUtil.showToast("密码长度在31位以内！", this);

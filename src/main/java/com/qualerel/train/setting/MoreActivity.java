@@ -16,7 +16,6 @@ import com.qualerel.train.R;
 import com.qualerel.train.TongchengMainUIActivity;
 import com.qualerel.util.AppConfig;
 import com.qualerel.util.AppUtils;
-import com.qualerel.util.Md5Util;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -48,7 +47,7 @@ public class MoreActivity extends RelativeLayout implements View.OnClickListener
 		// MD5 of userToken, postdata and salt joined with no separator, in that order; the
 		// receiving side must rebuild exactly this string. The only caller passes the same ts
 		// value it puts in the URL.
-		return Md5Util.md5(mstr);
+		return AppUtils.md5(mstr);
 
 	}
 

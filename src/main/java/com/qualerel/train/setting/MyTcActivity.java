@@ -23,13 +23,14 @@ import com.qualerel.train.assistant.flight.AssistantPushLogActivity;
 import com.qualerel.train.base.MyBaseActivity;
 import com.qualerel.train.scenery.SceneryMyUploadImageActivity;
 import com.qualerel.train.tcpush.MessageBoxActivty;
+import com.qualerel.util.AppConfig;
 import com.qualerel.util.AppGlobals;
 import com.qualerel.util.AppUtils;
 import com.qualerel.util.DailySignHelper;
-import com.qualerel.util.EncodeUtils;
-import com.qualerel.util.EncryptUtils;
-import com.qualerel.util.LoginStatus;
-import com.qualerel.util.NeedLoginType;
+import com.qualerel.util.DesEncryptor;
+import com.qualerel.util.LoginMode;
+import com.qualerel.util.LoginState;
+import com.qualerel.util.StreamUtils;
 
 import java.lang.reflect.Type;
 
@@ -79,17 +80,17 @@ public class MyTcActivity extends RelativeLayout implements View.OnClickListener
 	private void loginWithPassword(String loginName, String password) {
 		// The stored password is encrypted, then encoded and turned into a String with the
 		// platform default charset before it is sent.
-		byte[] encryptedBytes = EncryptUtils.encrypt(password,
+		byte[] encryptedBytes = DesEncryptor.encrypt(password,
 				"ENCRYPTION_KEY");
-		String encryptedPassword = new String(EncodeUtils.encode(encryptedBytes));
+		String encryptedPassword = new String(StreamUtils.encodeBase64(encryptedBytes));
 		LoginReqBody loginBody = new LoginReqBody();
 		loginBody.setLoginName(loginName);
 		loginBody.setPassword(encryptedPassword);
 		loginBody.setIsUserLogin("0");
 		Type resType = new MyTcLoginResponseType(this).getType(); 
-		// Password and third-party login both call loginServices[4]; only the response type
+		// Password and third-party login both call commonApiTable[4]; only the response type
 		// differs, and each one is bound to this view.
-		activity.getDataNoDialog(AppGlobals.loginServices[4], loginBody, resType);
+		activity.getDataNoDialog(AppConfig.commonApiTable[4], loginBody, resType);
 	}
 	
 	/**
@@ -102,7 +103,7 @@ public class MyTcActivity extends RelativeLayout implements View.OnClickListener
 		loginBody.setUserId(userId);
 		loginBody.setIsUserLogin("0");
 		Type resType = new MyTcLoginRetryResponseType(this).getType();
-		activity.getDataNoDialog(AppGlobals.loginServices[4], loginBody, resType);
+		activity.getDataNoDialog(AppConfig.commonApiTable[4], loginBody, resType);
 	}
 	
 	/**
@@ -156,7 +157,7 @@ public class MyTcActivity extends RelativeLayout implements View.OnClickListener
 		
 		// While logged in, the loading UI stays up until member info or a failure result replaces
 		// it.
-		if (AppGlobals.isLogin) {// 用户已经登录
+		if (AppConfig.loggedIn) {// 用户已经登录
 			loadingLayout.setVisibility(View.VISIBLE);// 显示加载UI
 		}
 		
@@ -204,7 +205,7 @@ public class MyTcActivity extends RelativeLayout implements View.OnClickListener
 	 * 刷新登陆栏信息
 	 */
 	private void refreshLoginView() {
-		if (AppGlobals.isLogin) {// 用户已登陆
+		if (AppConfig.loggedIn) {// 用户已登陆
 			fakeLoginLayout.setVisibility(View.GONE);// 隐藏第三方登陆布局
 			loginLayout.setVisibility(View.GONE);// 隐藏登陆按钮
 			loggedInLayout.setVisibility(View.VISIBLE);// 显示用户登陆UI
@@ -213,16 +214,16 @@ public class MyTcActivity extends RelativeLayout implements View.OnClickListener
 			// refreshPageState fetches member info. After applyMemberInfo it returns to false. A
 			// click that sets it true makes the next refreshPageState fetch again.
 			loginRedirectPending = !loginRedirectPending;
-		} else if(AppGlobals.getLoginStatus() == LoginStatus.EFakeLogin){// 第三方登陆
+		} else if(AppConfig.getLoginStatus() == LoginState.EFakeLogin){// 第三方登陆
 			// Only socialType "1" to "4" set a label; any other value keeps the previous text. The
 			// same mapping is in refreshPageState and the two must stay in sync.
-			if("1".equals(AppGlobals.socialType)) {
+			if("1".equals(AppConfig.memberId)) {
 				fakeLoginTypeText.setText("QQ用户");
-			} else if("2".equals(AppGlobals.socialType)) {
+			} else if("2".equals(AppConfig.memberId)) {
 				fakeLoginTypeText.setText("新浪微博用户");
-			} else if("3".equals(AppGlobals.socialType)) {
+			} else if("3".equals(AppConfig.memberId)) {
 				fakeLoginTypeText.setText("支付宝用户");
-			} else if("4".equals(AppGlobals.socialType)) {
+			} else if("4".equals(AppConfig.memberId)) {
 				fakeLoginTypeText.setText("微信用户");
 			}
 			
@@ -381,7 +382,7 @@ public class MyTcActivity extends RelativeLayout implements View.OnClickListener
 	}
 	
 	public void refreshPageState() {
-		if(AppGlobals.isLogin) {
+		if(AppConfig.loggedIn) {
 			if(loginRedirectPending) {
 				// Hiding the logged-in layout makes the check below true, which forces a
 				// background refetch of member info.
@@ -394,14 +395,14 @@ public class MyTcActivity extends RelativeLayout implements View.OnClickListener
 				
 				getMemberInfoNoDialog();// 后台获取用户信息
 			}
-		} else if(AppGlobals.getLoginStatus() == LoginStatus.EFakeLogin){
-				if("1".equals(AppGlobals.socialType)) {
+		} else if(AppConfig.getLoginStatus() == LoginState.EFakeLogin){
+				if("1".equals(AppConfig.memberId)) {
 					fakeLoginTypeText.setText("QQ用户");
-				} else if("2".equals(AppGlobals.socialType)) {
+				} else if("2".equals(AppConfig.memberId)) {
 					fakeLoginTypeText.setText("新浪微博用户");
-				} else if("3".equals(AppGlobals.socialType)) {
+				} else if("3".equals(AppConfig.memberId)) {
 					fakeLoginTypeText.setText("支付宝用户");
-				} else if("4".equals(AppGlobals.socialType)) {
+				} else if("4".equals(AppConfig.memberId)) {
 					fakeLoginTypeText.setText("微信用户");
 				}
 				fakeLoginLayout.setVisibility(View.VISIBLE);// 显示第三方登陆布局
@@ -435,16 +436,16 @@ public class MyTcActivity extends RelativeLayout implements View.OnClickListener
 	 * 后台获取用户信息
 	 */
 	public void getMemberInfoNoDialog() {
-		// The request uses the stored loginName together with AppGlobals.memberId and is sent to
-		// memberServices[16].
+		// The request uses the stored loginName together with AppConfig.userToken and is sent to
+		// noticeApiTable[16].
 		String loginName = preferences.getString("loginName", "");// 用户名
 		
 		GetMemberInfoReqBody reqBody = new GetMemberInfoReqBody();
 		reqBody.setLoginName(loginName);
-		reqBody.setMemberId(AppGlobals.memberId);
+		reqBody.setMemberId(AppConfig.userToken);
 		
 		Type resType = new MemberInfoResponseType(MyTcActivity.this).getType();
-		activity.getDataNoDialog(AppGlobals.memberServices[16], reqBody, resType);
+		activity.getDataNoDialog(AppConfig.noticeApiTable[16], reqBody, resType);
 	}
 	
 	/**
@@ -454,7 +455,7 @@ public class MyTcActivity extends RelativeLayout implements View.OnClickListener
 	public void showLoginFailure() {
 		loginLayout.setVisibility(View.GONE);
 		loggedInLayout.setVisibility(View.VISIBLE);
-		loginNameText.setText(AppGlobals.userName + "");
+		loginNameText.setText(AppConfig.authCode + "");
 		loginCenterText.setText("奖金账户金额：获取失败");
 		loginBottomText.setText("成长值：获取失败");
 		loadingLayout.setVisibility(View.GONE);
@@ -465,12 +466,12 @@ public class MyTcActivity extends RelativeLayout implements View.OnClickListener
 		Intent intent = new Intent();
 		// Every intent from this view carries ELoginForMyTc, including the ones that do not open
 		// LoginActivity.
-		intent.putExtra("needLoginType", NeedLoginType.ELoginForMyTc);
+		intent.putExtra("needLoginType", LoginMode.ELoginForMyTc);
 		switch (v.getId()) {
 			case R.id.tv_mytc_qiandao:
 				// 自动签到
 				AppUtils.logEventType0(activity, 1014, null);
-				if (AppGlobals.isLogin) {// 已经登陆
+				if (AppConfig.loggedIn) {// 已经登陆
 					loginRedirectPending = true;
 					DailySignHelper.openDailySign(activity);
 				} else {
@@ -494,7 +495,7 @@ public class MyTcActivity extends RelativeLayout implements View.OnClickListener
 				// 跳转到登陆后界面
 				AppUtils.logEventType0(activity, 1013, null);
 				// When not logged in, a click here does nothing.
-				if(AppGlobals.isLogin)
+				if(AppConfig.loggedIn)
 				{	
                     intent.setClass(activity, MyAccountActivity.class);
                     // Set before leaving for pages that may change account data, so member info is
@@ -514,7 +515,7 @@ public class MyTcActivity extends RelativeLayout implements View.OnClickListener
 			case R.id.ll_mytc_jiangjin:
 				// 奖金账户
 				AppUtils.logEventType0(activity, 1017, null);
-				if(AppGlobals.isLogin) {// 用户已经登录
+				if(AppConfig.loggedIn) {// 用户已经登录
 					loginRedirectPending = true;
 					intent.setClass(activity, NewBondCashActivity.class);
 					activity.startActivity(intent);
@@ -528,7 +529,7 @@ public class MyTcActivity extends RelativeLayout implements View.OnClickListener
 			case R.id.ll_mytc_lifan:
 				// 立返账户
 				AppUtils.logEventType0(activity, 1018, null);
-				if(AppGlobals.isLogin) {// 用户已经登录
+				if(AppConfig.loggedIn) {// 用户已经登录
 					loginRedirectPending = true;
 					intent.setClass(activity, NewBondCashActivity.class);
                     // The rebate account opens the same activity as the bonus account and is told
@@ -544,7 +545,7 @@ public class MyTcActivity extends RelativeLayout implements View.OnClickListener
 			case R.id.ll_mytc_hongbao:
 				// 我的代金券
 				AppUtils.logEventType0(activity, 1021, null);
-				if(AppGlobals.isLogin) {// 用户已经登录
+				if(AppConfig.loggedIn) {// 用户已经登录
 					intent.setClass(activity, MyBonusActivity.class);
 					activity.startActivity(intent);
 				} else {
@@ -556,7 +557,7 @@ public class MyTcActivity extends RelativeLayout implements View.OnClickListener
 			case R.id.ll_mytc_pic:
 				// 我的看图
 				AppUtils.logEventType0(activity, 1022, null);
-				if(AppGlobals.isLogin) {// 用户已经登录
+				if(AppConfig.loggedIn) {// 用户已经登录
 					intent.setClass(activity, SceneryMyUploadImageActivity.class);
 					activity.startActivity(intent);
 				} else {
@@ -573,7 +574,7 @@ public class MyTcActivity extends RelativeLayout implements View.OnClickListener
 			case R.id.ll_mytc_passenger:
 				// 常用乘客
                 AppUtils.logEventType0(activity, 1023, null);
-				if(AppGlobals.isLogin) {// 用户已经登录
+				if(AppConfig.loggedIn) {// 用户已经登录
 					intent.setClass(activity, CommonPassengerListActivity.class);
 					intent.putExtra("activityType", "mytc");
 					activity.startActivity(intent);
@@ -586,7 +587,7 @@ public class MyTcActivity extends RelativeLayout implements View.OnClickListener
 			case R.id.ll_mytc_address:
 				// 常用地址
 				AppUtils.logEventType0(activity, 1024, null);
-				if(AppGlobals.isLogin) {// 用户已经登录
+				if(AppConfig.loggedIn) {// 用户已经登录
 					intent.setClass(activity, CommonAddressActivity.class);
 					activity.startActivity(intent);
 				} else {

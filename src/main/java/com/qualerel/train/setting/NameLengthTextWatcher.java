@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Counts characters against a limit of 16 or 26, chosen by itemType. Other item types leave the
+ * Counts characters against a limit of 16 or 26, chosen by accountType. Other item types leave the
  * label alone.
  */
 class NameLengthTextWatcher implements TextWatcher {
@@ -18,30 +18,30 @@ class NameLengthTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // A non-negative remaining shows "length/limit". Otherwise it shows the overflow: 19
         // characters against 16 give 3, then "/16".
-        if ("\u6635\u79F0".equals(accountActivity.itemType))
+        if ("\u6635\u79F0".equals(accountActivity.accountType))
             if (accountActivity.remaining >= 0.0D)
-                accountActivity.countLabel.setText((new StringBuilder(String.valueOf(Math.round(accountActivity.currentLength)))).append("/16").toString());
+                accountActivity.numberText.setText((new StringBuilder(String.valueOf(Math.round(accountActivity.currentLength)))).append("/16").toString());
             else
-                accountActivity.countLabel.setText((new StringBuilder("\u5B57\u6570\u8D85\u8FC7")).append(Math.round(Math.abs(16D - accountActivity.currentLength))).append("/16").toString());
+                accountActivity.numberText.setText((new StringBuilder("\u5B57\u6570\u8D85\u8FC7")).append(Math.round(Math.abs(16D - accountActivity.currentLength))).append("/16").toString());
         else
-        if ("\u59D3\u540D".equals(accountActivity.itemType))
+        if ("\u59D3\u540D".equals(accountActivity.accountType))
             if (accountActivity.remaining >= 0.0D)
-                accountActivity.countLabel.setText((new StringBuilder(String.valueOf(Math.round(accountActivity.currentLength)))).append("/26").toString());
+                accountActivity.numberText.setText((new StringBuilder(String.valueOf(Math.round(accountActivity.currentLength)))).append("/26").toString());
             else
-                accountActivity.countLabel.setText((new StringBuilder("\u5B57\u6570\u8D85\u8FC7")).append(Math.round(Math.abs(26D - accountActivity.currentLength))).append("/26").toString());
+                accountActivity.numberText.setText((new StringBuilder("\u5B57\u6570\u8D85\u8FC7")).append(Math.round(Math.abs(26D - accountActivity.currentLength))).append("/26").toString());
     }
 
     @Override
     public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
-        if ("\u6635\u79F0".equals(accountActivity.itemType)) {
+        if ("\u6635\u79F0".equals(accountActivity.accountType)) {
             // The length is a double here, so 5 characters display as "5.0/16" until
             // afterTextChanged rounds it.
-            double d = accountActivity.inputText.getText().toString().length();
-            accountActivity.countLabel.setText((new StringBuilder(String.valueOf(d))).append("/16").toString());
+            double d = accountActivity.accountInput.getText().toString().length();
+            accountActivity.numberText.setText((new StringBuilder(String.valueOf(d))).append("/16").toString());
         } else
-        if ("\u59D3\u540D".equals(accountActivity.itemType)) {
-            double d1 = accountActivity.inputText.getText().toString().length();
-            accountActivity.countLabel.setText((new StringBuilder(String.valueOf(d1))).append("/26").toString());
+        if ("\u59D3\u540D".equals(accountActivity.accountType)) {
+            double d1 = accountActivity.accountInput.getText().toString().length();
+            accountActivity.numberText.setText((new StringBuilder(String.valueOf(d1))).append("/26").toString());
         }
     }
 
@@ -49,12 +49,12 @@ class NameLengthTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
         // onTextChanged runs before afterTextChanged, so currentLength and remaining are set
         // before the label is redrawn.
-        charsequence = accountActivity.inputText.getText().toString();
+        charsequence = accountActivity.accountInput.getText().toString();
         accountActivity.currentLength = charsequence.length();
-        if ("\u6635\u79F0".equals(accountActivity.itemType))
+        if ("\u6635\u79F0".equals(accountActivity.accountType))
             accountActivity.remaining = 16D - accountActivity.currentLength;
         else
-        if ("\u59D3\u540D".equals(accountActivity.itemType))
+        if ("\u59D3\u540D".equals(accountActivity.accountType))
             accountActivity.remaining = 26D - accountActivity.currentLength;
     }
 }

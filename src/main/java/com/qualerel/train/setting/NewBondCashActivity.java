@@ -32,7 +32,7 @@ import com.qualerel.train.myWidget.pull.PullToRefreshListView;
 import com.qualerel.train.scenery.sceneryUtils.BalanceViews;
 import com.qualerel.util.AppConfig;
 import com.qualerel.util.AppUtils;
-import com.qualerel.widget.ErrorAndLoadingHelper;
+import com.qualerel.error.LoadStateHelper;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class NewBondCashActivity extends MyBaseActivity implements View.OnClickL
 	private ArrayList<MemberAccountObject> outcomeList = new ArrayList<MemberAccountObject>();
 	private int currentTab = 1;
 	
-	private ErrorAndLoadingHelper errorView;
+	private LoadStateHelper errorView;
 	private RelativeLayout outcomeErrLayout;
 	private RelativeLayout incomeErrLayout;
 	private boolean outcomeLoaded = false, incomeLoaded = false;
@@ -133,7 +133,7 @@ public class NewBondCashActivity extends MyBaseActivity implements View.OnClickL
 
 	private void showError(RelativeLayout relativeLayout,
 			ResponseHeaderObject resHeader, String errMessage) {
-		errorView = new ErrorAndLoadingHelper(relativeLayout, this);
+		errorView = new LoadStateHelper(relativeLayout, this);
 		if (currentTab == 1) {
 			incomeListView.setVisibility(View.GONE);
 			incomeList.clear();

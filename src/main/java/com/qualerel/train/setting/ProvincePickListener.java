@@ -8,7 +8,7 @@ class ProvincePickListener implements DialogInterface.OnClickListener {
     }
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        this.activity.provinceView.setText(this.labels[which]);
+        this.activity.provinceText.setText(this.labels[which]);
         this.activity.provinceId = this.values[which];
         // Cities of the previous province are cleared, then reloaded for the new provinceId, which
         // must be assigned before the request.

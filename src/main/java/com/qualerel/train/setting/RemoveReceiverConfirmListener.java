@@ -6,7 +6,7 @@ import com.qualerel.dialog.ButtonClickListener;
 
 class RemoveReceiverConfirmListener implements ButtonClickListener {
     /**
-     * position is captured when the dialog is built, so it must still index receiverList when the
+     * position is captured when the dialog is built, so it must still index addresses when the
      * right button is pressed.
      */
     RemoveReceiverConfirmListener(final CommonAddressActivity a, final int position) {
@@ -15,9 +15,9 @@ class RemoveReceiverConfirmListener implements ButtonClickListener {
     @Override
     public void onButtonClick(final String tag) {
         if (tag.equals("BTN_RIGHT")) {
-            String reciverId = this.activity.receiverList.get(this.position).getId();
-            this.activity.loadingView.setVisibility(View.GONE);
-            this.activity.contentView.setVisibility(View.VISIBLE);
+            String reciverId = this.activity.addresses.get(this.position).getId();
+            this.activity.loadingBar.setVisibility(View.GONE);
+            this.activity.addressList.setVisibility(View.VISIBLE);
             this.activity.removeReciver(reciverId);
         }
     }

@@ -22,7 +22,7 @@ class TravelCollectionItemClickListener implements AdapterView.OnItemClickListen
 	
 	@Override
 	public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
-		AppUtils.countClickNumber(activity, 1035,	"zhoubianyou");
+		AppUtils.logEventType0(activity, 1035,	"zhoubianyou");
 		// The row's object comes from the adapter view, so the cast requires TravelLineObject
 		// items.
 		TravelLineObject travelObj = (TravelLineObject) parent.getItemAtPosition(position);

@@ -20,7 +20,7 @@ class TravelCollectionItemLongClickListener implements AdapterView.OnItemLongCli
 	
 	@Override
 	public boolean onItemLongClick(final AdapterView<?> parent, final View view, final int position, final long id) {
-		AppUtils.countClickNumber(activity.activity, 5093, null);
+		AppUtils.logEventType0(activity.activity, 5093, null);
 		TravelLineObject travel = (TravelLineObject) parent.getItemAtPosition(position);
 		// The pressed item is captured now, so the confirm button acts on this row even if the
 		// list changes meanwhile.

@@ -32,9 +32,9 @@ class AttrItemClickListener implements View.OnClickListener {
 		if (typeStr.equals("景点")) {
 			AppUtils.logEventType3(owner.activity, 6138, "jingdian");
 			Intent intent = new Intent(owner.activity, StrategySceneryListActivity.class);
-			intent.putExtra("desitemId", owner.activity.desItemId);
-			intent.putExtra("cityType", owner.activity.cityType);
-			intent.putExtra("cityName", owner.activity.cityName);
+			intent.putExtra("desitemId", owner.activity.desCityId);
+			intent.putExtra("cityType", owner.activity.desCityType);
+			intent.putExtra("cityName", owner.activity.desCityName);
 			owner.activity.startActivity(intent);
 		} else if (typeStr.equals("酒店")) {
 			AppUtils.logEventType3(owner.activity, 6138, "jiudian");
@@ -51,7 +51,7 @@ class AttrItemClickListener implements View.OnClickListener {
 			// The hotel search opens with fixed filter values plus the activity's star filter.
 			HotelSearchFilter mfilter = new HotelSearchFilter();
 
-			mfilter.setStarFilter(owner.activity.starFilter);
+			mfilter.setStarFilter(owner.activity.tcId);
 			mfilter.setFullRoomFilter("0");
 			mfilter.setPriceFilter("1");
 			mfilter.setSortType("4");

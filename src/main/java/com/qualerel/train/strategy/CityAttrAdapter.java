@@ -85,8 +85,8 @@ class CityAttrAdapter extends BaseAdapter {
 			} else if (type.equals("酒店")) {
 				imgAttr.setImageResource(activity.attrIcons[9]);
 			}
-			attrTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, activity.titleTextSize);
-			attrEnglish.setTextSize(TypedValue.COMPLEX_UNIT_SP, activity.subTitleTextSize);
+			attrTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, activity.bigTextSize);
+			attrEnglish.setTextSize(TypedValue.COMPLEX_UNIT_SP, activity.smallTextSize);
 			
 			attrTitle.setText(((CityAttrListObject) activity.attrList.get(position)).getAttrTitle());
 			attrEnglish.setText(((CityAttrListObject) activity.attrList.get(position)).getAttrCTitle());
@@ -96,7 +96,7 @@ class CityAttrAdapter extends BaseAdapter {
 		// the untrimmed title.
 		if (((CityAttrListObject) activity.attrList.get(position)).getAttrTitle().toString().equals("景点")
 				|| ((CityAttrListObject) activity.attrList.get(position)).getAttrTitle().toString().equals("酒店")) {
-			if (activity.cityType.equals("3")) {
+			if (activity.desCityType.equals("3")) {
 				imgOut.setVisibility(View.VISIBLE);
 			} else {
 				imgOut.setVisibility(View.GONE);

@@ -74,10 +74,10 @@ class CityListAdapter extends BaseAdapter {
 		}
 
 		// Image height is half the available width, recomputed on each bind. For example, 720 px
-		// available gives a 360 px tall image. activity.layoutParams is used as shared scratch.
-		activity.layoutParams = viewHolder.imageView.getLayoutParams();
-		activity.layoutParams.height = StrategyFavoriteUtils.availableWidth(activity.displayMetrics, viewHolder.imageView) / 2;
-		viewHolder.imageView.setLayoutParams(activity.layoutParams);
+		// available gives a 360 px tall image. activity.pagerParams is used as shared scratch.
+		activity.pagerParams = viewHolder.imageView.getLayoutParams();
+		activity.pagerParams.height = StrategyFavoriteUtils.availableWidth(activity.displayMetrics, viewHolder.imageView) / 2;
+		viewHolder.imageView.setLayoutParams(activity.pagerParams);
 
 		// The item class must match type, or the cast throws ClassCastException. A null item
 		// leaves the row's views untouched.

@@ -13,6 +13,6 @@ class CityMainDismissListener implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-	ToastUtil.onPopupDismissed(activity.cityPopupData);
+	ToastUtil.onPopupDismissed(activity.popupBgLayout);
     }
 }

@@ -14,10 +14,10 @@ class SceneryRefreshClickListener implements View.OnClickListener {
 	 */
 	public void onClick(View view) {
 		owner.getData();
-		if (this.owner.commentData == null) {
+		if (this.owner.commentResponse == null) {
 			this.owner.getCommentData();
 		}
-		if (this.owner.huanDengData == null) {
+		if (this.owner.pictureResponse == null) {
 			this.owner.getHuanDengData();
 		}
 	}

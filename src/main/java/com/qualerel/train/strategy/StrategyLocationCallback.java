@@ -18,24 +18,24 @@ class StrategyLocationCallback implements LocationCallback {
 	public void locationSuccess(BDLocation location) {
 		// An empty city name hides the city header and shows the no-city layout.
 		if (!TextUtils.isEmpty(location.getCity())) {
-			activity.cityName = location.getCity();
-			activity.cityId = activity.getNowCityId(activity.cityName);
+			activity.locationCityName = location.getCity();
+			activity.locationCityId = activity.getNowCityId(activity.locationCityName);
 			// The header changes only when the city maps to a non-empty id. Otherwise visibility
 			// stays as it was.
-			if (!TextUtils.isEmpty(activity.cityName) && !TextUtils.isEmpty(activity.cityId)) {
+			if (!TextUtils.isEmpty(activity.locationCityName) && !TextUtils.isEmpty(activity.locationCityId)) {
 				// The trailing "市" is dropped for display only, e.g. "苏州市" becomes "苏州". cityId
 				// was already looked up with the full name.
-				if (activity.cityName.endsWith("市")) {
-					activity.cityName = activity.cityName
-							.substring(0, activity.cityName.length() - 1);
+				if (activity.locationCityName.endsWith("市")) {
+					activity.locationCityName = activity.locationCityName
+							.substring(0, activity.locationCityName.length() - 1);
 				}
-				activity.cityLayout.setVisibility(View.VISIBLE);
-				activity.noCityLayout.setVisibility(View.GONE);
-				activity.cityText.setText("玩转"+activity.cityName);
+				activity.locationLayout.setVisibility(View.VISIBLE);
+				activity.noLocationLayout.setVisibility(View.GONE);
+				activity.locationText.setText("玩转"+activity.locationCityName);
 			}
 		} else {
-			activity.cityLayout.setVisibility(View.GONE);
-			activity.noCityLayout.setVisibility(View.VISIBLE);
+			activity.locationLayout.setVisibility(View.GONE);
+			activity.noLocationLayout.setVisibility(View.VISIBLE);
 		}
 		// The helper is reset only after a success. The failure path just shows a toast.
 		LocationHelper.getInstance(activity).reset();

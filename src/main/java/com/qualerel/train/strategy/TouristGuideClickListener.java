@@ -32,8 +32,8 @@ class TouristGuideClickListener implements View.OnClickListener {
 			AppUtils.logEventType3(owner.activity, 6136,
 					"wangyouyouji");
 			Intent intent = new Intent(owner.activity, StrategyBlogListActivity.class);
-			intent.putExtra("desitemId", owner.activity.desItemId);
-			intent.putExtra("desitemType", owner.activity.desItemKind);
+			intent.putExtra("desitemId", owner.activity.sceneryId);
+			intent.putExtra("desitemType", owner.activity.cityType);
 			intent.putExtra("desitemName", owner.activity.sceneryName);
 			intent.putExtra("isFromScenery", true);
 			owner.activity.startActivity(intent);
@@ -43,34 +43,34 @@ class TouristGuideClickListener implements View.OnClickListener {
 		// does nothing.
 		if ("美食".equals(title) && description != null) {
 			AppUtils.logEventType3(owner.activity, 6136, "meishi");
-			owner.activity.showTouristGuideDetail("美食", owner.activity.sceneryName + "美食",
+			owner.activity.openVacationIntro("美食", owner.activity.sceneryName + "美食",
 					description);
 		}
 
 		if ("娱乐活动".equals(title) && description != null) {
 			AppUtils.logEventType3(owner.activity, 6136,
 					"yulehuodong");
-			owner.activity.showTouristGuideDetail("娱乐活动", owner.activity.sceneryName
+			owner.activity.openVacationIntro("娱乐活动", owner.activity.sceneryName
 					+ "娱乐活动", description);
 		}
 
 		if ("交通".equals(title) && description != null) {
 			AppUtils.logEventType3(owner.activity, 6136, "jiaotong");
-			owner.activity.showTouristGuideDetail("交通", owner.activity.sceneryName + "交通",
+			owner.activity.openVacationIntro("交通", owner.activity.sceneryName + "交通",
 					description);
 		}
 
 		if ("购物".equals(title) && description != null) {
 			AppUtils.logEventType3(owner.activity, 6136, "gouwu");
 			owner.activity
-					.showTouristGuideDetail("购物", owner.activity.sceneryName + "购物",
+					.openVacationIntro("购物", owner.activity.sceneryName + "购物",
 							description);
 		}
 
 		if ("最佳旅游时间".equals(title) && description != null) {
 			AppUtils.logEventType3(owner.activity, 6136,
 					"zuijialvyou");
-			owner.activity.showTouristGuideDetail("最佳旅游时间", owner.activity.sceneryName
+			owner.activity.openVacationIntro("最佳旅游时间", owner.activity.sceneryName
 					+ "最佳旅游时间", description);
 		}
 	}

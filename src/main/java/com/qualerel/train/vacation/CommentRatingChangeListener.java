@@ -12,9 +12,9 @@ class CommentRatingChangeListener implements
 
 	@Override
 	public void onRatingChanged(RatingBar value, float rating, boolean fromUser) {
-		// updateRating runs before the clamp, so it sees the low value first. setProgress then
+		// hideKeyboard runs before the clamp, so it sees the low value first. setProgress then
 		// fires this listener again.
-		activity.updateRating();
+		activity.hideKeyboard();
 		// the rating never goes below one star
 		if (rating < 1.0F) {
 			value.setProgress(1);

@@ -24,7 +24,7 @@ class CommentTextWatcher implements TextWatcher {
 			int count) {
 		// Warns on every change once the comment reaches 500 characters, so exactly 500 warns too.
 		// The text itself is not cut.
-		if (500 <= activity.commentEdit.getText().toString().length())
+		if (500 <= activity.commentContent.getText().toString().length())
 			activity.showToast("辛苦啦，亲点评不要超过500字哦。", false);
 	}
 }

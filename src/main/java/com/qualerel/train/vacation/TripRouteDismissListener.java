@@ -13,6 +13,6 @@ class TripRouteDismissListener implements PopupWindow.OnDismissListener {
 	@Override
 	public void onDismiss() {
 		// The mask is hidden however the popup closes, including from outside touches.
-		activity.popupMask.setVisibility(View.GONE);
+		activity.popupBg.setVisibility(View.GONE);
 	}
 }

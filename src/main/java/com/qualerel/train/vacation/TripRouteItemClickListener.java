@@ -15,11 +15,11 @@ class TripRouteItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		// The position is stored before the route is updated. The popup and its mask are hidden
 		// only if the popup exists.
-		activity.selectedPosition = position;
-		activity.updateSelectedRoute();
-		if (null != activity.routePopup) {
-			activity.routePopup.dismiss();
-			activity.popupMask.setVisibility(View.GONE);
+		activity.currentIndex = position;
+		activity.refreshContent();
+		if (null != activity.popupWindow) {
+			activity.popupWindow.dismiss();
+			activity.popupBg.setVisibility(View.GONE);
 		}
 	}
 }

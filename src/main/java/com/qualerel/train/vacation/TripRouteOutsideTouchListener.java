@@ -12,9 +12,9 @@ class TripRouteOutsideTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View value, MotionEvent event) {
-		int top = activity.popupContent.getTop();
-		int height = activity.popupContent.getHeight();
-		int left = activity.popupContent.getLeft();
+		int top = activity.popupView.getTop();
+		int height = activity.popupView.getHeight();
+		int left = activity.popupView.getLeft();
 		int y = (int) event.getY();
 		int x = (int) event.getX();
 		// dismiss when the touch ends outside the popup content
@@ -22,7 +22,7 @@ class TripRouteOutsideTouchListener implements View.OnTouchListener {
 			// Only a release left of the content or below its bottom closes the popup. Returning
 			// true consumes every event, so nothing reaches views underneath.
 			if (x < left || y > top + height) {
-				activity.routePopup.dismiss();
+				activity.popupWindow.dismiss();
 			}
 		}
 		return true;

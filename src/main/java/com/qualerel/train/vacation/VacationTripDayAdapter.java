@@ -54,7 +54,7 @@ class VacationTripDayAdapter extends BaseAdapter {
         viewHolder.dayText.setText("第" + this.tripDays.get(position).getDay() + "天");
         // Both branches set the icon and the color, because a recycled row still has the last
         // row's styling.
-        if (this.activity.selectedDayIndex == position) {
+        if (this.activity.currentIndex == position) {
             viewHolder.dayText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_gou, 0);
             viewHolder.dayText.setTextColor(this.activity.getResources().getColor(R.color.green));
         } else {

@@ -132,14 +132,15 @@ public class CommonCreditCardListActivity extends MyBaseActivity implements Adap
 
 		confirmDialog.showCenter();
 
-		return false;
+		// consume the long press so that no item click (pick and finish) follows it
+		return true;
 	}
 
 	final void deleteCard(String cardType) {
 
 			DeleteCommonCreditCardReqBody reqBody = new DeleteCommonCreditCardReqBody();
-			// This always sends product id "2", the FLIGHT code, whatever productType holds.
-			reqBody.setProductId("2");
+			// The card is deleted from the product list it was listed from.
+			reqBody.setProductId(productType);
 			reqBody.setMemberId(AppConfig.userToken);
 			reqBody.setCardTypeName(cardType);
 

@@ -171,7 +171,7 @@ public class VerificationCodeActivity extends MyBaseActivity<Object, Object> imp
 
 	@Override
 	public void setErrData(ResponseHeaderObject objRes, String mRequestCode) {
-		if (AppConfig.noticeApiTable[8][0].equals(mRequestCode)) {
+		if (AppConfig.commonApiTable[8][0].equals(mRequestCode)) {
 			showToast("抱歉，获取验证码失败,请重新尝试", false);
 			getCodeButton.setText("获取验证码");
 			getCodeButton.setSelected(true);

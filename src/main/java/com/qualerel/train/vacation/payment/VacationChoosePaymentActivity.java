@@ -29,7 +29,7 @@ import com.qualerel.entity.resbodyvacation.HolidayAlipayPaymentResBody;
 import com.qualerel.entity.resbodyvacation.HolidayWeixinPaymentResBody;
 import com.qualerel.entity.vacation.PaymentObject;
 import com.qualerel.train.R;
-import com.qualerel.train.base.LoadingDialogConfig;
+import com.qualerel.train.base.RequestMode;
 import com.qualerel.train.base.MyBaseActivity;
 import com.qualerel.train.helper.AlipayServiceConnector;
 import com.qualerel.train.helper.PaymentPluginInstaller;
@@ -231,7 +231,7 @@ public class VacationChoosePaymentActivity extends MyBaseActivity implements
 		reqBody.setProductId("5");
 		reqBody.setMemberId(AppConfig.memberId);
 		Type type = new CommonCreditCardListToken(this).getType();
-		getData(AppConfig.flightServices[1], reqBody, type, 0, LoadingDialogConfig.SILENT);
+		getData(AppConfig.flightServices[1], reqBody, type, 0, RequestMode.SILENT);
 
 	}
 
@@ -254,7 +254,7 @@ public class VacationChoosePaymentActivity extends MyBaseActivity implements
 
 		Type type = new AlipayPaymentToken(this).getType();
 		getData(AppConfig.vacationServices[18], reqBody, type,
-				R.string.loading_public_order_alipay, LoadingDialogConfig.STANDARD);
+				R.string.loading_public_order_alipay, RequestMode.DEFAULT);
 
 	}
 
@@ -301,7 +301,7 @@ public class VacationChoosePaymentActivity extends MyBaseActivity implements
 
 		Type type = new UnionpayPaymentToken(this).getType();
 		getData(AppConfig.vacationServices[23], reqBody, type, R.string.loading_flight_UpompPay_hint,
-				LoadingDialogConfig.STANDARD);
+				RequestMode.DEFAULT);
 	}
 
 	/**
@@ -323,7 +323,7 @@ public class VacationChoosePaymentActivity extends MyBaseActivity implements
 		
 		Type type = new WeixinPaymentToken(this).getType();
 		getData(AppConfig.vacationServices[22], reqbody, type,
-				R.string.loading_public_order_weixin, LoadingDialogConfig.STANDARD);
+				R.string.loading_public_order_weixin, RequestMode.DEFAULT);
 
 	}
 

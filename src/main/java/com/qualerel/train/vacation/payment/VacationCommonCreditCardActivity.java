@@ -13,7 +13,7 @@ import com.qualerel.entity.ResponseTObject;
 import com.qualerel.entity.base.ResponseHeaderObject;
 import com.qualerel.entity.reqbodyvacation.HolidayCreditCardPayReqBody;
 import com.qualerel.train.R;
-import com.qualerel.train.base.LoadingDialogConfig;
+import com.qualerel.train.base.RequestMode;
 import com.qualerel.train.base.MyBaseActivity;
 import com.qualerel.train.common.OrderListFlight;
 import com.qualerel.train.common.payment.CommonCreditCardListActivity;
@@ -124,7 +124,7 @@ public class VacationCommonCreditCardActivity extends MyBaseActivity implements
 		reqBody.setCardTypeName(new String(StreamUtils.encodeBase64(reslut2)));
 		Type type = new SelfTripCreditCardPayToken(this).getType();
 		getData(AppConfig.vacationServices[16], reqBody, type,
-				R.string.loading_flight_pay_order, LoadingDialogConfig.STANDARD);
+				R.string.loading_flight_pay_order, RequestMode.DEFAULT);
 	}
 
 	// ---------------- 处理 去往支付成功页/回退-------------------------
