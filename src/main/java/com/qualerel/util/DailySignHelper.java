@@ -9,6 +9,6 @@ public class DailySignHelper {
 
 	public static void openDailySign(Activity activity) {
 		UrlRouter.openWebPage(activity, "每日签到",
-				AppConfig.homeSiteUrl + "/sign/index.html?memberId=" + AppConfig.memberId);
+				AppConfig.homeSiteUrl + "/sign/index.html?memberId=" + AppConfig.userToken);
 	}
 }

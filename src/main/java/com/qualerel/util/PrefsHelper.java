@@ -40,6 +40,10 @@ public class PrefsHelper {
 		return preferences.getBoolean(key, false);
 	}
 
+	public void save(String key, Boolean value) {
+		preferences.edit().putBoolean(key, value).commit();
+	}
+
 	/** The list stored under key, or an empty list. */
 	public List<String> getStringListOrEmpty(String key) {
 		String json = preferences.getString(key, null);

@@ -79,8 +79,8 @@ public class UrlRouter {
     public static WebView currentWebView = null;
 
     public static String fillUrlPlaceholders(String url) {
-        if (!TextUtils.isEmpty(AppConfig.memberId)) {
-            url = url.replace("tcwvmid", AppConfig.memberId);
+        if (!TextUtils.isEmpty(AppConfig.userToken)) {
+            url = url.replace("tcwvmid", AppConfig.userToken);
         }
         if (!TextUtils.isEmpty(AppConfig.appVersion)) {
             url = url.replace("tcwvver", AppConfig.appVersion);
@@ -177,7 +177,7 @@ public class UrlRouter {
 
     public static void openVacationOrderDetail(Activity paramActivity, String memberId, String orderId, String orderSerialId, String cruiseFlag) {
         if (AppConfig.loggedIn) {
-            if (memberId.equals(AppConfig.memberId)) {
+            if (memberId.equals(AppConfig.userToken)) {
                 Intent localIntent = new Intent();
                 if ("1".equals(cruiseFlag)) {
                     localIntent.setClass(paramActivity, OrderCruiseShipDetail.class);
@@ -793,7 +793,7 @@ public class UrlRouter {
 
     public static void openHotelOrderDetail(Activity parentActivity, String memberKey, String orderId) {
         if (AppConfig.loggedIn) {
-            if (memberKey.equals(AppConfig.memberId)) {
+            if (memberKey.equals(AppConfig.userToken)) {
                 Intent intent = new Intent(parentActivity, OrderHotelDetail.class);
                 intent.putExtra("OrderID", orderId);
                 parentActivity.startActivity(intent);
@@ -854,7 +854,7 @@ public class UrlRouter {
 
     public static void openSceneryOrderDetail(Activity parentActivity, String memberKey, String orderId) {
         if (AppConfig.loggedIn) {
-            if (memberKey.equals(AppConfig.memberId)) {
+            if (memberKey.equals(AppConfig.userToken)) {
                 Intent intent = new Intent(parentActivity, OrderSceneryDetail.class);
                 intent.putExtra("OrderID", orderId);
                 parentActivity.startActivity(intent);
@@ -889,7 +889,7 @@ public class UrlRouter {
 
     public static void openTravelOrderDetail(Activity activity, String memberKey, String orderId) {
         if (AppConfig.loggedIn) {
-            if (memberKey.equals(AppConfig.memberId)) {
+            if (memberKey.equals(AppConfig.userToken)) {
                 Intent intent = new Intent(activity, OrderTravelDetail.class);
                 intent.putExtra("orderId", orderId);
                 activity.startActivity(intent);
@@ -929,7 +929,7 @@ public class UrlRouter {
 
     public static void openFlightOrderDetail(Activity parentActivity, String memberKey, String orderId) {
         if (AppConfig.loggedIn) {
-            if (memberKey.equals(AppConfig.memberId)) {
+            if (memberKey.equals(AppConfig.userToken)) {
                 Intent intent = new Intent(parentActivity, OrderFlightDetail.class);
                 intent.putExtra("orderId", orderId);
                 parentActivity.startActivity(intent);
@@ -946,10 +946,10 @@ public class UrlRouter {
 
     public static void openHotelComments(Activity parentActivity, String memberKey, String orderId) {
         if (AppConfig.loggedIn) {
-            if (memberKey.equals(AppConfig.memberId)) {
+            if (memberKey.equals(AppConfig.userToken)) {
                 Intent intent = new Intent(parentActivity, HotelCommentsActivity.class);
                 TicketDetail ticketdetail = new TicketDetail();
-                ticketdetail.setFromStation(AppConfig.memberId);
+                ticketdetail.setFromStation(AppConfig.userToken);
                 ticketdetail.setDepartTime(orderId);
                 intent.putExtra("hotelCommentBundle", ticketdetail);
                 parentActivity.startActivity(intent);
@@ -992,7 +992,7 @@ public class UrlRouter {
 
     public static void openSceneryComments(Activity parentActivity, String memberKey, String orderId) {
         if (AppConfig.loggedIn) {
-            if (memberKey.equals(AppConfig.memberId)) {
+            if (memberKey.equals(AppConfig.userToken)) {
                 Intent intent = new Intent(parentActivity, SceneryCommentsActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("orderId", orderId);
@@ -1019,7 +1019,7 @@ public class UrlRouter {
 
     public static void openFlightComments(Activity parentActivity, String memberKey, String orderId) {
         if (AppConfig.loggedIn) {
-            if (memberKey.equals(AppConfig.memberId)) {
+            if (memberKey.equals(AppConfig.userToken)) {
                 Intent intent = new Intent(parentActivity, FlightCommentsActivity.class);
                 intent.putExtra("orderId", orderId);
                 parentActivity.startActivity(intent);
@@ -1068,7 +1068,7 @@ public class UrlRouter {
 
     public static void openTrainOrderDetail(Activity parentActivity, String memberKey, String orderId) {
         if (AppConfig.loggedIn) {
-            if (memberKey.equals(AppConfig.memberId)) {
+            if (memberKey.equals(AppConfig.userToken)) {
                 Intent localIntent = new Intent(parentActivity, OrderTrainDetail.class);
                 localIntent.putExtra("orderId", orderId);
                 parentActivity.startActivity(localIntent);

@@ -69,4 +69,11 @@ public class CoreRulesTest {
 		assertEquals("pass1234", new String(cipher.doFinal(secret), "UTF-8"));
 		assertFalse(Arrays.equals(secret, DesEncryptor.encrypt("pass1234", "DES_KEY_PLACEHOLDER")));
 	}
+
+	@Test
+	public void namesOfOneSoundHaveOnePinyin() {
+		assertEquals("zhangsan", PinyinUtil.toPinyin("张三"));
+		assertEquals(PinyinUtil.toPinyin("张三"), PinyinUtil.toPinyin("章三"));
+		assertFalse(PinyinUtil.toPinyin("张三").equals(PinyinUtil.toPinyin("李四")));
+	}
 }

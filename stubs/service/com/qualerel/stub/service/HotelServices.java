@@ -44,7 +44,7 @@ final class HotelServices implements ServiceModule {
 		stub.register("GetHotelRoomList", this::rooms);
 		stub.register("GetHotelBookingPolicy", this::bookingPolicy);
 		stub.register("GetCommentInfo", this::commentInfo);
-		stub.register("GetCommentlist", this::commentList);
+		stub.register("GetCommentlist", "hotel/commenthandler.ashx", this::commentList);
 		stub.register("CommentHotelOrder", this::commentOrder);
 		stub.register("GetHotelOrderLevelPrice", this::levelPrice);
 		stub.register("SubmitHotelOrderCheckInfo", this::checkInInfo);
@@ -958,16 +958,17 @@ final class HotelServices implements ServiceModule {
 		return hour >= 24 ? "次日" + String.format(Locale.ROOT, "%02d:00", hour - 24) : String.format(Locale.ROOT, "%02d:00", hour);
 	}
 
-	/** The member's hotel orders; orderType "1" those still to come, "2" the finished ones. */
+	/**
+	 * The member's hotel orders: orderType "0" those still to come, "1" the finished ones (state
+	 * "1"/"2" when given); with isComment "1" those awaiting a review.
+	 */
 	private Reply orderList(Call call) {
-		String state = or(call.str("state"), call.str("orderType"));
+		boolean toComment = "1".equals(call.str("isComment"));
+		boolean wantFinished = call.has("state") ? "2".equals(call.str("state")) : "1".equals(call.str("orderType"));
 		List<Object> list = new ArrayList<Object>();
 		for (JsonObject o : memberOrders(call, false)) {
-			boolean finished = finished(o);
-			if (("2".equals(state) && !finished) || ("1".equals(state) && finished)) {
-				continue;
-			}
-			if ("1".equals(call.str("isComment")) && !"1".equals(s(o, "canComment"))) {
+			stayed(o);
+			if (toComment ? !"1".equals(s(o, "canComment")) : finished(o) != wantFinished) {
 				continue;
 			}
 			Map<String, Object> m = new LinkedHashMap<String, Object>();
@@ -978,7 +979,7 @@ final class HotelServices implements ServiceModule {
 			m.put("leaveDate", s(o, "leaveDate"));
 			m.put("createTime", s(o, "createTime"));
 			m.put("totalprice", s(o, "totalAmount"));
-			m.put("orderStatus", s(o, "orderFlag"));
+			m.put("orderStatus", "已取消".equals(s(o, "orderFlag")) ? "2" : (finished(o) ? "0" : "1"));
 			m.put("orderFlag", s(o, "orderFlag"));
 			m.put("currency", "0");
 			list.add(m);
@@ -1478,17 +1479,21 @@ final class HotelServices implements ServiceModule {
 		return Reply.ok("提交成功", body);
 	}
 
-	/** The member's group-buy orders; status "0" the unpaid ones, "1" the paid, "" all. */
+	/**
+	 * The member's group-buy orders; status "1" those whose vouchers are still valid, "2" the
+	 * expired ones, "" all. An order shows as paid once a test has marked it so.
+	 */
 	private Reply groupBuyOrders(Call call) {
 		String status = call.str("groupBuyOrderStatus");
 		List<Object> list = new ArrayList<Object>();
 		for (JsonObject o : call.store().rows("hotelGroupOrders", "memberId", call.str("memberId"))) {
-			boolean paid = call.store().isPaid(s(o, "serial"));
-			if (paid) {
+			if (call.store().isPaid(s(o, "serial"))) {
 				o.addProperty("orderStatus", "1");
 				o.addProperty("orderStatusDesc", "已支付");
 			}
-			if (status.length() > 0 && !status.equals(s(o, "orderStatus"))) {
+			Date end = day(s(o, "couponEndTime"));
+			boolean expired = end != null && end.before(startOfToday());
+			if (("1".equals(status) && expired) || ("2".equals(status) && !expired)) {
 				continue;
 			}
 			list.add(0, pick(o, "serial", "hotelName", "price", "hotelId", "groupBuyId", "orderStatus", "orderStatusDesc",

@@ -157,7 +157,7 @@ public class MemberWaitCommentActivity extends MyBaseActivity implements View.On
 	/**
 	 * Category 0 (all) has no paged request, so it falls through and nothing is loaded.
 	 */
-	private void loadOrderPage(final int page) {
+	void loadOrderPage(final int page) {
 		switch (currentType) {
 		case 1:    //酒店
 			this.loadHotelOrders(page);

@@ -110,7 +110,7 @@ class MemberWaitCommentOrderAdapter extends BaseAdapter {
 		} else {
 			resId = R.drawable.selector_cell_middle;
 		}
-		((MemberOrderItemView) view).holder.itemLayout.setBackgroundResource(resId);
+		((MemberOrderItemView) view).holder.background.setBackgroundResource(resId);
 		return view;
 	}
 }

@@ -464,7 +464,7 @@ public class OrderFlightDetail extends MyBaseActivity implements
         if (isLoggedIn()) {
             FlightCommnetCheckReqBody reqBody = new FlightCommnetCheckReqBody();
             reqBody.setOrderId(orderId);
-            reqBody.setMemberId(AppConfig.memberId);
+            reqBody.setMemberId(AppConfig.userToken);
             reqBody.setMemberName(AppConfig.memberName);
 
             Type type = (new FlightCommentCheckTypeToken(this)).getType();
@@ -983,7 +983,7 @@ public class OrderFlightDetail extends MyBaseActivity implements
     /** 是否登录 */
     private boolean isLoggedIn() {
         // Being logged in requires both the login flag and a non-empty member id.
-        return AppConfig.loggedIn && !TextUtils.isEmpty(AppConfig.memberId);
+        return AppConfig.loggedIn && !TextUtils.isEmpty(AppConfig.userToken);
     }
 
     /** 滚动到退改签规则处 */
@@ -1021,7 +1021,7 @@ public class OrderFlightDetail extends MyBaseActivity implements
         // Members cancel through the member endpoint with their id, while guests send the locally
         // saved mobile to a separate endpoint.
         if (isLoggedIn()) {
-        	reqBody.setMemberId(AppConfig.memberId);
+        	reqBody.setMemberId(AppConfig.userToken);
             reqBody.setMemberName(AppConfig.memberName);
             getData(AppConfig.flightRequests[10], reqBody,type, R.string.loading_flight_cancelorder_hint,RequestMode.TYPE_FIRST);
         } else {
@@ -1060,7 +1060,7 @@ public class OrderFlightDetail extends MyBaseActivity implements
         String[] strArrOfAPI;
 
         if (isLoggedIn()) {
-            bodyObj.setMemberId(AppConfig.memberId);
+            bodyObj.setMemberId(AppConfig.userToken);
             bodyObj.setEndorseType("1");
             bodyObj.setEndorseSubType("23");
             // Each login state has a real-time endpoint and a plain one, chosen by the flag that

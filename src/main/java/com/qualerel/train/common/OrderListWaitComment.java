@@ -79,7 +79,7 @@ public class OrderListWaitComment extends MyBaseActivity implements View.OnClick
 	 * no loading dialog, so the list stays on screen while more is fetched. Page and size go as
 	 * strings, e.g. page 2 with PAGE_SIZE 15 sends "2" and "15".
 	 */
-	private void loadHotelOrderPage(int page) {
+	void loadHotelOrderPage(int page) {
 		NewGetHotelOrderListReqBody reqBody = new NewGetHotelOrderListReqBody();
 		reqBody.setMemberId(AppConfig.userToken);
 		reqBody.setPage(page + "");

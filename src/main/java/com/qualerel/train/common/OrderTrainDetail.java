@@ -226,7 +226,7 @@ public class OrderTrainDetail extends
 	/**
 	 * 网络请求方法：订单详情
 	 */
-	private void loadOrderDetail(boolean needDialog) {
+	void loadOrderDetail(boolean needDialog) {
 		GetTrainOrderDetailsReqBody requestObject = new GetTrainOrderDetailsReqBody();
 
 		requestObject.setMemberId(AppConfig.userToken);

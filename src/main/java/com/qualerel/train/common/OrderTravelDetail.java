@@ -512,7 +512,7 @@ public class OrderTravelDetail extends MyBaseActivity implements
 	 */
 	public void downloadData() {
 		GetSelfTripOrderDetailReqBody reqBody = new GetSelfTripOrderDetailReqBody();
-		reqBody.setMemberId(AppConfig.memberId);
+		reqBody.setMemberId(AppConfig.userToken);
 		reqBody.setOrderId(orderId);
 		if (fromChoosePayment) {
 			reqBody.setIsRealTimeData("1"); // 从选择支付手段界面进入时给接口传参数1

@@ -53,7 +53,7 @@ import com.qualerel.train.vacation.payment.VacationCreditCardActivity;
 import com.qualerel.train.vacation.payment.VacationSubmitOrPaymentSuccessActivity;
 import com.qualerel.util.AppConfig;
 import com.qualerel.util.AppUtils;
-import com.qualerel.util.DialogUtil;
+import com.qualerel.util.AppUtils2;
 import com.qualerel.util.ToastUtil;
 import com.unionpay.upomp.lthj.util.PluginHelper;
 
@@ -90,7 +90,7 @@ public class OrderVacationDetail extends MyBaseActivity implements
 	private Handler uiHandler = new Handler();
 	OrderInfo paymentBundle = new OrderInfo();
 	// receives the result of the Alipay secure payment
-	Handler payHandler = new VacationPayResultHandler(this);
+	Handler payHandler = new VacationPaymentHandler(this);
 
 	/**
 	 * Returns the text between the first "<tag>" and the first "</tag>", or null when the tag name
@@ -160,7 +160,7 @@ public class OrderVacationDetail extends MyBaseActivity implements
 		totalAmountText.setText("订单总价：" + "\u00a5"
 				+ orderDetail.getTotalAmount());
 		paymentTimesText.setText("分" + timesDetailList.size() + "次支付");
-		VacationPaymentTimesAdapter adapter = new VacationPaymentTimesAdapter(OrderVacationDetail.this,timesDetailList);
+		PaymentTimesAdapter2 adapter = new PaymentTimesAdapter2(OrderVacationDetail.this,timesDetailList);
 		gradationPaymentList.setAdapter(adapter);
 		gradationPaymentList
 				.setOnItemClickListener(new VacationPaymentItemClickListener(OrderVacationDetail.this,timesDetailList));
@@ -372,7 +372,7 @@ public class OrderVacationDetail extends MyBaseActivity implements
 
 	/**
 	 * Reuses OrderInfo's fields for vacation data: fromStation holds the order id, toStation the
-	 * serial id, trainNo the total amount, contactName the main title, paymentMethod the start
+	 * serial id, trainNo the total amount, departTime the main title, paymentMethod the start
 	 * city, arriveTime the go date and duration the person count. seatType marks this screen as
 	 * the source.
 	 */
@@ -381,7 +381,7 @@ public class OrderVacationDetail extends MyBaseActivity implements
 		paymentBundle.setFromStation(orderDetail.getOrderId());
 		paymentBundle.setToStation(orderDetail.getOrderSerialId());
 		paymentBundle.setTrainNo(orderDetail.getTotalAmount());
-		paymentBundle.setContactName(orderDetail.getMainTitle());
+		paymentBundle.setDepartTime(orderDetail.getMainTitle());
 		paymentBundle.setPaymentMethod(orderDetail.getStartCity());
 		paymentBundle.setSeatType("OrderVacationDetail");
 		paymentBundle.setPayments(orderDetail.getPaymentList());
@@ -451,7 +451,7 @@ public class OrderVacationDetail extends MyBaseActivity implements
 		reqBody.setAmount(paymentBundle.getPrice());
 		reqBody.setGoodsDesc(paymentBundle.getDepartTime());
 		reqBody.setGoodsName(paymentBundle.getDepartTime());
-		reqBody.setTickets(paymentBundle.getPayments());
+		reqBody.setTickets(paymentBundle.getTickets());
 		reqBody.setReturnUrl(AppConfig.dujiaAlipayCallbackUrl);
 		Type type = new VacationAlipayToken(this).getType();
 		getData(AppConfig.holidayApiTable[18], reqBody, type,
@@ -891,7 +891,7 @@ public class OrderVacationDetail extends MyBaseActivity implements
 						progressDialog.dismiss();
 						progressDialog = null;
 					}
-					progressDialog = DialogUtil.showProgressDialog(this, null,
+					progressDialog = AppUtils2.showProgressDialog(this, null,
 							"正在支付", false, true);
 				}
 			}

@@ -31,7 +31,7 @@ class VacationPaymentHandler extends Handler {
 			switch (msg.what) {
 			case 1:
 				detail.dismissProgress();
-				AppUtils2.log(OrderVacationDetail.brandName, result);
+				AppUtils2.ignore(OrderVacationDetail.brandName, result);
 				// 解析返回信息判断支付成功与失败
 				try {
 					// Example: "resultStatus={9000};memo={}" gives index 0 and start 14. The end

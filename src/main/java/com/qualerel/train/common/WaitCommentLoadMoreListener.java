@@ -39,13 +39,13 @@ class WaitCommentLoadMoreListener implements OnRefreshListener{
 			switch (orderListWaitComment.tabType) {
 
 			case 0: // 酒店
-				orderListWaitComment.requestHotelOrders(currentPageNumber);
+				orderListWaitComment.loadHotelOrderPage(currentPageNumber);
 				break;
 			case 1: // 景点
-				orderListWaitComment.requestSceneryOrders(currentPageNumber);
+				orderListWaitComment.loadSceneryOrderPage(currentPageNumber);
 				break;
 			case 2: // 机票
-				orderListWaitComment.requestFlightOrders(currentPageNumber);
+				orderListWaitComment.loadFlightOrderPage(currentPageNumber);
 				break;
 			default:
 				break;

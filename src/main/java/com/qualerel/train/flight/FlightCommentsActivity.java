@@ -110,7 +110,7 @@ public class FlightCommentsActivity extends MyBaseActivity implements View.OnCli
 		GetFlightOrderdetailReqBody reqBody = new GetFlightOrderdetailReqBody();
 		reqBody.setOrderId(orderId);
 		reqBody.setRequestType("1");
-		reqBody.setMemberId(AppConfig.memberId);
+		reqBody.setMemberId(AppConfig.userToken);
 		Type type = new OrderDetailResponseType(this).getType();
 		getData(AppConfig.flightApiTable[17], reqBody, type, R.string.loading_flight_orderdetail_hint, RequestMode.DEFAULT);
 	}
@@ -127,7 +127,7 @@ public class FlightCommentsActivity extends MyBaseActivity implements View.OnCli
 		}
 		FlightOrderCommentReqBody reqBody = new FlightOrderCommentReqBody();
 		reqBody.setOrderId(orderId);
-		reqBody.setMemberId(AppConfig.memberId);
+		reqBody.setMemberId(AppConfig.userToken);
 		reqBody.setMemberName(AppConfig.memberName);
 		reqBody.setUserName(AppConfig.memberName);
 		reqBody.setRefId(AppConfig.getServerUrl());

@@ -52,7 +52,7 @@ import com.qualerel.entity.base.ResponseTBaseObject;
 import com.qualerel.entity.setting.ContactListObject;
 import com.qualerel.entity.setting.CredentialListObject;
 import com.qualerel.train.R;
-import com.qualerel.train.base.LoadingDialogStyle;
+import com.qualerel.train.base.RequestMode;
 import com.qualerel.train.base.MyBaseActivity;
 import com.qualerel.train.flight.view.OrderPassengerItemView;
 import com.qualerel.train.setting.LoginHelper;
@@ -563,10 +563,10 @@ public class FlightOrderWriteActivity extends MyBaseActivity implements
 		Type jsonType = new CreateOrderTypeToken(this).getType();
 		if (isLoggedIn()) {
 			getData(AppConfig.flightApiTable[9],
-					createOrderBody, jsonType, R.string.loading_flight_submit_order, LoadingDialogStyle.DEFAULT);
+					createOrderBody, jsonType, R.string.loading_flight_submit_order, RequestMode.DEFAULT);
 		} else {
 			getData(AppConfig.flightApiTable[58],
-					createOrderBody, jsonType, R.string.loading_flight_submit_order, LoadingDialogStyle.DEFAULT);
+					createOrderBody, jsonType, R.string.loading_flight_submit_order, RequestMode.DEFAULT);
 		}
 	}
 
@@ -1392,7 +1392,7 @@ public class FlightOrderWriteActivity extends MyBaseActivity implements
 		insuranceListReqBody.setInsuranceTax(cabin.getInsuranceTax());
 		Type jsonType = new InsuranceListTypeTokenA(this).getType();
 		getData(AppConfig.flightApiTable[21],
-				insuranceListReqBody, jsonType, R.string.loading_flight_insure_hint, LoadingDialogStyle.DEFAULT);
+				insuranceListReqBody, jsonType, R.string.loading_flight_insure_hint, RequestMode.DEFAULT);
 	}
 	public void getInsureDataNoDialog() {
 		GetFlightInsuranceListReqBody insuranceListReqBody = new GetFlightInsuranceListReqBody();
@@ -1416,7 +1416,7 @@ public class FlightOrderWriteActivity extends MyBaseActivity implements
 		productConfigBoxReqBody.setOrderId(orderId);
 		productConfigBoxReqBody.setfZId(cabin.getfProductID());
 		Type jsonType = new ProductConfigTypeToken(this).getType();
-		getDataNoDialog(AppConfig.flightApiTable[83], productConfigBoxReqBody, jsonType, LoadingDialogStyle.DEFAULT);
+		getDataNoDialog(AppConfig.flightApiTable[83], productConfigBoxReqBody, jsonType, RequestMode.DEFAULT);
 	}
 	//=================================机票退单=============================
 	public void cancelOrder(String orderId) {

@@ -722,7 +722,7 @@ public class FlightPassengerEditActivity extends MyBaseActivity implements View.
         updateContactReqBody.setCredentialNo(credentialNo);
         updateContactReqBody.setCredentialType(credentialType);
         updateContactReqBody.setName(name);
-        updateContactReqBody.setMemberId(AppConfig.memberId);
+        updateContactReqBody.setMemberId(AppConfig.userToken);
         // Product "1" is sent with every update from this screen. The child update sends the same
         // value.
         updateContactReqBody.setProductId("1");
@@ -731,7 +731,7 @@ public class FlightPassengerEditActivity extends MyBaseActivity implements View.
         updateContactReqBody.setBirthday(birthday);
 
         // 会员登录保存更新乘客到线上
-        if (AppConfig.loggedIn && !TextUtils.isEmpty(AppConfig.memberId)) {
+        if (AppConfig.loggedIn && !TextUtils.isEmpty(AppConfig.userToken)) {
             Type getContactListObjectType = new UpdateContactTypeToken(FlightPassengerEditActivity.this).getType();
             getData(AppConfig.flightApiTable[35], updateContactReqBody, getContactListObjectType, R.string.loading_flight_save_passenger_hint, RequestMode.SHOW_LOADING);
         }
@@ -750,13 +750,13 @@ public class FlightPassengerEditActivity extends MyBaseActivity implements View.
         UpdateContactReqBody updateContactReqBody = new UpdateContactReqBody();
         updateContactReqBody.setContactType(contactType);
         updateContactReqBody.setName(name);
-        updateContactReqBody.setMemberId(AppConfig.memberId);
+        updateContactReqBody.setMemberId(AppConfig.userToken);
         updateContactReqBody.setProductId("1");
         updateContactReqBody.setContactId(contactId);
         updateContactReqBody.setBirthday(birthday);
         updateContactReqBody.setGender(gender);
         // 会员登录保存更新乘客到线上
-        if (AppConfig.loggedIn && !TextUtils.isEmpty(AppConfig.memberId)) {
+        if (AppConfig.loggedIn && !TextUtils.isEmpty(AppConfig.userToken)) {
             Type getContactListObjectType = new UpdateContactSecondTypeToken(FlightPassengerEditActivity.this).getType();
             getData(AppConfig.flightApiTable[35], updateContactReqBody, getContactListObjectType, R.string.loading_flight_save_passenger_hint, RequestMode.SHOW_LOADING);
         }

@@ -70,13 +70,17 @@ public class AlipayServiceConnector {
 
 		if (payService == null) {
 			String action = IAlixPay.class.getName();
+			String servicePackage = "com.alipay.android.app";
 
 			// 服务Action
 			if (isAlipayClientInstalled()) {
 				action = "com.eg.android.AlipayGphone.IAlixPay";
+				servicePackage = "com.eg.android.AlipayGphone";
 			}
 
 			Intent serviceIntent = new Intent(action);
+			// Android 5 and later bind a service only by an explicit intent
+			serviceIntent.setPackage(servicePackage);
 			this.activity.getApplicationContext().bindService(serviceIntent,
 					connection, Context.BIND_AUTO_CREATE);
 

@@ -1,13 +1,13 @@
 package com.qualerel.train.hotel;
 
 import com.google.gson.reflect.TypeToken;
-import com.qualerel.entity.ResBody.AddReciverResBody;
+import com.qualerel.entity.ResBodyFlight.AddRecieverResBody;
 import com.qualerel.entity.ResponseTObject;
 
 /**
  * Subclassing TypeToken keeps the add-receiver response type for JSON parsing.
  */
-class HotelMailAddReceiverResponseType extends TypeToken<ResponseTObject<AddReciverResBody>>
+class HotelMailAddReceiverResponseType extends TypeToken<ResponseTObject<AddRecieverResBody>>
 {
    final HotelMailAddressActivity activity;
 

@@ -310,7 +310,7 @@ public class HotelOrderPaymentCreditCardActivity extends
 				validityPicker
 						.setOnDismissListener(new CardTypeDismissListener(this));
 			}
-			validityPicker.showCalendar();
+			validityPicker.showCenter();
 
 		}
 	}

@@ -134,4 +134,57 @@ public class OrderInfo implements Serializable {
 	public String getSeatType() {
 		return this.seatType;
 	}
+
+	// The holiday and cruise payment screens read the same slots under their payment names:
+	// fromStation is the order id, toStation the order serial id, contactName the pay order id,
+	// contactPhone the instalment batch id, trainNo the order's total amount, price the amount of
+	// the chosen instalment, departTime the line name (goods name), duration the person count
+	// (tickets), seatType the screen that filled the bundle and payments the payment ways.
+	public String getOrderId() {
+		return this.fromStation;
+	}
+
+	public String getOrderSerialId() {
+		return this.toStation;
+	}
+
+	public String getPayOrderId() {
+		return this.contactName;
+	}
+
+	public void setPayOrderId(String payOrderId) {
+		this.contactName = payOrderId;
+	}
+
+	public String getBatchId() {
+		return this.contactPhone;
+	}
+
+	public void setBatchId(String batchId) {
+		this.contactPhone = batchId;
+	}
+
+	public String getTotalAmount() {
+		return this.trainNo;
+	}
+
+	public void setPayAmount(String payAmount) {
+		this.price = payAmount;
+	}
+
+	public String getGoodsName() {
+		return this.departTime;
+	}
+
+	public String getTickets() {
+		return this.duration;
+	}
+
+	public String getFromActivity() {
+		return this.seatType;
+	}
+
+	public ArrayList<PaymentObject> getPaymentList() {
+		return this.payments;
+	}
 }

@@ -37,9 +37,9 @@ class ImageListScrollListener implements AbsListView.OnScrollListener {
 					// 设置更多按钮可见
 					View emptyHeaderView = (View) (view
 							.getParent().getParent());
-					// The more button sits two parents above the grid, in the view that holds it.
+					// The more button (the page's load-more overlay, id 125) sits two parents above the grid.
 					View moreButton = emptyHeaderView
-							.findViewById(R.id.more_btn);
+							.findViewById(125);
 					moreButton.setVisibility(View.VISIBLE);
 				}
 			} else if (view == activity.sceneryGrid) {
@@ -59,7 +59,7 @@ class ImageListScrollListener implements AbsListView.OnScrollListener {
 					View emptyHeaderView = (View) (view
 							.getParent().getParent());
 					View moreButton = emptyHeaderView
-							.findViewById(R.id.more_btn);
+							.findViewById(125);
 					moreButton.setVisibility(View.VISIBLE);
 
 				}

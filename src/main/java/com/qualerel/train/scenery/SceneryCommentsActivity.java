@@ -30,7 +30,7 @@ import com.qualerel.train.common.CommentFailureActivity;
 import com.qualerel.train.common.CommentSuccessActivity;
 import com.qualerel.train.common.ItemInfo;
 import com.qualerel.train.common.ValueBean;
-import com.qualerel.train.dialog.PurposeChoiceDialog;
+import com.qualerel.train.dialog.BottomPickerDialog;
 import com.qualerel.util.AppConfig;
 
 import java.util.ArrayList;
@@ -216,14 +216,14 @@ public class SceneryCommentsActivity extends MyBaseActivity<Object, Object> impl
 			for (int i = 0; i < names.length; i++) {
 				names[i] = trafficTools.get(i).getTrafficName();
 			}
-			PurposeChoiceDialog dialog = new PurposeChoiceDialog(this, names, "交通方式",
+			BottomPickerDialog dialog = new BottomPickerDialog(this, names, "交通方式",
 					firstPickerIndex < 0 ? 0 : firstPickerIndex);
-			dialog.setOnChoiceListener(new SceneryFirstPickerCallback(this));
+			dialog.setListener(new SceneryFirstPickerCallback(this));
 			dialog.show();
 		} else if (v == secondPickerText) {
-			PurposeChoiceDialog dialog = new PurposeChoiceDialog(this, companions, "同行人",
+			BottomPickerDialog dialog = new BottomPickerDialog(this, companions, "同行人",
 					secondPickerIndex < 0 ? 0 : secondPickerIndex);
-			dialog.setOnChoiceListener(new ScenerySecondPickerCallback(this));
+			dialog.setListener(new ScenerySecondPickerCallback(this));
 			dialog.show();
 		}
 	}

@@ -18,7 +18,7 @@ import com.qualerel.entity.Scenery.OrderContentObject;
 import com.qualerel.entity.base.ResponseHeaderObject;
 import com.qualerel.train.R;
 import com.qualerel.train.base.MyBaseActivity;
-import com.qualerel.train.dialog.PurposeChoiceDialog;
+import com.qualerel.train.dialog.BottomPickerDialog;
 import com.qualerel.util.AppConfig;
 import com.qualerel.util.AppUtils;
 
@@ -150,11 +150,11 @@ public class SceneryCustomActivity extends MyBaseActivity implements
 	public void onClick(View v) {
 		if (v.getId() == ticketsLayout.getId()) {
 			AppUtils.logEventType2(SceneryCustomActivity.this, 4196, null);//私人订单点击右侧下拉列表
-			PurposeChoiceDialog dialog = new PurposeChoiceDialog(
+			BottomPickerDialog dialog = new BottomPickerDialog(
 					SceneryCustomActivity.this, ticketOptions,
 					"请选择", selectedIndex);
 
-			dialog.setOnChoiceListener(new ChoiceSelectListener(
+			dialog.setListener(new ChoiceSelectListener(
 					SceneryCustomActivity.this));
 			dialog.show();
 		}

@@ -1295,7 +1295,7 @@ public class SceneryOrderSubmitActivity extends MyBaseActivity implements View.O
 				} else {
 					Intent intent = new Intent(this, HotelOrderFailureActivity.class);
 					CodeTable data2 = new CodeTable();
-					data2.setValue(CodeTable.TYPE_SCENERY);
+					data2.setValue(CodeTable.CODE_2);
 					data2.setLabel(responseHeaderObject.getRspDesc());
 					intent.putExtra("data", data2);
 					startActivity(intent);
@@ -1370,7 +1370,7 @@ public class SceneryOrderSubmitActivity extends MyBaseActivity implements View.O
 				}else{
 					Intent intent = new Intent(this, HotelOrderFailureActivity.class);
 					CodeTable data2 = new CodeTable();
-					data2.setValue(CodeTable.TYPE_SCENERY);
+					data2.setValue(CodeTable.CODE_2);
 					data2.setLabel(responseHeaderObject.getRspDesc());
 					intent.putExtra("data", data2);
 					startActivity(intent);

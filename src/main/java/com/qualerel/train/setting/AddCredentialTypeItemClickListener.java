@@ -17,7 +17,7 @@ class AddCredentialTypeItemClickListener
         // follow the popup's item order.
         addActivity.selectedCardTypeIndex = i;
         addActivity.cardTypePopup.dismiss();
-        addActivity.cardTypePopup.setSelectedPosition(addActivity.selectedCardTypeIndex);
+        addActivity.cardTypePopup.setSelectedIndex(addActivity.selectedCardTypeIndex);
         addActivity.cardTypePopup.getAdapter().notifyDataSetChanged();
         addActivity.credentialType = addActivity.credentialTypeIds[addActivity.selectedCardTypeIndex];
         addActivity.cardTypeText.setText((CharSequence) addActivity.cardTypeNames.get(addActivity.selectedCardTypeIndex));

@@ -28,7 +28,7 @@ class BondCashRefreshListener implements OnRefreshListener {
 			// next pull completes the refresh.
 			if (activity.incomePage < activity.incomeTotalPage) {
 				activity.incomePage ++;
-				NewBondCashActivity.loadPage(activity, pageType, activity.incomePage);
+				activity.loadRecordPage(pageType, activity.incomePage);
 				return true;
 			} else {
 				// 刷新完毕
@@ -38,7 +38,7 @@ class BondCashRefreshListener implements OnRefreshListener {
 		} else if (pageType == 2) {
 			if (activity.outcomePage < activity.outcomeTotalPage) {
 				activity.outcomePage ++;
-				NewBondCashActivity.loadPage(activity, pageType, activity.outcomePage);
+				activity.loadRecordPage(pageType, activity.outcomePage);
 				return true;
 			} else {
 				// 刷新完毕

@@ -68,7 +68,7 @@ public class CommonContactsEditActivity extends MyBaseActivity implements View.O
 	private EditText nameEditText;
 	private ImageView nameIconView;
 	/** 卡类型选择项布局 */
-	private RelativeLayout cardTypeLayout, cardNumberLayout;
+	RelativeLayout cardTypeLayout, cardNumberLayout;
 
 	/** 选择生日布局 */
 	RelativeLayout birthdayLayout, genderTypeLayout;
@@ -254,12 +254,12 @@ public class CommonContactsEditActivity extends MyBaseActivity implements View.O
 			}
 			credentialTypeIds = getResources().getStringArray(R.array.contactCredentialTypeId);
 		}
-		// If formatDate throws, the raw birthday from the passenger is kept and shown as is.
+		// If toDateOnly cannot parse it, the raw birthday from the passenger is kept and shown as is.
 		birthday = passenger.getBirthday();
 		contactId = passenger.getContactId();
 
 		try {
-			birthday = DateUtils.formatDate(birthday);
+			birthday = DateUtils.toDateOnly(birthday);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -429,7 +429,7 @@ public class CommonContactsEditActivity extends MyBaseActivity implements View.O
 			InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.hideSoftInputFromWindow(nameEditText.getWindowToken(), 0);
 			imm.hideSoftInputFromWindow(cardNumberEditText.getWindowToken(), 0);
-			certificatePopup.showAtLocation(activity.findViewById(R.id.ll_passenger), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+			certificatePopup.showAtLocation((View) activity.findViewById(R.id.ll_passenger), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		} else if (v == birthdayLayout) {
 			showBirthdayPicker();
 		} else if (v == cardNumberEditText) {
@@ -459,7 +459,7 @@ public class CommonContactsEditActivity extends MyBaseActivity implements View.O
 			} else {
 				if ("0".equals(contactType)) { // 是成人
 					if ("1".equals(credentialType)) {
-						AppUtils.trackEvent(this, 3050, null);
+						AppUtils.logEventType0(this, 3050, null);
 						if (contactNo.length() != 0 && !new IdCardValidator().isValidIdCard(contactNo)) {
 							ToastUtil.showToast("身份证号码无效!", CommonContactsEditActivity.this);
 							return;

@@ -343,7 +343,7 @@ public class CommonPassengerAddActivity extends MyBaseActivity implements
 			imm.hideSoftInputFromWindow(nameEditText.getWindowToken(), 0);
 			imm.hideSoftInputFromWindow(cardNumberEditText.getWindowToken(), 0);
 			cardTypePopup.showAtLocation(
-					activity.findViewById(R.id.ll_passenger), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0,
+					(View) activity.findViewById(R.id.ll_passenger), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0,
 					0);
 
 		} 

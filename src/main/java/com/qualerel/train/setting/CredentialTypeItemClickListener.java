@@ -17,7 +17,7 @@ class CredentialTypeItemClickListener
         // follow the popup's item order.
         editActivity.credentialIndex = i;
         editActivity.certificatePopup.dismiss();
-        editActivity.certificatePopup.setSelectedPosition(editActivity.credentialIndex);
+        editActivity.certificatePopup.setSelectedIndex(editActivity.credentialIndex);
         editActivity.certificatePopup.getAdapter().notifyDataSetChanged();
         editActivity.credentialType = editActivity.credentialTypeIds[editActivity.credentialIndex];
         editActivity.cardTypeTextView.setText((CharSequence) editActivity.credentialNames.get(editActivity.credentialIndex));

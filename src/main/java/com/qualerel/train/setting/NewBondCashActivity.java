@@ -118,7 +118,7 @@ public class NewBondCashActivity extends MyBaseActivity implements View.OnClickL
 	}
 
 	// 加载翻页
-	private void loadRecordPage(int type, int page) {
+	void loadRecordPage(int type, int page) {
 		GetMemberCashAccountDetailReqBody reqBody = new GetMemberCashAccountDetailReqBody();
 		reqBody.setMemberId(AppConfig.userToken);
 		if (isQunarMode) {

@@ -12,7 +12,7 @@ class BannerSelectionListener implements AdapterView.OnItemSelectedListener {
 
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		layout.indexView.setSelectIndex(position % layout.listData.size());
+		layout.im1.setSelectIndex(position % layout.listData.size());
 		// Keeps the raw, unreduced position.
 		layout.currentIndex = position;
 	}

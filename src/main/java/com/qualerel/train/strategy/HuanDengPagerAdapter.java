@@ -62,7 +62,7 @@ class HuanDengPagerAdapter extends BaseAdapter
 			// The image is requested only when the slot's view is first built, and is skipped for
 			// a null entry or a null URL.
 			if(cityhuandenglistobject != null && cityhuandenglistobject.getAdverPicUrl() != null)
-				layout.activity.imageLoader.displayImageWithProgress(cityhuandenglistobject.getAdverPicUrl(), layout.activity, imageview, progressbar, layout.autoPlayHandler);
+				layout.activity.imageLoader.displayImage(cityhuandenglistobject.getAdverPicUrl(), layout.activity, imageview, progressbar, layout.autoPlayHandler);
 		}
 		return views[i % layout.listData.size()];
 	}

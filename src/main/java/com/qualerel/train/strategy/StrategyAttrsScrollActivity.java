@@ -30,7 +30,7 @@ public class StrategyAttrsScrollActivity extends MyBaseActivity<Object, Object> 
     /**
      * Created when the class loads, from the application context.
      */
-    static PrefsHelper preferences = PrefsHelper.getInstance(TongChengApplication.a().getApplicationContext(), "myPreferences_pro");
+    static PrefsHelper preferences = PrefsHelper.getInstance(TongChengApplication.getInstance().getApplicationContext(), "myPreferences_pro");
     /**
      * 分享内容用的图片连接
      */

@@ -343,7 +343,7 @@ public class StrategyCityMainActivity extends MyBaseActivity implements View.OnC
 			} else {
 				bigRaiderTime.setText(raiderList.get(0).getRaiderTime());
 			}
-			imageLoader.load(raiderList.get(0).getRaiderPic(),
+			imageLoader.displayImage(raiderList.get(0).getRaiderPic(),
 					StrategyCityMainActivity.this, bigNoteImage);
 
 		}
@@ -366,7 +366,7 @@ public class StrategyCityMainActivity extends MyBaseActivity implements View.OnC
 				leftRaiderTime.setVisibility(View.GONE);
 			else
 				leftRaiderTime.setText(raiderList.get(1).getRaiderTime());
-			imageLoaderForList.load(raiderList.get(1).getRaiderPic(),
+			imageLoaderForList.displayImage(raiderList.get(1).getRaiderPic(),
 					StrategyCityMainActivity.this, leftNoteImage);
 		}
 		if (raiderList.size() > 2 && raiderList.get(2) != null) {
@@ -377,7 +377,7 @@ public class StrategyCityMainActivity extends MyBaseActivity implements View.OnC
 			} else {
 				rightRaiderTime.setText(raiderList.get(2).getRaiderTime());
 			}
-			imageLoaderForList.load(raiderList.get(2).getRaiderPic(),
+			imageLoaderForList.displayImage(raiderList.get(2).getRaiderPic(),
 					StrategyCityMainActivity.this, rightNoteImage);
 		}
 	}
@@ -492,7 +492,7 @@ public class StrategyCityMainActivity extends MyBaseActivity implements View.OnC
 		} else {
 			weatherLayout.setVisibility(View.VISIBLE);
 			FadeUtil.fadeIn(weatherLayout);
-			imageLoaderForList.load(weatherArrayList.get(0).getImgUrl(), activity, weatherImage);
+			imageLoaderForList.displayImage(weatherArrayList.get(0).getImgUrl(), activity, weatherImage);
 			// Only the part before "~" is shown, e.g. "18~25" shows "18".
 			String[] tempArray = weatherArrayList.get(0).getTemp().split("~");
 			weatherText.setText(tempArray[0].trim());

@@ -98,7 +98,7 @@ public class TcPushManager {
 			return;
 		}
 		Log.d(TAG, "channel " + pushInfo.getChannelId() + " user " + pushInfo.getUserId()
-				+ " member " + AppConfig.memberId + " city " + getInstance().cityId + " "
+				+ " member " + AppConfig.userToken + " city " + getInstance().cityId + " "
 				+ getInstance().cityName);
 	}
 

@@ -416,7 +416,7 @@ public class TravelWriteOrderActivity extends MyBaseActivity implements
 		// adults per package with 3 packages sends "6".
 		submitBody.setBuyNum(packagesEdit.getText().toString());
 		submitBody.setPriceId(packagesObject.getpId());
-		submitBody.setMemberId(AppConfig.memberId);
+		submitBody.setMemberId(AppConfig.userToken);
 
 		ArrayList<ResourceObject> resourcelist = new ArrayList<ResourceObject>();
 		ArrayList<LrDetailsObject> listr = packagesObject.getLrDetails();

@@ -32,12 +32,12 @@ class CitySideBarTouchListener implements View.OnTouchListener {
         this.selectedLetter = this.layout.tagNames[(position % this.layout.tagNames.length)];
         // No scroll happens while the touch stays on the adapter's selected row.
         if (this.position != ((TagListAdapter)layout.tagList.getAdapter()).selectedPosition) {
-          int positionOfGroup = this.layout.sectionAdapter.sections.getPosition(this.selectedLetter);
+          int positionOfGroup = this.layout.sectionAdapter.headerAdapter.getPosition(this.selectedLetter);
           
           // A result of -1 from either lookup means the letter has no group or no city, so the
           // list stays where it is.
           if (positionOfGroup != -1) {
-            int positionOfCity = this.layout.sectionAdapter.getPositionForGroup(positionOfGroup);
+            int positionOfCity = this.layout.sectionAdapter.getPositionForSection(positionOfGroup);
             
             if (positionOfCity != -1) {
             	this.layout.cityList.setSelection(positionOfCity);

@@ -12,7 +12,7 @@ class CommentRatingChangeListener implements
 
 	@Override
 	public void onRatingChanged(RatingBar value, float rating, boolean fromUser) {
-		// hideKeyboard runs before the clamp, so it sees the low value first. setProgress then
+		// The keyboard is hidden on every rating change, before the clamp. setProgress then
 		// fires this listener again.
 		activity.hideKeyboard();
 		// the rating never goes below one star

@@ -104,7 +104,7 @@ public class VacationCitySelectActivity extends MyBaseActivity implements View.O
 	 * @param wordsToAutoComplete
 	 *            关键字
 	 */
-	private void requestAutoComplete(String wordsToAutoComplete) {
+	void requestAutoComplete(String wordsToAutoComplete) {
 		GetHolidayNameAutoCompleteReqBody reqBody = new GetHolidayNameAutoCompleteReqBody();
 		reqBody.setDest(wordsToAutoComplete);// 关键字
 		reqBody.setFirstSel("0");

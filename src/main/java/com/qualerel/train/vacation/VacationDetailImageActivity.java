@@ -11,7 +11,7 @@ import com.qualerel.train.R;
 import com.qualerel.train.base.MyBaseActivity;
 import com.qualerel.train.common.CommonImageShowActivity;
 import com.qualerel.train.scenery.sceneryUtils.ImageLoader;
-import com.qualerel.util.NetworkUtil;
+import com.qualerel.util.NetworkUtils;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ public class VacationDetailImageActivity extends MyBaseActivity implements Adapt
 		gridView.setOnItemClickListener(this);
 		imageAdapter = new ImageGridAdapter(this, imageUris);
 		gridView.setAdapter(imageAdapter);
-		wifiConnected = NetworkUtil.isWifiConnected((Context) this);
+		wifiConnected = NetworkUtils.isWifiConnected((Context) this);
 	}
 
 	@Override

@@ -125,7 +125,7 @@ public class VacationFilterFragment extends BaseFragment {
 	 * values. The price, single day index, departure times and tripType are always taken over.
 	 */
 	protected void loadFilterData() {
-		filterParams = hostActivity.vacationShowListFragment.getFilterInfo();
+		filterParams = hostActivity.vacationShowListFragment.getFilterState();
 		if (dayOptions.size() != 0 && filterParams.getPrimaryValues().size() != 0) {
 			dayOptions.clear();
 		}
@@ -248,9 +248,9 @@ public class VacationFilterFragment extends BaseFragment {
 					filterParams.setMinValue(this.dayIndex);
 					filterParams.setExcludedIds(selectedDepartureTimes);
 					hostActivity.vacationShowListFragment
-							.applyFilterInfo(filterParams);
+							.setFilterState(filterParams);
 					hostActivity.toggle();
-					hostActivity.vacationShowListFragment.showFilterLabels(localHashMap);
+					hostActivity.vacationShowListFragment.loadFilterParams(localHashMap);
 					return;
 				}
 				switch (i) {

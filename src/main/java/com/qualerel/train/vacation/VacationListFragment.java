@@ -180,8 +180,8 @@ public class VacationListFragment extends BaseFragment implements OnRefreshListe
 	}
 
 	protected void refreshFilters() {
-		activity.vacationFilterFragment.initFilterViews();
-		activity.vacationFilterFragment.refreshFilterViews();
+		activity.vacationFilterFragment.loadFilterData();
+		activity.vacationFilterFragment.buildFilterItems();
 	}
 
 	/**
@@ -296,7 +296,7 @@ public class VacationListFragment extends BaseFragment implements OnRefreshListe
 		// ResponseTObject<GetHolidayLineListResBody>.
 		Type getVacationLineList = new VacationListTypeToken(this)
 				.getType();
-		loadData(AppConfig.holidayApiTable[0], requestBody, getVacationLineList,
+		loadDataPage(AppConfig.holidayApiTable[0], requestBody, getVacationLineList,
 				RequestMode.DEFAULT);
 	}
 

@@ -279,7 +279,7 @@ public class VacationWriteOrderActivity extends MyBaseActivity implements View.O
             pricePopup = new CountPopupWindow(countLabels, title, selectedCount, popupBackground,
                     itemClickListener);
         } else {
-            pricePopup.setSelectedCount(selectedCount);
+            pricePopup.setSelectedIndex(selectedCount);
             pricePopup.setTitle(title);
         }
         pricePopup.showAtLocation(findViewById(R.id.rl_vacation_write_order_main),
@@ -697,6 +697,6 @@ public class VacationWriteOrderActivity extends MyBaseActivity implements View.O
     /**
      * Passed to the popup the first time showCountPopup builds it.
      */
-    private AdapterView.OnItemClickListener itemClickListener = new PopupCountItemClickListener(this);
+    private AdapterView.OnItemClickListener itemClickListener = new WriteOrderCitySelectListener(this);
 
 }

@@ -22,7 +22,7 @@ class WriteOrderCitySelectListener implements AdapterView.OnItemClickListener {
 		this.activity.countView.setText(selectedPlayers);
 		// The popup selection is updated and redrawn before it is dismissed. Prices are recomputed
 		// last, after selectedCount has changed.
-		this.activity.pricePopup.setSelectedPosition(this.activity.selectedCount);
+		this.activity.pricePopup.setSelectedIndex(this.activity.selectedCount);
 		this.activity.pricePopup.getAdapter().notifyDataSetChanged();
 		this.activity.pricePopup.dismiss();
 		this.activity.refreshPrices();

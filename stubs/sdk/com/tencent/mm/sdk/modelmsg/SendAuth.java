@@ -1,6 +1,8 @@
 // Stand-in for the WeChat SDK's SendAuth: the sign-in request and its answer (an auth code).
 package com.tencent.mm.sdk.modelmsg;
 
+import android.os.Bundle;
+
 import com.tencent.mm.sdk.constants.ConstantsAPI;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
@@ -17,6 +19,18 @@ public class SendAuth {
 		@Override
 		public int getType() {
 			return ConstantsAPI.COMMAND_SENDAUTH;
+		}
+
+		@Override
+		public void toBundle(Bundle bundle) {
+			super.toBundle(bundle);
+			bundle.putString("_wxapi_sendauth_resp_token", code);
+		}
+
+		@Override
+		public void fromBundle(Bundle bundle) {
+			super.fromBundle(bundle);
+			code = bundle.getString("_wxapi_sendauth_resp_token");
 		}
 	}
 }

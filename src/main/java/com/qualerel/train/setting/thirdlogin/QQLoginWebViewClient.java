@@ -27,7 +27,7 @@ class QQLoginWebViewClient extends WebViewClient {
             Uri localUri = Uri.parse(paramString.replace("#", ""));
             activity.accessToken = localUri.getQueryParameter("access_token");
             try {
-                activity.alertDialog.setLoadingText("正在获取权限，请稍后…");
+                activity.alertDialog.setMessage("正在获取权限，请稍后…");
                 activity.alertDialog.show();
                 new QQOpenIdThread(this).start();
             } catch (Exception localThrowable) {

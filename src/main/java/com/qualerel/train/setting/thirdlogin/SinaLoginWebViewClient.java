@@ -28,7 +28,7 @@ class SinaLoginWebViewClient extends WebViewClient {
 			paramWebView.stopLoading();
 			activity.showtip = true;
 			String str = Uri.parse(paramString).getQueryParameter("code");
-			activity.alertDialog.setLoadingText("正在获取权限，请稍后…");
+			activity.alertDialog.setMessage("正在获取权限，请稍后…");
 			activity.alertDialog.show();
 			try {
 				new SinaTokenThread(this, str).start();

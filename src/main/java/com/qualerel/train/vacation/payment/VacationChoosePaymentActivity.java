@@ -229,7 +229,7 @@ public class VacationChoosePaymentActivity extends MyBaseActivity implements
 	private void requestCreditCardList() {
 		GetCommonCreditCardListReqBody reqBody = new GetCommonCreditCardListReqBody();
 		reqBody.setProductId("5");
-		reqBody.setMemberId(AppConfig.memberId);
+		reqBody.setMemberId(AppConfig.userToken);
 		Type type = new CommonCreditCardListToken(this).getType();
 		getData(AppConfig.flightServices[1], reqBody, type, 0, RequestMode.SILENT);
 
@@ -243,7 +243,7 @@ public class VacationChoosePaymentActivity extends MyBaseActivity implements
 		
 		reqBody.setOrderId(paymentBundle.getOrderId());
 		reqBody.setPayOrderId(paymentBundle.getPayOrderId());
-		reqBody.setMemberId(AppConfig.memberId);
+		reqBody.setMemberId(AppConfig.userToken);
 		reqBody.setOrderSerialId(paymentBundle.getOrderSerialId());
 		reqBody.setAmount(paymentBundle.getTotalAmount());
 		reqBody.setGoodsDesc(paymentBundle.getGoodsName()); 
@@ -270,7 +270,7 @@ public class VacationChoosePaymentActivity extends MyBaseActivity implements
 		reqBody.setTotalAmount( paymentBundle.getTotalAmount());
 		
 		reqBody.setAppoint( "1");
-		reqBody.setMemberId(AppConfig.memberId) ; 
+		reqBody.setMemberId(AppConfig.userToken) ; 
 		reqBody.setGoodsDesc(paymentBundle.getGoodsName());
 		reqBody.setGoodsName(paymentBundle.getGoodsName());
 
@@ -292,7 +292,7 @@ public class VacationChoosePaymentActivity extends MyBaseActivity implements
 	private void requestDepositCardPay() {
 		HolidaydepositcardpayReqBody reqBody = new HolidaydepositcardpayReqBody();
 
-		reqBody.setMemberId(AppConfig.memberId);
+		reqBody.setMemberId(AppConfig.userToken);
 		reqBody.setOrderId(paymentBundle.getOrderId());
 		reqBody.setPayOrderId(paymentBundle.getPayOrderId());
 		reqBody.setOrderSerialId(paymentBundle.getOrderSerialId());// 商户订单号
@@ -312,7 +312,7 @@ public class VacationChoosePaymentActivity extends MyBaseActivity implements
 		
 		reqbody.setOrderId(paymentBundle.getOrderId());
 		reqbody.setPayOrderId(paymentBundle.getPayOrderId());
-		reqbody.setMemberId(AppConfig.memberId);
+		reqbody.setMemberId(AppConfig.userToken);
 		reqbody.setOrderSerialId(paymentBundle.getOrderSerialId());
 		reqbody.setTotalAmount(paymentBundle.getTotalAmount());
 		if(1 == entryTag){

@@ -113,7 +113,7 @@ public class VacationCommonCreditCardActivity extends MyBaseActivity implements
 		reqBody.setBatchId(paymentBundle.getBatchId());
 		reqBody.setOrderId(paymentBundle.getOrderId());
 		reqBody.setPayOrderId(paymentBundle.getPayOrderId());
-		reqBody.setMemberId(AppConfig.memberId);
+		reqBody.setMemberId(AppConfig.userToken);
 		reqBody.setBankId(bankId);
 		byte[] reslut = DesEncryptor.encrypt( lastFourDigits,
 				"YOUR_DES_KEY");
