@@ -253,7 +253,7 @@ public class ToastUtil {
 	}
 
 	/** Unpacks a zip file into a folder (the folder path ends with a separator). */
-	public static void unzip(File zipFile, String folderPath) throws Exception {
+	public static void unzip(File zipFile, String folderPath) throws java.io.IOException {
 		File folder = new File(folderPath);
 		folder.mkdirs();
 		ZipFile zip = new ZipFile(zipFile);

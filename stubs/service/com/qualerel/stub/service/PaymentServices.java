@@ -135,6 +135,8 @@ final class PaymentServices implements ServiceModule {
 	}
 
 	private Reply deleteCard(Call call) {
+		call.log("delete card " + plain(call.str("cardTypeName")) + " of member " + call.str("memberId") + ", product "
+				+ call.str("productId"));
 		if (removeCards(call, plain(call.str("cardTypeName"))) == 0) {
 			return Reply.error(FAILED, "未找到该常用信用卡");
 		}

@@ -11,6 +11,7 @@ final class ServiceModules {
 				new FlightServices(),
 				new HotelServices(),
 				new SelfTripServices(),
+				new MemberServices(),
 				new PaymentServices(),
 				new SceneryServices(),
 		};

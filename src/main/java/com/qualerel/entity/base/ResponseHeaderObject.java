@@ -2,8 +2,8 @@ package com.qualerel.entity.base;
 
 /**
  * The header of every reply: "rspType" "0" is success (read through getMessage), any other value
- * an error; "rspCode" is the service's code ("1" = empty result) and "rspDesc" its text for the
- * user.
+ * an error; "rspCode" is the service's code ("0001" with type "0" = empty result, which takes the
+ * error path) and "rspDesc" its text for the user.
  */
 public class ResponseHeaderObject {
 	private String rspType;
@@ -34,8 +34,8 @@ public class ResponseHeaderObject {
 		this.rspDesc = rspDesc;
 	}
 
-	/** The success test of the request layer: "0" when the service succeeded. */
+	/** The success test of the request layer: "0" when the service succeeded with a result. */
 	public String getMessage() {
-		return rspType;
+		return "0".equals(rspType) && "0001".equals(rspCode) ? "1" : rspType;
 	}
 }

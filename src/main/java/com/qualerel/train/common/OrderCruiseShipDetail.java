@@ -407,6 +407,9 @@ implements View.OnClickListener {
 
         intent.putExtra("isFromCruiseStrategy", true);
         intent.putExtra("zipDownLoadBundle", zipDownloadBundle);
+        // The guide page starts the download with these two.
+        intent.putExtra("downloadUrl", tipsDetail.getZipUrl());
+        intent.putExtra("fileName", tipsDetail.getZipName());
         intent.putExtras(bundle);
         activity.startActivity(intent);
     }

@@ -58,7 +58,7 @@ class HotelImageGalleryAdapter extends BaseAdapter {
 			if (imageUrl == null)
 				imageView.setBackgroundResource(R.drawable.bg_huisetupian);
 			else
-				activity.imageLoader.loadImageWithProgress(imageUrl, activity.activity, imageView, progress, activity.imageHandler);
+				activity.imageLoader.displayImage(imageUrl, activity.activity, imageView, progress, activity.imageHandler);
 		}
 
 		return views[position];

@@ -978,7 +978,7 @@ public class HotelSearchActivity extends MyBaseMapActivity<Object, Object>
 		case R.id.btn_map_my_location:
 			AppUtils.logEventType0(this, 2025, null);
 			needLocate = false;
-			alertDialog.showLoading("正在定位，请稍后…");
+			alertDialog.setMessage("正在定位，请稍后…");
 			LocationHelper.getInstance(this).setCallback(this);
 			LocationHelper.getInstance(this).locateIfStale(alertDialog);
 			break;

@@ -24,9 +24,9 @@ class CruiseListAdapter extends BaseAdapter {
 		int count = activity.cruiseList.size();
 		// 未展开时最多显示的条数
 		final int def = 5;
-		// Unless showAll is set, at most 5 rows show. For example, 8 prices show as 5 rows and 3
+		// Unless showAllPrices is set, at most 5 rows show. For example, 8 prices show as 5 rows and 3
 		// prices show as 3.
-		if (!activity.showAll && def < count) {
+		if (!activity.showAllPrices && def < count) {
 			count = def;
 		}
 		return count;

@@ -59,8 +59,8 @@ class VacationDetailDialogListener implements DialogInterface.OnClickListener {
                             shareText.indexOf(".html")) + ".html"; // 最终分享链接
                     String coverImgUrl = activity.lineDetail.getImgUrl() == null ? ""
                             : activity.lineDetail.getImgUrl();
-                    activity.shareHelper.prepareShare();
-                    coverImgUrl = coverImgUrl == null ? activity.shareHelper.getDefaultImage()
+                    activity.shareHelper.initShare();
+                    coverImgUrl = coverImgUrl == null ? activity.shareHelper.getShareImagePath()
                             : coverImgUrl;
                     // 分享
                     activity.shareHelper.share(shareText, shareText, coverImgUrl, finalShareUrl);

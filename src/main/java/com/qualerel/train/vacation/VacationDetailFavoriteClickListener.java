@@ -19,8 +19,8 @@ class VacationDetailFavoriteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // 显示全部
         if (!activity.showAllPrices) {
-            // Only switching to show-all is logged, with an event chosen by whether lineTag is 0.
-            if (activity.lineTag == 0) {
+            // Only switching to show-all is logged, with an event chosen by whether productType is 0.
+            if (activity.productType == 0) {
                 AppUtils.logEventType1(activity, 6035, null);
             } else {
                 AppUtils.logEventType1(activity, 6073, null);
@@ -32,7 +32,7 @@ class VacationDetailFavoriteClickListener implements View.OnClickListener {
 
         // The list and header both refresh from the new state and the cruise-ship count.
         activity.detailAdapter.notifyDataSetChanged();
-        activity.headerHelper.updateState(activity.showAllPrices, activity.selectedCruiseships.size());
+        activity.headerHelper.updateState(activity.showAllPrices, activity.cruiseList.size());
     }
 
 }

@@ -137,6 +137,13 @@ public class MyDownloadService extends Service {
     if (intent != null) {
       this.dao = new DownloadObjectDb(this);
       this.bundle = ((ContactInfo)intent.getSerializableExtra("zipDownLoadBundle"));
+      // The guide page and the offline-guide list name the zip by these two extras instead.
+      if (this.bundle == null && intent.getStringExtra("downloadUrl") != null) {
+        this.bundle = new ContactInfo();
+        this.bundle.setPhone(intent.getStringExtra("downloadUrl"));
+        this.bundle.setLastName(intent.getStringExtra("fileName"));
+        this.bundle.setFirstName(intent.getStringExtra("fileName"));
+      }
       if (this.bundle != null) {
         this.downloadUrl = this.bundle.getPhone();
         String namecity = this.bundle.getLastName();
