@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 
 import com.qualerel.dialog.MessageDialog;
 import com.qualerel.entity.Flight.CreditCardTypeListObject;
-import com.qualerel.entity.ReqBodyFlight.DeleteCommonCreditCardReqBody;
+import com.qualerel.entity.ReqBodyHotel.DeleteCommonCreditCardReqBody;
 import com.qualerel.entity.ReqBodyFlight.GetCommonCreditCardListReqBody;
 import com.qualerel.entity.ResBodyFlight.GetCommonCreditCardListResBody;
 import com.qualerel.entity.ResponseTObject;

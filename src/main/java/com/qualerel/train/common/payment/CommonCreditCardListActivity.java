@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import com.qualerel.dialog.MessageDialog;
 import com.qualerel.entity.Flight.CreditCardTypeListObject;
-import com.qualerel.entity.ReqBodyFlight.DeleteCommonCreditCardReqBody;
+import com.qualerel.entity.ReqBodyHotel.DeleteCommonCreditCardReqBody;
 import com.qualerel.entity.ReqBodyFlight.GetCommonCreditCardListReqBody;
 import com.qualerel.entity.ResBodyFlight.GetCommonCreditCardListResBody;
 import com.qualerel.entity.ResponseTObject;
