@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -38,6 +39,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -268,12 +271,31 @@ public class HostDriver {
 	private void settle() throws Exception {
 		long settleMillis = Long.getLong("host.settle", 1500L);
 		for (int round = 0; round < 20; round++) {
-			for (long waited = 0; waited < settleMillis; waited += 50) {
-				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-				Thread.sleep(50);
-			}
+			runMainLooper(settleMillis);
 			if (!step()) {
 				return;
+			}
+		}
+	}
+
+	/**
+	 * Runs the main looper for millis of its clock, one task at a time, the clock moving a
+	 * millisecond with each task as on a device (a view that re-posts itself at once, such as a
+	 * gallery's fling, would otherwise keep the clock still forever), while the app's threads and
+	 * the stand-in get real time to answer.
+	 */
+	public static void runMainLooper(long millis) throws InterruptedException {
+		ShadowPausedLooper looper = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
+		long end = SystemClock.uptimeMillis() + millis;
+		long slept = SystemClock.uptimeMillis();
+		while (SystemClock.uptimeMillis() < end) {
+			if (!looper.isIdle()) {
+				looper.runOneTask();
+			}
+			ShadowSystemClock.advanceBy(Duration.ofMillis(1));
+			if (SystemClock.uptimeMillis() - slept >= 100) {
+				Thread.sleep(50);
+				slept = SystemClock.uptimeMillis();
 			}
 		}
 	}

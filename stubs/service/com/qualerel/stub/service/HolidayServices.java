@@ -21,8 +21,8 @@ import java.util.Set;
  * Stand-in for the travel service (test scope): the holiday and cruise services of
  * AppConfig.holidayApiTable (recommended lines and hot destinations, departure cities and cruise
  * routes, destination tags and suggestions, the line list with its sort, paging and filters, line
- * detail with prices by date, reviews with their summary, favourite lines, orders and cruise
- * reservation requests with their list and detail, reviews of finished orders, and the pay
+ * detail with prices by date, reviews with their summary, orders and cruise reservation
+ * requests with their list and detail, reviews of finished orders, and the pay
  * services), computed from the request, the store and data/holiday.json. Body field names are
  * those of the app's resbodyvacation, vacation, cruiseship and ResBodyCruiseShip classes.
  *
@@ -55,7 +55,6 @@ final class HolidayServices implements ServiceModule {
 		stub.register("GetLineDetail", "travel/holiday/queryhandler.ashx", this::lineDetail);
 		stub.register("GetCommentSummary", this::commentSummary);
 		stub.register("GetCommentByLineId", this::comments);
-		stub.register("GetMembershipHolidayFavarite", this::favourites);
 		stub.register("HolidaySubmitOrder", this::submitOrder);
 		stub.register("AddOrderRequire", this::addRequire);
 		stub.register("GetHolidayOrderList", this::orderList);
@@ -541,31 +540,6 @@ final class HolidayServices implements ServiceModule {
 			body.put("totalCount", String.valueOf(rows.size()));
 		}
 		return page;
-	}
-
-	// ---- favourite lines ("5" holiday, "6" cruise, added through AddMembershipFavarite)
-
-	private Reply favourites(Call call) {
-		if (call.store().member(call.str("memberId")) == null) {
-			return Reply.error(FAILED, "请先登录");
-		}
-		String type = call.has("productType") ? call.str("productType") : "5";
-		List<Object> list = new ArrayList<Object>();
-		for (JsonObject f : CommonServices.favourites(call.store(), call.str("memberId"), type)) {
-			JsonObject l = line(call, s(f, "itemId"));
-			Map<String, Object> o = new LinkedHashMap<String, Object>();
-			o.put("lId", s(f, "itemId"));
-			o.put("title", l == null ? s(f, "itemName") : s(l, "title"));
-			o.put("sTitle", s(l, "sTitle"));
-			o.put("tcPrice", s(l, "tcPrice"));
-			list.add(o);
-		}
-		if (list.isEmpty()) {
-			return Reply.noResult("暂无收藏");
-		}
-		Map<String, Object> body = new LinkedHashMap<String, Object>();
-		body.put("holidayLineList", list);
-		return Reply.ok(body);
 	}
 
 	// ---- orders

@@ -14,6 +14,9 @@ final class ServiceModules {
 				new MemberServices(),
 				new PaymentServices(),
 				new SceneryServices(),
+				new HolidayServices(),
+				new GuideServices(),
+				new TrainServices(),
 		};
 	}
 

@@ -741,8 +741,7 @@ final class TrainServices implements ServiceModule {
 	private static Map<String, Object> srcDestBody(Call call, Map<String, Object> list, String date) {
 		Map<String, Object> body = new LinkedHashMap<String, Object>();
 		body.put("queryDate", date);
-		String route = s(new JsonObject(), "") + list.get("fpy") + "-" + list.get("tpy");
-		body.put("trainUrl", call.base() + "/trainpage/" + route + "-" + date + ".html");
+		body.put("trainUrl", call.base() + "/trainpage/" + list.get("fid") + "-" + list.get("tid") + "-" + date + ".html");
 		body.put("zzTrainList", list);
 		return body;
 	}
@@ -842,7 +841,7 @@ final class TrainServices implements ServiceModule {
 					continue;
 				}
 				Leg first = new Leg(a, i, k);
-				int arrival = arrives(first.to()) - departs(first.from()) % 1440 - (departs(first.from()) / 1440) * 1440;
+				int arrival = arrives(first.to()) % 1440;
 				for (JsonObject b : list(call, "trains")) {
 					if (b == a || !ofTypes(b, sortType)) {
 						continue;
@@ -852,7 +851,7 @@ final class TrainServices implements ServiceModule {
 						continue;
 					}
 					int leaves = departs(second.from()) % 1440;
-					int wait = (leaves - arrival % 1440 + 1440) % 1440;
+					int wait = (leaves - arrival + 1440) % 1440;
 					if (wait < MIN_TRANSFER || wait > MAX_TRANSFER) {
 						continue;
 					}
@@ -1085,7 +1084,7 @@ final class TrainServices implements ServiceModule {
 		double insurance = 0;
 		String insuranceUnit = "0";
 		for (JsonObject p : passengers) {
-			if (!call.has("trainNo") || s(p, "name").length() == 0 || s(p, "idCard").length() == 0) {
+			if (s(p, "name").length() == 0 || s(p, "idCard").length() == 0) {
 				return refusedOrder("请填写乘客姓名和证件号码");
 			}
 			if (!s(p, "seatClass").equals(seatName(call, seatType))) {
@@ -1302,7 +1301,8 @@ final class TrainServices implements ServiceModule {
 			m.put("carNo", issued ? String.format(Locale.ROOT, "%02d", 1 + Integer.parseInt(s(o, "orderId")) % 8) : "");
 			m.put("seatNo", issued ? String.format(Locale.ROOT, "%02d%c", 1 + seat / 5, (char) ('A' + (seat - 1) % 5)) : "");
 			m.put("pasStatus", stateName(code));
-			m.put("insuranceStatus", s(p, "insurId").length() == 0 ? "未购买" : issued ? "已投保" : "待投保");
+			m.put("insuranceStatus", s(p, "insurId").length() == 0 ? "未购买" : issued ? "已投保" : "C".equals(code) ? "未投保"
+					: "待投保");
 			m.put("insuranceBillNo", s(p, "insurId").length() > 0 && issued ? "BX" + s(o, "orderId") + seat : "");
 			m.put("refundStatus", "0");
 			m.put("refundStatusCn", "");

@@ -19,10 +19,10 @@ public class SelectionGroup implements Serializable {
 	private String[] subtitleItems;
 	private String[] captionItems;
 	private String[] footerItems;
-	private ArrayList<Integer> groupOneIndexes;
-	private ArrayList<Integer> groupTwoIndexes;
-	private ArrayList<Integer> groupThreeIndexes;
-	private ArrayList<Integer> groupFourIndexes;
+	private ArrayList<Integer> groupOneIndexes = new ArrayList<Integer>();
+	private ArrayList<Integer> groupTwoIndexes = new ArrayList<Integer>();
+	private ArrayList<Integer> groupThreeIndexes = new ArrayList<Integer>();
+	private ArrayList<Integer> groupFourIndexes = new ArrayList<Integer>();
 	private ArrayList<Integer> filterList;
 
 	public String getTitle() {

@@ -208,7 +208,7 @@ public class TrainDetailActivity extends MyBaseActivity<Object, Object> implemen
 
         // For query type 0 the stations come from the loaded detail; otherwise they come from the
         // selected train's own from/to stations.
-        if (currentTrain.getQueryType() == 0) {
+        if (currentTrain.getStopCount() == 0) {
             reqBody.setSrcCity(seatsResBody.getBeginPlace());
             reqBody.setDestCity(seatsResBody.getEndPlace());
         } else {
@@ -345,17 +345,17 @@ public class TrainDetailActivity extends MyBaseActivity<Object, Object> implemen
         // Start and end badges are set only for query type 1. "始" and "终" mark a boarding or
         // leaving station that is the train's own first or last station; "过" marks an intermediate
         // one.
-        if (currentTrain.getQueryType() == 1) {
+        if (currentTrain.getStopCount() == 1) {
             Resources resources = getResources();
 
-            if (currentTrain.getFromStation().equals(currentTrain.getStartStation())) {
+            if (currentTrain.getFromStation().equals(currentTrain.getDepartTime())) {
                 beginImgText.setText("始");
                 beginImgText.setBackgroundColor(resources.getColor(R.color.lable_green));
             } else {
                 beginImgText.setText("过");
                 beginImgText.setBackgroundColor(resources.getColor(R.color.orange));
             }
-            if (currentTrain.getToStation().equals(currentTrain.getEndStation())) {
+            if (currentTrain.getToStation().equals(currentTrain.getArriveTime())) {
                 endImgText.setText("终");
                 endImgText.setBackgroundColor(resources.getColor(R.color.calendar_weekdaytext));
             } else {
@@ -460,7 +460,7 @@ public class TrainDetailActivity extends MyBaseActivity<Object, Object> implemen
             int days = DateUtils.daysBetween(todayCalendar, calendar);
             if (days < 20) {
                 queryCalendar = calendar;
-                currentTrain.setDuration(dateFormat.format(queryCalendar.getTime()));
+                currentTrain.setQueryDate(dateFormat.format(queryCalendar.getTime()));
                 loadDetail();
             } else {
                 showToast("您好，暂时只能查看20日内的车票信息哦", false);
@@ -489,7 +489,7 @@ public class TrainDetailActivity extends MyBaseActivity<Object, Object> implemen
             // today.
             if (queryCalendar.after(todayCalendar)) {
                 queryCalendar.add(Calendar.DATE, -1);
-                currentTrain.setDuration(dateFormat.format(queryCalendar.getTime()));
+                currentTrain.setQueryDate(dateFormat.format(queryCalendar.getTime()));
                 loadDetail();
 
             } else {
@@ -503,7 +503,7 @@ public class TrainDetailActivity extends MyBaseActivity<Object, Object> implemen
             // window.
             if (DateUtils.daysBetween(todayCalendar, queryCalendar) < 19) {
                 queryCalendar.add(Calendar.DATE, 1);
-                currentTrain.setDuration(dateFormat.format(queryCalendar.getTime()));
+                currentTrain.setQueryDate(dateFormat.format(queryCalendar.getTime()));
                 loadDetail();
             } else {
                 showToast("您好，暂时只能查看20日内的车票信息哦", false);

@@ -33,7 +33,7 @@ class ZZItemClickListener implements AdapterView.OnItemClickListener {
 		train.setToStation(item.getToPlace());
 		train.setDepartTime(item.getBeginPlace());
 		train.setArriveTime(item.getEndPlace());
-		train.setDuration(activity.queryData.getQueryDate());
+		train.setQueryDate(activity.queryData.getTransferCity());
 		// TrainDetailActivity receives the schedule under the "data" extra key.
 		intent.putExtra("data", train);
 		activity.startActivity(intent);
