@@ -50,6 +50,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -117,6 +118,8 @@ public class HostDriver {
 
 	@Test
 	public void run() throws Exception {
+		// The device is in China: the app reads the service's times as GMT+8 (TravelDateUtils).
+		java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
 		String base = TravelServiceStub.start(0);
 		System.out.println("travel service stand-in: " + base);
 		app = RuntimeEnvironment.getApplication();
@@ -228,7 +231,7 @@ public class HostDriver {
 		}
 		Entry entry = new Entry(Robolectric.buildActivity(type, intent), intent, caller, requestCode);
 		stack.add(entry);
-		entry.controller.setup();
+		show(entry.controller);
 		System.out.println("= " + type.getName());
 	}
 
@@ -298,6 +301,28 @@ public class HostDriver {
 				slept = SystemClock.uptimeMillis();
 			}
 		}
+	}
+
+	/**
+	 * Creates, starts, resumes and shows the activity as ActivityController.setup() does, without
+	 * running the main looper to its end (setup() would, and a gallery's fling that re-posts itself
+	 * would keep it from ending): runMainLooper then lets the screen run.
+	 */
+	public static <T extends Activity> ActivityController<T> show(ActivityController<T> controller) {
+		controller.create().start().postCreate(null).resume();
+		Activity activity = controller.get();
+		activity.getWindow().getAttributes().type = WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+		try {
+			Field decor = Activity.class.getDeclaredField("mDecor");
+			decor.setAccessible(true);
+			decor.set(activity, activity.getWindow().getDecorView());
+			Method makeVisible = Activity.class.getDeclaredMethod("makeVisible");
+			makeVisible.setAccessible(true);
+			makeVisible.invoke(activity);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+		return controller;
 	}
 
 	/** Starts the activities the app started, or closes a finished one; false when none. */

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import com.qualerel.train.base.MyBaseActivity;
 
@@ -73,6 +74,8 @@ public class ModuleGridAdapter extends BaseAdapter{
 			view.setBackgroundResource(R.drawable.selector_home_strategy);
 			break;
 		}
+		((TextView) view.findViewById(R.id.tv_home_module)).setText(activity.getResources()
+				.getStringArray(R.array.home_module_names)[position]);
 		view.setOnClickListener(new ModuleItemClickListener(this,position));
 		
 		return view;

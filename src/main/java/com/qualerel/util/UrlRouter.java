@@ -983,8 +983,8 @@ public class UrlRouter {
             sharehelper.initShare();
             String imageUrl = !TextUtils.isEmpty(((WebViewActivity) activity).getTcshareimg()) ? ((WebViewActivity) activity).getTcshareimg() : sharehelper.getShareImagePath();
             sharehelper.share(((WebViewActivity) activity).getTcsharetext(),
-                    ((WebViewActivity) activity).getTcsharetext(), imageUrl,
-                    ((WebViewActivity) activity).getTcshareurl());
+                    ((WebViewActivity) activity).getTcsharetext(), ((WebViewActivity) activity).getTcshareurl(),
+                    imageUrl);
         } else {
             ToastUtil.showToast("\u6682\u4E0D\u652F\u6301\u8BE5\u529F\u80FD", activity);
         }

@@ -362,14 +362,17 @@ final class FlightServices implements ServiceModule {
 		f.addProperty("equipmentDesc", DataSet.text(s, "equipmentDesc"));
 		boolean stops = DataSet.text(s, "stop").length() > 0;
 		f.addProperty("stopNum", stops ? "1" : "0");
-		f.addProperty("offPoint", to);
-		f.addProperty("boardPoint", from);
-		f.addProperty("seatCount", "A");
+		// the terminals the flight leaves from and arrives at
+		f.addProperty("offPoint", airportName(call, to, "terminal"));
+		f.addProperty("boardPoint", airportName(call, from, "terminal"));
+		// the plane's seats, by its size
+		String size = DataSet.text(s, "equipmentName");
+		f.addProperty("seatCount", size.startsWith("大") ? "300" : size.startsWith("小") ? "100" : "160");
 		f.addProperty("airPortTax", "50");
 		f.addProperty("airOilTax", "0");
 		f.addProperty("childAirOilTax", "0");
 		f.addProperty("flightRate", DataSet.text(s, "rate"));
-		f.addProperty("meatFlag", DataSet.text(s, "meal"));
+		f.addProperty("meatFlag", "1".equals(DataSet.text(s, "meal")) ? "有" : "无");
 		if (withCabins) {
 			f.add("cabins", cabins(call, s, day, backQuery));
 		}
@@ -544,8 +547,9 @@ final class FlightServices implements ServiceModule {
 		o.put("cityName", DataSet.text(a, "city"));
 		o.put("cityENName", DataSet.text(a, "cityEn"));
 		o.put("cityPY", DataSet.text(a, "py"));
-		o.put("cityPYF", DataSet.text(a, "pyf"));
-		o.put("cityPYS", DataSet.text(a, "pyf").toUpperCase(Locale.ROOT));
+		// cityPYF is the index letter the city picker groups by, cityPYS the initials it matches
+		o.put("cityPYF", DataSet.text(a, "py").substring(0, 1).toUpperCase(Locale.ROOT));
+		o.put("cityPYS", DataSet.text(a, "pyf"));
 		o.put("hot", DataSet.text(a, "hot"));
 		if (domestic) {
 			o.put("airportName", DataSet.text(a, "name"));
@@ -575,6 +579,13 @@ final class FlightServices implements ServiceModule {
 			t.addProperty("backSerialId", call.store().nextId("FS"));
 			t.addProperty("backFlyDate", call.has("lastFlyOffDate") ? call.str("lastFlyOffDate").substring(0, 10)
 					: dayOfGuid(call.str("backGuid")));
+		}
+		// the fare held for the order: the cabin's price when booking starts
+		Calendar held = day(DataSet.text(t, "flyDate"));
+		for (JsonObject c : DataSet.objects(cabins(call, schedule(call, call.str("flightNo")), held, false))) {
+			if (DataSet.text(c, "realRoomCode").equals(call.str("cabinCode"))) {
+				t.addProperty("ticketPrice", DataSet.text(c, "clientTicketPrice"));
+			}
 		}
 		call.store().table("flightTempOrders").add(t);
 		call.log("temporary order " + DataSet.text(t, "orderId") + " for " + call.str("flightNo"));
@@ -708,7 +719,7 @@ final class FlightServices implements ServiceModule {
 			JsonObject o = new JsonObject();
 			o.addProperty("passengerId", call.store().nextId("P"));
 			o.addProperty("name", DataSet.text(p, "passengerName"));
-			o.addProperty("passengerType", "1".equals(DataSet.text(p, "passengerType")) ? "2" : "1");
+			o.addProperty("passengerType", "2".equals(DataSet.text(p, "passengerType")) ? "2" : "1");
 			o.addProperty("certType", DataSet.text(p, "certType"));
 			o.addProperty("certNo", DataSet.text(p, "certNo"));
 			o.addProperty("birthDay", DataSet.text(p, "birthDay"));
@@ -765,7 +776,21 @@ final class FlightServices implements ServiceModule {
 		body.put("orderId", DataSet.text(order, "orderId"));
 		body.put("serialId", DataSet.text(order, "orderSerialId"));
 		body.put("memberId", memberId);
-		body.put("goIsChangePrice", "1");
+		// the fare moved since the order was started: the new total is asked for again
+		int heldFare = toInt(DataSet.text(temp, "ticketPrice"));
+		int fare = toInt(DataSet.text(cabin, "clientTicketPrice"));
+		if (heldFare > 0 && heldFare != fare) {
+			Map<String, Object> reprice = new LinkedHashMap<String, Object>();
+			reprice.put("orderId", DataSet.text(order, "orderId"));
+			reprice.put("orderSerialId", DataSet.text(order, "orderSerialId"));
+			reprice.put("oldCustomerShouldPay", String.valueOf(total + (heldFare - fare) * adults));
+			reprice.put("newCustomerShouldPay", String.valueOf(total));
+			reprice.put("newCustomerTicketPrice", String.valueOf(fare));
+			body.put("goIsChangePrice", "2");
+			body.put("goRepriceResult", reprice);
+		} else {
+			body.put("goIsChangePrice", "1");
+		}
 		body.put("goCreateDate", DataSet.text(order, "createDate"));
 		body.put("goExpireTime", "30");
 		body.put("bindType", "0");
@@ -804,7 +829,7 @@ final class FlightServices implements ServiceModule {
 	// ---- orders
 
 	private static JsonObject order(Call call) {
-		String id = call.first("orderId", "OrderId");
+		String id = call.first("orderId", "OrderId", "orderSerialId");
 		for (JsonObject o : call.store().table("orders")) {
 			if (("flight".equals(DataSet.text(o, "product")) || "interFlight".equals(DataSet.text(o, "product")))
 					&& (id.equals(DataSet.text(o, "orderId")) || id.equals(DataSet.text(o, "orderSerialId")))) {
@@ -1012,7 +1037,8 @@ final class FlightServices implements ServiceModule {
 		if (o == null) {
 			return Reply.error(FAILED, "未找到该订单");
 		}
-		if (!UNPAID.equals(flag(call, o))) {
+		// the state as stored: a payment the test allows is made after this check
+		if (!UNPAID.equals(DataSet.text(o, "flag"))) {
 			return Reply.error(FAILED, "该订单当前不可支付");
 		}
 		Map<String, Object> body = new LinkedHashMap<String, Object>();
@@ -1114,7 +1140,8 @@ final class FlightServices implements ServiceModule {
 		}
 		setFlag(o, CANCELLED);
 		call.log("flight order " + DataSet.text(o, "orderId") + " cancelled");
-		return Reply.ok("取消订单成功", body("orderId", DataSet.text(o, "orderId")));
+		// the screens read the cancel's answer as plain text
+		return Reply.ok("取消订单成功", "");
 	}
 
 	// ---- comments and itinerary mailing
@@ -1279,8 +1306,9 @@ final class FlightServices implements ServiceModule {
 			e.put("acName", airlineName(call, DataSet.text(s, "airline")));
 			e.put("oaName", airportName(call, DataSet.text(s, "from"), "shortName"));
 			e.put("aaName", airportName(call, DataSet.text(s, "to"), "shortName"));
-			e.put("flyOffDate", at(day, DataSet.text(s, "dep"), null));
-			e.put("arrivalDate", at(day, DataSet.text(s, "arr"), DataSet.text(s, "dep")));
+			// the date-change screens read times to the second
+			e.put("flyOffDate", at(day, DataSet.text(s, "dep"), null) + ":00");
+			e.put("arrivalDate", at(day, DataSet.text(s, "arr"), DataSet.text(s, "dep")) + ":00");
 			e.put("cabinCode", cabinCode);
 			e.put("baseCabinCode", "Y");
 			e.put("disRate", "100");
@@ -1420,7 +1448,9 @@ final class FlightServices implements ServiceModule {
 		for (JsonObject f : DataSet.objects(flights(call).get("facilities"))) {
 			Map<String, Object> o = new LinkedHashMap<String, Object>();
 			o.put("title", DataSet.text(f, "title"));
-			o.put("url", call.base() + "/flight/airport/" + DataSet.text(airport, "code") + "/" + DataSet.text(f, "page") + ".html");
+			// the page names its facility, as the app's links do
+			o.put("url", call.base() + "/flight/airport/" + DataSet.text(airport, "code") + "/" + DataSet.text(f, "page")
+					+ ".html?name=" + DataSet.text(f, "title"));
 			list.add(o);
 		}
 		return Reply.ok(body("airportFacilityList", list));
@@ -1710,8 +1740,9 @@ final class FlightServices implements ServiceModule {
 		s.addProperty("arrivalAirportName", airportName(call, to, "name"));
 		s.addProperty("departureTerminal", airportName(call, from, "terminal"));
 		s.addProperty("arrivalTerminal", "");
-		s.addProperty("departureDate", at(day, DataSet.text(seg, "dep"), null));
-		s.addProperty("arrivalDate", at(day, DataSet.text(seg, "arr"), DataSet.text(seg, "dep")));
+		// the international screens read times to the second
+		s.addProperty("departureDate", at(day, DataSet.text(seg, "dep"), null) + ":00");
+		s.addProperty("arrivalDate", at(day, DataSet.text(seg, "arr"), DataSet.text(seg, "dep")) + ":00");
 		s.addProperty("arrivalSpanDays", DataSet.text(seg, "arr").compareTo(DataSet.text(seg, "dep")) < 0 ? "1" : "0");
 		s.addProperty("stopCityCode", "");
 		s.addProperty("stopCityName", "");
@@ -1767,8 +1798,8 @@ final class FlightServices implements ServiceModule {
 			f.addProperty("flightNos", nos.toString());
 			f.addProperty("ticketMinNum", "9");
 			f.addProperty("visaDes", "请确认您持有目的地有效签证或通行证");
-			f.addProperty("flightStartTime", at(day, DataSet.text(first, "dep"), null));
-			f.addProperty("flightEndTime", at(day, DataSet.text(last, "arr"), DataSet.text(first, "dep")));
+			f.addProperty("flightStartTime", at(day, DataSet.text(first, "dep"), null) + ":00");
+			f.addProperty("flightEndTime", at(day, DataSet.text(last, "arr"), DataSet.text(first, "dep")) + ":00");
 			f.addProperty("flightDaySpan", DataSet.text(last, "arr").compareTo(DataSet.text(first, "dep")) < 0 ? "1" : "0");
 			int total = (minutes(DataSet.text(last, "arr")) - minutes(DataSet.text(first, "dep")) + 24 * 60) % (24 * 60);
 			f.addProperty("flightTotalTime", total / 60 + "小时" + total % 60 + "分");
@@ -1899,7 +1930,8 @@ final class FlightServices implements ServiceModule {
 		body.put("orderId", DataSet.text(order, "orderId"));
 		body.put("orderSerialId", DataSet.text(order, "orderSerialId"));
 		body.put("payId", "PAY" + DataSet.text(order, "orderId"));
-		body.put("isChangePrice", "0");
+		// the order form goes on to payment on "1" (price kept), asks again on "2"
+		body.put("isChangePrice", "1");
 		body.put("isRepeatOrder", "0");
 		body.put("oldPrice", String.valueOf(total));
 		body.put("newPrice", String.valueOf(total));

@@ -596,6 +596,11 @@ final class HolidayServices implements ServiceModule {
 			return Reply.error(FAILED, "请至少选择一位出游人");
 		}
 		total -= num(call.str("couponAmount"), 0);
+		// The phone-only offer of the line takes its amount off each ticket.
+		JsonObject offer = l.has("mobileActivity") ? l.getAsJsonObject("mobileActivity") : null;
+		if (offer != null && call.has("activityId") && call.str("activityId").equals(s(offer, "activityId"))) {
+			total -= num(s(offer, "madeMinusAmount"), 0) * tickets;
+		}
 		for (JsonObject o : call.store().rows("orders", "lineId", s(l, "lId"))) {
 			if (date.equals(s(o, "travelTime")) && mobile.equals(s(o, "contactMobile")) && "待付款".equals(state(call, o))) {
 				return Reply.error(REPEATED, "您已预订过该线路，请勿重复下单", submitReply(o));

@@ -26,7 +26,8 @@ import java.util.Map;
  *
  * Orders go in the store's "orders" table (orderType "1"); group-buy orders in "hotelGroupOrders"
  * with their vouchers in "hotelVouchers"; reviews in "hotelComments"; check-in feedback in
- * "hotelCheckIns". Charging a card or paying a group-buy answers "not paid".
+ * "hotelCheckIns". Charging a card answers "not paid"; a group-buy's Alipay cashier is a page
+ * where nothing is paid.
  */
 final class HotelServices implements ServiceModule {
 	static final String FAILED = "1001";
@@ -85,7 +86,7 @@ final class HotelServices implements ServiceModule {
 		stub.register("GetHotelGroupByOrderList", this::groupBuyOrders);
 		stub.register("GetHotelGroupbuyTickets", this::groupBuyTickets);
 		stub.register("SubmitCreditCardInfo", call -> Reply.notPaid());
-		stub.register("GroupbuyAlipayPayment", call -> Reply.notPaid());
+		stub.register("GroupbuyAlipayPayment", this::groupBuyAlipay);
 	}
 
 	/**
@@ -233,7 +234,7 @@ final class HotelServices implements ServiceModule {
 			o.put("tagST", "");
 			o.put("haveAdsl", s(h, "facilities").contains("1") ? "1" : "0");
 			o.put("havePark", s(h, "facilities").contains("5") ? "1" : "0");
-			o.put("hotelStar", s(h, "star"));
+			o.put("hotelStar", s(h, "className"));
 			items.add(o);
 			zx += "1".equals(s(h, "zx")) ? 1 : 0;
 			hr += "1".equals(s(h, "hasHR")) ? 1 : 0;
@@ -552,7 +553,7 @@ final class HotelServices implements ServiceModule {
 	private static final String[] FACILITY_NAMES = { "", "宽带上网", "停车场", "会议室", "上网", "接机", "健身室", "游泳池",
 			"餐厅", "免费停车", "免费WIFI" };
 
-	/** The rooms and policies for the stay; each night's price is the policy's price. */
+	/** The rooms and policies for the stay; each night's price is the policy's price; a hotel without rooms has none. */
 	private Reply rooms(Call call) {
 		JsonObject h = hotel(call, call.str("hotelId"));
 		if (h == null) {
@@ -569,10 +570,13 @@ final class HotelServices implements ServiceModule {
 			room.put("adslRemark", s(r, "adslDesc"));
 			List<Object> policies = new ArrayList<Object>();
 			for (JsonObject p : DataSet.objects(r.get("policies"))) {
-				policies.add(policyBody(h, p, nights));
+				policies.add(policyBody(h, p, nights, call.str("comeDate")));
 			}
 			room.put("pricePolicyInfo", policies);
 			rooms.add(room);
+		}
+		if (rooms.isEmpty()) {
+			return Reply.noResult();
 		}
 		Map<String, Object> info = new LinkedHashMap<String, Object>();
 		info.put("hotelId", s(h, "hotelId"));
@@ -597,8 +601,12 @@ final class HotelServices implements ServiceModule {
 		return Reply.ok(body);
 	}
 
-	/** A policy as PricePolicyInfoObject reads it; a full hotel's policies can't be booked ("1"). */
-	private static Map<String, Object> policyBody(JsonObject h, JsonObject p, int nights) {
+	/**
+	 * A policy as PricePolicyInfoObject reads it; a full hotel's policies can't be booked ("1"). A
+	 * last-minute room's stay and arrival windows are times of the check-in day (a midnight room
+	 * into the next morning).
+	 */
+	private static Map<String, Object> policyBody(JsonObject h, JsonObject p, int nights, String comeDate) {
 		String kind = s(p, "kind");
 		String price = s(p, "price");
 		Map<String, Object> o = new LinkedHashMap<String, Object>();
@@ -630,7 +638,8 @@ final class HotelServices implements ServiceModule {
 		o.put("roomAmountPrize", "0");
 		o.put("rebateFloatAmount", "0");
 		o.put("cashBackType", "0");
-		o.put("isGuarantee", "guarantee".equals(kind) ? "1" : "0");
+		// "1": the booking terms (a guarantee or a prepayment) are to be asked for.
+		o.put("isGuarantee", "guarantee".equals(kind) || "prepay".equals(kind) ? "1" : "0");
 		o.put("guaranteeType", "guarantee".equals(kind) ? "1" : ("prepay".equals(kind) ? "3" : "0"));
 		o.put("guaranteeInfo", "guarantee".equals(kind) ? "18:00后到店需信用卡担保" : "");
 		o.put("advanceDay", "0");
@@ -639,10 +648,18 @@ final class HotelServices implements ServiceModule {
 		o.put("wlOnly", "0");
 		if ("left".equals(kind)) {
 			boolean hourly = "21".equals(s(p, "factorIds"));
-			o.put("lStayBegin", hourly ? "08:00" : "22:00");
-			o.put("lStayEnd", hourly ? "20:00" : "12:00");
-			o.put("lArrBegin", hourly ? "08:00" : "22:00");
-			o.put("lArrEnd", hourly ? "18:00" : "02:00");
+			SimpleDateFormat format = new SimpleDateFormat(DAY, Locale.CHINA);
+			Calendar c = Calendar.getInstance();
+			if (day(comeDate) != null) {
+				c.setTime(day(comeDate));
+			}
+			String today = format.format(c.getTime());
+			c.add(Calendar.DAY_OF_MONTH, 1);
+			String next = format.format(c.getTime());
+			o.put("lStayBegin", today + (hourly ? " 08:00" : " 22:00"));
+			o.put("lStayEnd", hourly ? today + " 22:00" : next + " 12:00");
+			o.put("lArrBegin", today + (hourly ? " 08:00" : " 22:00"));
+			o.put("lArrEnd", hourly ? today + " 18:00" : next + " 04:00");
 			o.put("lUsableTime", hourly ? "4" : "");
 		}
 		return o;
@@ -863,7 +880,7 @@ final class HotelServices implements ServiceModule {
 				Map<String, Object> o = new LinkedHashMap<String, Object>();
 				o.put("sceneryId", s(sc, "sceneryId"));
 				o.put("sceneryName", s(sc, "sceneryName"));
-				o.put("imagePath", or(s(sc, "imagePath"), s(sc, "imgPath")));
+				o.put("imagePath", call.base() + "/img/scenery/" + s(sc, "sceneryId") + "_1.jpg");
 				o.put("tcPrice", or(s(sc, "tcPrice"), s(sc, "amount")));
 				list.add(o);
 			}
@@ -900,7 +917,11 @@ final class HotelServices implements ServiceModule {
 			return Reply.error(FAILED, "请填写联系人手机号");
 		}
 		if (call.has("creditCardNumber") || "1".equals(call.str("isUseReserveCreditCard"))) {
-			call.log("card charge for hotel " + s(h, "hotelId") + " answered not paid");
+			String number = PaymentServices.plain(call.str("creditCardNumber"));
+			String lastFour = call.has("creditCardNumber") ? number.substring(Math.max(0, number.length() - 4))
+					: call.str("cardLastFourNumber");
+			call.log("card charge (" + PaymentServices.plain(call.str("cardTypeName")) + " *" + lastFour + ", holder "
+					+ PaymentServices.plain(call.str("cardHolder")) + ") for hotel " + s(h, "hotelId") + " answered not paid");
 			return Reply.notPaid();
 		}
 		String mobile = call.first("contactMobile", "guestMobile");
@@ -949,13 +970,16 @@ final class HotelServices implements ServiceModule {
 		return Reply.ok("预订成功", body);
 	}
 
-	/** The arrival hour code sent ("18", "36" for after midnight) as the time shown. */
+	/**
+	 * The arrival hour code sent (hours from the check-in day's midnight: "18", "24", "29" for 5:00
+	 * the next morning, "36" for its noon) as the order form labels it.
+	 */
 	private static String arriveTimeText(String code) {
 		int hour = (int) number(code);
 		if (hour <= 0) {
 			return "18:00";
 		}
-		return hour >= 24 ? "次日" + String.format(Locale.ROOT, "%02d:00", hour - 24) : String.format(Locale.ROOT, "%02d:00", hour);
+		return hour > 24 ? "次日" + (hour - 24) + ":00" : hour + ":00";
 	}
 
 	/**
@@ -1046,9 +1070,10 @@ final class HotelServices implements ServiceModule {
 		m.put("copywriter", "");
 		m.put("introduction", "");
 		m.put("invoiceFee", "0");
-		m.put("isGuarantee", "guarantee".equals(s(o, "kind")) ? "1" : "0");
+		// "1" a guarantee, "3" a prepayment (with its invoice), "0" paid at the hotel.
+		m.put("isGuarantee", "guarantee".equals(s(o, "kind")) ? "1" : ("prepay".equals(s(o, "kind")) ? "3" : "0"));
 		m.put("guaranteeAmount", "guarantee".equals(s(o, "kind")) ? money(number(s(o, "unitPrice"))) : s(o, "totalAmount"));
-		m.put("paymentType", "prepay".equals(s(o, "kind")) ? "1" : "0");
+		m.put("paymentType", "prepay".equals(s(o, "kind")) ? "在线预付" : ("guarantee".equals(s(o, "kind")) ? "到店付款(信用卡担保)" : "到店付款"));
 		m.put("isAblePay", !cancelled && !left && ("guarantee".equals(s(o, "kind")) || "prepay".equals(s(o, "kind"))) ? "1" : "0");
 		m.put("isCancelable", !cancelled && !left ? "1" : "0");
 		m.put("isAbleChange", !cancelled && !left && !"prepay".equals(s(o, "kind")) ? "1" : "0");
@@ -1107,7 +1132,7 @@ final class HotelServices implements ServiceModule {
 		return Reply.ok("取消成功", body);
 	}
 
-	/** A new latest arrival time ("次日" kept) for an order still to come. */
+	/** A new latest arrival time for an order still to come. */
 	private Reply changeOrder(Call call) {
 		JsonObject o = call.store().row("orders", "orderSerialId", call.str("serialid"));
 		if (o == null || !"1".equals(s(o, "orderType"))) {
@@ -1119,8 +1144,11 @@ final class HotelServices implements ServiceModule {
 		if (!call.has("arriveTime")) {
 			return Reply.error(FAILED, "请选择最晚到店时间");
 		}
-		o.addProperty("comeTime", call.str("arriveTime"));
-		call.log("hotel order " + s(o, "orderSerialId") + " arrival changed to " + call.str("arriveTime"));
+		// "1990-01-01 20:00" is 20:00 of the check-in day, "1990-01-02 2:00" the next morning.
+		String[] arrive = call.str("arriveTime").split(" ");
+		String time = arrive[arrive.length - 1];
+		o.addProperty("comeTime", arrive[0].endsWith("-02") ? "次日" + time : time);
+		call.log("hotel order " + s(o, "orderSerialId") + " arrival changed to " + s(o, "comeTime"));
 		return Reply.ok("修改申请提交成功", null);
 	}
 
@@ -1300,8 +1328,8 @@ final class HotelServices implements ServiceModule {
 			m.put("hotelAddress", s(h, "address"));
 			m.put("latitude", s(h, "latitude"));
 			m.put("longitude", s(h, "longitude"));
-			m.put("amountDiscount", discount(g));
-			m.put("expireTime", expiry(g));
+			m.put("amountDiscount", or(s(g, "amountDiscount"), "0"));
+			m.put("expireTime", expiry(g) + " 23:59:59");
 			m.put("expireTimeDesc", "剩余" + s(g, "validDays") + "天");
 			list.add(m);
 		}
@@ -1321,7 +1349,12 @@ final class HotelServices implements ServiceModule {
 					JsonObject h = hotel(call, s(g, "hotelId"));
 					if (!seen.contains(s(g, "cityId"))) {
 						seen.add(s(g, "cityId"));
-						cities.add(filter(s(g, "cityId"), s(h, "cityName"), count(deals, "cityId", s(g, "cityId"))));
+						Map<String, Object> city = filter(s(g, "cityId"), s(h, "cityName"), count(deals, "cityId", s(g, "cityId")));
+						// The city picker files a city under its pinyin's first letter.
+						JsonObject c = call.data().find("cities", "cityId", s(g, "cityId"));
+						city.put("fPY", s(c, "pinyin"));
+						city.put("fPYS", s(c, "py"));
+						cities.add(city);
 					}
 				}
 				body.put("cityInfos", cities);
@@ -1413,8 +1446,8 @@ final class HotelServices implements ServiceModule {
 		m.put("latitude", s(h, "latitude"));
 		m.put("longitude", s(h, "longitude"));
 		m.put("discount", discount(g));
-		m.put("amountDiscount", discount(g));
-		m.put("expireTime", expiry(g));
+		m.put("amountDiscount", or(s(g, "amountDiscount"), "0"));
+		m.put("expireTime", expiry(g) + " 23:59:59");
 		m.put("couponBeginTime", new SimpleDateFormat(DAY, Locale.CHINA).format(new Date()));
 		m.put("couponEndTime", expiry(g));
 		m.put("telRemark", "预约电话");
@@ -1488,7 +1521,8 @@ final class HotelServices implements ServiceModule {
 		List<Object> list = new ArrayList<Object>();
 		for (JsonObject o : call.store().rows("hotelGroupOrders", "memberId", call.str("memberId"))) {
 			if (call.store().isPaid(s(o, "serial"))) {
-				o.addProperty("orderStatus", "1");
+				// "2": paid, its vouchers issued (the order screens show their codes).
+				o.addProperty("orderStatus", "2");
 				o.addProperty("orderStatusDesc", "已支付");
 			}
 			Date end = day(s(o, "couponEndTime"));
@@ -1500,6 +1534,17 @@ final class HotelServices implements ServiceModule {
 					"policyId", "couponCount", "couponBeginTime", "couponEndTime", "mobile"));
 		}
 		return Reply.page(call, "hotelgbOrderList", list);
+	}
+
+	/** The Alipay web cashier of a group-buy order (its page is the stand-in's, where nothing is paid). */
+	private Reply groupBuyAlipay(Call call) {
+		JsonObject o = call.store().row("hotelGroupOrders", "serial", call.str("orderSerialId"));
+		if (o == null) {
+			return Reply.error(FAILED, "未找到该订单");
+		}
+		Map<String, Object> body = new LinkedHashMap<String, Object>();
+		body.put("payUrl", call.base() + "/pay/alipay/" + s(o, "serial") + ".html");
+		return Reply.ok(body);
 	}
 
 	/** An order's vouchers: issued once the order is paid, else listed as unpaid without codes. */

@@ -16,7 +16,7 @@ import java.util.Map;
  * notice tables: passengers (contacts), mailing addresses (receivers), the bonus account and its
  * records, holiday and cruise favourites, and the flight assistant's travel wishes (requireApiTable).
  * Store tables: "contacts" (a row per passenger, with its credentialList), "receivers",
- * "cashRecords" (memberId, amount, amountType 1 income / 2 expense, createDate), "requires"; the
+ * "cashRecords" (memberId, type 1 income / 2 expense, amount, amountType: what for, createDate), "requires"; the
  * seed member's records come from data/member_accounts.json.
  */
 final class MemberServices implements ServiceModule {
@@ -134,6 +134,10 @@ final class MemberServices implements ServiceModule {
 		if (call.has("national")) {
 			c.addProperty("nation", call.str("national"));
 		}
+		if (call.has("lastname") && !call.has("name")) {
+			// a contact added by English names (the international screens) is named as they join it: given/surname
+			c.addProperty("name", call.str("firstname") + "/" + call.str("lastname"));
+		}
 		if (!call.has("credentialType") || !call.has("credentialNo")) {
 			return;
 		}
@@ -245,7 +249,7 @@ final class MemberServices implements ServiceModule {
 		BigDecimal sum = BigDecimal.ZERO.setScale(2);
 		for (JsonObject r : store.rows("cashRecords", "memberId", memberId)) {
 			BigDecimal amount = new BigDecimal(DataSet.text(r, "amount"));
-			sum = "2".equals(DataSet.text(r, "amountType")) ? sum.subtract(amount) : sum.add(amount);
+			sum = "2".equals(DataSet.text(r, "type")) ? sum.subtract(amount) : sum.add(amount);
 		}
 		return sum;
 	}
@@ -281,7 +285,7 @@ final class MemberServices implements ServiceModule {
 		List<JsonObject> list = new ArrayList<JsonObject>();
 		if (!"1".equals(call.str("getQunar"))) {
 			for (JsonObject r : call.store().rows("cashRecords", "memberId", call.str("memberId"))) {
-				if (call.str("type").equals(DataSet.text(r, "amountType"))) {
+				if (call.str("type").equals(DataSet.text(r, "type"))) {
 					list.add(0, r);
 				}
 			}
@@ -293,16 +297,24 @@ final class MemberServices implements ServiceModule {
 		return page;
 	}
 
-	// ---- holiday and cruise favourites (the favourites the common services keep)
+	// ---- holiday and cruise favourites (the favourites the common services keep, the lines of
+	// data/holiday.json)
 
 	private Reply holidayFavourites(Call call) {
 		List<Object> list = new ArrayList<Object>();
+		List<JsonObject> lines = DataSet.objects(call.data().object("holiday").get("lines"));
 		for (JsonObject f : CommonServices.favourites(call.store(), call.str("memberId"), call.str("productType"))) {
+			JsonObject line = null;
+			for (JsonObject l : lines) {
+				if (DataSet.text(l, "lId").equals(DataSet.text(f, "itemId"))) {
+					line = l;
+				}
+			}
 			Map<String, Object> o = new LinkedHashMap<String, Object>();
 			o.put("lId", DataSet.text(f, "itemId"));
-			o.put("title", DataSet.text(f, "itemName"));
-			o.put("sTitle", "");
-			o.put("tcPrice", "");
+			o.put("title", line != null ? DataSet.text(line, "title") : DataSet.text(f, "itemName"));
+			o.put("sTitle", DataSet.text(line, "sTitle"));
+			o.put("tcPrice", DataSet.text(line, "tcPrice"));
 			list.add(o);
 		}
 		if (list.isEmpty()) {

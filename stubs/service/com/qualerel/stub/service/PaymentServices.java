@@ -140,7 +140,7 @@ final class PaymentServices implements ServiceModule {
 		if (removeCards(call, plain(call.str("cardTypeName"))) == 0) {
 			return Reply.error(FAILED, "未找到该常用信用卡");
 		}
-		return Reply.ok("删除成功", new LinkedHashMap<String, Object>());
+		return Reply.ok("删除成功", "");
 	}
 
 	/** A saved card of this type whose number ends in the given four digits. */

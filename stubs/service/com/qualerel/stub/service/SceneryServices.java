@@ -71,10 +71,10 @@ final class SceneryServices implements ServiceModule {
 		stub.register("CancelOrder", this::cancelOrder);
 		stub.register("NoMemberCancelOrder", this::cancelOrder);
 		stub.register("getpaylist", this::payList);
-		stub.register("AlipayPayment", call -> Reply.notPaid());
-		stub.register("SceneryAliSecurePay", call -> Reply.notPaid());
-		stub.register("SceneryWeixinPayment", call -> Reply.notPaid());
-		stub.register("sceneryunionpay", call -> Reply.notPaid());
+		stub.register("AlipayPayment", this::alipayWap);
+		stub.register("SceneryAliSecurePay", this::aliSecurePay);
+		stub.register("SceneryWeixinPayment", this::weixinPay);
+		stub.register("sceneryunionpay", this::unionPay);
 		stub.register("CreateRefundBill", this::createRefund);
 		stub.register("GetRefundProgress", this::refundProgress);
 		stub.register("ordercontent", this::ticketMessages);
@@ -493,7 +493,13 @@ final class SceneryServices implements ServiceModule {
 		o.put("themeName", s(sc, "themeName"));
 		o.put("proName", s(sc, "provinceName"));
 		o.put("cityName", s(sc, "cityName"));
-		o.put("tagST", s(sc, "themeId"));
+		List<String> tags = new ArrayList<String>();
+		for (JsonObject t : DataSet.objects(sc.get("tickets"))) {
+			if (s(t, "tagST").length() > 0 && !tags.contains(s(t, "tagST"))) {
+				tags.add(s(t, "tagST"));
+			}
+		}
+		o.put("tagST", String.join("|", tags));
 		o.put("summary", s(sc, "summary"));
 		o.put("commentCount", String.valueOf(comments(call, sc).size()));
 		o.put("isMemberDay", hasActivity(sc, "2") ? "1" : "0");
@@ -548,7 +554,9 @@ final class SceneryServices implements ServiceModule {
 		Map<String, Object> o = new LinkedHashMap<String, Object>();
 		o.put("openTimeDesc", s(sc, "openTimeDesc"));
 		o.put("bookInfo", s(sc, "bookInfo"));
-		o.put("timeLimit", s(sc, "timeLimit"));
+		// the deadline of the travel day, as a full time stamp ("yyyy-MM-dd HH:mm:ss")
+		o.put("timeLimit", s(sc, "timeLimit").isEmpty() ? ""
+				: new SimpleDateFormat(DAY, Locale.US).format(new Date()) + " " + s(sc, "timeLimit") + ":00");
 		o.put("advanceDay", or(s(sc, "advanceDay"), "0"));
 		o.put("sceneryLabels", s(sc, "sceneryLabels"));
 		o.put("ticketList", tickets(call, sc));
@@ -1114,7 +1122,8 @@ final class SceneryServices implements ServiceModule {
 		body.put("isRepeat", "0");
 		body.put("repeatTips", "");
 		body.put("isYiYuan", s(o, "isYiYuan"));
-		body.put("successTip", "1".equals(s(t, "payMode")) ? "订单已提交，请尽快完成支付" : "预订成功，请凭短信于游玩当日到景区换票入园");
+		// shown on the result page: after payment for an online-pay ticket, at once for one paid on site
+		body.put("successTip", "预订成功，预订人将收到确认短信，请凭短信于游玩当日到景区换票入园");
 		body.put("wcdThemeId", s(sc, "themeId"));
 		body.put("qrNumber", s(o, "shortNumber"));
 		if (!member) {
@@ -1310,6 +1319,72 @@ final class SceneryServices implements ServiceModule {
 		}
 		Map<String, Object> body = new LinkedHashMap<String, Object>();
 		body.put("payList", list);
+		return Reply.ok(body);
+	}
+
+	// ---- payment: each way gets what its plug-in or page starts with; the plug-in stand-ins, the
+	// web cashier page and WeChat (not installed) take no payment, so the order stays to be paid
+	// unless a test marks it paid
+
+	/** The order to be paid, or null when it is unknown or not waiting for payment. */
+	private static JsonObject unpaidOrder(Call call) {
+		JsonObject o = order(call);
+		return o != null && "W".equals(state(call, o)) ? o : null;
+	}
+
+	/** The web cashier's address (a stand-in page that takes no payment). */
+	private Reply alipayWap(Call call) {
+		JsonObject o = unpaidOrder(call);
+		if (o == null) {
+			return Reply.error(FAILED, "该订单当前不可支付");
+		}
+		Map<String, Object> body = new LinkedHashMap<String, Object>();
+		body.put("payUrl", call.base() + "/pay/alipay/" + s(o, "orderSerialId") + ".html");
+		return Reply.ok(body);
+	}
+
+	/** The order text and its signature for the secure-pay plug-in; the price is checked ("0": as ordered). */
+	private Reply aliSecurePay(Call call) {
+		JsonObject o = unpaidOrder(call);
+		if (o == null) {
+			return Reply.error(FAILED, "该订单当前不可支付");
+		}
+		Map<String, Object> body = new LinkedHashMap<String, Object>();
+		body.put("priceCheck", money(number(call.str("totalAmount"))).equals(s(o, "amount")) ? "0" : "1");
+		body.put("content", "partner=\"2088000000000000\"&out_trade_no=\"" + s(o, "orderSerialId") + "\"&subject=\""
+				+ s(o, "sceneryName") + "\"&total_fee=\"" + s(o, "amount") + "\"");
+		body.put("sign", "stand-in");
+		return Reply.ok(body);
+	}
+
+	/** The WeChat pay request of the order. */
+	private Reply weixinPay(Call call) {
+		JsonObject o = unpaidOrder(call);
+		if (o == null) {
+			return Reply.error(FAILED, "该订单当前不可支付");
+		}
+		Map<String, Object> body = new LinkedHashMap<String, Object>();
+		body.put("appId", "YOUR_WX_APP_ID");
+		body.put("partnerId", "1900000109");
+		body.put("prepayId", "wx" + s(o, "orderSerialId"));
+		body.put("nonceStr", Integer.toHexString(s(o, "orderSerialId").hashCode()));
+		body.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+		body.put("packageValue", "Sign=WXPay");
+		body.put("sign", "stand-in");
+		return Reply.ok(body);
+	}
+
+	/** The UnionPay plug-in's order XML. */
+	private Reply unionPay(Call call) {
+		JsonObject o = unpaidOrder(call);
+		if (o == null) {
+			return Reply.error(FAILED, "该订单当前不可支付");
+		}
+		Map<String, Object> body = new LinkedHashMap<String, Object>();
+		body.put("requestUionXml", "<?xml version=\"1.0\" encoding=\"UTF-8\"?><upomp application=\"LanchPay.Req\">"
+				+ "<merchantId>898000000000000</merchantId><merchantOrderId>" + s(o, "orderSerialId")
+				+ "</merchantOrderId><merchantOrderAmt>" + Math.round(number(s(o, "amount")) * 100)
+				+ "</merchantOrderAmt><sign>stand-in</sign></upomp>");
 		return Reply.ok(body);
 	}
 

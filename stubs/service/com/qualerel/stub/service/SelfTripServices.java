@@ -29,7 +29,9 @@ import java.util.Map;
  * Orders go in the store's "orders" table (orderType "4"), change and refund requests in
  * "selfTripApplies", reviews in "selfTripComments". An order stays "待付款" until a test marks it
  * paid (store().setPaid with its orderId); a paid order whose travel date has passed is "已结束"
- * and may be reviewed once. Every payment service answers "not paid".
+ * and may be reviewed once. A card payment answers "not paid" unless a test marked the order
+ * paid; the other pay services hand out what their plug-in or cashier starts with, and those
+ * stand-ins pay nothing.
  */
 final class SelfTripServices implements ServiceModule {
 	/** Refusal code that the order form reads as a duplicate order. */
@@ -57,7 +59,7 @@ final class SelfTripServices implements ServiceModule {
 		// "GetSelfTripHSImageList" (hotels) and "GetselfTripHSImageList" (sceneries) are one name
 		// to the dispatch, which ignores case; resTp tells them apart.
 		stub.register("GetSelfTripHSImageList", this::placeImages);
-		stub.register("getCommentList", this::comments);
+		stub.register("getCommentList", "travel/selftrip/commenthandler.ashx", this::comments);
 		stub.register("GetSelfTripOrderTips", this::orderTips);
 		stub.register("SelfTripPriceCalendar", this::priceCalendar);
 		stub.register("SelfTripSubmitOrder", this::submitOrder);
@@ -65,18 +67,164 @@ final class SelfTripServices implements ServiceModule {
 		stub.register("GetSelfTripOrderList", this::orderList);
 		stub.register("GetSelfTripOrderDetail", this::orderDetail);
 		stub.register("GetNonMemberSelfTripOrderDetail", this::orderDetail);
-		stub.register("CancelOrder", this::cancelOrder);
+		stub.register("CancelOrder", "travel/selftrip/orderhandler.ashx", this::cancelOrder);
 		stub.register("SelfTripOrderRefundChangeApply", this::applyChange);
 		stub.register("LineOrderSelectRefundChangeApply", this::changeProgress);
 		stub.register("SelfTripOrderComment", this::commentOrder);
 		stub.register("GetMembershipSelfTripFavarite", this::favourites);
-		for (String pay : new String[] { "SelfTripCreditCardPay", "NoMemberSelfTripCreditCardPay",
-				"SelfTripAlipayPayment", "SelfTripAliSecurePay", "selftripyilianpay", "SelfTripWeixinPayment" }) {
-			stub.register(pay, call -> {
-				call.log("self-trip order " + call.str("orderId") + " answered not paid");
-				return Reply.notPaid();
-			});
+		stub.register("SelfTripCreditCardPay", this::cardPay);
+		stub.register("NoMemberSelfTripCreditCardPay", this::cardPay);
+		stub.register("SelfTripAlipayPayment", this::alipayWap);
+		stub.register("SelfTripAliSecurePay", this::aliSecurePay);
+		stub.register("selftripyilianpay", this::payecoPay);
+		stub.register("SelfTripWeixinPayment", this::weixinPay);
+	}
+
+	/** Whether the data set's orders are in the store yet. */
+	private boolean seeded;
+
+	/**
+	 * Puts the data set's orders of its member in the store (a paid trip that has ended and waits
+	 * for a review) when the order services are first asked, so other products' order rows keep
+	 * their places.
+	 */
+	private synchronized void seedOrders(Call call) {
+		if (seeded) {
+			return;
 		}
+		seeded = true;
+		JsonObject d = data(call);
+		for (JsonObject seed : DataSet.objects(d.get("orders"))) {
+			JsonObject member = call.store().memberByLogin(s(seed, "member"));
+			JsonObject l = null;
+			JsonObject p = null;
+			for (JsonObject x : DataSet.objects(d.get("lines"))) {
+				for (JsonObject y : list(x, "packages")) {
+					if (s(x, "lId").equals(s(seed, "lId")) && s(y, "pId").equals(s(seed, "pId"))) {
+						l = x;
+						p = y;
+					}
+				}
+			}
+			if (member == null || p == null) {
+				continue;
+			}
+			Calendar c = today();
+			c.add(Calendar.DAY_OF_MONTH, -seed.get("travelDaysAgo").getAsInt());
+			String travel = format(c.getTime(), DAY);
+			int buyNum = num(s(seed, "buyNum"), 1);
+			JsonObject o = new JsonObject();
+			o.addProperty("orderType", "4");
+			o.addProperty("orderId", s(seed, "orderId"));
+			o.addProperty("orderSerialId", "ST" + s(seed, "orderId"));
+			o.addProperty("memberId", s(member, "memberId"));
+			o.addProperty("orderName", s(l, "st") + " " + s(p, "pName"));
+			c.add(Calendar.DAY_OF_MONTH, -10);
+			o.addProperty("createTime", format(c.getTime(), DAY) + " 10:00");
+			o.addProperty("travelTime", travel);
+			o.addProperty("totalAmount", String.valueOf(num(s(p, "tcPrice"), 0) * buyNum));
+			o.addProperty("orderFlag", "待付款");
+			o.addProperty("canComment", "0");
+			o.addProperty("lineId", s(l, "lId"));
+			o.addProperty("priceId", s(p, "pId"));
+			o.addProperty("buyNum", String.valueOf(buyNum));
+			o.addProperty("adults", String.valueOf(num(s(p, "aCount"), 1) * buyNum));
+			o.addProperty("children", String.valueOf(num(s(p, "cCount"), 0) * buyNum));
+			o.addProperty("linkName", s(member, "trueName"));
+			o.addProperty("linkMobile", s(member, "mobile"));
+			JsonArray passengers = new JsonArray();
+			JsonObject passenger = new JsonObject();
+			passenger.addProperty("name", s(member, "trueName"));
+			passenger.addProperty("mobile", s(member, "mobile"));
+			passengers.add(passenger);
+			o.add("passengers", passengers);
+			JsonArray resources = new JsonArray();
+			for (JsonObject lr : list(p, "lrDetails")) {
+				JsonObject r = new JsonObject();
+				r.addProperty("priceRelatedId", s(lr, "prId"));
+				r.addProperty("useDate", travel);
+				resources.add(r);
+			}
+			o.add("resources", resources);
+			call.store().table("orders").add(o);
+			if (seed.has("paid") && seed.get("paid").getAsBoolean()) {
+				call.store().setPaid(s(o, "orderId"), true);
+			}
+		}
+	}
+
+	// ---- payment: the order is charged only when a test marked it paid; the Alipay cashier, the
+	// secure-pay and Payeco plug-ins and WeChat get what they start with, and their stand-ins pay
+	// nothing
+
+	private static JsonObject payOrder(Call call) {
+		JsonObject o = call.store().row("orders", "orderId", call.str("orderId"));
+		return o != null && "4".equals(s(o, "orderType")) ? o : null;
+	}
+
+	private Reply cardPay(Call call) {
+		JsonObject o = payOrder(call);
+		if (o == null) {
+			return Reply.error(FAILED, "未找到该订单");
+		}
+		if (!call.store().isPaid(s(o, "orderId"))) {
+			call.log("self-trip order " + s(o, "orderId") + " answered not paid (" + call.service + ")");
+			return Reply.notPaid();
+		}
+		return Reply.ok("支付成功", new LinkedHashMap<String, Object>());
+	}
+
+	/** The web cashier's address (a stand-in page that takes no payment). */
+	private Reply alipayWap(Call call) {
+		JsonObject o = payOrder(call);
+		if (o == null) {
+			return Reply.error(FAILED, "未找到该订单");
+		}
+		Map<String, Object> body = new LinkedHashMap<String, Object>();
+		body.put("payUrl", call.base() + "/pay/alipay/" + s(o, "orderId") + ".html");
+		return Reply.ok(body);
+	}
+
+	/** The order text and its signature for the secure-pay plug-in. */
+	private Reply aliSecurePay(Call call) {
+		JsonObject o = payOrder(call);
+		if (o == null) {
+			return Reply.error(FAILED, "未找到该订单");
+		}
+		Map<String, Object> body = new LinkedHashMap<String, Object>();
+		body.put("content", "partner=\"2088000000000000\"&out_trade_no=\"" + s(o, "orderSerialId")
+				+ "\"&subject=\"" + call.str("goodsName") + "\"&total_fee=\"" + s(o, "totalAmount") + "\"");
+		body.put("sign", "stand-in");
+		return Reply.ok(body);
+	}
+
+	/** The Payeco plug-in's request. */
+	private Reply payecoPay(Call call) {
+		JsonObject o = payOrder(call);
+		if (o == null) {
+			return Reply.error(FAILED, "未找到该订单");
+		}
+		Map<String, Object> body = new LinkedHashMap<String, Object>();
+		body.put("payUrl", "<?xml version=\"1.0\" encoding=\"UTF-8\"?><upPay application=\"LanchPay.Req\" version=\"1.0.0\">"
+				+ "<merchantOrderId>" + s(o, "orderSerialId") + "</merchantOrderId><merchantOrderAmt>"
+				+ s(o, "totalAmount") + "</merchantOrderAmt></upPay>");
+		return Reply.ok(body);
+	}
+
+	private Reply weixinPay(Call call) {
+		JsonObject o = payOrder(call);
+		if (o == null) {
+			return Reply.error(FAILED, "未找到该订单");
+		}
+		Map<String, Object> body = new LinkedHashMap<String, Object>();
+		body.put("appId", "YOUR_WX_APP_ID");
+		body.put("partnerId", "1900000109");
+		body.put("prepayId", "wx" + s(o, "orderSerialId"));
+		body.put("nonceStr", Integer.toHexString(s(o, "orderId").hashCode()));
+		body.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+		body.put("packageValue", "Sign=WXPay");
+		body.put("sign", "stand-in");
+		return Reply.ok(body);
 	}
 
 	// ---- data
@@ -996,6 +1144,7 @@ final class SelfTripServices implements ServiceModule {
 
 	/** orderFlag "1" lists orders in progress, "2" finished or cancelled ones. */
 	private Reply orderList(Call call) {
+		seedOrders(call);
 		String memberId = call.str("memberId");
 		if (memberId.length() == 0) {
 			return Reply.error(FAILED, "请先登录");
@@ -1034,7 +1183,8 @@ final class SelfTripServices implements ServiceModule {
 
 	/** A member sees the orders of its memberId; a guest those of the mobile it booked with. */
 	private static JsonObject ownOrder(Call call) {
-		JsonObject o = call.store().row("orders", "orderId", call.str("orderId"));
+		// The change and refund services name the order "customerSerialId"; the app puts its orderId there.
+		JsonObject o = call.store().row("orders", "orderId", call.first("orderId", "customerSerialId"));
 		if (o == null || !"4".equals(s(o, "orderType"))) {
 			o = call.store().row("orders", "orderSerialId", call.first("orderSerialId", "customerSerialId"));
 		}
@@ -1051,6 +1201,7 @@ final class SelfTripServices implements ServiceModule {
 	}
 
 	private Reply orderDetail(Call call) {
+		seedOrders(call);
 		JsonObject o = ownOrder(call);
 		if (o == null) {
 			return Reply.error(FAILED, "抱歉，未查到该订单");
@@ -1122,6 +1273,7 @@ final class SelfTripServices implements ServiceModule {
 	}
 
 	private Reply cancelOrder(Call call) {
+		seedOrders(call);
 		JsonObject o = ownOrder(call);
 		if (o == null) {
 			return Reply.error(FAILED, "抱歉，未查到该订单");
@@ -1131,11 +1283,13 @@ final class SelfTripServices implements ServiceModule {
 		}
 		o.addProperty("orderFlag", "已取消");
 		call.log("self-trip order " + s(o, "orderId") + " cancelled");
-		return Reply.ok(new LinkedHashMap<String, Object>());
+		// The detail screen reads this reply's body as a plain string.
+		return Reply.ok("取消成功", "");
 	}
 
 	/** A change (6) or refund (5) request for a paid order, at most three per order. */
 	private Reply applyChange(Call call) {
+		seedOrders(call);
 		JsonObject o = ownOrder(call);
 		if (o == null) {
 			return Reply.error(FAILED, "抱歉，未查到该订单");
@@ -1164,6 +1318,7 @@ final class SelfTripServices implements ServiceModule {
 	}
 
 	private Reply changeProgress(Call call) {
+		seedOrders(call);
 		JsonObject o = ownOrder(call);
 		List<JsonObject> applies = o == null ? new ArrayList<JsonObject>()
 				: call.store().rows("selfTripApplies", "orderId", s(o, "orderId"));
@@ -1178,6 +1333,7 @@ final class SelfTripServices implements ServiceModule {
 
 	/** One review per finished order; it shows first among the line's reviews. */
 	private Reply commentOrder(Call call) {
+		seedOrders(call);
 		JsonObject o = ownOrder(call);
 		if (o == null) {
 			return Reply.error(FAILED, "抱歉，未查到该订单");

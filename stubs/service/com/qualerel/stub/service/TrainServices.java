@@ -34,8 +34,9 @@ import java.util.TreeMap;
  * the orders not cancelled. Orders go in the store's "orders" table (orderType "7"); an order
  * stays "待支付" (code N) until a test marks it paid (store().setPaid with its orderId), then is
  * "已出票" (B), and "已出行" (E) once its date has passed; an unpaid order is cancelled (C) by the
- * member or when its payment time runs out. The Alipay services answer "not paid" ("AlipayPayment"
- * is one name with the scenery one, which answers so).
+ * member or when its payment time runs out. The Alipay services of a train order to be paid hand
+ * out what their cashier page or plug-in starts with (registered for the train path: the scenery
+ * products use the name "AlipayPayment" too); the page and the plug-in stand-ins take no payment.
  */
 final class TrainServices implements ServiceModule {
 	static final String FAILED = "1001";
@@ -47,6 +48,8 @@ final class TrainServices implements ServiceModule {
 	private static final int MIN_TRANSFER = 30;
 	private static final int MAX_TRANSFER = 360;
 	private static final int MAX_PLANS = 5;
+	/** The path of the train's payment services (AppConfig.trainApiTable[14], [15]). */
+	private static final String PAY_PATH = "Common/General/TrainExtDataHandler.ashx";
 
 	@Override
 	public void register(TravelServiceStub stub) {
@@ -64,10 +67,8 @@ final class TrainServices implements ServiceModule {
 		stub.register("TrainOrderCancel", this::cancelOrder);
 		stub.register("GetTrainTicketAgentsByDistrict", this::agents);
 		stub.register("updatetraininfo", this::schedulePage);
-		stub.register("AliSecurepayPayment", call -> {
-			call.log("train order " + call.str("orderId") + " answered not paid");
-			return Reply.notPaid();
-		});
+		stub.register("AlipayPayment", PAY_PATH, this::alipayCashier);
+		stub.register("AliSecurepayPayment", PAY_PATH, this::aliSecurePay);
 		stub.register("getlines", this::coachLines);
 		stub.register("getLineDetailInfo", this::coachLineDetail);
 		stub.register("getStations", this::coachStations);
@@ -1341,6 +1342,42 @@ final class TrainServices implements ServiceModule {
 		o.addProperty("orderFlag", "已取消");
 		call.log("train order " + s(o, "orderId") + " cancelled");
 		return Reply.ok(detail(call, o));
+	}
+
+	// ---- payment
+
+	/** The member's order waiting for payment, or null. */
+	private static JsonObject unpaidOrder(Call call) {
+		JsonObject o = memberOrder(call);
+		return o != null && "N".equals(refresh(call, o)) ? o : null;
+	}
+
+	/** AlipayPayment: the address of the web cashier (or of a card's cashier, by cashierCode), a stand-in page that takes no payment. */
+	private Reply alipayCashier(Call call) {
+		JsonObject o = unpaidOrder(call);
+		if (o == null) {
+			return Reply.error(FAILED, "该订单当前不可支付");
+		}
+		String cashier = call.str("cashierCode").length() > 0 ? "card/" + call.str("cashierCode") : "alipay";
+		call.log("train order " + s(o, "orderId") + ": " + cashier + " cashier page handed out");
+		Map<String, Object> body = new LinkedHashMap<String, Object>();
+		body.put("payUrl", call.base() + "/pay/" + cashier + "/" + s(o, "orderSerialId") + ".html");
+		return Reply.ok(body);
+	}
+
+	/** AliSecurepayPayment: the order text and its signature for the plug-in; priceCheck "0" when the price sent is the order's. */
+	private Reply aliSecurePay(Call call) {
+		JsonObject o = unpaidOrder(call);
+		if (o == null) {
+			return Reply.error(FAILED, "该订单当前不可支付");
+		}
+		boolean samePrice = real(call.str("payPrice")) == real(s(o, "totalAmount"));
+		Map<String, Object> body = new LinkedHashMap<String, Object>();
+		body.put("priceCheck", samePrice ? "0" : "1");
+		body.put("content", "partner=\"2088000000000000\"&out_trade_no=\"" + s(o, "orderSerialId") + "\"&subject=\""
+				+ s(o, "orderName") + "\"&total_fee=\"" + s(o, "totalAmount") + "\"");
+		body.put("sign", "stand-in");
+		return samePrice ? Reply.ok(body) : Reply.ok("订单金额已变化，应付" + s(o, "totalAmount") + "元，是否继续支付？", body);
 	}
 
 	// ---- ticket agents

@@ -16,10 +16,6 @@ public class AddContactReqBody {
 	private String national;
 	private String productId;
 
-	public String getMemberId() {
-		return memberId;
-	}
-
 	public void setMemberId(String memberId) {
 		this.memberId = memberId;
 	}
@@ -40,16 +36,8 @@ public class AddContactReqBody {
 		this.name = name;
 	}
 
-	public String getFirstname() {
-		return firstname;
-	}
-
 	public void setFirstname(String firstname) {
 		this.firstname = firstname;
-	}
-
-	public String getLastname() {
-		return lastname;
 	}
 
 	public void setLastname(String lastname) {
@@ -88,16 +76,8 @@ public class AddContactReqBody {
 		this.credentialNo = credentialNo;
 	}
 
-	public String getNational() {
-		return national;
-	}
-
 	public void setNational(String national) {
 		this.national = national;
-	}
-
-	public String getProductId() {
-		return productId;
 	}
 
 	public void setProductId(String productId) {

@@ -9,32 +9,16 @@ public class ConfirmMemberMobileCodeReqBody {
 	private String loginName;
 	private String verifyCode;
 
-	public String getMemberId() {
-		return memberId;
-	}
-
 	public void setMemberId(String memberId) {
 		this.memberId = memberId;
-	}
-
-	public String getMobile() {
-		return mobile;
 	}
 
 	public void setMobile(String mobile) {
 		this.mobile = mobile;
 	}
 
-	public String getLoginName() {
-		return loginName;
-	}
-
 	public void setLoginName(String loginName) {
 		this.loginName = loginName;
-	}
-
-	public String getVerifyCode() {
-		return verifyCode;
 	}
 
 	public void setVerifyCode(String verifyCode) {

@@ -6,10 +6,6 @@ package com.qualerel.entity.ReqBody;
 public class GetCityListByProvinceIdReqBody {
 	private String provinceId;
 
-	public String getProvinceId() {
-		return provinceId;
-	}
-
 	public void setProvinceId(String provinceId) {
 		this.provinceId = provinceId;
 	}

@@ -6,10 +6,6 @@ package com.qualerel.entity.ReqBody;
 public class GetCountyListByCityIdReqBody {
 	private String cityId;
 
-	public String getCityId() {
-		return cityId;
-	}
-
 	public void setCityId(String cityId) {
 		this.cityId = cityId;
 	}

@@ -6,10 +6,6 @@ package com.qualerel.entity.ReqBody;
 public class GetReciverListReqBody {
 	private String memberId;
 
-	public String getMemberId() {
-		return memberId;
-	}
-
 	public void setMemberId(String memberId) {
 		this.memberId = memberId;
 	}

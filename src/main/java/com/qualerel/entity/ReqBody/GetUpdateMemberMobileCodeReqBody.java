@@ -7,16 +7,8 @@ public class GetUpdateMemberMobileCodeReqBody {
 	private String memberId;
 	private String mobile;
 
-	public String getMemberId() {
-		return memberId;
-	}
-
 	public void setMemberId(String memberId) {
 		this.memberId = memberId;
-	}
-
-	public String getMobile() {
-		return mobile;
 	}
 
 	public void setMobile(String mobile) {

@@ -6,10 +6,6 @@ package com.qualerel.entity.ReqBody;
 public class GetVerificationCodeRegisterReqBody {
 	private String mobile;
 
-	public String getMobile() {
-		return mobile;
-	}
-
 	public void setMobile(String mobile) {
 		this.mobile = mobile;
 	}

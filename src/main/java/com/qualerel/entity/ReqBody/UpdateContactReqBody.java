@@ -17,16 +17,8 @@ public class UpdateContactReqBody {
 	private String national;
 	private String productId;
 
-	public String getMemberId() {
-		return memberId;
-	}
-
 	public void setMemberId(String memberId) {
 		this.memberId = memberId;
-	}
-
-	public String getContactId() {
-		return contactId;
 	}
 
 	public void setContactId(String contactId) {
@@ -49,16 +41,8 @@ public class UpdateContactReqBody {
 		this.name = name;
 	}
 
-	public String getFirstname() {
-		return firstname;
-	}
-
 	public void setFirstname(String firstname) {
 		this.firstname = firstname;
-	}
-
-	public String getLastname() {
-		return lastname;
 	}
 
 	public void setLastname(String lastname) {
@@ -97,16 +81,8 @@ public class UpdateContactReqBody {
 		this.credentialNo = credentialNo;
 	}
 
-	public String getNational() {
-		return national;
-	}
-
 	public void setNational(String national) {
 		this.national = national;
-	}
-
-	public String getProductId() {
-		return productId;
 	}
 
 	public void setProductId(String productId) {

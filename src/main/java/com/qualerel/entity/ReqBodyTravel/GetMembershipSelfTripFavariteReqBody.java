@@ -8,24 +8,12 @@ public class GetMembershipSelfTripFavariteReqBody {
 	private String productType;
 	private String selfTripId;
 
-	public String getMemberId() {
-		return memberId;
-	}
-
 	public void setMemberId(String memberId) {
 		this.memberId = memberId;
 	}
 
-	public String getProductType() {
-		return productType;
-	}
-
 	public void setProductType(String productType) {
 		this.productType = productType;
-	}
-
-	public String getSelfTripId() {
-		return selfTripId;
 	}
 
 	public void setSelfTripId(String selfTripId) {

@@ -59,6 +59,13 @@ public class GetHotelSearchTypeResBody
 			this.tagType = tagType;
 		}
 
+		/** The name, as a filter list shows its options. */
+		@Override
+		public String toString()
+		{
+			return tagName;
+		}
+
 		@Override
 		public boolean equals(Object o)
 		{

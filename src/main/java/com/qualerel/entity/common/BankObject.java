@@ -24,4 +24,10 @@ public class BankObject implements Serializable {
 	public void setCardName(String cardName) {
 		this.cardName = cardName;
 	}
+
+	/** The bank's name, as a bank list shows its rows. */
+	@Override
+	public String toString() {
+		return cardName;
+	}
 }

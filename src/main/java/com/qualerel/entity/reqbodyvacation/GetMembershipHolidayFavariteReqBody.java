@@ -8,24 +8,12 @@ public class GetMembershipHolidayFavariteReqBody {
 	private String productType;
 	private String lineId;
 
-	public String getMemberId() {
-		return memberId;
-	}
-
 	public void setMemberId(String memberId) {
 		this.memberId = memberId;
 	}
 
-	public String getProductType() {
-		return productType;
-	}
-
 	public void setProductType(String productType) {
 		this.productType = productType;
-	}
-
-	public String getLineId() {
-		return lineId;
 	}
 
 	public void setLineId(String lineId) {

@@ -13,15 +13,7 @@ public class CountryObject implements Serializable {
 		return countyId;
 	}
 
-	public void setCountyId(String countyId) {
-		this.countyId = countyId;
-	}
-
 	public String getCountyName() {
 		return countyName;
-	}
-
-	public void setCountyName(String countyName) {
-		this.countyName = countyName;
 	}
 }

@@ -13,15 +13,7 @@ public class ProvinceListObject implements Serializable {
 		return provinceId;
 	}
 
-	public void setProvinceId(String provinceId) {
-		this.provinceId = provinceId;
-	}
-
 	public String getProvinceName() {
 		return provinceName;
-	}
-
-	public void setProvinceName(String provinceName) {
-		this.provinceName = provinceName;
 	}
 }

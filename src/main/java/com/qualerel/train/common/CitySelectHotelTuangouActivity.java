@@ -105,47 +105,15 @@ public class CitySelectHotelTuangouActivity extends MyBaseActivity<Object, Objec
 		cityListView = (ListView) findViewById(R.id.cityList);
 		cityListView.setAdapter(sectionAdapter);
 		cityListView.setFocusable(true);
-		cityListView.setOnItemClickListener(new OnItemClickListener() {
-
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				returnSelectedCity(((TextView) view).getText().toString());
-			}
-		});
+		cityListView.setOnItemClickListener(new TuangouKeywordItemClickListener(this));
 		
 		// 索引
 		tagListView = (ListView) findViewById(R.id.tagList);
-		tagListView.getViewTreeObserver().addOnPreDrawListener(new OnPreDrawListener() {
-
-			@Override
-			public boolean onPreDraw() {
-				// Runs before every draw of the tag list, so this position is re-applied on each
-				// frame. The offset is half the list height less 10 px. Returning true lets the
-				// draw go on.
-				tagListView.setSelectionFromTop(655, tagListView.getHeight() / 2 - 10);
-				return true;
-			}
-		});
+		tagListView.getViewTreeObserver().addOnPreDrawListener(new TuangouPreDrawListener(this));
 
 		TagListAdapter tagAdapter = new TagListAdapter(layoutInflater, tagNames);
 		tagListView.setAdapter(tagAdapter);
-		tagListView.setOnTouchListener(new OnTouchListener() {
-
-			@Override
-			public boolean onTouch(View v, MotionEvent event) {
-
-				String tagName = ((TextView) ((LinearLayout) v).getChildAt(0)).getText().toString();
-				int position = sectionAdapter.headerAdapter.getPosition(tagName);
-				if (position != -1) {
-					int pp = sectionAdapter.getPositionForSection(position);
-					if (pp != -1) {
-						cityListView.setSelection(pp);
-					}
-				}
-				// Returning false leaves the touch to the list's own handling.
-				return false;
-			}
-		});
+		tagListView.setOnTouchListener(new TuangouTouchListener(this));
 	}
 
 	/** 点击某个城市（从列表中选择或者在搜索框中输入）时 */

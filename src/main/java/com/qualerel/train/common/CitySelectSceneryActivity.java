@@ -124,14 +124,7 @@ public class CitySelectSceneryActivity extends MyBaseActivity implements OnItemC
 		GetCityList();
 		inputMethodManager = (InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE);
 		this.oldKeyListView = (ListView) this.findViewById(R.id.oldKeyListView);
-		oldKeyListView.setOnItemClickListener(new OnItemClickListener() {
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				TextView textView = (TextView) view;
-				String keyword = textView.getText().toString();
-				onKeywordSelected(keyword);
-			}
-		});
+		oldKeyListView.setOnItemClickListener(new SceneryCitySuggestClickListener(this));
 		oldKeyListView.setOnScrollListener(this);
 
 		//历史
@@ -169,6 +162,10 @@ public class CitySelectSceneryActivity extends MyBaseActivity implements OnItemC
 				}
 			}
 		});
+		// A city picked from the suggestions is the box's text (state 0 of the city picker).
+		if (sceneryAndCity == 0) {
+			searchTextView.setOnItemClickListener(new SceneryCityItemClickListener(this));
+		}
 
 		// 城市列表
 		sectionAdapter = new com.qualerel.train.helper.SectionedListAdapter(this);
@@ -192,15 +189,7 @@ public class CitySelectSceneryActivity extends MyBaseActivity implements OnItemC
 		cityListView = (ListView) findViewById(R.id.cityList);
 		cityListView.setAdapter(sectionAdapter);
 		cityListView.setFocusable(true);
-		cityListView.setOnItemClickListener(new OnItemClickListener() {
-
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-
-				selectScenery(((TextView) view).getText().toString());
-
-			}
-		});
+		cityListView.setOnItemClickListener(new SceneryItemClickListener(this));
 
 		// 索引
 		tagListView = (ListView) findViewById(R.id.tagList);
@@ -212,32 +201,9 @@ public class CitySelectSceneryActivity extends MyBaseActivity implements OnItemC
 			}
 		});
 		tagListView.setAdapter(new TagListAdapter(layoutInflater, tagNames));
-		tagListView.getViewTreeObserver().addOnPreDrawListener(new OnPreDrawListener() {
+		tagListView.getViewTreeObserver().addOnPreDrawListener(new ScenerySityPreDrawListener(this));
 
-			@Override
-			public boolean onPreDraw() {
-				// Re-applied before every draw, offset by half the list height less 10 px.
-				tagListView.setSelectionFromTop(724, tagListView.getHeight() / 2 - 10);
-				return true;
-			}
-		});
-
-		tagListView.setOnTouchListener(new OnTouchListener() {
-
-			@Override
-			public boolean onTouch(View v, MotionEvent event) {
-
-				String tagName = ((TextView) ((LinearLayout) v).getChildAt(0)).getText().toString();
-				int position = sectionAdapter.headerAdapter.getPosition(tagName);
-				if (position != -1) {
-					int pp = sectionAdapter.getPositionForSection(position);
-					if (pp != -1) {
-						cityListView.setSelection(pp);
-					}
-				}
-				return false;
-			}
-		});
+		tagListView.setOnTouchListener(new ScenerySityIndexTouchListener(this));
 	}
 
 	final void searchScenery(String keyword) {

@@ -53,6 +53,8 @@ import com.qualerel.train.model.TicketDetail;
 import com.qualerel.train.model.TrainOrderInfo;
 import com.qualerel.train.model.TrainRoute;
 import com.qualerel.train.myWidget.pull.PullToRefreshScrollView;
+import com.qualerel.entity.ReqBodyHotel.NonMemberSubmitHotelOrderReqBody;
+import com.qualerel.entity.ReqBodyHotel.SubmitHotelOrderReqBody;
 import com.qualerel.util.AppConfig;
 import com.qualerel.util.AppUtils;
 import com.qualerel.util.ToastUtil;
@@ -693,6 +695,14 @@ public class OrderHotelDetail extends MyBaseActivity<Object,Object> implements V
 			paymentData.setRemark(bookMobile);
 		}
 		intent.putExtra("paymentData", paymentData);
+		// The order exists ("xiangqing"): the card pays it, and the submit body only carries its hotel.
+		intent.putExtra("tag", "xiangqing");
+		SubmitHotelOrderReqBody memberOrder = new SubmitHotelOrderReqBody();
+		NonMemberSubmitHotelOrderReqBody guestOrder = new NonMemberSubmitHotelOrderReqBody();
+		memberOrder.setHotelId(newOrderDetail.getHotelId());
+		guestOrder.setHotelId(newOrderDetail.getHotelId());
+		intent.putExtra(AppConfig.loggedIn ? "SubmitHotelOrderReqBody" : "NonMemberSubmitHotelOrderReqBody",
+				AppConfig.loggedIn ? memberOrder : guestOrder);
 		startActivity(intent);
 		finish();
 	}
@@ -954,7 +964,7 @@ public class OrderHotelDetail extends MyBaseActivity<Object,Object> implements V
 				paymentData.setStartStation("2");
 			}
 			paymentData.setTrainNo(newOrderDetail.getContactMobile());
-			paymentData.setEndStation(newOrderDetail.getContactName());
+			paymentData.setContactName(newOrderDetail.getContactName());
 			paymentData.setDepartureTime(newOrderDetail.getHotelName());
 			try {
 				// A guarantee amount that is not a number aborts payment with a toast before any

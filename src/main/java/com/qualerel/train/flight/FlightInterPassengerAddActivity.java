@@ -104,7 +104,7 @@ public class FlightInterPassengerAddActivity extends MyBaseActivity implements V
     	boolean valid = false;
     	IdCardValidator idCardValidator = new IdCardValidator();
 		 
-		if (!idCardValidator.isValid(birthday)) {
+		if (!idCardValidator.isValidDate(birthday)) {
 				ToastUtil.show("无效的出生日期，请检查身份证号或出生日期", this);
 		} else if (idCardValidator.getAge(birthday) >= 2) {
 			valid = true;

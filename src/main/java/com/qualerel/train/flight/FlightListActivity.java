@@ -424,6 +424,7 @@ public class FlightListActivity extends MyBaseSlideMenuActivity implements OnCli
 	final void goToLogin() {
 		Intent intent = new Intent(this, LoginActivity.class);
 		intent.putExtra("needLoginType", LoginMode.ELoginForNoMemberOrder);
+		intent.putExtra("TAG", "submit");
 		startActivityForResult(intent, loginRequestCode);
 	}
 

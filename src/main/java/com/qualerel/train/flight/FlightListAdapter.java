@@ -238,8 +238,8 @@ class FlightListAdapter extends BaseAdapter {
 					}else{
 						book.setText("预订");
 					}
-					book.setOnClickListener(new CabinBookClickListener(this, i,
-							position, object, flight));
+					book.setOnClickListener(new CabinBookClickListener(this, position,
+							i, object, flight));
 					// Tapping anywhere on the cabin row forwards to its book button.
 					view1.setOnClickListener(new ButtonProxyClickListener(this, book));
 					holder.cabinListLayout.addView(view1);

@@ -95,6 +95,7 @@ public class FlightMainFragmentActivity extends MyBaseActivity implements ViewPa
 		fragments.add(fg3);
 		AirportFacilityFragment fg4 = new AirportFacilityFragment();
 		fragments.add(fg4);
+		pagerAdapter.notifyDataSetChanged();
 	}
 
 	/**

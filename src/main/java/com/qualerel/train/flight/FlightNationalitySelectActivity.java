@@ -8,8 +8,6 @@ import android.view.ViewGroup.LayoutParams;
 import android.view.ViewTreeObserver.OnPreDrawListener;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
-import android.widget.AdapterView;
-import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ListView;
 
 import com.qualerel.entity.Flight.FlightNationalityInfoObject;
@@ -120,21 +118,9 @@ public class FlightNationalitySelectActivity extends MyBaseActivity<Object, Obje
 
 		listNationality.setAdapter(sectionAdapter);
 		listNationality.setFocusable(true);
-		listNationality.setOnItemClickListener(new OnItemClickListener() {
-			@Override
-			public void onItemClick(AdapterView<?> listNationality, View view,
-					final int selItem, long id) {
-				Object item = sectionAdapter.getItem(selItem);
-				// Section header rows come back as Strings and are ignored.
-				if (item instanceof String) {
-					return;
-				}
-				CityListAdapter cityListAdapter = (CityListAdapter) item;
-				String selectedItem = (String) cityListAdapter.getItem(selItem);
-				FlightNationalitySelectActivity.this.returnResult(selectedItem);
-			}
-
-		});
+		// The row's shown name is the pick (the sectioned adapter hands out no items; header rows
+		// can't be tapped).
+		listNationality.setOnItemClickListener(new NationalityItemClickListener(this));
 		listNationality.setOnScrollListener(this);
 
 		String[] tags = firstLetters.toArray(new String[] {});

@@ -377,7 +377,7 @@ public class HotelOrderPaymentBaseActivity extends
 				if (useRmark != null && useRmark.equals("xiangqing")) {
 					nonMemberReqBody.setCardPhone(nonMemberCreditCardReqBody.getCardPhone());
 					Type type = new PaymentStringTypeToken(this).getType();
-					getData(AppConfig.creditCardApiTable[6], nonMemberReqBody, type,
+					getData(AppConfig.creditCardApiTable[6], nonMemberCreditCardReqBody, type,
 							R.string.d_c_hotel_submit_order,
 							RequestMode.DEFAULT);
 				} else {

@@ -155,7 +155,7 @@ public class HotelTuanGouActivity extends
 		} else if (v == tabAll) {
 			AppUtils.logEventType0(this, 2118, null);
 
-			tempIndex = 0;// 点击全城
+			tabIndex = 0;// 点击全城
 			selectTextTab(tabAll);
 			if(cityAdapter == null){
 				cityAdapter = new HotelFilterAdapter(HotelTuanGouActivity.this, allCityList);
@@ -163,14 +163,14 @@ public class HotelTuanGouActivity extends
 			cityPopupList.setAdapter(cityAdapter);
 		} else if (v == tabDistrict) {
 			AppUtils.logEventType0(this, 2119, null);
-			tempIndex = 1;
+			tabIndex = 1;
 			selectTextTab(tabDistrict);
 			districtAdapter = new HotelFilterAdapter(HotelTuanGouActivity.this, sectionFilters);
 			cityPopupList.setAdapter(districtAdapter);
 			
 		} else if (v == tabBizArea) {
 			AppUtils.logEventType0(this, 2120, null);
-			tempIndex = 2;
+			tabIndex = 2;
 			selectTextTab(tabBizArea);
 			areaAdapter = new HotelFilterAdapter(HotelTuanGouActivity.this, bSectionFilters);
 			cityPopupList.setAdapter(areaAdapter);

@@ -26,7 +26,8 @@ import java.util.ArrayList;
  * then the order is submitted with isUseReserveCreditCard "1" (new order, "SubmitHotelOrderReqBody"
  * from HotelWriteOrderActivity) or paid with CreditCardPayment (an existing order from
  * OrderHotelDetail, which brings no submit body: tag "xiangqing"). Another card goes to
- * HotelOrderPaymentCreditCardActivity with the same extras.
+ * HotelOrderPaymentCreditCardActivity with the same extras; the saved cards are deleted in
+ * HotelOrderCreditCardSelectActivity's delete mode.
  */
 public class HotelUseReserveCreditCardActivity extends HotelOrderPaymentBaseActivity implements
 		AdapterView.OnItemClickListener {
@@ -55,22 +56,32 @@ public class HotelUseReserveCreditCardActivity extends HotelOrderPaymentBaseActi
 		if (cardList != null && cardList.getCreditCardTypeList() != null) {
 			cards = cardList.getCreditCardTypeList();
 		}
+		cardListView = (ListView) findViewById(R.id.lv_reserve_creditcard);
+		cardListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+		cardListView.setOnItemClickListener(this);
+		showCards(0);
+		lastFourEdit = (EditText) findViewById(R.id.et_reserve_creditcard_last_four);
+		btn_hotel_order_booking.setOnClickListener(this);
+		findViewById(R.id.ll_reserve_creditcard_other).setOnClickListener(this);
+		findViewById(R.id.ll_reserve_creditcard_manage).setOnClickListener(this);
+	}
+
+	private ArrayList<String> cardNames() {
 		ArrayList<String> cardNames = new ArrayList<String>();
 		for (CreditCardTypeListObject card : cards) {
 			cardNames.add(card.getCreditCardTypeName());
 		}
-		cardListView = (ListView) findViewById(R.id.lv_reserve_creditcard);
-		cardListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+		return cardNames;
+	}
+
+	/** Lists the saved cards with the one at the index chosen (none when there are none). */
+	private void showCards(int selected) {
 		cardListView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_single_choice,
-				cardNames));
-		cardListView.setOnItemClickListener(this);
-		if (!cards.isEmpty()) {
-			selectedCardIndex = 0;
-			cardListView.setItemChecked(0, true);
+				cardNames()));
+		selectedCardIndex = cards.isEmpty() ? -1 : Math.max(0, Math.min(selected, cards.size() - 1));
+		if (selectedCardIndex >= 0) {
+			cardListView.setItemChecked(selectedCardIndex, true);
 		}
-		lastFourEdit = (EditText) findViewById(R.id.et_reserve_creditcard_last_four);
-		btn_hotel_order_booking.setOnClickListener(this);
-		findViewById(R.id.ll_reserve_creditcard_other).setOnClickListener(this);
 	}
 
 	@Override
@@ -87,6 +98,29 @@ public class HotelUseReserveCreditCardActivity extends HotelOrderPaymentBaseActi
 			intent.putExtras(payArgs);
 			startActivity(intent);
 			finish();
+		} else if (v.getId() == R.id.ll_reserve_creditcard_manage) {
+			// The card list's delete mode removes saved cards and hands back those left (or one picked).
+			Intent intent = new Intent(this, HotelOrderCreditCardSelectActivity.class);
+			intent.putExtra("alwayUseCards", cardNames());
+			intent.putExtra("bCanDel", true);
+			intent.putExtra("payType", paymentData.getStartStation());
+			startActivityForResult(intent, 110);
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 110 && resultCode == 110 && data != null) {
+			ArrayList<?> left = (ArrayList<?>) data.getSerializableExtra("alwayUseCards");
+			ArrayList<CreditCardTypeListObject> kept = new ArrayList<CreditCardTypeListObject>();
+			for (CreditCardTypeListObject card : cards) {
+				if (left == null || left.contains(card.getCreditCardTypeName())) {
+					kept.add(card);
+				}
+			}
+			cards = kept;
+			showCards(cardNames().indexOf(data.getStringExtra("selValue")));
 		}
 	}
 

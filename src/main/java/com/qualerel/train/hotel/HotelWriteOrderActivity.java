@@ -1548,13 +1548,13 @@ public class HotelWriteOrderActivity extends MyBaseActivity<Object, Object> impl
             AppUtils.logEventType0(this, 2093, null);
             AlertDialog.Builder builder = new AlertDialog.Builder(HotelWriteOrderActivity.this);
             builder.setTitle("最晚到店时间").setSingleChoiceItems(timeLabels, selectedComeTimeIndex,
-                    new StayDurationSelectListener(this));
+                    new WriteOrderSelectListener(this));
             builder.show();
         } else if (v == bookingNumberLayout) {
             AppUtils.logEventType0(this, 2092, null);
             AlertDialog.Builder builder = new AlertDialog.Builder(HotelWriteOrderActivity.this);
             builder.setTitle("预订房间数").setSingleChoiceItems(roomCountOptions, selectedRoomIndex,
-                    new WriteOrderSelectListener(this));
+                    new StayDurationSelectListener(this));
             builder.show();
         } else if (invoiceLayout == v) {
             Intent intent = new Intent(getApplicationContext(), HotelBillSelectActivity.class);

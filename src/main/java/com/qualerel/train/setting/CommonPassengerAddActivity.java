@@ -427,7 +427,7 @@ public class CommonPassengerAddActivity extends MyBaseActivity implements
 			}
 			else {
 				// 验证身份证号
-				if("0".equals(contactType) && "0".equals(credentialType)) {
+				if("0".equals(contactType) && "1".equals(credentialType)) {
 					AppUtils.logEventType0(CommonPassengerAddActivity.this, 3050, null);
 					if(cardNumber.length()!=0 && !new IdCardValidator().isValidIdNumber(cardNumber)) {
 						ToastUtil.showToast("身份证号码无效!", CommonPassengerAddActivity.this);

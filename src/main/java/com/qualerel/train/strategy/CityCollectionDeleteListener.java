@@ -21,7 +21,7 @@ class CityCollectionDeleteListener implements ButtonClickListener {
 			// The position is looked up in the owner's current favorites list at the moment the
 			// button is pressed.
 			TgFavariteListObject favariteObject = owner.favorites.get(position);
-			StrategyFavoriteUtils.submitFavorite(owner, favariteObject.getItemId(), StrategyFavoriteUtils.NO_ITEM_KIND, StrategyFavoriteUtils.SCENERY_PAGE_SIZE, favariteObject.getItemName(), true);
+			StrategyFavoriteUtils.submitFavorite(owner, favariteObject.getItemId(), favariteObject.getItemKind(), StrategyFavoriteUtils.SCENERY_PAGE_SIZE, favariteObject.getItemName(), true);
 		}
 	}
 }

@@ -18,8 +18,7 @@ class SceneryCollectionDeleteListener implements ButtonClickListener {
 	public void onButtonClick(String tag) {
 		if (tag.equals("BTN_RIGHT")) {
 			TgFavariteListObject favariteObject = owner.favorites.get(position);
-			// Unlike the city tab, this passes the favorite's own item kind instead of
-			// NO_ITEM_KIND.
+			// Like the city tab, this passes the favorite's own item kind.
 			StrategyFavoriteUtils.submitFavorite(owner, favariteObject.getItemId(), favariteObject.getItemKind(), StrategyFavoriteUtils.SCENERY_PAGE_SIZE,
 					favariteObject.getItemName(), true);
 		}

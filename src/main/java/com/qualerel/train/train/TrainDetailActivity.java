@@ -284,6 +284,8 @@ public class TrainDetailActivity extends MyBaseActivity<Object, Object> implemen
             // midnight. The day-step checks in onClick compare against this value, so a time of
             // day here would skew them.
             todayCalendar.setTime(dateFormat.parse(dateFormat.format(todayCalendar.getTime())));// 时分秒置零
+            // Without a date the query is of today, at midnight like the dates parsed below.
+            queryCalendar.setTime(todayCalendar.getTime());
             if (currentTrain != null && currentTrain.getQueryDate() != null) {
                 queryCalendar.setTime(dateFormat.parse(currentTrain.getQueryDate()));
             }
@@ -302,6 +304,15 @@ public class TrainDetailActivity extends MyBaseActivity<Object, Object> implemen
                 leftTrain = (TrainSchedule2) bundle.getSerializable("data1");
                 rightTrain = (TrainSchedule2) bundle.getSerializable("data2");
                 selectIndex = bundle.getInt("select");
+                // The pair carries the date of the list it came from.
+                if (leftTrain != null && leftTrain.getQueryDate() != null) {
+                    try {
+                        queryCalendar.setTime(dateFormat.parse(leftTrain.getQueryDate()));
+                    } catch (ParseException e) {
+                        e.printStackTrace();
+                    }
+                    queryDateText.setText(dateFormat.format(queryCalendar.getTime()));
+                }
             }
         }
     }

@@ -341,6 +341,7 @@ public class TrainZZListActivity extends MyBaseSlideMenuActivity<Object, Object>
 			data1.setToStation(fEndPlace);
 			data1.setDepartTime(fStartTime);
 			data1.setArriveTime(fEndTime);
+			data1.setQueryDate(queryData.getTransferCity());
 
 			TrainSchedule2 data2 = new TrainSchedule2();
 			data2.setTrainNo(tNo);
@@ -351,6 +352,7 @@ public class TrainZZListActivity extends MyBaseSlideMenuActivity<Object, Object>
 			data2.setToStation(tStartPlace);
 			data2.setDepartTime(tEndPlace);
 			data2.setArriveTime(tEndTime2);
+			data2.setQueryDate(queryData.getTransferCity());
 			b.putSerializable("data1", data1);
 			b.putSerializable("data2", data2);
 			layout1.setOnClickListener(new ZZSelectFirstClickListener(this, b, intent));
@@ -840,6 +842,7 @@ public class TrainZZListActivity extends MyBaseSlideMenuActivity<Object, Object>
 
 		reqBody.setPage("" + page);
 		reqBody.setPageSize("20");
+		reqBody.setQueryDate(queryData.getTransferCity());
 		reqBody.setDestCity(queryData.getArrivalCity());
 		reqBody.setSrcCity(queryData.getDepartureCity());
 		reqBody.setOrderType(orderType);

@@ -69,7 +69,7 @@ public class TravelCreditCardActivity extends MyBaseActivity implements View.OnC
     ArrayList<BankObject> banks = new ArrayList<BankObject>();
     String[] credentialTypes;
     String[] credentialTypeCodes = new String[] {
-            "1", "2", "3", "4", "5", "6", "7"
+            "1", "2", "3", "4", "5", "6", "7", "8"
     };
     String credentialType = "0";
     String bankId = "0";

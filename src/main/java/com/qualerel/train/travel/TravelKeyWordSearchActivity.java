@@ -344,8 +344,9 @@ public class TravelKeyWordSearchActivity extends MyBaseActivity implements
 		setCanFlip(false);
 		// 取传递数据
 		initialize();
-		initViews();
+		// The pages are made before initViews hands the pager its adapter, which counts them then.
 		initPages();
+		initViews();
 		requestHotKeywords();
 		refreshHistory();
 	}

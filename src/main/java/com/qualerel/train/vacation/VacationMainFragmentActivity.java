@@ -37,6 +37,8 @@ public class VacationMainFragmentActivity extends MyBaseActivity implements View
 	private LinearLayout adLayout;
 	private AdvertisementControlLayout advertisementLayout;
 	private int tabIndex;
+	private GetRecomendLineInfoResBody recommendBody;
+	private boolean recommendFailed;
 
 	private void initFragments() {
 		searchFragment = new VacationSearchFragment();
@@ -118,22 +120,35 @@ public class VacationMainFragmentActivity extends MyBaseActivity implements View
 		selectTab(position);
 	}
 
+	/**
+	 * Hands the recommended-line reply to the search page once both the reply and the page's views
+	 * are there (the page calls this again when its views are made).
+	 */
+	final void showRecommendLines() {
+		if (searchFragment.loadingLayout == null || (recommendBody == null && !recommendFailed)) {
+			return;
+		}
+		searchFragment.loadingLayout.setVisibility(View.GONE);
+		if (recommendBody == null || recommendBody.getCityInfoList() == null || recommendBody.getCityInfoList().size() == 0) {
+			searchFragment.emptyView.setVisibility(View.VISIBLE);
+		} else {
+			searchFragment.emptyView.setVisibility(View.GONE);
+			searchFragment.showHotLabels(recommendBody.getCityInfoList());
+		}
+		if (recommendBody != null && recommendBody.getAdvertismentList() != null
+				&& recommendBody.getAdvertismentList().size() > 0) {
+			advertisementLayout.setAdvertismentlistData(recommendBody.getAdvertismentList());
+			adLayout.setVisibility(View.VISIBLE);
+		}
+	}
+
 	@Override
 	public void setDataMore(Object result, String method) {
 		super.setDataMore(result, method);
 		if (method.equals(AppConfig.holidayApiTable[2][0])) {
-			GetRecomendLineInfoResBody body = ((ResponseTObject<GetRecomendLineInfoResBody>) result).getResBodyTObject();
-			searchFragment.loadingLayout.setVisibility(View.GONE);
-			if (body == null || body.getCityInfoList() == null || body.getCityInfoList().size() == 0) {
-				searchFragment.emptyView.setVisibility(View.VISIBLE);
-			} else {
-				searchFragment.emptyView.setVisibility(View.GONE);
-				searchFragment.showHotLabels(body.getCityInfoList());
-			}
-			if (body != null && body.getAdvertismentList() != null && body.getAdvertismentList().size() > 0) {
-				advertisementLayout.setAdvertismentlistData(body.getAdvertismentList());
-				adLayout.setVisibility(View.VISIBLE);
-			}
+			recommendBody = ((ResponseTObject<GetRecomendLineInfoResBody>) result).getResBodyTObject();
+			recommendFailed = recommendBody == null;
+			showRecommendLines();
 		}
 	}
 
@@ -141,8 +156,8 @@ public class VacationMainFragmentActivity extends MyBaseActivity implements View
 	public void setErrDataMore(ResponseHeaderObject header, String method) {
 		super.setErrDataMore(header, method);
 		if (method.equals(AppConfig.holidayApiTable[2][0])) {
-			searchFragment.loadingLayout.setVisibility(View.GONE);
-			searchFragment.emptyView.setVisibility(View.VISIBLE);
+			recommendFailed = true;
+			showRecommendLines();
 		}
 	}
 }

@@ -232,6 +232,7 @@ public class VacationSearchFragment extends BaseFragment {
         // Must run before restoreCities, which writes into the views looked up here.
         initViews();	// 初始化UI组件，并设置事件处理器。
         restoreCities();	// 恢复缓存的出发城市和目的城市设置。
+        this.activity.showRecommendLines();	// 热门目的地 already answered
         
         return this.rootView;
     }

@@ -198,6 +198,14 @@ public class CalendarPickerView extends ListView {
 		if (request != null && request.hasExtra("sceneryIndex")) {
 			data.putExtra("sceneryIndex", request.getIntExtra("sceneryIndex", 0));
 		}
+		if (activityCode == 101 || activityCode == 102) {
+			// the flight return-date calendars host the view themselves and take the pick as a new intent
+			data.putExtra("activityCode", activityCode);
+			data.setClass(activity, activity.getClass());
+			data.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+			activity.startActivity(data);
+			return;
+		}
 		activity.setResult(activityCode, data);
 		activity.finish();
 	}

@@ -1,0 +1,120 @@
+package com.qualerel.train.flight;
+
+import static com.qualerel.train.flight.FlightScreens.follow;
+import static com.qualerel.train.flight.FlightScreens.giveBack;
+import static com.qualerel.train.flight.FlightScreens.settle;
+import static com.qualerel.train.flight.FlightScreens.shown;
+import static com.qualerel.train.flight.FlightScreens.started;
+import static com.qualerel.train.flight.FlightScreens.store;
+import static com.qualerel.train.flight.FlightScreens.tap;
+import static com.qualerel.train.flight.FlightScreens.text;
+import static com.qualerel.train.flight.FlightScreens.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.qualerel.stub.service.DataSet;
+import com.qualerel.stub.service.TravelServiceStub;
+import com.qualerel.train.R;
+import com.qualerel.train.common.OrderFlightDetail;
+import com.qualerel.train.scrollcalendar.ScrollCalendarActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+
+/** Jobs 7 and 8: refunding a ticket and changing its date, from the order's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class FlightAfterSaleTest {
+
+	@Before
+	public void setUp() {
+		TravelServiceStub.start(0);
+		FlightScreens.signIn();
+	}
+
+	@After
+	public void tearDown() {
+		FlightScreens.done();
+		TravelServiceStub.stop();
+	}
+
+	/** The detail of a ticketed order, with the refund-or-change choice opened (which: its text). */
+	private static OrderFlightDetail choose(String which) {
+		FlightOrdersTest.ticketedOrder(false);
+		OrderFlightDetail detail = FlightOrdersTest.firstOrder(FlightOrdersTest.orderList(false));
+		until(() -> "申请退改期".equals(text(detail, R.id.order_flight_detail_tuipiao)));
+		tap(detail, R.id.order_flight_detail_tuipiao);
+		android.view.View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		popup.findViewById("申请退票".equals(which) ? R.id.tv_refund_ticket : R.id.tv_change_ticket).performClick();
+		settle(300);
+		return detail;
+	}
+
+	private static void confirmDialog() {
+		until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right).performClick();
+		settle(300);
+	}
+
+	@Test
+	public void aRefundShowsTheFeeAndEndsOnTheSuccessPage() {
+		OrderFlightDetail detail = choose("申请退票");
+		String orderId = detail.getIntent().getStringExtra("orderId");
+		FlightRefundPassengerActivity passengers = follow(detail, FlightRefundPassengerActivity.class);
+		ListView list = (ListView) passengers.findViewById(R.id.flight_refund_passenger_lv);
+		until(() -> list.getChildCount() > 0);
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		tap(passengers, R.id.refund_ticket_confirm);
+
+		FlightRefundTicketActivity refund = follow(passengers, FlightRefundTicketActivity.class);
+		until(() -> text(refund, R.id.tv_refund_adultrefundprice).contains("¥"));
+		assertTrue(text(refund, R.id.tv_refund_passagename).contains("张三"));
+		assertTrue(text(refund, R.id.flight_refundticket_totalprice).contains("¥"));
+		tap(refund, R.id.refund_ticket_confirmbt);
+		confirmDialog();
+		FlightRefundSuccessActivity success = follow(refund, FlightRefundSuccessActivity.class);
+		assertEquals(DataSet.text(store().row("orders", "orderId", orderId), "orderSerialId"), text(success, R.id.tv_orderid));
+		assertEquals("退票中", DataSet.text(store().row("orders", "orderId", orderId), "orderFlag"));
+	}
+
+	@Test
+	public void aDateChangePicksTheNewDayAndFlightAndIsSubmitted() {
+		OrderFlightDetail detail = choose("申请改期");
+		String orderId = detail.getIntent().getStringExtra("orderId");
+		FlightChangeTicketActivity change = follow(detail, FlightChangeTicketActivity.class);
+		ListView passengers = (ListView) change.findViewById(R.id.lv_passenger_list);
+		until(() -> passengers.getChildCount() > 0);
+		passengers.performItemClick(passengers.getChildAt(0), 0, 0);
+		tap(change, R.id.rl_date);
+		ShadowActivity.IntentForResult calendar = started(change, ScrollCalendarActivity.class);
+		Calendar later = Calendar.getInstance();
+		later.add(Calendar.DATE, 3);
+		Intent day = new Intent();
+		day.putExtra("reqData", later);
+		giveBack(change, calendar.intent, calendar.requestCode, day);
+		tap(change, R.id.btn_ok);
+
+		FlightChangeTicketListActivity flights = follow(change, FlightChangeTicketListActivity.class);
+		ListView list = (ListView) flights.findViewById(R.id.lv_flight_list);
+		until(() -> list.getChildCount() > 0);
+		list.getChildAt(0).findViewById(R.id.tv_change).performClick();
+		settle(300);
+		FlightChangeTicketConfirmActivity confirm = follow(flights, FlightChangeTicketConfirmActivity.class);
+		assertTrue(shown(confirm).contains("张三"));
+		tap(confirm, R.id.btn_submit);
+		FlightChangeTicketSuccessActivity success = follow(confirm, FlightChangeTicketSuccessActivity.class);
+		assertTrue(shown(success).length() > 0);
+		assertEquals("改期中", DataSet.text(store().row("orders", "orderId", orderId), "orderFlag"));
+	}
+}

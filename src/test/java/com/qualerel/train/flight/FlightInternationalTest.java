@@ -1,0 +1,197 @@
+package com.qualerel.train.flight;
+
+import static com.qualerel.train.flight.FlightScreens.confirm;
+import static com.qualerel.train.flight.FlightScreens.follow;
+import static com.qualerel.train.flight.FlightScreens.giveBack;
+import static com.qualerel.train.flight.FlightScreens.open;
+import static com.qualerel.train.flight.FlightScreens.settle;
+import static com.qualerel.train.flight.FlightScreens.shown;
+import static com.qualerel.train.flight.FlightScreens.store;
+import static com.qualerel.train.flight.FlightScreens.tap;
+import static com.qualerel.train.flight.FlightScreens.text;
+import static com.qualerel.train.flight.FlightScreens.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.qualerel.entity.Flight.FlightInterObject;
+import com.qualerel.stub.service.DataSet;
+import com.qualerel.stub.service.TravelServiceStub;
+import com.qualerel.train.R;
+import com.qualerel.train.common.OrderInterFlightDetailActivity;
+import com.qualerel.train.common.OrderInterNationalListFlight;
+import com.qualerel.train.model.TrainSchedule;
+import com.qualerel.train.myWidget.pull.PullToRefreshListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+/** Job 5: international flights: the list with filter and sort, a fare, the order form, payment. */
+@RunWith(RobolectricTestRunner.class)
+public class FlightInternationalTest {
+
+	@Before
+	public void setUp() {
+		TravelServiceStub.start(0);
+		FlightScreens.signIn();
+	}
+
+	@After
+	public void tearDown() {
+		FlightScreens.done();
+		TravelServiceStub.stop();
+	}
+
+	/** The list as the search opens it: Beijing to Hong Kong in a week, economy. */
+	static FlightInternationalListActivity list() {
+		TrainSchedule search = new TrainSchedule();
+		search.setStopCount(0);
+		search.setTrainNo("北京");
+		search.setTrainType("香港");
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DATE, 7);
+		search.setDepartDate(day);
+		search.setDepartStation("PEK");
+		search.setArriveStation("HKG");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlightInternationalListActivity.class);
+		intent.putExtra("data", search);
+		FlightInternationalListActivity list = open(FlightInternationalListActivity.class, intent);
+		until(() -> ((ListView) list.findViewById(R.id.lv_international_leave)).getChildCount() > 0);
+		return list;
+	}
+
+	private static List<String> prices(FlightInternationalListActivity list) {
+		List<String> out = new ArrayList<String>();
+		for (FlightInterObject f : list.filteredFlightList) {
+			out.add(f.getFlightNos());
+		}
+		return out;
+	}
+
+	/** Adds a passenger by passport, with a nationality from the list and a birthday, and picks him. */
+	private static void addPassenger(FlightInterOrderWriteActivity order) {
+		tap(order, R.id.bt_select_passenger);
+		FlightInterPassengerListActivity passengers = follow(order, FlightInterPassengerListActivity.class);
+		tap(passengers, R.id.passenger_btn_add);
+		FlightInterPassengerAddActivity add = follow(passengers, FlightInterPassengerAddActivity.class);
+		((EditText) add.findViewById(R.id.passenger_lastname)).setText("ZHANG");
+		((EditText) add.findViewById(R.id.passenger_firstname)).setText("SAN");
+		assertEquals("护照", text(add, R.id.passenger_cardtype));
+		((EditText) add.findViewById(R.id.passenger_cardnumber)).setText("E12345678");
+
+		tap(add, R.id.flight_select_passenger_country);
+		FlightNationalitySelectActivity nationality = follow(add, FlightNationalitySelectActivity.class);
+		ListView countries = (ListView) nationality.findViewById(R.id.lv_nationality);
+		until(() -> countries.getChildCount() > 1);
+		int row = -1;
+		for (int i = 0; i < countries.getChildCount() && row < 0; i++) {
+			if (countries.getChildAt(i).findViewById(R.id.list_item_tv) != null) {
+				row = i;
+			}
+		}
+		String picked = text(countries.getChildAt(row), R.id.list_item_tv);
+		countries.performItemClick(countries.getChildAt(row), row, row);
+		giveBack(add, nationality);
+		assertEquals(picked, text(add, R.id.passenger_country));
+
+		tap(add, R.id.select_passenger_birthday);
+		DatePickerDialog birthday = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		birthday.updateDate(1990, 2, 7);
+		birthday.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		settle(200);
+		assertEquals("1990-03-07", text(add, R.id.passenger_child_birthday));
+		tap(add, R.id.btn_add_passenger);
+		until(add::isFinishing);
+		giveBack(passengers, add);
+
+		ListView list = (ListView) passengers.findViewById(R.id.passenger_common_address_lv);
+		until(() -> list.getChildCount() > 0);
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		confirm(passengers);
+		giveBack(order, passengers);
+	}
+
+	/** Books the first fare of the list for one passenger with the first insurance; the payment page. */
+	static FlightInternationalChoosePaymentActivity book() {
+		FlightInternationalListActivity list = list();
+		ListView flights = (ListView) list.findViewById(R.id.lv_international_leave);
+		flights.performItemClick(flights.getChildAt(0), 0, 0);
+		FlightInterOrderWriteActivity order = follow(list, FlightInterOrderWriteActivity.class);
+		addPassenger(order);
+		assertTrue(shown(order).contains("SAN/ZHANG"));
+
+		tap(order, R.id.flight_insure);
+		FlightInterInsureActivity insure = follow(order, FlightInterInsureActivity.class);
+		ListView plans = (ListView) insure.findViewById(R.id.flight_insure_lv);
+		until(() -> plans.getChildCount() > 0);
+		plans.performItemClick(plans.getChildAt(0), 0, 0);
+		confirm(insure);
+		giveBack(order, insure);
+
+		((EditText) order.findViewById(R.id.tv_contact_name)).setText("张三");
+		((EditText) order.findViewById(R.id.tv_contact_name_phone)).setText("13900001111");
+		((EditText) order.findViewById(R.id.et_email)).setText("zhang@example.com");
+		String total = text(order, R.id.order_fill_price);
+		tap(order, R.id.btn_order_fill_next);
+		FlightInternationalChoosePaymentActivity pay = follow(order, FlightInternationalChoosePaymentActivity.class);
+		JsonObject stored = store().row("orders", "orderId", pay.getIntent().getStringExtra("orderId"));
+		assertEquals(total.replaceAll("\\D", ""), DataSet.text(stored, "totalAmount").replaceAll("\\..*", ""));
+		return pay;
+	}
+
+	@Test
+	public void aFareIsBookedWithPassengerNationalityAndInsuranceThenPaid() {
+		FlightInternationalChoosePaymentActivity pay = book();
+		ListView ways = (ListView) pay.findViewById(R.id.flight_payment_lv);
+		until(() -> shown(ways).contains("信用卡支付"));
+		JsonObject stored = store().row("orders", "orderId", pay.getIntent().getStringExtra("orderId"));
+		until(() -> shown(pay).contains("¥" + DataSet.text(stored, "totalAmount").replaceAll("\\..*", "")));
+		// a card: after the price check, a member without saved cards fills in a new one
+		for (int i = 0; i < ways.getChildCount(); i++) {
+			if (shown(ways.getChildAt(i)).contains("信用卡支付")) {
+				ways.performItemClick(ways.getChildAt(i), i, i);
+			}
+		}
+		FlightInterCreditCardActivity card = follow(pay, FlightInterCreditCardActivity.class);
+		assertTrue(shown(card).contains("¥"));
+	}
+
+	@Test
+	public void theInternationalOrderIsListedShownAndCancelled() {
+		String orderId = book().getIntent().getStringExtra("orderId");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderInterNationalListFlight.class);
+		intent.putExtra("bFrom", "SampleTrip");
+		OrderInterNationalListFlight orders = open(OrderInterNationalListFlight.class, intent);
+		ListView rows = ((PullToRefreshListView) orders.findViewById(R.id.order_flight_list)).getRefreshableView();
+		until(() -> shown(rows).contains("香港"));
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			if (shown(rows.getChildAt(i)).contains("香港")) {
+				rows.performItemClick(rows.getChildAt(i), i, rows.getItemIdAtPosition(i));
+				break;
+			}
+		}
+		OrderInterFlightDetailActivity detail = follow(orders, OrderInterFlightDetailActivity.class);
+		until(() -> text(detail, R.id.tv_orderId).length() > 0);
+		assertTrue(shown(detail).contains("SAN/ZHANG"));
+		tap(detail, R.id.btn_cancle_order);
+		until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right).performClick();
+		until(() -> "已取消".equals(DataSet.text(store().row("orders", "orderId", orderId), "orderFlag")));
+	}
+}

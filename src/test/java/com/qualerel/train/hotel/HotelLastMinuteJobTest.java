@@ -1,0 +1,157 @@
+package com.qualerel.train.hotel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.qualerel.stub.service.TravelServiceStub;
+import com.qualerel.train.R;
+import com.qualerel.train.scrollcalendar.ScrollCalendarActivity;
+import com.qualerel.train.setting.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+/** Job 6: a last-minute room (midnight or hourly) booked from the hotel detail. */
+@RunWith(RobolectricTestRunner.class)
+public class HotelLastMinuteJobTest {
+
+	@Before
+	public void setUp() {
+		TravelServiceStub.start(0);
+		HotelDetailJobTest.signOut();
+		RuntimeEnvironment.getApplication().getSharedPreferences("myPreferences_pro", 0).edit().clear().commit();
+	}
+
+	@After
+	public void tearDown() {
+		TravelServiceStub.stop();
+		HotelDetailJobTest.signOut();
+	}
+
+	private static final SimpleDateFormat DAY = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+
+	private static Calendar tomorrow(int days) {
+		Calendar c = Calendar.getInstance();
+		c.add(Calendar.DAY_OF_MONTH, days);
+		return c;
+	}
+
+	/** The last-minute order form of the room, for a stay from tomorrow, as a guest. */
+	private static HotelLeftWriteOrderActivity lastMinuteForm(String hotel, String roomAndPolicy) throws Exception {
+		final HotelDetailActivity detail = HotelDetailJobTest.detailFromList("上海", hotel);
+		Screens.tap(detail, R.id.ll_roomtype_come_date);
+		ShadowActivity.IntentForResult calendar = Screens.startedForResult(detail, ScrollCalendarActivity.class);
+		final ViewGroup rooms = (ViewGroup) detail.findViewById(R.id.list_hotel_room_layout);
+		rooms.removeAllViews();
+		shadowOf(detail).receiveResult(calendar.intent, 22, new Intent().putExtra("reqData", tomorrow(1)));
+		Screens.await("tomorrow's rooms", () -> rooms.getChildCount() > 0);
+		HotelBookingJobTest.tapBook(detail, roomAndPolicy);
+		ShadowActivity.IntentForResult login = Screens.startedForResult(detail, LoginActivity.class);
+		LoginActivity loginScreen = Screens.open(LoginActivity.class, login.intent);
+		Screens.tap(loginScreen, R.id.btn_nomember_book);
+		Screens.handBack(detail, login, loginScreen);
+		return Screens.open(detail, HotelLeftWriteOrderActivity.class);
+	}
+
+	private static List<JsonObject> orders(String hotelId) {
+		return HotelDetailJobTest.store().rows("orders", "hotelId", hotelId);
+	}
+
+	@Test
+	public void aMidnightRoomIsBookedForArrivalAfterMidnight() throws Exception {
+		HotelLeftWriteOrderActivity form = lastMinuteForm("示例如家快捷酒店(人民广场店)", "标准间午夜房");
+		assertEquals("标准间午夜房", HotelBookingJobTest.text(form, R.id.hotel_left_writeorder_roomname));
+		String day = new SimpleDateFormat("d日", Locale.CHINA).format(tomorrow(1).getTime());
+		String next = new SimpleDateFormat("d日", Locale.CHINA).format(tomorrow(2).getTime());
+		assertEquals(day + " 22:00 至 " + next + " 12:00", HotelBookingJobTest.text(form, R.id.hotel_left_writeorder_stay_hours));
+		// Arrival from 22:00 to 4:00 the next morning, those after midnight marked 凌晨.
+		assertEquals(7, form.timeOptions.length);
+		assertEquals("22:00", form.timeOptions[0]);
+		assertEquals("凌晨1:00", form.timeOptions[3]);
+
+		HotelBookingJobTest.choose(form, R.id.hotel_left_writeorder_booking_number_ll, 1);
+		assertEquals("2间", HotelBookingJobTest.text(form, R.id.hotel_left_writeorder_booking_number));
+		assertEquals("¥258", HotelBookingJobTest.text(form, R.id.hotel_left_writeorder_paymoney));
+		HotelBookingJobTest.choose(form, R.id.hotel_left_writeorder_latest_time_ll, 3);
+		assertEquals("凌晨1:00", HotelBookingJobTest.text(form, R.id.hotel_left_writeorder_latest_time));
+
+		((EditText) form.findViewById(R.id.hotel_left_writeorder_contact_name)).setText("李四");
+		((EditText) form.findViewById(R.id.hotel_left_writeorder_phone)).setText("13900000001");
+		Screens.tap(form, R.id.hotel_left_writeorder_submit);
+		HotelOrderSuccessActivity done = Screens.open(form, HotelOrderSuccessActivity.class);
+		assertTrue(done.getIntent().getBooleanExtra("lefthotel", false));
+		JsonObject order = orders("10002").get(orders("10002").size() - 1);
+		assertEquals("left", order.get("kind").getAsString());
+		assertEquals("2", order.get("rooms").getAsString());
+		assertEquals("258", order.get("totalAmount").getAsString());
+		assertEquals(DAY.format(tomorrow(1).getTime()), order.get("comeDate").getAsString());
+	}
+
+	@Test
+	public void aMembersMidnightRoomIsListedAndCancelled() throws Exception {
+		HotelDetailJobTest.signIn();
+		final HotelDetailActivity detail = HotelDetailJobTest.detailFromList("上海", "示例如家快捷酒店(人民广场店)");
+		HotelBookingJobTest.tapBook(detail, "标准间午夜房");
+		HotelLeftWriteOrderActivity form = Screens.open(detail, HotelLeftWriteOrderActivity.class);
+		((EditText) form.findViewById(R.id.hotel_left_writeorder_contact_name)).setText("张三");
+		((EditText) form.findViewById(R.id.hotel_left_writeorder_phone)).setText("13800138000");
+		Screens.tap(form, R.id.hotel_left_writeorder_submit);
+		Screens.open(form, HotelOrderSuccessActivity.class);
+		final String serial = orders("10002").get(orders("10002").size() - 1).get("orderSerialId").getAsString();
+
+		// My orders, the midnight and hourly rooms' tab.
+		final com.qualerel.train.common.OrderListHotel list = Screens.open(com.qualerel.train.common.OrderListHotel.class,
+				new Intent(RuntimeEnvironment.getApplication(), com.qualerel.train.common.OrderListHotel.class));
+		Screens.tap(list, R.id.tv_order_finish);
+		final android.widget.ListView rows = ((com.qualerel.train.myWidget.pull.PullToRefreshListView) list
+				.findViewById(R.id.order_hotel_list)).getRefreshableView();
+		Screens.await("the midnight room's order", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1, list);
+		rows.performItemClick(null, 0, 0);
+		final com.qualerel.train.common.OrderHotelDetail order = Screens.open(list,
+				com.qualerel.train.common.OrderHotelDetail.class);
+		Screens.await("the order", () -> Screens.shows(order, serial), order);
+		assertTrue(Screens.shows(order, "待确认"));
+		Screens.tap(order, R.id.btn_hotel_order_quxiao);
+		Screens.tap(Screens.dialog().findViewById(R.id.btn_dialog_right));
+		Intent finished = Screens.started(order, com.qualerel.train.common.OrderListHotel.class);
+		assertEquals(3, finished.getIntExtra("type", 0));
+		assertEquals("已取消", HotelDetailJobTest.store().row("orders", "orderSerialId", serial).get("orderFlag").getAsString());
+	}
+
+	@Test
+	public void anHourlyRoomOffersTheDaysHoursAndItsNotes() throws Exception {
+		HotelLeftWriteOrderActivity form = lastMinuteForm("示例静安精品酒店", "精品大床房钟点房");
+		// Arrival from 8:00 to 18:00 of the day, none after midnight.
+		assertEquals(11, form.timeOptions.length);
+		assertEquals("8:00", form.timeOptions[0]);
+		assertEquals("18:00", form.timeOptions[10]);
+
+		Screens.tap(form, R.id.hotel_left_writeorder_latest_attention);
+		Intent notes = Screens.started(form, HotelConstantActivity.class);
+		assertEquals(0x0f000002, notes.getIntExtra("witch", 0));
+		HotelConstantActivity shown = Screens.open(HotelConstantActivity.class, notes);
+		assertTrue(Screens.texts(Screens.root(shown)), Screens.shows(shown, "钟点房"));
+
+		// The guest must be named.
+		((EditText) form.findViewById(R.id.hotel_left_writeorder_contact_name)).setText("");
+		((EditText) form.findViewById(R.id.hotel_left_writeorder_phone)).setText("13900000001");
+		Screens.tap(form, R.id.hotel_left_writeorder_submit);
+		assertEquals("请输入入住人姓名", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+	}
+}

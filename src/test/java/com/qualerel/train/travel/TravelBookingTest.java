@@ -1,0 +1,123 @@
+package com.qualerel.train.travel;
+
+import static com.qualerel.train.travel.TravelScreens.handBack;
+import static com.qualerel.train.travel.TravelScreens.next;
+import static com.qualerel.train.travel.TravelScreens.nextForResult;
+import static com.qualerel.train.travel.TravelScreens.shows;
+import static com.qualerel.train.travel.TravelScreens.store;
+import static com.qualerel.train.travel.TravelScreens.tap;
+import static com.qualerel.train.travel.TravelScreens.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.qualerel.train.R;
+import com.qualerel.train.model.PaymentInfo;
+import com.qualerel.train.scrollcalendar.ScrollCalendarActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 5: fill in an order (dates, count, traveller, tips) and submit it as a member or guest. */
+@RunWith(RobolectricTestRunner.class)
+public class TravelBookingTest {
+
+	@Before
+	public void setUp() {
+		TravelScreens.start();
+	}
+
+	@After
+	public void tearDown() {
+		TravelScreens.stop();
+	}
+
+	/** The order form of the line's first package, as the package list opens it. */
+	static TravelWriteOrderActivity orderForm(String keyword, String line) throws Exception {
+		TravelDetailActivity detail = TravelLineDetailTest.detail(keyword, line);
+		tap(detail, R.id.btn_travel_detail_book);
+		Activity packages = next(detail);
+		tap(packages, "抢购");
+		return (TravelWriteOrderActivity) next(packages);
+	}
+
+	/** Picks the first day that can be picked in the calendar the form opened, and hands it back. */
+	static void pickFirstDay(Activity form) throws Exception {
+		Activity calendar = nextForResult(form);
+		assertEquals(ScrollCalendarActivity.class, calendar.getClass());
+		until(() -> firstDay(calendar.getWindow().getDecorView()) != null);
+		firstDay(calendar.getWindow().getDecorView()).performClick();
+		assertTrue(calendar.isFinishing());
+		handBack(form, calendar);
+	}
+
+	private static View firstDay(View view) {
+		if (view instanceof TextView && view.hasOnClickListeners()) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = firstDay(((ViewGroup) view).getChildAt(i));
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Dates, two packages and the traveller, filled in as the user does. */
+	static void fillIn(TravelWriteOrderActivity form, String name, String mobile) throws Exception {
+		tap(form, R.id.ll_hotel_start_date);
+		pickFirstDay(form);
+		tap(form, R.id.ll_scenery_date);
+		pickFirstDay(form);
+		tap(form, R.id.btn_packages_add);
+		((EditText) form.findViewById(R.id.et_tourist_name)).setText(name);
+		((EditText) form.findViewById(R.id.et_tourist_mobile)).setText(mobile);
+	}
+
+	/** Submits the filled-in form and opens the screen it hands the order to. */
+	static Activity submit(final TravelWriteOrderActivity form) throws Exception {
+		tap(form, R.id.btn_travel_order_commit);
+		until(() -> form.isFinishing());
+		return next(form);
+	}
+
+	/** A signed-in member's order of two Disney packages, at the payment screen. */
+	static TravelChoosePaymentActivity booked() throws Exception {
+		TravelScreens.signIn("13900000001");
+		TravelWriteOrderActivity form = orderForm("迪士尼", "迪士尼亲子2日游");
+		fillIn(form, "张三", "13900000001");
+		return (TravelChoosePaymentActivity) submit(form);
+	}
+
+	@Test
+	public void memberBooksTwoPackagesAndGoesOnToPayment() throws Exception {
+		String memberId = TravelScreens.signIn("13900000001");
+		TravelWriteOrderActivity form = orderForm("迪士尼", "迪士尼亲子2日游");
+		assertTrue(shows(form, "A套餐"));
+		fillIn(form, "张三", "13900000001");
+		assertEquals("订单总额：¥1798", ((TextView) form.findViewById(R.id.tv_total_price)).getText().toString());
+
+		Activity pay = submit(form);
+		assertEquals(TravelChoosePaymentActivity.class, pay.getClass());
+		PaymentInfo order = (PaymentInfo) pay.getIntent().getSerializableExtra("TravelPaymentBundle");
+		JsonObject stored = store().row("orders", "orderId", order.getOrderId());
+		assertEquals(memberId, stored.get("memberId").getAsString());
+		assertEquals("1798", stored.get("totalAmount").getAsString());
+		assertEquals("2", stored.get("buyNum").getAsString());
+		assertEquals("张三", stored.get("linkName").getAsString());
+		assertEquals("1798", order.getTotalAmount());
+		assertEquals(stored.get("orderSerialId").getAsString(), order.getOrderSerialId());
+	}
+}

@@ -1,0 +1,141 @@
+package com.qualerel.train.travel;
+
+import static com.qualerel.train.travel.TravelScreens.next;
+import static com.qualerel.train.travel.TravelScreens.onTop;
+import static com.qualerel.train.travel.TravelScreens.open;
+import static com.qualerel.train.travel.TravelScreens.shows;
+import static com.qualerel.train.travel.TravelScreens.tap;
+import static com.qualerel.train.travel.TravelScreens.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.qualerel.train.R;
+import com.qualerel.train.model.DateRangeInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 4: the line detail with its packages, flash-sale timer, itinerary, notes, reviews, images,
+ * related lines and map; the weekend-group detail; hotel and scenery merchant info.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TravelLineDetailTest {
+
+	@Before
+	public void setUp() {
+		TravelScreens.start();
+	}
+
+	@After
+	public void tearDown() {
+		TravelScreens.stop();
+	}
+
+	/** The detail of a line found by keyword, opened from the result list as the user does. */
+	static TravelDetailActivity detail(String keyword, final String line) throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TravelListActivity.class);
+		DateRangeInfo search = new DateRangeInfo();
+		search.setStartTime(keyword);
+		search.setStartDate(keyword);
+		intent.putExtra("TravelSearchBundle", search);
+		intent.putExtra("isShowCity", true);
+		final Activity list = open(TravelListActivity.class, intent);
+		until(() -> shows(list, line));
+		tap(list, line);
+		final TravelDetailActivity detail = (TravelDetailActivity) next(list);
+		until(() -> detail.packagesBody.getlPackages() != null && shows(detail, "产品编号：" + detail.line.getlId()));
+		return detail;
+	}
+
+	@Test
+	public void detailShowsPackagesWithTheFlashSaleTimerItineraryNotesAndReviews() throws Exception {
+		final TravelDetailActivity detail = detail("迪士尼", "迪士尼亲子2日游");
+		assertTrue(shows(detail, "秒杀套餐"));
+		assertTrue(shows(detail, "距离结束"));
+		assertTrue(shows(detail, "行程天数：2天1夜"));
+		assertTrue(shows(detail, "套餐内所列酒店住宿及景点门票。乐园门票为指定日一日票。"));
+
+		tap(detail, "查看完整行程");
+		Activity route = next(detail);
+		assertTrue(shows(route, "第2天"));
+		assertTrue(shows(route, "酒店早餐后自由活动，中午12点前退房，结束行程。"));
+
+		tap(detail, R.id.rl_travel_comment);
+		final Activity reviews = next(detail);
+		until(() -> shows(reviews, "孩子玩得非常开心，酒店离乐园很近。"));
+		assertTrue(shows(reviews, "3人点评"));
+
+		tap(detail, "查看全部须知");
+		Activity notes = next(detail);
+		assertTrue(shows(notes, "退改规则"));
+	}
+
+	@Test
+	public void imagesRelatedLinesAndMapOfALine() throws Exception {
+		final TravelDetailActivity detail = detail("西湖", "西湖灵隐2日游");
+		until(() -> shows(detail, "相关线路"));
+		assertTrue(shows(detail, "千岛湖中心湖区游船+灵隐寺门票+湖景酒店2晚"));
+
+		tap(detail, R.id.iv_travel_image);
+		final TravelImageMainActivity images = (TravelImageMainActivity) next(detail);
+		assertEquals(2, images.hotGrid.getAdapter().getCount());
+		assertEquals(4, images.sceneryGrid.getAdapter().getCount());
+
+		tap(detail, R.id.rl_travel_traffic_guide);
+		final Activity map = next(detail);
+		assertEquals(TravelTrafficInfoActivity.class, map.getClass());
+		assertTrue(shows(map, "示例湖滨酒店"));
+		tap(map, R.id.rl_start);
+		tap(onTop("我的位置"));
+		tap(map, R.id.rl_dest);
+		tap(onTop("灵隐寺"));
+		tap(map, R.id.btn_bottom_search);
+		final Activity steps = next(map);
+		assertEquals(TravelTrafficStepListActivity.class, steps.getClass());
+		until(() -> shows(steps, "灵隐寺"));
+		assertTrue(shows(steps, "我的位置"));
+
+		tap(detail, "千岛湖中心湖区游船+灵隐寺门票+湖景酒店2晚");
+		final TravelDetailActivity related = (TravelDetailActivity) next(detail);
+		until(() -> related.packagesBody.getlPackages() != null && shows(related, "千岛湖3日游"));
+	}
+
+	@Test
+	public void packageDetailOpensTheHotelAndTheSceneryMerchants() throws Exception {
+		final TravelDetailActivity detail = detail("外滩", "外滩夜景1日游");
+		tap(detail, R.id.rl_exclusive_layout);
+		final Activity pack = next(detail);
+		until(() -> shows(pack, "示例外滩酒店"));
+
+		tap(pack, "示例外滩酒店");
+		final Activity hotel = next(pack);
+		until(() -> shows(hotel, "酒店简介"));
+		assertTrue(shows(hotel, "示例外滩酒店"));
+
+		tap(pack, "东方明珠");
+		final Activity scenery = next(pack);
+		until(() -> shows(scenery, "景点简介"));
+		assertTrue(shows(scenery, "东方明珠广播电视塔"));
+	}
+
+	@Test
+	public void weekendTileOpensTheWeekendGroupDetail() throws Exception {
+		final TravelMainActivity home = open(TravelMainActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), TravelMainActivity.class));
+		until(() -> shows(home, "迪士尼亲子2日游"));
+		tap(home, R.id.ll_travel_week);
+		final Activity weekend = next(home);
+		assertEquals(TravelWeekendGroupDetailActivity.class, weekend.getClass());
+		until(() -> shows(weekend, "全部套餐") && shows(weekend, "周末团"));
+		assertTrue(shows(weekend, "迪士尼亲子2日游"));
+		assertTrue(shows(weekend, "上午抵达酒店寄存行李，乘接驳车前往乐园，畅玩至晚间烟花表演。"));
+	}
+}

@@ -1,0 +1,59 @@
+package com.qualerel.train.travel;
+
+import static com.qualerel.train.travel.TravelScreens.next;
+import static com.qualerel.train.travel.TravelScreens.open;
+import static com.qualerel.train.travel.TravelScreens.shows;
+import static com.qualerel.train.travel.TravelScreens.tap;
+import static com.qualerel.train.travel.TravelScreens.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.qualerel.train.R;
+import com.qualerel.train.model.DateRangeInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 2: keyword search with suggestions, hot words and history. */
+@RunWith(RobolectricTestRunner.class)
+public class TravelSearchTest {
+
+	@Before
+	public void setUp() {
+		TravelScreens.start();
+	}
+
+	@After
+	public void tearDown() {
+		TravelScreens.stop();
+	}
+
+	@Test
+	public void suggestionSearchesTheLinesAndIsKeptInHistory() throws Exception {
+		final TravelMainActivity home = open(TravelMainActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), TravelMainActivity.class));
+		tap(home, R.id.tv_keyword_search);
+		final TravelKeyWordSearchActivity search = (TravelKeyWordSearchActivity) next(home);
+		until(() -> shows(search, "迪士尼"));
+		assertTrue(shows(search, "无搜索历史"));
+
+		((EditText) search.findViewById(R.id.et_search)).setText("西湖");
+		until(() -> shows(search, "西湖游船"));
+		tap(search, "西湖游船");
+		final TravelListActivity list = (TravelListActivity) next(search);
+		DateRangeInfo bundle = (DateRangeInfo) list.getIntent().getSerializableExtra("TravelSearchBundle");
+		assertEquals("西湖游船", bundle.getStartTime());
+		until(() -> shows(list, "西湖灵隐2日游"));
+
+		final TravelKeyWordSearchActivity again = open(TravelKeyWordSearchActivity.class, search.getIntent());
+		until(() -> shows(again, "西湖游船"));
+		assertTrue(shows(again, "清除搜索历史"));
+	}
+}

@@ -1,0 +1,76 @@
+package com.qualerel.train.vacation;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.qualerel.database.DownloadObjectDb;
+import com.qualerel.stub.service.TravelServiceStub;
+import com.qualerel.train.R;
+import com.qualerel.train.vacation.cruise.CruiseMainActivity;
+import com.qualerel.train.vacation.download.DownloadInfo;
+import com.qualerel.train.vacation.download.MyDownloadService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+/** Job: cruise home (recommended cruise lines) and the offline cruise guide download. */
+@RunWith(RobolectricTestRunner.class)
+public class CruiseJobTest {
+
+	@Before
+	public void setUp() {
+		JobScreens.start();
+	}
+
+	@After
+	public void tearDown() {
+		JobScreens.stop();
+	}
+
+	@Test
+	public void theRecommendedCruisesShowAndARouteFromTheChosenPortIsSearched() throws Exception {
+		final CruiseMainActivity home = JobScreens.open(CruiseMainActivity.class, JobScreens.intent());
+		JobScreens.await(() -> home.findViewById(R.id.ll_vacation_cruise_ad).getVisibility() == View.VISIBLE);
+
+		home.findViewById(R.id.rl_cruise_arrive_city).performClick();
+		Intent ask = JobScreens.started(home);
+		VacationLeaveCityActivity routes = JobScreens.open(VacationLeaveCityActivity.class, new Intent(ask));
+		JobScreens.await(() -> routes.cityList.size() == 2);
+		android.widget.ListView list = (android.widget.ListView) routes.findViewById(R.id.lv_vacation_leave_city);
+		list.performItemClick(null, 0, 0);
+		shadowOf(home).receiveResult(ask, shadowOf(routes).getResultCode(), shadowOf(routes).getResultIntent());
+
+		home.findViewById(R.id.ll_cruise_search).performClick();
+		Intent search = JobScreens.started(home);
+		assertEquals(VacationListFragmentActivity.class.getName(), search.getComponent().getClassName());
+		assertEquals(1, search.getIntExtra("tag", -1));
+		assertEquals("rh", search.getStringExtra("dest"));
+		assertEquals("日韩航线", search.getStringExtra("title"));
+	}
+
+	@Test
+	public void aGuideDownloadIsKeptInTheLocalTable() throws Exception {
+		String url = TravelServiceStub.running().baseUrl() + "/cruise/guide/quantum.zip";
+		// As the offline-guide list starts a download again.
+		Intent start = new Intent(RuntimeEnvironment.getApplication(), MyDownloadService.class)
+				.putExtra("downloadUrl", url).putExtra("fileName", "quantum");
+		Robolectric.buildService(MyDownloadService.class, start).create().startCommand(0, 1);
+
+		DownloadObjectDb db = new DownloadObjectDb(RuntimeEnvironment.getApplication());
+		ArrayList<DownloadInfo> kept = db.getAllDownloads();
+		db.close();
+		assertEquals(1, kept.size());
+		assertEquals(url, kept.get(0).getUrl());
+		assertEquals("quantum", kept.get(0).getFolderName());
+	}
+}

@@ -1,0 +1,82 @@
+package com.qualerel.train.vacation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.qualerel.stub.service.TravelServiceStub;
+import com.qualerel.train.R;
+import com.qualerel.train.model.OrderInfo;
+import com.qualerel.train.vacation.payment.VacationSubmitOrPaymentSuccessActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Job: book a tour, send a cruise reservation request, a duplicate order. */
+@RunWith(RobolectricTestRunner.class)
+public class HolidayBookingJobTest {
+
+	@Before
+	public void setUp() {
+		JobScreens.start();
+	}
+
+	@After
+	public void tearDown() {
+		JobScreens.stop();
+	}
+
+	private static VacationWriteOrderActivity orderForm(String lineId) throws Exception {
+		final VacationDetailActivity detail = JobScreens.open(VacationDetailActivity.class,
+				JobScreens.intent().putExtra("detailTag", 0).putExtra("selectVacationLineId", lineId));
+		JobScreens.await(() -> detail.lineDetail != null);
+		detail.findViewById(R.id.tv_vacation_detail_book).performClick();
+		return JobScreens.follow(detail, VacationWriteOrderActivity.class);
+	}
+
+	private static void submit(VacationWriteOrderActivity form) {
+		((EditText) form.findViewById(R.id.et_vacation_contact_name)).setText("张三");
+		((EditText) form.findViewById(R.id.et_vacation_contact_mobile)).setText("13900001111");
+		form.findViewById(R.id.tv_travel_order_commit).performClick();
+	}
+
+	@Test
+	public void aBookedTourIsPlacedAndShownThenRepeatingItIsRefused() throws Exception {
+		VacationWriteOrderActivity form = orderForm("H1001");
+		submit(form);
+		VacationSubmitOrPaymentSuccessActivity success = JobScreens.follow(form,
+				VacationSubmitOrPaymentSuccessActivity.class);
+		OrderInfo placed = (OrderInfo) success.getIntent().getSerializableExtra("vacationPaymentBundle");
+		List<JsonObject> orders = TravelServiceStub.running().store().rows("orders", "orderId", placed.getOrderId());
+		assertEquals(1, orders.size());
+		// Two adults at 5999, less the 100 coupon and the 50 phone-only offer each, as the form showed.
+		assertEquals("11698", orders.get(0).get("totalAmount").getAsString());
+		assertEquals("11698", placed.getTotalAmount());
+		assertTrue(JobScreens.text(success).contains("日本东京、大阪、京都6日游"));
+
+		VacationWriteOrderActivity again = orderForm("H1001");
+		submit(again);
+		VacationRepeatOrderActivity repeat = JobScreens.follow(again, VacationRepeatOrderActivity.class);
+		assertTrue(JobScreens.text(repeat).contains(placed.getOrderId()));
+	}
+
+	@Test
+	public void aCruiseReservationRequestBecomesACruiseOrder() throws Exception {
+		VacationBookWriteOrderActivity form = JobScreens.open(VacationBookWriteOrderActivity.class,
+				JobScreens.intent().putExtra("lineTitle", "海洋量子号").putExtra("linePrice", "4599")
+						.putExtra("lineId", "C2001").putExtra("destination", "福冈").putExtra("beginCity", "上海")
+						.putExtra("tag", 1));
+		((EditText) form.findViewById(R.id.new_et_name_at_order)).setText("李四");
+		((EditText) form.findViewById(R.id.new_et_phone_number_at_order)).setText("13900002222");
+		form.findViewById(R.id.new_btn_submit_order).performClick();
+		JobScreens.follow(form, VacationSubmitOrPaymentSuccessActivity.class);
+		assertEquals(1, TravelServiceStub.running().store().rows("orders", "contactMobile", "13900002222").size());
+	}
+}

@@ -1,0 +1,112 @@
+package com.qualerel.train.vacation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.qualerel.entity.Flight.CreditCardTypeListObject;
+import com.qualerel.stub.service.TravelServiceStub;
+import com.qualerel.train.R;
+import com.qualerel.train.common.OrderCruiseShipDetail;
+import com.qualerel.train.model.OrderInfo;
+import com.qualerel.train.vacation.payment.VacationChoosePaymentActivity;
+import com.qualerel.train.vacation.payment.VacationCommonCreditCardActivity;
+import com.qualerel.train.vacation.payment.VacationSubmitOrPaymentSuccessActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job: pay an order: the payment ways of the order, Alipay (not paid by its stand-in, shown so),
+ * an instalment, a saved credit card; each request names the order's own ids and amount.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HolidayPaymentJobTest {
+
+	@Before
+	public void setUp() {
+		JobScreens.start();
+	}
+
+	@After
+	public void tearDown() {
+		JobScreens.stop();
+	}
+
+	/** The data set's cruise order, waiting to be paid in two instalments. */
+	private static OrderCruiseShipDetail cruiseOrder() throws Exception {
+		final OrderCruiseShipDetail detail = JobScreens.open(OrderCruiseShipDetail.class,
+				JobScreens.intent().putExtra("orderId", "900102"));
+		JobScreens.await(() -> JobScreens.text(detail).contains("分2次支付"));
+		return detail;
+	}
+
+	/** The stand-in's answer to a payment it did not make, as the screens show it. */
+	private static final String NOT_PAID = "未支付：支付服务暂不可用，订单仍为待支付";
+
+	private static void awaitToast(String text) throws InterruptedException {
+		try {
+			JobScreens.await(() -> ShadowToast.showedToast(text));
+		} catch (AssertionError e) {
+			throw new AssertionError("no toast " + text + ", last: " + ShadowToast.getTextOfLatestToast());
+		}
+	}
+
+	@Test
+	public void theOrdersPaymentWaysAreOfferedAndAlipayAnswersNotPaid() throws Exception {
+		OrderCruiseShipDetail detail = cruiseOrder();
+		detail.findViewById(R.id.btn_pay).performClick();
+		VacationChoosePaymentActivity choose = JobScreens.follow(detail, VacationChoosePaymentActivity.class);
+		String ways = JobScreens.text(choose);
+		assertTrue(ways.contains("支付宝客户端支付") && ways.contains("信用卡支付") && ways.contains("微信支付"));
+
+		OrderInfo bundle = (OrderInfo) choose.getIntent().getSerializableExtra("vacationPaymentBundle");
+		assertEquals("900102", bundle.getOrderId());
+		assertEquals("CR900102", bundle.getOrderSerialId());
+		assertEquals("P900102", bundle.getPayOrderId());
+
+		choose.findViewById(R.id.rl_vacation_alipay_client).performClick();
+		awaitToast(NOT_PAID);
+	}
+
+	@Test
+	public void anInstalmentIsPaidWithItsOwnBatch() throws Exception {
+		OrderCruiseShipDetail detail = cruiseOrder();
+		ListView instalments = (ListView) detail.findViewById(R.id.mlv_cruise_gradation_payment);
+		instalments.performItemClick(null, 0, 0);
+		awaitToast(NOT_PAID);
+	}
+
+	@Test
+	public void aSavedCardPaysAnOrderThatTheServiceHasSettled() throws Exception {
+		OrderCruiseShipDetail detail = cruiseOrder();
+		detail.findViewById(R.id.btn_pay).performClick();
+		VacationChoosePaymentActivity choose = JobScreens.follow(detail, VacationChoosePaymentActivity.class);
+		Intent cardScreen = new Intent().putExtra("vacationPaymentBundle",
+				choose.getIntent().getSerializableExtra("vacationPaymentBundle"));
+		VacationCommonCreditCardActivity card = JobScreens.open(VacationCommonCreditCardActivity.class, cardScreen);
+
+		card.findViewById(R.id.ll_choose_common_card).performClick();
+		Intent pick = JobScreens.started(card);
+		CreditCardTypeListObject saved = new CreditCardTypeListObject();
+		saved.setCreditCardTypeId("1");
+		saved.setCreditCardTypeName("招商银行");
+		shadowOf(card).receiveResult(pick, 15, new Intent().putExtra("CommonCardObject", saved).putExtra("index", 0));
+		((EditText) card.findViewById(R.id.et_common_card)).setText("7890");
+
+		card.findViewById(R.id.btn_common_order_fill_next).performClick();
+		awaitToast(NOT_PAID);
+
+		TravelServiceStub.running().store().setPaid("900102", true);
+		card.findViewById(R.id.btn_common_order_fill_next).performClick();
+		JobScreens.follow(card, VacationSubmitOrPaymentSuccessActivity.class);
+	}
+}

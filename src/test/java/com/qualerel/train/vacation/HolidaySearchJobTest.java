@@ -1,0 +1,75 @@
+package com.qualerel.train.vacation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.AutoCompleteTextView;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.qualerel.train.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job: holiday search: departure city, destination (tags, suggestions), hot destinations. */
+@RunWith(RobolectricTestRunner.class)
+public class HolidaySearchJobTest {
+
+	@Before
+	public void setUp() {
+		JobScreens.start();
+	}
+
+	@After
+	public void tearDown() {
+		JobScreens.stop();
+	}
+
+	@Test
+	public void aHotDestinationSearchesItsToursFromTheDepartureCity() throws Exception {
+		VacationMainFragmentActivity home = JobScreens.open(VacationMainFragmentActivity.class,
+				JobScreens.intent().putExtra("tag", 0));
+		final GridView hot = (GridView) home.findViewById(R.id.gv_vacation_hot);
+		JobScreens.await(() -> hot.getAdapter() != null && hot.getAdapter().getCount() == 6);
+
+		hot.getAdapter().getView(0, null, hot).performClick();
+		Intent search = JobScreens.started(home);
+		assertEquals(VacationListFragmentActivity.class.getName(), search.getComponent().getClassName());
+		assertEquals("日本", search.getStringExtra("dest"));
+		assertEquals("321", search.getStringExtra("leaveCityId"));
+	}
+
+	@Test
+	public void theDeparturePickerAnswersTheChosenCity() throws Exception {
+		VacationLeaveCityActivity picker = JobScreens.open(VacationLeaveCityActivity.class,
+				JobScreens.intent().putExtra("cityFrom", 0));
+		final ListView cities = (ListView) picker.findViewById(R.id.lv_vacation_leave_city);
+		JobScreens.await(() -> cities.getAdapter().getCount() == 5);
+
+		cities.performItemClick(null, 1, 1);
+		assertEquals(200, shadowOf(picker).getResultCode());
+		assertEquals("北京", shadowOf(picker).getResultIntent().getStringExtra("selectCity"));
+		assertEquals("53", shadowOf(picker).getResultIntent().getStringExtra("selectCityId"));
+	}
+
+	@Test
+	public void theDestinationPickerOffersTheTagsAndSuggestionsOfTheDeparture() throws Exception {
+		VacationCitySelectActivity picker = JobScreens.open(VacationCitySelectActivity.class,
+				JobScreens.intent().putExtra("leaveCity", "上海").putExtra("leaveCityId", "321"));
+		JobScreens.await(() -> JobScreens.text(picker).contains("东京"));
+		assertTrue("no tour from 上海 goes to France", !JobScreens.text(picker).contains("法国"));
+
+		AutoCompleteTextView search = (AutoCompleteTextView) picker.findViewById(R.id.atv_search);
+		search.performClick();
+		search.setText("日");
+		final ListView suggestions = (ListView) picker.findViewById(R.id.lv_old);
+		JobScreens.await(() -> suggestions.getAdapter() != null && suggestions.getAdapter().getCount() >= 1
+				&& "日本".equals(suggestions.getAdapter().getItem(0)));
+	}
+}
