@@ -78,8 +78,9 @@ public class TrainCCWriteActivity extends MyBaseActivity<Object, Object> impleme
 	}
 
 	@Override
-	public void setData(Object response, String tag) {
-		super.setData(response, tag);
+	public void setDataMore(Object response, String tag) {
+		// The silent request's reply arrives here.
+		super.setDataMore(response, tag);
 		if (AppConfig.trainApiTable[4][0].equals(tag)) {
 			GetACTrainNosResBody body = (GetACTrainNosResBody) ((ResponseTObject) response).getResBodyTObject();
 			if (body.getItemList() != null) {

@@ -67,31 +67,22 @@ public class FlightAfterSaleTest {
 		settle(300);
 	}
 
-	@Test
-	public void aRefundShowsTheFeeAndEndsOnTheSuccessPage() {
+	/** The refund screen of the first passenger of a ticketed order, its fee shown. */
+	private static FlightRefundTicketActivity refundScreen() {
 		OrderFlightDetail detail = choose("申请退票");
-		String orderId = detail.getIntent().getStringExtra("orderId");
 		FlightRefundPassengerActivity passengers = follow(detail, FlightRefundPassengerActivity.class);
 		ListView list = (ListView) passengers.findViewById(R.id.flight_refund_passenger_lv);
 		until(() -> list.getChildCount() > 0);
 		list.performItemClick(list.getChildAt(0), 0, 0);
 		tap(passengers, R.id.refund_ticket_confirm);
-
 		FlightRefundTicketActivity refund = follow(passengers, FlightRefundTicketActivity.class);
 		until(() -> text(refund, R.id.tv_refund_adultrefundprice).contains("¥"));
-		assertTrue(text(refund, R.id.tv_refund_passagename).contains("张三"));
-		assertTrue(text(refund, R.id.flight_refundticket_totalprice).contains("¥"));
-		tap(refund, R.id.refund_ticket_confirmbt);
-		confirmDialog();
-		FlightRefundSuccessActivity success = follow(refund, FlightRefundSuccessActivity.class);
-		assertEquals(DataSet.text(store().row("orders", "orderId", orderId), "orderSerialId"), text(success, R.id.tv_orderid));
-		assertEquals("退票中", DataSet.text(store().row("orders", "orderId", orderId), "orderFlag"));
+		return refund;
 	}
 
-	@Test
-	public void aDateChangePicksTheNewDayAndFlightAndIsSubmitted() {
+	/** The confirmation of a date change of the first passenger to the first flight three days on. */
+	private static FlightChangeTicketConfirmActivity changeScreen() {
 		OrderFlightDetail detail = choose("申请改期");
-		String orderId = detail.getIntent().getStringExtra("orderId");
 		FlightChangeTicketActivity change = follow(detail, FlightChangeTicketActivity.class);
 		ListView passengers = (ListView) change.findViewById(R.id.lv_passenger_list);
 		until(() -> passengers.getChildCount() > 0);
@@ -110,11 +101,52 @@ public class FlightAfterSaleTest {
 		until(() -> list.getChildCount() > 0);
 		list.getChildAt(0).findViewById(R.id.tv_change).performClick();
 		settle(300);
-		FlightChangeTicketConfirmActivity confirm = follow(flights, FlightChangeTicketConfirmActivity.class);
+		return follow(flights, FlightChangeTicketConfirmActivity.class);
+	}
+
+	private static String orderId() {
+		return DataSet.text(store().rows("orders", "product", "flight").get(0), "orderId");
+	}
+
+	@Test
+	public void aRefundShowsTheFeeAndEndsOnTheSuccessPage() {
+		FlightRefundTicketActivity refund = refundScreen();
+		assertTrue(text(refund, R.id.tv_refund_passagename).contains("张三"));
+		assertTrue(text(refund, R.id.flight_refundticket_totalprice).contains("¥"));
+		tap(refund, R.id.refund_ticket_confirmbt);
+		confirmDialog();
+		FlightRefundSuccessActivity success = follow(refund, FlightRefundSuccessActivity.class);
+		assertEquals(DataSet.text(store().row("orders", "orderId", orderId()), "orderSerialId"), text(success, R.id.tv_orderid));
+		assertEquals("退票中", DataSet.text(store().row("orders", "orderId", orderId()), "orderFlag"));
+	}
+
+	@Test
+	public void aDateChangePicksTheNewDayAndFlightAndIsSubmitted() {
+		FlightChangeTicketConfirmActivity confirm = changeScreen();
 		assertTrue(shown(confirm).contains("张三"));
 		tap(confirm, R.id.btn_submit);
 		FlightChangeTicketSuccessActivity success = follow(confirm, FlightChangeTicketSuccessActivity.class);
 		assertTrue(shown(success).length() > 0);
-		assertEquals("改期中", DataSet.text(store().row("orders", "orderId", orderId), "orderFlag"));
+		assertEquals("改期中", DataSet.text(store().row("orders", "orderId", orderId()), "orderFlag"));
+	}
+
+	@Test
+	public void requestsTheServiceRefusesEndOnTheirFailurePages() {
+		// the order was cancelled meanwhile (e.g. at the counter): neither a refund nor a change is taken
+		FlightRefundTicketActivity refund = refundScreen();
+		store().row("orders", "orderId", orderId()).addProperty("flag", "5");
+		tap(refund, R.id.refund_ticket_confirmbt);
+		confirmDialog();
+		FlightRefundFailureActivity refused = follow(refund, FlightRefundFailureActivity.class);
+		assertEquals("该订单暂不可退票", text(refused, R.id.tv_failmsg));
+
+		FlightScreens.done();
+		TravelServiceStub.start(0);
+		FlightScreens.signIn();
+		FlightChangeTicketConfirmActivity confirm = changeScreen();
+		store().row("orders", "orderId", orderId()).addProperty("flag", "5");
+		tap(confirm, R.id.btn_submit);
+		FlightChangeTicketFaliureActivity failed = follow(confirm, FlightChangeTicketFaliureActivity.class);
+		assertEquals("该订单暂不可改期", text(failed, R.id.tv_failure_reason));
 	}
 }

@@ -76,7 +76,7 @@ public class FlightInternationalTest {
 		return list;
 	}
 
-	private static List<String> prices(FlightInternationalListActivity list) {
+	private static List<String> flightNos(FlightInternationalListActivity list) {
 		List<String> out = new ArrayList<String>();
 		for (FlightInterObject f : list.filteredFlightList) {
 			out.add(f.getFlightNos());
@@ -193,5 +193,29 @@ public class FlightInternationalTest {
 		until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right).performClick();
 		until(() -> "已取消".equals(DataSet.text(store().row("orders", "orderId", orderId), "orderFlag")));
+	}
+
+	@Test
+	public void theListSortsByPriceAndFiltersByAirline() {
+		FlightInternationalListActivity list = list();
+		int all = list.filteredFlightList.size();
+		assertTrue(all >= 2);
+		tap(list, R.id.ll_sort_by_price);
+		List<String> byPrice = flightNos(list);
+		tap(list, R.id.ll_sort_by_price);
+		List<String> reversed = flightNos(list);
+		java.util.Collections.reverse(reversed);
+		assertEquals(byPrice, reversed);
+
+		// the filter menu behind the list: one airline only
+		tap(list, R.id.rl_flight_filter);
+		android.view.ViewGroup airlines = (android.view.ViewGroup) list.findViewById(R.id.lv_filter_flight_company);
+		until(() -> airlines.getChildCount() > 2);
+		airlines.getChildAt(1).performClick();
+		String airline = shown(airlines.getChildAt(1)).replace("|", "");
+		tap(list, R.id.btn_filter_ok);
+		assertTrue(list.filteredFlightList.size() < all);
+		String shownFlights = shown(list.findViewById(R.id.lv_international_leave));
+		assertTrue(shownFlights + " / " + airline, shownFlights.contains(airline));
 	}
 }

@@ -37,8 +37,7 @@ public final class SceneryTestKit {
 
 	public static String startService() {
 		String base = TravelServiceStub.start(0);
-		AppConfig.loggedIn = false;
-		AppConfig.userToken = "";
+		signOut();
 		return base;
 	}
 
@@ -47,12 +46,19 @@ public final class SceneryTestKit {
 			destroy(started.remove(started.size() - 1));
 		}
 		TravelServiceStub.stop();
-		AppConfig.loggedIn = false;
-		AppConfig.userToken = "";
+		signOut();
 		AppConfig.hotelCity = new HotelCityObject();
 	}
 
 	private static final List<ActivityController<? extends Activity>> started = new ArrayList<ActivityController<? extends Activity>>();
+
+	/** Signed out, as a fresh install starts (the state the logout screens leave). */
+	private static void signOut() {
+		AppConfig.userToken = null;
+		AppConfig.memberId = null;
+		AppConfig.memberName = null;
+		AppConfig.loggedIn = false;
+	}
 
 	/** Starts a screen with the intent the app gives it and lets its first requests answer. */
 	public static <T extends Activity> T launch(Class<T> type, Intent intent) throws Exception {
@@ -62,6 +68,18 @@ public final class SceneryTestKit {
 		T activity = controller.setup().get();
 		HostDriver.runMainLooper(1500);
 		return activity;
+	}
+
+	/**
+	 * Leaves a screen for good (back): a screen whose banner keeps scrolling would otherwise
+	 * keep Robolectric's looper busy while the next screen starts.
+	 */
+	public static void close(Activity activity) {
+		for (int i = started.size() - 1; i >= 0; i--) {
+			if (started.get(i).get() == activity) {
+				destroy(started.remove(i));
+			}
+		}
 	}
 
 	/** Destroys the screens that finished, as the system does. */
@@ -83,11 +101,16 @@ public final class SceneryTestKit {
 
 	/** Starts the screen that the last one started, with that intent. */
 	public static <T extends Activity> T follow(Activity from, Class<T> type) throws Exception {
+		return launch(type, next(from, type));
+	}
+
+	/** The intent of the screen that the last one started, checked to be of this type. */
+	public static Intent next(Activity from, Class<? extends Activity> type) {
 		Intent next = shadowOf(from).getNextStartedActivity();
 		if (next == null || !type.getName().equals(next.getComponent().getClassName())) {
 			throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + next);
 		}
-		return launch(type, next);
+		return next;
 	}
 
 	/** Runs the app until the condition holds (at most ten seconds of its clock). */

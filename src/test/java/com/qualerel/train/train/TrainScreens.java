@@ -257,7 +257,10 @@ public final class TrainScreens {
 	 * tab and the train tile: the train search as the tile opens it.
 	 */
 	public static TrainSearchActivity fromTheTrainTile() {
-		open(LoadingActivity.class, intent(LoadingActivity.class));
+		LoadingActivity loading = open(LoadingActivity.class, intent(LoadingActivity.class));
+		// it moves on after its delay (to the intro on a first run); the main screen is opened here
+		until(() -> shadowOf(loading).peekNextStartedActivity() != null);
+		shadowOf(loading).getNextStartedActivity();
 		Activity main = open(TongchengMainUIActivity.class, intent(TongchengMainUIActivity.class));
 		tap(main, R.id.btn_home_main);
 		GridView modules = (GridView) main.findViewById(R.id.gv_home_module);

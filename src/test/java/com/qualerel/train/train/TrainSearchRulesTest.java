@@ -96,6 +96,24 @@ public class TrainSearchRulesTest {
 	}
 
 	@Test
+	public void theFilterMenuCombinesTrainKindsAndStationKinds() {
+		TrainZZListActivity list = list("北京", "上海", 0);
+		until(() -> list.zzItems != null);
+		tap(list, R.id.train_list_ll_03);
+		tap(list, R.id.rl_filter_01);
+		tap(list, R.id.rl_sort_02);
+		tap(list, R.id.rl_sort_04);
+		assertEquals("动,特", text(list, R.id.tv_filter_01));
+		tap(list, R.id.rl_filter_04);
+		tap(list, R.id.rl_station_03);
+		assertEquals("终点", text(list, R.id.tv_filter_04));
+		tap(list, R.id.btn_filter_ok);
+		until(() -> list.zzItems != null && list.zzItems.size() == 2);
+		assertEquals("D301", list.zzItems.get(0).getNo());
+		assertEquals("T109", list.zzItems.get(1).getNo());
+	}
+
+	@Test
 	public void withoutADirectHighSpeedTrainTheOtherDirectTrainsAreOffered() {
 		TrainZZListActivity list = list("北京", "西安", 1);
 		AlertDialog noDirect = dialog();

@@ -1,0 +1,124 @@
+package com.qualerel.train.scenery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+
+import com.qualerel.entity.Scenery.Comment;
+import com.qualerel.entity.Scenery.ImageObject;
+import com.qualerel.entity.Scenery.Scenery;
+import com.qualerel.stub.service.TravelServiceStub;
+import com.qualerel.train.R;
+import com.qualerel.train.common.CommonImageShowActivity;
+import com.qualerel.train.myWidget.pull.PullToRefreshListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 6: a spot's comments; uploading a picture of it and seeing it among the visitors' pictures. */
+@RunWith(RobolectricTestRunner.class)
+public class SceneryPicturesTest {
+
+	@Before
+	public void setUp() {
+		SceneryTestKit.startService();
+	}
+
+	@After
+	public void tearDown() {
+		SceneryTestKit.stopService();
+	}
+
+	@Test
+	public void commentsOfASpotByKind() throws Exception {
+		// As the detail's comment entry opens them.
+		Scenery scenery = new Scenery();
+		scenery.setSceneryId("20001");
+		scenery.setSceneryName("东方明珠广播电视塔");
+		Intent intent = new Intent();
+		intent.putExtra("scenery", scenery);
+		intent.putExtra("isSceneryDetail", true);
+		SceneryCommentActivity comments = SceneryTestKit.launch(SceneryCommentActivity.class, intent);
+		ListView list = ((PullToRefreshListView) comments.findViewById(R.id.scenery_listview_of_scenery_comment))
+				.getRefreshableView();
+		SceneryTestKit.runUntil(() -> shown(list).size() == 3);
+		assertEquals(View.VISIBLE, list.getVisibility());
+		assertEquals("3", comments.getCountByType(0));
+		assertEquals("1", comments.getCountByType(2));
+
+		// The kind tab: neutral comments only.
+		comments.findViewById(R.id.ll_comment_sort).performClick();
+		comments.onItemClick(null, null, 2, 2);
+		SceneryTestKit.runUntil(() -> shown(list).size() == 1);
+		assertEquals("人太多了，体验一般。", shown(list).get(0).getContent());
+		assertEquals("中评", SceneryTestKit.text(comments, R.id.tv_comment_sort));
+	}
+
+	/** The comments the list shows. */
+	private static List<Comment> shown(ListView list) {
+		Object adapter = list.getAdapter();
+		if (adapter instanceof HeaderViewListAdapter) {
+			adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+		}
+		return adapter instanceof SceneryCommentAdapter ? ((SceneryCommentAdapter) adapter).comments
+				: new ArrayList<Comment>();
+	}
+
+	@Test
+	public void memberUploadsAPictureThatVisitorsThenSee() throws Exception {
+		String member = SceneryTestKit.logIn();
+		// As the picture screen's upload (gallery) opens it.
+		Intent upload = new Intent();
+		upload.putExtra("sceneryId", "20001");
+		upload.putExtra("action", 1);
+		MyImageHomeActivity home = SceneryTestKit.launch(MyImageHomeActivity.class, upload);
+		Intent pick = SceneryTestKit.next(home, ImageBroswerActivity.class);
+
+		// What the picker hands back: one photo of the gallery.
+		File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tower.jpg");
+		FileOutputStream out = new FileOutputStream(photo);
+		Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+		out.close();
+		ArrayList<String> picked = new ArrayList<String>();
+		picked.add(photo.getAbsolutePath());
+		Intent result = new Intent();
+		result.putExtra("rawUris", picked);
+		result.putExtra("uris", picked);
+		result.putExtra("saveDegrees", new ArrayList<String>());
+		shadowOf(home).receiveResult(pick, android.app.Activity.RESULT_OK, result);
+		SceneryTestKit.runUntil(() -> home.adapter.getCount() >= 1 && home.rawUris.size() == 1);
+
+		home.findViewById(R.id.btn_upload).performClick();
+		SceneryTestKit.runUntil(() -> Integer.valueOf(1).equals(home.uploadStates.get(photo.getAbsolutePath())));
+		assertEquals(1, TravelServiceStub.running().store().rows("sceneryPictures", "memberId", member).size());
+
+		// The visitors' tab of the spot's pictures shows it, and a tap opens the viewer.
+		Intent pictures = new Intent();
+		pictures.putExtra("image_list", new ArrayList<ImageObject>());
+		pictures.putExtra("sceneryId", "20001");
+		SceneryImageMainActivity main = SceneryTestKit.launch(SceneryImageMainActivity.class, pictures);
+		main.onPageSelected(1);
+		SceneryTestKit.runUntil(() -> main.sceneryImages.size() == 1);
+		View cell = main.sceneryGrid.getAdapter().getView(0, null, main.sceneryGrid);
+		cell.findViewById(R.id.show_pic).setVisibility(View.GONE);
+		main.sceneryGrid.performItemClick(cell, 0, 0);
+		Intent viewer = SceneryTestKit.next(main, CommonImageShowActivity.class);
+		assertEquals(0, viewer.getIntExtra("image_index", -1));
+		assertTrue(viewer.getStringArrayListExtra("image_uris").get(0).contains("/img/upload/"));
+	}
+}
