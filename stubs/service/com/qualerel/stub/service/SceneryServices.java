@@ -835,7 +835,8 @@ final class SceneryServices implements ServiceModule {
 		Map<String, Object> body = new LinkedHashMap<String, Object>();
 		body.put("dailyPriceList", prices);
 		body.put("ticketDictList", dicts);
-		body.put("isServiceMac", "0");
+		// "1": the ticket can carry personal messages (printed at the self-service ticket machine)
+		body.put("isServiceMac", or(s(t, "isServiceMac"), "0"));
 		return Reply.ok(body);
 	}
 
@@ -1086,6 +1087,7 @@ final class SceneryServices implements ServiceModule {
 		o.addProperty("payMode", s(t, "payMode"));
 		o.addProperty("getTicketMode", s(t, "getTicketMode"));
 		o.addProperty("isYiYuan", or(s(t, "isYiYuan"), "0"));
+		o.addProperty("isServiceMac", or(s(t, "isServiceMac"), "0"));
 		o.addProperty("wcdThemeId", s(sc, "themeId"));
 		o.addProperty("shortNumber", String.valueOf(100000 + Math.abs(("ST" + orderId).hashCode()) % 900000));
 		o.addProperty("createTime", Store.now());
@@ -1245,7 +1247,8 @@ final class SceneryServices implements ServiceModule {
 		d.put("orderStatus", state);
 		d.put("orderStatusDesc", stateDesc(state));
 		d.put("paymentType", "1".equals(s(o, "payMode")) ? "在线支付" : "景区现付");
-		d.put("payState", "R".equals(state) ? "R1" : "W".equals(state) ? "0" : "1");
+		// P…: paid (the refund notice offers a refund), R1/R2: refund under way
+		d.put("payState", "R".equals(state) ? "R1" : "W".equals(state) ? "0" : "P1");
 		d.put("ifNeedPay", "W".equals(state) ? "1" : "0");
 		d.put("ifCanCancel", "W".equals(state) || "N".equals(state) && "0".equals(s(o, "payMode")) ? "1" : "0");
 		d.put("isCanRefund", "N".equals(state) && "1".equals(s(o, "payMode")) ? "1" : "0");
@@ -1261,7 +1264,7 @@ final class SceneryServices implements ServiceModule {
 		d.put("isActOrder", "0");
 		d.put("isYuyueOrder", "0");
 		d.put("isProcess", "0");
-		d.put("isServiceMac", "0");
+		d.put("isServiceMac", or(s(o, "isServiceMac"), "0"));
 		d.put("returnCashMoney", "0");
 		d.put("returnCashMoneyAll", "0");
 		d.put("moreReturnTips", "");
@@ -1444,7 +1447,8 @@ final class SceneryServices implements ServiceModule {
 		body.put("orderState", "退款中");
 		body.put("progressList", progress);
 		List<Object> steps = new ArrayList<Object>();
-		for (String step : new String[] { "提交申请", "景区确认", "退款完成" }) {
+		// the app shows three of the four steps: the last but one while under way, the third once done
+		for (String step : new String[] { "提交申请", "景区确认", "退款处理", "退款完成" }) {
 			Map<String, Object> st = new LinkedHashMap<String, Object>();
 			st.put("progressStep", step);
 			steps.add(st);

@@ -160,6 +160,8 @@ public class SceneryElectronTicketActivity extends MyBaseActivity implements Vie
 			}
 			
 		}
+		// the pages were added after the adapter was set (support-v4 checks the count it last saw)
+		ticketAdapter.notifyDataSetChanged();
 		indexText.setText(1+"/"+tickets.size());
 		
 		// If the order id matches no ticket, the pager stays on the first page.

@@ -815,8 +815,7 @@ public class SceneryOrderSubmitActivity extends MyBaseActivity implements View.O
 				new SceneryOrderSubmitDialogListener(this), 0
 
 				, "订单就要完成了，你确定要离开吗？", "继续填写", "确定");
-		dialog.hideCloseButton();
-		dialog.showCentered();
+		dialog.showCenteredHideClose();
 	}
 	/**
 	 * 根据购票数量更新订单金额

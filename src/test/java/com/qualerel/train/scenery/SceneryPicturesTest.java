@@ -70,7 +70,7 @@ public class SceneryPicturesTest {
 	}
 
 	/** The comments the list shows. */
-	private static List<Comment> shown(ListView list) {
+	static List<Comment> shown(ListView list) {
 		Object adapter = list.getAdapter();
 		if (adapter instanceof HeaderViewListAdapter) {
 			adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();

@@ -138,6 +138,10 @@ public final class SceneryTestKit {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
+	public static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
 	/** The texts shown under a view, in order. */
 	public static List<String> texts(View view) {
 		List<String> found = new ArrayList<String>();

@@ -1,0 +1,136 @@
+package com.qualerel.train.scenery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.qualerel.database.SceneryTicketDatabase;
+import com.qualerel.entity.Scenery.SceneryElectronTicketObject;
+import com.qualerel.stub.service.TravelServiceStub;
+import com.qualerel.train.R;
+import com.unionpay.upomp.lthj.util.PluginHelper;
+import com.unionpay.upomp.lthj.util.UpompPluginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/** Job 10: the one-yuan e-ticket an order leaves on the phone: shown with its QR code, and marked used on its day. */
+@RunWith(RobolectricTestRunner.class)
+public class SceneryElectronTicketTest {
+
+	@Before
+	public void setUp() {
+		SceneryTestKit.startService();
+	}
+
+	@After
+	public void tearDown() {
+		PluginHelper.setPaid(false);
+		SceneryTestKit.stopService();
+	}
+
+	/** A guest buys the palace's one-yuan ticket and pays (UnionPay, paid by the test): the result page. */
+	private static String buyOneYuanTicket() throws Exception {
+		SceneryOrderSubmitActivity form = SceneryOrderTest.guestForm("20101", "故宫博物院", "201012");
+		((EditText) form.findViewById(R.id.new_et_name_at_order)).setText("张三");
+		((EditText) form.findViewById(R.id.new_et_phone_number_at_order)).setText("13800138000");
+		form.findViewById(R.id.new_btn_submit_order).performClick();
+		SceneryTestKit.runUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
+		SceneryChoosePaymentActivity payment = SceneryTestKit.follow(form, SceneryChoosePaymentActivity.class);
+		ListView ways = (ListView) payment.findViewById(R.id.lv_choose);
+		SceneryTestKit.runUntil(() -> ways.getAdapter().getCount() == 3);
+		PluginHelper.setPaid(true);
+		ways.performItemClick(null, 2, 2);
+		SceneryTestKit.runUntil(() -> shadowOf(payment).peekNextStartedActivity() != null);
+		Intent plugin = SceneryTestKit.next(payment, UpompPluginActivity.class);
+		UpompPluginActivity answer = SceneryTestKit.launch(UpompPluginActivity.class, plugin);
+		shadowOf(payment).receiveResult(plugin, shadowOf(answer).getResultCode(), shadowOf(answer).getResultIntent());
+		SceneryOrderSuccessActivity result = SceneryTestKit.follow(payment, SceneryOrderSuccessActivity.class);
+		return SceneryTestKit.text(result, R.id.tv_orderid);
+	}
+
+	@Test
+	public void oneYuanOrderLeavesAnETicketThatIsMarkedUsedOnlyOnItsDay() throws Exception {
+		String orderId = buyOneYuanTicket();
+		SceneryElectronTicketObject ticket = stored(orderId);
+		assertEquals("故宫博物院", ticket.getSceneryName());
+		assertEquals("0", ticket.getIsEnter());
+
+		// My orders' e-ticket entry opens the screen with no extras.
+		SceneryElectronTicketActivity tickets = SceneryTestKit.launch(SceneryElectronTicketActivity.class, new Intent());
+		assertEquals("1/1", SceneryTestKit.text(tickets, R.id.tv_index));
+		View page = tickets.ticketViews.get(0);
+		assertEquals("编号：" + orderId, SceneryTestKit.text(page, R.id.tv_orderId));
+		assertEquals(View.GONE, page.findViewById(R.id.img_yz).getVisibility());
+
+		// Before its day the swipe does nothing.
+		swipeDownWithTwoFingers(tickets);
+		assertEquals("0", stored(orderId).getIsEnter());
+
+		// On its day the swipe marks it used, and the service is told.
+		ticket.setDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
+		SceneryTicketDatabase db = new SceneryTicketDatabase(RuntimeEnvironment.getApplication());
+		db.upsertTicket(ticket);
+		db.close();
+		SceneryTestKit.close(tickets);
+		SceneryElectronTicketActivity today = SceneryTestKit.launch(SceneryElectronTicketActivity.class, new Intent());
+		swipeDownWithTwoFingers(today);
+		assertEquals(View.VISIBLE, today.ticketViews.get(0).findViewById(R.id.img_yz).getVisibility());
+		SceneryTestKit.runUntil(() -> "1".equals(stored(orderId).getIsSubmit()));
+		assertEquals("1", stored(orderId).getIsEnter());
+		assertEquals("1", TravelServiceStub.running().store().row("sceneryOrders", "orderId", orderId)
+				.get("entered").getAsString());
+	}
+
+	private static SceneryElectronTicketObject stored(String orderId) {
+		SceneryTicketDatabase db = new SceneryTicketDatabase(RuntimeEnvironment.getApplication());
+		SceneryElectronTicketObject ticket = db.findTicketByOrderId(orderId);
+		db.close();
+		assertTrue("no e-ticket of " + orderId, ticket != null);
+		return ticket;
+	}
+
+	/** Two fingers put on the ticket and drawn down by more than 100 px, the second lifted first. */
+	private static void swipeDownWithTwoFingers(SceneryElectronTicketActivity screen) {
+		View main = screen.findViewById(R.id.scenery_electron_main);
+		long t = SystemClock.uptimeMillis();
+		main.dispatchTouchEvent(touch(t, MotionEvent.ACTION_DOWN, 100));
+		main.dispatchTouchEvent(touch(t, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 120));
+		main.dispatchTouchEvent(touch(t, MotionEvent.ACTION_MOVE, 230, 250));
+		main.dispatchTouchEvent(touch(t, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 230, 250));
+		main.dispatchTouchEvent(touch(t, MotionEvent.ACTION_UP, 240));
+	}
+
+	/** A touch of one or two fingers at these heights (x 100 and 200). */
+	private static MotionEvent touch(long downTime, int action, float... ys) {
+		MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[ys.length];
+		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[ys.length];
+		for (int i = 0; i < ys.length; i++) {
+			properties[i] = new MotionEvent.PointerProperties();
+			properties[i].id = i;
+			properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+			coords[i] = new MotionEvent.PointerCoords();
+			coords[i].x = 100 + 100 * i;
+			coords[i].y = ys[i];
+			coords[i].pressure = 1;
+			coords[i].size = 1;
+		}
+		return MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, ys.length, properties, coords, 0, 0, 1, 1,
+				0, 0, 0, 0);
+	}
+}

@@ -1,0 +1,100 @@
+package com.qualerel.train.scenery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.qualerel.entity.Scenery.Comment;
+import com.qualerel.stub.service.TravelServiceStub;
+import com.qualerel.train.myWidget.pull.PullToRefreshListView;
+import com.qualerel.train.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+/** Job 11: the member comments on an order of a visit that is over. */
+@RunWith(RobolectricTestRunner.class)
+public class SceneryOrderCommentTest {
+
+	@Before
+	public void setUp() {
+		SceneryTestKit.startService();
+	}
+
+	@After
+	public void tearDown() {
+		SceneryTestKit.stopService();
+	}
+
+	@Test
+	public void memberCommentsOnAPastVisitAndTheCommentShowsOnTheSpot() throws Exception {
+		SceneryTestKit.logIn();
+		JsonObject order = SceneryOrdersTest.memberOrder();
+		String serial = order.get("orderSerialId").getAsString();
+		// Paid, and the travel day is past.
+		TravelServiceStub.running().store().setPaid(serial, true);
+		Calendar past = Calendar.getInstance();
+		past.add(Calendar.DAY_OF_MONTH, -3);
+		order.addProperty("travelDate", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(past.getTime()));
+
+		// As the order list opens it.
+		Intent intent = new Intent();
+		intent.putExtra("OrderID", serial);
+		intent.putExtra("bookMobile", SceneryTestKit.MOBILE);
+		OrderSceneryDetail detail = SceneryTestKit.launch(OrderSceneryDetail.class, intent);
+		SceneryTestKit.runUntil(() -> "已游玩".equals(SceneryTestKit.text(detail, R.id.st_order_desc_00)));
+		Button comment = (Button) detail.findViewById(R.id.btn_bottom_right);
+		assertEquals("我要点评", comment.getText().toString());
+		comment.performClick();
+		SceneryCommentsActivity form = SceneryTestKit.follow(detail, SceneryCommentsActivity.class);
+		assertEquals("东方明珠广播电视塔", SceneryTestKit.text(form, R.id.tv_comment_scenery_name));
+
+		// A phrase for the title, four stars for the service, the text.
+		((View) form.firstOptionGroup.getChildAt(0)).performClick();
+		assertEquals("不虚此行", form.firstText.getText().toString());
+		form.serviceBar.setRating(4);
+		((EditText) form.findViewById(R.id.et_comment_content)).setText("太短了");
+		form.submitComment();
+		assertEquals("点评内容至少10个字", ShadowToast.getTextOfLatestToast());
+		((EditText) form.findViewById(R.id.et_comment_content)).setText("塔上看浦江两岸，夜景非常漂亮，值得一去。");
+		form.submitComment();
+		SceneryTestKit.runUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
+
+		List<JsonObject> comments = TravelServiceStub.running().store().rows("sceneryComments", "orderSerialId", serial);
+		assertEquals(1, comments.size());
+		assertEquals("4", comments.get(0).get("service").getAsString());
+		assertEquals("不虚此行", comments.get(0).get("ganWu").getAsString());
+		assertEquals("1", order.get("commented").getAsString());
+
+		// The spot's comment list now has it.
+		SceneryTestKit.close(detail);
+		com.qualerel.entity.Scenery.Scenery scenery = new com.qualerel.entity.Scenery.Scenery();
+		scenery.setSceneryId("20001");
+		scenery.setSceneryName("东方明珠广播电视塔");
+		Intent read = new Intent();
+		read.putExtra("scenery", scenery);
+		SceneryCommentActivity list = SceneryTestKit.launch(SceneryCommentActivity.class, read);
+		SceneryTestKit.runUntil(() -> "4".equals(list.getCountByType(0)));
+		boolean listed = false;
+		for (Comment c : SceneryPicturesTest.shown(((PullToRefreshListView) list
+				.findViewById(R.id.scenery_listview_of_scenery_comment)).getRefreshableView())) {
+			listed |= "塔上看浦江两岸，夜景非常漂亮，值得一去。".equals(c.getContent());
+		}
+		assertTrue(listed);
+	}
+}

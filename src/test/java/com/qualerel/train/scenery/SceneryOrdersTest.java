@@ -1,0 +1,160 @@
+package com.qualerel.train.scenery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.qualerel.entity.ResBodyScenery.GetNewSceneryOrderDetailResBody;
+import com.qualerel.stub.service.TravelServiceStub;
+import com.qualerel.train.R;
+import com.qualerel.train.common.OrderListScenery;
+import com.qualerel.train.myWidget.pull.PullToRefreshListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 9: my scenery orders: the list, the detail with its QR code, cancel, and a refund with its progress. */
+@RunWith(RobolectricTestRunner.class)
+public class SceneryOrdersTest {
+
+	@Before
+	public void setUp() {
+		SceneryTestKit.startService();
+	}
+
+	@After
+	public void tearDown() {
+		SceneryTestKit.stopService();
+	}
+
+	/** A signed-in member books one ticket of 东方明珠 on the order form; the order as the service keeps it. */
+	static JsonObject memberOrder() throws Exception {
+		SceneryDetailActivity detail = SceneryOrderTest.detail("20001", "东方明珠广播电视塔");
+		SceneryOrderTest.tapTicket(detail, "200011");
+		SceneryOrderSubmitActivity form = SceneryTestKit.follow(detail, SceneryOrderSubmitActivity.class);
+		SceneryTestKit.runUntil(() -> SceneryTestKit.text(form, R.id.new_tv_date_travel).length() > 0);
+		((EditText) form.findViewById(R.id.new_et_name_at_order)).setText("王五");
+		((EditText) form.findViewById(R.id.new_et_phone_number_at_order)).setText(SceneryTestKit.MOBILE);
+		form.findViewById(R.id.new_btn_submit_order).performClick();
+		SceneryTestKit.runUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
+		Intent pay = SceneryTestKit.next(form, SceneryChoosePaymentActivity.class);
+		String serial = ((GetNewSceneryOrderDetailResBody) pay.getSerializableExtra("detailData")).getOrderSerialId();
+		SceneryTestKit.closeFinished();
+		SceneryTestKit.close(detail);
+		return TravelServiceStub.running().store().row("sceneryOrders", "orderSerialId", serial);
+	}
+
+	/** "My orders" of scenic spots, and the detail of its first order. */
+	static OrderSceneryDetail openFirstOrder() throws Exception {
+		OrderListScenery list = SceneryTestKit.launch(OrderListScenery.class, new Intent());
+		ListView rows = ((PullToRefreshListView) list.findViewById(R.id.order_scenery_list)).getRefreshableView();
+		SceneryTestKit.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > rows.getHeaderViewsCount()
+				+ rows.getFooterViewsCount());
+		int first = rows.getHeaderViewsCount();
+		View row = rows.getAdapter().getView(first, null, rows);
+		assertEquals("东方明珠广播电视塔", SceneryTestKit.text(row, R.id.order_listitem_scenery_name));
+		rows.performItemClick(row, first, 0);
+		OrderSceneryDetail detail = SceneryTestKit.follow(list, OrderSceneryDetail.class);
+		SceneryTestKit.runUntil(() -> SceneryTestKit.text(detail, R.id.st_order_desc_00).length() > 0);
+		return detail;
+	}
+
+	private static void confirm() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		dialog.findViewById(R.id.btn_dialog_right).performClick();
+	}
+
+	@Test
+	public void memberSeesTheOrderInTheListAndCancelsItFromItsDetail() throws Exception {
+		SceneryTestKit.logIn();
+		JsonObject order = memberOrder();
+		OrderSceneryDetail detail = openFirstOrder();
+		assertEquals("待支付", SceneryTestKit.text(detail, R.id.st_order_desc_00));
+		assertEquals("东方明珠成人票(二球联票)", SceneryTestKit.text(detail, R.id.st_order_desc_10));
+
+		android.widget.Button cancel = button(detail, "取消订单");
+		cancel.performClick();
+		confirm();
+		SceneryTestKit.runUntil(() -> "C".equals(TravelServiceStub.running().store()
+				.row("sceneryOrders", "orderSerialId", order.get("orderSerialId").getAsString()).get("orderStatus").getAsString()));
+	}
+
+	@Test
+	public void paidOrderShowsItsQrCodeAndIsRefundedWithProgress() throws Exception {
+		SceneryTestKit.logIn();
+		JsonObject order = memberOrder();
+		String serial = order.get("orderSerialId").getAsString();
+		TravelServiceStub.running().store().setPaid(serial, true);
+		OrderSceneryDetail detail = openFirstOrder();
+
+		assertEquals("预订成功", SceneryTestKit.text(detail, R.id.st_order_desc_00));
+		// The QR code of the entry number, drawn by ZXing.
+		ImageView qr = (ImageView) detail.findViewById(R.id.img_two_code);
+		assertEquals(View.VISIBLE, detail.findViewById(R.id.drawer).getVisibility());
+		assertTrue(qr.getDrawable() instanceof BitmapDrawable);
+
+		// The refund rules, the request for the one ticket, and its progress.
+		detail.findViewById(R.id.noticeHeader).performClick();
+		SceneryRefundNoticeActivity notice = SceneryTestKit.follow(detail, SceneryRefundNoticeActivity.class);
+		assertEquals(View.VISIBLE, notice.findViewById(R.id.btn_submit).getVisibility());
+		notice.findViewById(R.id.btn_submit).performClick();
+		SceneryRefundActivity refund = SceneryTestKit.follow(notice, SceneryRefundActivity.class);
+		refund.findViewById(R.id.rl_date).performClick();
+		AlertDialog count = ShadowAlertDialog.getLatestAlertDialog();
+		shadowOf(count).clickOnItem(0);
+		assertEquals("1张", SceneryTestKit.text(refund, R.id.tv_num));
+		refund.findViewById(R.id.btn_submit).performClick();
+		SceneryTestKit.runUntil(() -> shadowOf(refund).peekNextStartedActivity() != null);
+		SceneryRefundProgressActivity progress = SceneryTestKit.follow(refund, SceneryRefundProgressActivity.class);
+		SceneryTestKit.runUntil(() -> progress.findViewById(R.id.fl_progress).getVisibility() == View.VISIBLE);
+		assertEquals("R", TravelServiceStub.running().store().row("sceneryOrders", "orderSerialId", serial)
+				.get("orderStatus").getAsString());
+		assertNotNull(((ListView) progress.findViewById(R.id.lv_progress)).getAdapter().getItem(0));
+	}
+
+	@Test
+	public void guestsOrdersComeFromThePhoneAndCancelThroughTheService() throws Exception {
+		SceneryOrderSubmitActivity form = SceneryOrderTest.guestForm("20001", "东方明珠广播电视塔", "200011");
+		((EditText) form.findViewById(R.id.new_et_name_at_order)).setText("张三");
+		((EditText) form.findViewById(R.id.new_et_phone_number_at_order)).setText("13800138000");
+		form.findViewById(R.id.new_btn_submit_order).performClick();
+		SceneryTestKit.runUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
+		Intent pay = SceneryTestKit.next(form, SceneryChoosePaymentActivity.class);
+		String serial = ((GetNewSceneryOrderDetailResBody) pay.getSerializableExtra("detailData")).getOrderSerialId();
+		SceneryTestKit.closeFinished();
+
+		OrderSceneryDetail detail = openFirstOrder();
+		assertEquals("待支付", SceneryTestKit.text(detail, R.id.st_order_desc_00));
+		button(detail, "取消订单").performClick();
+		confirm();
+		SceneryTestKit.runUntil(() -> "C".equals(TravelServiceStub.running().store()
+				.row("sceneryOrders", "orderSerialId", serial).get("orderStatus").getAsString()));
+	}
+
+	/** The bottom button of the order detail with this label. */
+	private static android.widget.Button button(OrderSceneryDetail detail, String label) {
+		for (int id : new int[] { R.id.btn_bottom_left, R.id.btn_bottom_right }) {
+			android.widget.Button b = (android.widget.Button) detail.findViewById(id);
+			if (b.getVisibility() == View.VISIBLE && label.equals(b.getText().toString())) {
+				return b;
+			}
+		}
+		throw new AssertionError("no button " + label);
+	}
+}
