@@ -142,7 +142,7 @@ final class SceneryServices implements ServiceModule {
 			o.put("sName", s(c, "sName"));
 			o.put("desc", s(c, "desc"));
 			o.put("imgPath", call.base() + "/img/scenery/config_" + s(c, "tag") + ".png");
-			o.put("value", "http://mobile.travel.example/internal/scenery/list/" + s(c, "sName"));
+			o.put("value", "http://mobile.travel.example/internal/" + s(c, "value"));
 			o.put("tag", s(c, "tag"));
 			configs.add(o);
 		}

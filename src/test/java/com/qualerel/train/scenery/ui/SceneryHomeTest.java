@@ -57,6 +57,10 @@ public class SceneryHomeTest {
 		assertEquals(View.INVISIBLE, home.findViewById(R.id.theme6).getVisibility());
 		assertEquals("上海景点", SceneryTestKit.text(home, R.id.nameCity));
 		assertTrue(SceneryTestKit.texts(home.findViewById(R.id.moveableContainerItemMain)).contains("一元门票"));
+		// A configured entry opens the list its link names.
+		((android.view.ViewGroup) home.findViewById(R.id.moveableContainerItemMain)).getChildAt(0).performClick();
+		Intent entry = SceneryTestKit.next(home, SceneryListActivity.class);
+		assertEquals("故宫", entry.getStringExtra("mSceneryName"));
 
 		// The local table of cities that have sceneries, with the service's data version.
 		Context app = RuntimeEnvironment.getApplication();
