@@ -136,6 +136,8 @@ public final class AppScreens {
 	public static ShadowActivity.IntentForResult started(Activity from, Class<? extends Activity> expected) {
 		until(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
 		ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
+		// Robolectric lists each start twice (plain and for a result): take it off both.
+		shadowOf(from).getNextStartedActivity();
 		assertEquals(expected.getName(), next.intent.getComponent().getClassName());
 		return next;
 	}

@@ -14,6 +14,7 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.qualerel.entity.Hotel.HotelCityObject;
+import com.qualerel.host.AppScreens;
 import com.qualerel.host.HostDriver;
 import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.train.base.ImageLoader2;
@@ -61,7 +62,7 @@ public class StartTest {
 	public void firstStartInstallsDetectsTheCityReportsTheCrashAndShowsTheIntro() throws Exception {
 		AppUtils.saveObject(new StringBuffer("java.lang.IllegalStateException: boom"), "exception", "stacktrace");
 		LoadingActivity splash = splash();
-		TongchengMainUIActivityTest.until(() -> !TravelServiceStub.running().store().table("crashes").isEmpty()
+		AppScreens.until(() -> !TravelServiceStub.running().store().table("crashes").isEmpty()
 				&& splash.isFinishing());
 
 		assertTrue(app.getDatabasePath("tongchengdata_620.db").exists());
@@ -145,10 +146,10 @@ public class StartTest {
 		prefs.edit().putString("newfuntionintro_" + AppConfig.appVersion, AppConfig.appVersion).commit();
 		// the main screen keeps the service's dated image for the next start
 		HostDriver.show(Robolectric.buildActivity(TongchengMainUIActivity.class)).get();
-		TongchengMainUIActivityTest.until(() -> !prefs.getString("homeImgUrl", "").isEmpty());
+		AppScreens.until(() -> !prefs.getString("homeImgUrl", "").isEmpty());
 		String url = prefs.getString("homeImgUrl", "");
 		ImageLoader2 loader = new ImageLoader2(app);
-		TongchengMainUIActivityTest.until(() -> loader.getBitmap(url) != null);
+		AppScreens.until(() -> loader.getBitmap(url) != null);
 
 		LoadingActivity splash = splash();
 		assertTrue(splash.secondLoadingLayout.getBackground() instanceof BitmapDrawable);

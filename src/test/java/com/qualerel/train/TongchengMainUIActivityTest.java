@@ -20,6 +20,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.qualerel.host.AppScreens;
 import com.qualerel.host.HostDriver;
 import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.train.flight.FlightListActivity;
@@ -46,7 +47,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 /** Jobs 3-5 of the start: the main screen's home, its tabs and the update check. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,18 +77,10 @@ public class TongchengMainUIActivityTest {
 		Intent intent = new Intent(app, TongchengMainUIActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		final TongchengMainUIActivity main = HostDriver.show(Robolectric.buildActivity(TongchengMainUIActivity.class, intent)).get();
-		until(() -> main.recModelList.size() > 0);
+		AppScreens.until(() -> main.recModelList.size() > 0);
 		main.findViewById(R.id.btn_home_main).performClick();
 		HostDriver.runMainLooper(300);
 		return main;
-	}
-
-	/** Lets the app and the stand-in run until the condition holds (at most about 10 s). */
-	static void until(BooleanSupplier condition) throws Exception {
-		for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
-			HostDriver.runMainLooper(200);
-		}
-		assertTrue(condition.getAsBoolean());
 	}
 
 	/** Starts the screen the activity started last, as the host does, and lets it run. */
@@ -167,7 +159,7 @@ public class TongchengMainUIActivityTest {
 		// pull the home down: it reloads the recommendations
 		main.recModelList.clear();
 		pull(home);
-		until(() -> main.recModelList.size() == 4);
+		AppScreens.until(() -> main.recModelList.size() == 4);
 
 		main.onBackPressed();
 		Dialog exit = ShadowDialog.getLatestDialog();
@@ -182,7 +174,7 @@ public class TongchengMainUIActivityTest {
 		TongchengMainUIActivity main = startMain();
 		shadowOf(app).clearNextStartedActivities();
 		main.downloadApk(base + "/download/app-latest.apk");
-		until(() -> shadowOf(app).peekNextStartedActivity() != null);
+		AppScreens.until(() -> shadowOf(app).peekNextStartedActivity() != null);
 		Intent install = shadowOf(app).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
@@ -202,7 +194,7 @@ public class TongchengMainUIActivityTest {
 	public void newerVersionShowsTheUpdateDialogAndTheSameVersionIsCurrent() throws Exception {
 		AppConfig.appVersion = "6.2.0";
 		TongchengMainUIActivity main = startMain();
-		until(() -> ShadowDialog.getLatestDialog() != null);
+		AppScreens.until(() -> ShadowDialog.getLatestDialog() != null);
 		Dialog update = ShadowDialog.getLatestDialog();
 		assertNotNull(update);
 		assertTrue(update.isShowing());
@@ -218,6 +210,6 @@ public class TongchengMainUIActivityTest {
 
 		AppConfig.appVersion = "6.3.0";
 		main.getUpdate(true);
-		until(() -> ShadowToast.showedToast(main.getString(R.string.isnewVersionText)));
+		AppScreens.until(() -> ShadowToast.showedToast(main.getString(R.string.isnewVersionText)));
 	}
 }

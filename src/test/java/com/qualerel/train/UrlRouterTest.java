@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.qualerel.entity.Scenery.Scenery;
 import com.qualerel.entity.Travel.TravelLineObject;
+import com.qualerel.host.AppScreens;
 import com.qualerel.host.HostDriver;
 import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.train.common.OrderHotelDetail;
@@ -117,7 +118,7 @@ public class UrlRouterTest {
 		((EditText) login.findViewById(R.id.login_account)).setText("13800138000");
 		((EditText) login.findViewById(R.id.login_password)).setText("test123");
 		login.findViewById(R.id.login_commit_btn).performClick();
-		TongchengMainUIActivityTest.until(() -> shadowOf(login).peekNextStartedActivity() != null);
+		AppScreens.until(() -> shadowOf(login).peekNextStartedActivity() != null);
 		Intent order = shadowOf(login).getNextStartedActivity();
 		assertEquals(OrderHotelDetail.class.getName(), order.getComponent().getClassName());
 		assertEquals("H900001", order.getStringExtra("OrderID"));

@@ -1,5 +1,6 @@
 package com.qualerel.train.coach;
 
+import static com.qualerel.host.AppScreens.*;
 import static com.qualerel.train.train.TrainScreens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Job 10: the coach stations and ticket offices of a city, filtered by name; copy and share. */
@@ -45,11 +45,10 @@ public class CoachStationsTest {
 		assertEquals("请选择城市名称", lastToast());
 
 		tap(coach, R.id.rl_coach_station_search);
-		ShadowActivity.IntentForResult pick = started(coach, CoachCitySelectActivity.class);
-		CoachCitySelectActivity picker = open(CoachCitySelectActivity.class, pick.intent);
+		CoachCitySelectActivity picker = follow(coach, CoachCitySelectActivity.class);
 		until(() -> picker.cityList.getChildCount() > 1);
 		picker.cityList.performItemClick(picker.cityList.getChildAt(1), 1, 1);
-		giveBack(coach, pick, picker);
+		giveBack(coach, picker);
 		assertEquals("北京", text(coach, R.id.tv_station_city_name));
 
 		tap(coach, R.id.ll_search);

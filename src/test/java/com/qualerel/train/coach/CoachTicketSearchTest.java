@@ -1,5 +1,6 @@
 package com.qualerel.train.coach;
 
+import static com.qualerel.host.AppScreens.*;
 import static com.qualerel.train.train.TrainScreens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 /** Job 9: coach tickets between two cities: the city picker, swap, history, the lines and a line's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,25 +45,23 @@ public class CoachTicketSearchTest {
 
 		// the start city from the picker's list of line cities
 		tap(coach, R.id.rl_start_city);
-		ShadowActivity.IntentForResult pick = started(coach, CoachCitySelectActivity.class);
-		CoachCitySelectActivity picker = open(CoachCitySelectActivity.class, pick.intent);
+		CoachCitySelectActivity picker = follow(coach, CoachCitySelectActivity.class);
 		until(() -> picker.cityList.getChildCount() > 1);
 		assertEquals("北京", text(picker.cityList.getChildAt(1), R.id.list_item_tv));
 		picker.cityList.performItemClick(picker.cityList.getChildAt(1), 1, 1);
-		giveBack(coach, pick, picker);
+		giveBack(coach, picker);
 		assertEquals("北京", text(coach, R.id.tv_start_city));
 
 		// the arrival city by keyword; the picker's search history holds the city picked before
 		tap(coach, R.id.rl_arrive_city);
-		pick = started(coach, CoachCitySelectActivity.class);
-		CoachCitySelectActivity keyword = open(CoachCitySelectActivity.class, pick.intent);
+		CoachCitySelectActivity keyword = follow(coach, CoachCitySelectActivity.class);
 		tap(keyword.searchInput);
 		assertEquals(View.VISIBLE, keyword.oldSearchList.getVisibility());
 		assertEquals("北京|清除搜索历史|", shown(keyword.oldSearchList));
 		keyword.searchInput.setText("tian");
 		until(() -> shown(keyword.oldSearchList).equals("天津|"));
 		keyword.oldSearchList.performItemClick(keyword.oldSearchList.getChildAt(0), 0, 0);
-		giveBack(coach, pick, keyword);
+		giveBack(coach, keyword);
 		assertEquals("天津", text(coach, R.id.tv_arrive_city));
 
 		// swap, and back

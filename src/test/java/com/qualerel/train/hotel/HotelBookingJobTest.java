@@ -3,6 +3,7 @@ package com.qualerel.train.hotel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -10,10 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.qualerel.entity.ReqBodyHotel.NonMemberSubmitHotelOrderReqBody;
+import com.qualerel.host.AppScreens;
 import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.train.R;
 import com.qualerel.train.model.HotelBookingInfo;
@@ -26,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Calendar;
 import java.util.List;
@@ -53,8 +53,8 @@ public class HotelBookingJobTest {
 		ViewGroup rooms = (ViewGroup) detail.findViewById(R.id.list_hotel_room_layout);
 		for (int i = 0; i < rooms.getChildCount(); i++) {
 			View row = rooms.getChildAt(i);
-			if (Screens.findText(row, roomAndPolicy) != null) {
-				Screens.tap(row.findViewById(R.id.btn_hotel_room_booking));
+			if (AppScreens.findText(row, roomAndPolicy) != null) {
+				AppScreens.tap(row.findViewById(R.id.btn_hotel_room_booking));
 				return;
 			}
 		}
@@ -66,25 +66,21 @@ public class HotelBookingJobTest {
 		HotelDetailActivity detail = HotelDetailJobTest.detailFromList(city, hotel);
 		tapBook(detail, roomAndPolicy);
 		if (!AppConfig.loggedIn) {
-			ShadowActivity.IntentForResult login = Screens.startedForResult(detail, LoginActivity.class);
-			assertEquals(110, login.requestCode);
-			LoginActivity loginScreen = Screens.open(LoginActivity.class, login.intent);
-			Screens.tap(loginScreen, R.id.btn_nomember_book);
-			Screens.handBack(detail, login, loginScreen);
+			AppScreens.until(() -> shadowOf(detail).peekNextStartedActivityForResult() != null);
+			assertEquals(110, shadowOf(detail).peekNextStartedActivityForResult().requestCode);
+			LoginActivity loginScreen = AppScreens.follow(detail, LoginActivity.class);
+			AppScreens.tap(loginScreen, R.id.btn_nomember_book);
+			AppScreens.giveBack(detail, loginScreen);
 		}
-		final HotelWriteOrderActivity form = Screens.open(detail, HotelWriteOrderActivity.class);
-		Screens.settle();
+		final HotelWriteOrderActivity form = AppScreens.follow(detail, HotelWriteOrderActivity.class);
+		AppScreens.settle(600);
 		return form;
-	}
-
-	static String text(android.app.Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	/** Picks an item of the single-choice dialog the view opens. */
 	static void choose(android.app.Activity activity, int id, int item) {
-		Screens.tap(activity, id);
-		AlertDialog dialog = (AlertDialog) Screens.dialog();
+		AppScreens.tap(activity, id);
+		AlertDialog dialog = (AlertDialog) AppScreens.dialog();
 		assertNotNull(dialog);
 		dialog.getListView().performItemClick(null, item, item);
 	}
@@ -101,28 +97,28 @@ public class HotelBookingJobTest {
 	@Test
 	public void aGuestBooksTwoRoomsPaidAtTheHotelAndSeesSceneriesNearby() throws Exception {
 		HotelWriteOrderActivity form = orderForm("上海", "示例外滩酒店", "高级双床房到店付");
-		assertEquals("高级双床房到店付", text(form, R.id.tv_hotel_order_room_name));
-		assertEquals("1间", text(form, R.id.tv_hotel_booking_number));
-		assertEquals("688", text(form, R.id.tv_hotel_order_total_price2));
+		assertEquals("高级双床房到店付", AppScreens.text(form, R.id.tv_hotel_order_room_name));
+		assertEquals("1间", AppScreens.text(form, R.id.tv_hotel_booking_number));
+		assertEquals("688", AppScreens.text(form, R.id.tv_hotel_order_total_price2));
 
 		choose(form, R.id.ll_hotel_booking_number, 1);
-		assertEquals("2间", text(form, R.id.tv_hotel_booking_number));
-		assertEquals("1376", text(form, R.id.tv_hotel_order_total_price2));
+		assertEquals("2间", AppScreens.text(form, R.id.tv_hotel_booking_number));
+		assertEquals("1376", AppScreens.text(form, R.id.tv_hotel_order_total_price2));
 		choose(form, R.id.ll_hotel_latest_come_time, 1);
-		String arrival = text(form, R.id.tv_hotel_latest_come_time);
+		String arrival = AppScreens.text(form, R.id.tv_hotel_latest_come_time);
 		assertTrue(arrival, arrival.endsWith(":00"));
 
 		// The form checks the guest first.
 		fillContact(form, "李先生", "13900000001");
-		Screens.tap(form, R.id.btn_hotel_order_booking);
+		AppScreens.tap(form, R.id.btn_hotel_order_booking);
 		assertEquals("入住人姓名不可以是某先生或小姐", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
 		fillContact(form, "李四", "13900000001");
-		Screens.tap(form, R.id.btn_hotel_order_booking);
-		final HotelOrderSuccessActivity done = Screens.open(form, HotelOrderSuccessActivity.class);
-		Screens.await("the sceneries nearby", () -> Screens.shows(done, "东方明珠广播电视塔"));
+		AppScreens.tap(form, R.id.btn_hotel_order_booking);
+		final HotelOrderSuccessActivity done = AppScreens.follow(form, HotelOrderSuccessActivity.class);
+		AppScreens.until(() -> AppScreens.shows(done, "东方明珠广播电视塔"));
 		JsonObject order = orders("10001").get(orders("10001").size() - 1);
-		assertEquals(order.get("orderSerialId").getAsString(), text(done, R.id.tv_orderid));
+		assertEquals(order.get("orderSerialId").getAsString(), AppScreens.text(done, R.id.tv_orderid));
 		assertEquals("2", order.get("rooms").getAsString());
 		assertEquals("李四", order.get("guestName").getAsString());
 		assertEquals(arrival, order.get("comeTime").getAsString());
@@ -133,16 +129,16 @@ public class HotelBookingJobTest {
 	public void theSameStayAgainShowsTheOrderAlreadyPlaced() throws Exception {
 		HotelWriteOrderActivity form = orderForm("上海", "示例外滩酒店", "高级双床房到店付");
 		fillContact(form, "李四", "13900000001");
-		Screens.tap(form, R.id.btn_hotel_order_booking);
-		Screens.open(form, HotelOrderSuccessActivity.class);
+		AppScreens.tap(form, R.id.btn_hotel_order_booking);
+		AppScreens.follow(form, HotelOrderSuccessActivity.class);
 		String first = orders("10001").get(orders("10001").size() - 1).get("orderSerialId").getAsString();
 
 		HotelWriteOrderActivity again = orderForm("上海", "示例外滩酒店", "高级双床房到店付");
 		fillContact(again, "李四", "13900000001");
-		Screens.tap(again, R.id.btn_hotel_order_booking);
-		final HotelOrderTwiceActivity twice = Screens.open(again, HotelOrderTwiceActivity.class);
-		assertEquals(first, text(twice, R.id.hotel_repeat_order_number));
-		assertEquals("李四", text(twice, R.id.hotel_repeat_order_person));
+		AppScreens.tap(again, R.id.btn_hotel_order_booking);
+		final HotelOrderTwiceActivity twice = AppScreens.follow(again, HotelOrderTwiceActivity.class);
+		assertEquals(first, AppScreens.text(twice, R.id.hotel_repeat_order_number));
+		assertEquals("李四", AppScreens.text(twice, R.id.hotel_repeat_order_person));
 	}
 
 	@Test
@@ -150,18 +146,18 @@ public class HotelBookingJobTest {
 		HotelDetailActivity detail = HotelDetailJobTest.detailFromList("上海", "示例外滩酒店");
 		HotelDetailJobTest.signIn();
 		tapBook(detail, "高级双床房到店付");
-		Intent intent = Screens.started(detail, HotelWriteOrderActivity.class);
+		Intent intent = AppScreens.started(detail, HotelWriteOrderActivity.class).intent;
 		// The stay chosen yesterday (the form was opened then).
 		HotelBookingInfo booking = (HotelBookingInfo) intent.getSerializableExtra("data");
 		Calendar yesterday = Calendar.getInstance();
 		yesterday.add(Calendar.DAY_OF_MONTH, -1);
 		booking.getExtraInfo().setStartDate(yesterday);
 		booking.getExtraInfo().setEndDate(Calendar.getInstance());
-		HotelWriteOrderActivity form = Screens.open(HotelWriteOrderActivity.class, intent.putExtra("data", booking));
+		HotelWriteOrderActivity form = AppScreens.open(HotelWriteOrderActivity.class, intent.putExtra("data", booking));
 		fillContact(form, "张三", "13800138000");
-		Screens.tap(form, R.id.btn_hotel_order_booking);
-		HotelOrderFailureActivity failed = Screens.open(form, HotelOrderFailureActivity.class);
-		assertTrue(Screens.texts(Screens.root(failed)), Screens.shows(failed, "入住日期不能早于今天"));
+		AppScreens.tap(form, R.id.btn_hotel_order_booking);
+		HotelOrderFailureActivity failed = AppScreens.follow(form, HotelOrderFailureActivity.class);
+		assertTrue(AppScreens.shown(failed), AppScreens.shows(failed, "入住日期不能早于今天"));
 		assertTrue(orders("10001").size() == 1);
 	}
 
@@ -173,8 +169,8 @@ public class HotelBookingJobTest {
 		HotelWriteOrderActivity form = orderForm("北京", "示例王府井酒店", "高级大床房到店付");
 		assertEquals("13800138000", ((EditText) form.findViewById(R.id.et_hotel_order_contact_number)).getText().toString());
 		((EditText) form.findViewById(R.id.et_hotel_order_contact_name)).setText("张三");
-		Screens.tap(form, R.id.btn_hotel_order_booking);
-		Screens.open(form, HotelOrderSuccessActivity.class);
+		AppScreens.tap(form, R.id.btn_hotel_order_booking);
+		AppScreens.follow(form, HotelOrderSuccessActivity.class);
 		JsonObject order = orders("10005").get(orders("10005").size() - 1);
 		assertEquals(memberId, order.get("memberId").getAsString());
 		assertEquals("13800138000", order.get("contactMobile").getAsString());
@@ -183,37 +179,35 @@ public class HotelBookingJobTest {
 	@Test
 	public void aPrepaidRoomTakesAnInvoiceMailedToTheGuest() throws Exception {
 		final HotelWriteOrderActivity form = orderForm("上海", "示例外滩酒店", "江景大床房预付价");
-		Screens.await("the booking terms", () -> "支付".equals(text(form, R.id.btn_hotel_order_booking)));
+		AppScreens.until(() -> "支付".equals(AppScreens.text(form, R.id.btn_hotel_order_booking)));
 		assertEquals(View.VISIBLE, form.findViewById(R.id.ll_real_bill).getVisibility());
 
 		// The invoice: a title and a new mailing address (province, city, county from the service).
-		Screens.tap(form, R.id.ll_real_bill);
-		ShadowActivity.IntentForResult billRequest = Screens.startedForResult(form, HotelBillSelectActivity.class);
-		HotelBillSelectActivity bill = Screens.open(HotelBillSelectActivity.class, billRequest.intent);
+		AppScreens.tap(form, R.id.ll_real_bill);
+		HotelBillSelectActivity bill = AppScreens.follow(form, HotelBillSelectActivity.class);
 		((CheckBox) bill.findViewById(R.id.page_hotel_bill_sel_check)).setChecked(true);
 		((EditText) bill.findViewById(R.id.page_hotel_bill_sel_rise)).setText("示例科技有限公司");
-		Screens.tap(bill, R.id.page_hotel_bill_sel_confirm);
+		AppScreens.tap(bill, R.id.page_hotel_bill_sel_confirm);
 		assertEquals("请选择邮寄地址", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-		Screens.tap(bill, R.id.page_hotel_bill_sel_address_layout);
-		ShadowActivity.IntentForResult addressRequest = Screens.startedForResult(bill, HotelMailAddressActivity.class);
-		final HotelMailAddressActivity address = Screens.open(HotelMailAddressActivity.class, addressRequest.intent);
-		Screens.settle();
+		AppScreens.tap(bill, R.id.page_hotel_bill_sel_address_layout);
+		final HotelMailAddressActivity address = AppScreens.follow(bill, HotelMailAddressActivity.class);
+		AppScreens.settle(600);
 		pick(address, R.id.new_address_sheng, "上海");
 		pick(address, R.id.new_address_shi, "上海市");
 		pick(address, R.id.new_address_quxian, "徐汇区");
 		((EditText) address.findViewById(R.id.new_address_detail)).setText("漕溪北路100号");
 		((EditText) address.findViewById(R.id.new_address_name)).setText("王五");
 		((EditText) address.findViewById(R.id.new_address_phone)).setText("13900000002");
-		Screens.tap(address, R.id.new_address_btn);
-		Screens.handBack(bill, addressRequest, address);
-		assertTrue(Screens.shows(bill, "上海上海市徐汇区漕溪北路100号"));
-		Screens.tap(bill, R.id.page_hotel_bill_sel_confirm);
-		Screens.handBack(form, billRequest, bill);
-		assertEquals("我需要发票", text(form, R.id.tv_need_bill));
+		AppScreens.tap(address, R.id.new_address_btn);
+		AppScreens.giveBack(bill, address);
+		assertTrue(AppScreens.shows(bill, "上海上海市徐汇区漕溪北路100号"));
+		AppScreens.tap(bill, R.id.page_hotel_bill_sel_confirm);
+		AppScreens.giveBack(form, bill);
+		assertEquals("我需要发票", AppScreens.text(form, R.id.tv_need_bill));
 
 		fillContact(form, "李四", "13900000001");
-		Screens.tap(form, R.id.btn_hotel_order_booking);
-		Intent payment = Screens.started(form, HotelOrderPaymentCreditCardActivity.class);
+		AppScreens.tap(form, R.id.btn_hotel_order_booking);
+		Intent payment = AppScreens.started(form, HotelOrderPaymentCreditCardActivity.class).intent;
 		NonMemberSubmitHotelOrderReqBody order = (NonMemberSubmitHotelOrderReqBody) payment
 				.getSerializableExtra("NonMemberSubmitHotelOrderReqBody");
 		assertEquals("1", order.getIsNeedInvoice());
@@ -224,10 +218,10 @@ public class HotelBookingJobTest {
 
 	/** Picks a region from the dialog the address row opens (the list comes from the service). */
 	private static void pick(final HotelMailAddressActivity address, int row, final String name) throws Exception {
-		Screens.tap(address, row);
-		Screens.await("the " + name + " choice", () -> Screens.dialog() != null
-				&& Screens.findText(Screens.dialog().getWindow().getDecorView(), name) != null);
-		AlertDialog dialog = (AlertDialog) Screens.dialog();
+		AppScreens.tap(address, row);
+		AppScreens.until(() -> AppScreens.dialog() != null
+				&& AppScreens.findText(AppScreens.dialog().getWindow().getDecorView(), name) != null);
+		AlertDialog dialog = (AlertDialog) AppScreens.dialog();
 		for (int i = 0; i < dialog.getListView().getAdapter().getCount(); i++) {
 			if (name.equals(dialog.getListView().getAdapter().getItem(i))) {
 				dialog.getListView().performItemClick(null, i, i);

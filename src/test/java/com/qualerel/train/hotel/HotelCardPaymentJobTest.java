@@ -10,6 +10,7 @@ import android.widget.ListView;
 import com.google.gson.reflect.TypeToken;
 import com.qualerel.entity.ReqBodyFlight.SaveCommonCreditCardReqBody;
 import com.qualerel.entity.ResponseTObject;
+import com.qualerel.host.AppScreens;
 import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.train.R;
 import com.qualerel.train.helper.RequestHelper;
@@ -23,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 7: a guarantee or prepayment by credit card (new card, saved card, deleting a saved card), answered unpaid. */
@@ -55,33 +55,32 @@ public class HotelCardPaymentJobTest {
 	/** The guarantee-after-18:00 room, arriving late, as a guest: the form asks for a card. */
 	private static HotelOrderPaymentCreditCardActivity guaranteeCardForm() throws Exception {
 		final HotelWriteOrderActivity form = HotelBookingJobTest.orderForm("上海", "示例外滩酒店", "高级双床房担保价");
-		Screens.await("the booking terms", () -> form.timeLabels.length > 0
+		AppScreens.until(() -> form.timeLabels.length > 0
 				&& form.timeLabels[form.timeLabels.length - 1].endsWith("之后"));
 		HotelBookingJobTest.choose(form, R.id.ll_hotel_latest_come_time, form.timeLabels.length - 1);
-		assertEquals("担保", HotelBookingJobTest.text(form, R.id.btn_hotel_order_booking));
-		assertEquals("658", HotelBookingJobTest.text(form, R.id.tv_hotel_order_total_price2));
+		assertEquals("担保", AppScreens.text(form, R.id.btn_hotel_order_booking));
+		assertEquals("658", AppScreens.text(form, R.id.tv_hotel_order_total_price2));
 		HotelBookingJobTest.fillContact(form, "李四", "13900000001");
-		Screens.tap(form, R.id.btn_hotel_order_booking);
-		return Screens.open(form, HotelOrderPaymentCreditCardActivity.class);
+		AppScreens.tap(form, R.id.btn_hotel_order_booking);
+		return AppScreens.follow(form, HotelOrderPaymentCreditCardActivity.class);
 	}
 
 	/** Fills the card form as the user does: bank from the service's list, number, expiry, code, ID. */
 	static void fillCard(final HotelOrderPaymentCreditCardActivity card, String number, String idNumber)
 			throws Exception {
-		Screens.tap(card, R.id.ll_hotel_payment_creditcard);
-		ShadowActivity.IntentForResult banks = Screens.startedForResult(card, HotelOrderCreditCardSelectActivity.class);
-		HotelOrderCreditCardSelectActivity bankList = Screens.open(HotelOrderCreditCardSelectActivity.class, banks.intent);
-		Screens.tapText(bankList, "中国建设银行");
-		Screens.handBack(card, banks, bankList);
-		assertEquals("中国建设银行", HotelBookingJobTest.text(card, R.id.tv_creditcard));
+		AppScreens.tap(card, R.id.ll_hotel_payment_creditcard);
+		HotelOrderCreditCardSelectActivity bankList = AppScreens.follow(card, HotelOrderCreditCardSelectActivity.class);
+		AppScreens.tapText(bankList, "中国建设银行");
+		AppScreens.giveBack(card, bankList);
+		assertEquals("中国建设银行", AppScreens.text(card, R.id.tv_creditcard));
 
 		((EditText) card.findViewById(R.id.et_creditcard)).setText(number);
-		Screens.tap(card, R.id.ll_payment_creditcard_yxq);
-		Dialog expiry = Screens.dialog();
-		Screens.tap(expiry.findViewById(R.id.imgbtn_right));
-		Screens.tap(expiry.findViewById(R.id.tv_month3));
-		Screens.tap(expiry.findViewById(R.id.btn_ok));
-		assertTrue(HotelBookingJobTest.text(card, R.id.tv_yxq).startsWith("03/"));
+		AppScreens.tap(card, R.id.ll_payment_creditcard_yxq);
+		Dialog expiry = AppScreens.dialog();
+		AppScreens.tap(expiry.findViewById(R.id.imgbtn_right));
+		AppScreens.tap(expiry.findViewById(R.id.tv_month3));
+		AppScreens.tap(expiry.findViewById(R.id.btn_ok));
+		assertTrue(AppScreens.text(card, R.id.tv_yxq).startsWith("03/"));
 		((EditText) card.findViewById(R.id.et_yzm)).setText("123");
 		HotelBookingJobTest.choose(card, R.id.ll_hotel_payment_doc, 0);
 		((EditText) card.findViewById(R.id.et_number)).setText(idNumber);
@@ -90,23 +89,23 @@ public class HotelCardPaymentJobTest {
 	@Test
 	public void aGuestGuaranteesWithANewCardAndIsToldItIsUnpaid() throws Exception {
 		HotelOrderPaymentCreditCardActivity card = guaranteeCardForm();
-		assertEquals("658", HotelBookingJobTest.text(card, R.id.tv_hotel_order_total_price));
+		assertEquals("658", AppScreens.text(card, R.id.tv_hotel_order_total_price));
 		assertEquals("李四", ((EditText) card.findViewById(R.id.et_name)).getText().toString());
 		assertEquals("13900000001", ((EditText) card.findViewById(R.id.et_phonenumber)).getText().toString());
 
 		// A card number and an ID number of the wrong length are refused on the screen.
 		fillCard(card, "6227 0012 3456", "310101199001011234");
-		Screens.tap(card, R.id.btn_hotel_order_booking);
+		AppScreens.tap(card, R.id.btn_hotel_order_booking);
 		assertEquals("请输入正确的信用卡", ShadowToast.getTextOfLatestToast());
 		((EditText) card.findViewById(R.id.et_creditcard)).setText("6227 0012 3456 7890");
 		((EditText) card.findViewById(R.id.et_number)).setText("3101011990");
-		Screens.tap(card, R.id.btn_hotel_order_booking);
+		AppScreens.tap(card, R.id.btn_hotel_order_booking);
 		assertEquals("请输入正确的身份证号码", ShadowToast.getTextOfLatestToast());
 
 		((EditText) card.findViewById(R.id.et_number)).setText("310101199001011234");
-		Screens.tap(card, R.id.btn_hotel_order_booking);
-		HotelOrderFailureActivity failed = Screens.open(card, HotelOrderFailureActivity.class);
-		Screens.await("the answer", () -> Screens.shows(failed, "未支付"));
+		AppScreens.tap(card, R.id.btn_hotel_order_booking);
+		HotelOrderFailureActivity failed = AppScreens.follow(card, HotelOrderFailureActivity.class);
+		AppScreens.until(() -> AppScreens.shows(failed, "未支付"));
 		// The service could read the encrypted card.
 		assertTrue(logged("card charge (中国建设银行 *7890, holder 李四) for hotel 10001 answered not paid"));
 		assertTrue(HotelDetailJobTest.store().rows("orders", "guestName", "李四").isEmpty());
@@ -134,35 +133,34 @@ public class HotelCardPaymentJobTest {
 		saveCard("招商银行", "6225881234567890");
 		saveCard("交通银行", "6222001111222233");
 		final HotelWriteOrderActivity form = HotelBookingJobTest.orderForm("上海", "示例外滩酒店", "江景大床房预付价");
-		Screens.await("the booking terms", () -> "支付".equals(HotelBookingJobTest.text(form, R.id.btn_hotel_order_booking)));
+		AppScreens.until(() -> "支付".equals(AppScreens.text(form, R.id.btn_hotel_order_booking)));
 		HotelBookingJobTest.fillContact(form, "张三", "13800138000");
-		Screens.tap(form, R.id.btn_hotel_order_booking);
-		final HotelUseReserveCreditCardActivity saved = Screens.open(form, HotelUseReserveCreditCardActivity.class);
+		AppScreens.tap(form, R.id.btn_hotel_order_booking);
+		final HotelUseReserveCreditCardActivity saved = AppScreens.follow(form, HotelUseReserveCreditCardActivity.class);
 		final ListView cards = (ListView) saved.findViewById(R.id.lv_reserve_creditcard);
 		assertEquals(2, cards.getAdapter().getCount());
 
 		// Delete the second card in the card list's delete mode.
-		Screens.tap(saved, R.id.ll_reserve_creditcard_manage);
-		ShadowActivity.IntentForResult manage = Screens.startedForResult(saved, HotelOrderCreditCardSelectActivity.class);
-		HotelOrderCreditCardSelectActivity list = Screens.open(HotelOrderCreditCardSelectActivity.class, manage.intent);
+		AppScreens.tap(saved, R.id.ll_reserve_creditcard_manage);
+		HotelOrderCreditCardSelectActivity list = AppScreens.follow(saved, HotelOrderCreditCardSelectActivity.class);
 		final ListView rows = (ListView) list.findViewById(R.id.lv_cardlist);
 		rows.getOnItemLongClickListener().onItemLongClick(rows, null, 1, 1);
-		Screens.tap(Screens.dialog().findViewById(R.id.btn_dialog_right));
-		Screens.await("the card deleted", () -> rows.getAdapter().getCount() == 1);
+		AppScreens.tap(AppScreens.dialog().findViewById(R.id.btn_dialog_right));
+		AppScreens.until(() -> rows.getAdapter().getCount() == 1);
 		assertEquals(1, HotelDetailJobTest.store().rows("creditCards", "memberId", AppConfig.userToken).size());
 		list.onBackPressed();
-		Screens.handBack(saved, manage, list);
+		AppScreens.giveBack(saved, list);
 		assertEquals(1, cards.getAdapter().getCount());
 		assertEquals("招商银行", cards.getAdapter().getItem(0));
 
 		// The wrong last four digits are refused by the service; the right ones charge the card, unpaid.
 		((EditText) saved.findViewById(R.id.et_reserve_creditcard_last_four)).setText("1111");
-		Screens.tap(saved, R.id.btn_hotel_order_booking);
-		Screens.await("the refusal", () -> "该常用信用卡不存在，请核对卡号后四位".equals(ShadowToast.getTextOfLatestToast()));
+		AppScreens.tap(saved, R.id.btn_hotel_order_booking);
+		AppScreens.until(() -> "该常用信用卡不存在，请核对卡号后四位".equals(ShadowToast.getTextOfLatestToast()));
 		((EditText) saved.findViewById(R.id.et_reserve_creditcard_last_four)).setText("7890");
-		Screens.tap(saved, R.id.btn_hotel_order_booking);
-		HotelOrderFailureActivity failed = Screens.open(saved, HotelOrderFailureActivity.class);
-		Screens.await("the answer", () -> Screens.shows(failed, "未支付"));
+		AppScreens.tap(saved, R.id.btn_hotel_order_booking);
+		HotelOrderFailureActivity failed = AppScreens.follow(saved, HotelOrderFailureActivity.class);
+		AppScreens.until(() -> AppScreens.shows(failed, "未支付"));
 		assertTrue(logged("card charge (招商银行 *7890, holder ) for hotel 10001 answered not paid"));
 	}
 }

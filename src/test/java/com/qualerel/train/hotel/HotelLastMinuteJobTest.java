@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.qualerel.host.AppScreens;
 import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.train.R;
 import com.qualerel.train.scrollcalendar.ScrollCalendarActivity;
@@ -55,18 +56,17 @@ public class HotelLastMinuteJobTest {
 	/** The last-minute order form of the room, for a stay from tomorrow, as a guest. */
 	private static HotelLeftWriteOrderActivity lastMinuteForm(String hotel, String roomAndPolicy) throws Exception {
 		final HotelDetailActivity detail = HotelDetailJobTest.detailFromList("上海", hotel);
-		Screens.tap(detail, R.id.ll_roomtype_come_date);
-		ShadowActivity.IntentForResult calendar = Screens.startedForResult(detail, ScrollCalendarActivity.class);
+		AppScreens.tap(detail, R.id.ll_roomtype_come_date);
+		ShadowActivity.IntentForResult calendar = AppScreens.started(detail, ScrollCalendarActivity.class);
 		final ViewGroup rooms = (ViewGroup) detail.findViewById(R.id.list_hotel_room_layout);
 		rooms.removeAllViews();
 		shadowOf(detail).receiveResult(calendar.intent, 22, new Intent().putExtra("reqData", tomorrow(1)));
-		Screens.await("tomorrow's rooms", () -> rooms.getChildCount() > 0);
+		AppScreens.until(() -> rooms.getChildCount() > 0);
 		HotelBookingJobTest.tapBook(detail, roomAndPolicy);
-		ShadowActivity.IntentForResult login = Screens.startedForResult(detail, LoginActivity.class);
-		LoginActivity loginScreen = Screens.open(LoginActivity.class, login.intent);
-		Screens.tap(loginScreen, R.id.btn_nomember_book);
-		Screens.handBack(detail, login, loginScreen);
-		return Screens.open(detail, HotelLeftWriteOrderActivity.class);
+		LoginActivity loginScreen = AppScreens.follow(detail, LoginActivity.class);
+		AppScreens.tap(loginScreen, R.id.btn_nomember_book);
+		AppScreens.giveBack(detail, loginScreen);
+		return AppScreens.follow(detail, HotelLeftWriteOrderActivity.class);
 	}
 
 	private static List<JsonObject> orders(String hotelId) {
@@ -76,25 +76,25 @@ public class HotelLastMinuteJobTest {
 	@Test
 	public void aMidnightRoomIsBookedForArrivalAfterMidnight() throws Exception {
 		HotelLeftWriteOrderActivity form = lastMinuteForm("示例如家快捷酒店(人民广场店)", "标准间午夜房");
-		assertEquals("标准间午夜房", HotelBookingJobTest.text(form, R.id.hotel_left_writeorder_roomname));
+		assertEquals("标准间午夜房", AppScreens.text(form, R.id.hotel_left_writeorder_roomname));
 		String day = new SimpleDateFormat("d日", Locale.CHINA).format(tomorrow(1).getTime());
 		String next = new SimpleDateFormat("d日", Locale.CHINA).format(tomorrow(2).getTime());
-		assertEquals(day + " 22:00 至 " + next + " 12:00", HotelBookingJobTest.text(form, R.id.hotel_left_writeorder_stay_hours));
+		assertEquals(day + " 22:00 至 " + next + " 12:00", AppScreens.text(form, R.id.hotel_left_writeorder_stay_hours));
 		// Arrival from 22:00 to 4:00 the next morning, those after midnight marked 凌晨.
 		assertEquals(7, form.timeOptions.length);
 		assertEquals("22:00", form.timeOptions[0]);
 		assertEquals("凌晨1:00", form.timeOptions[3]);
 
 		HotelBookingJobTest.choose(form, R.id.hotel_left_writeorder_booking_number_ll, 1);
-		assertEquals("2间", HotelBookingJobTest.text(form, R.id.hotel_left_writeorder_booking_number));
-		assertEquals("¥258", HotelBookingJobTest.text(form, R.id.hotel_left_writeorder_paymoney));
+		assertEquals("2间", AppScreens.text(form, R.id.hotel_left_writeorder_booking_number));
+		assertEquals("¥258", AppScreens.text(form, R.id.hotel_left_writeorder_paymoney));
 		HotelBookingJobTest.choose(form, R.id.hotel_left_writeorder_latest_time_ll, 3);
-		assertEquals("凌晨1:00", HotelBookingJobTest.text(form, R.id.hotel_left_writeorder_latest_time));
+		assertEquals("凌晨1:00", AppScreens.text(form, R.id.hotel_left_writeorder_latest_time));
 
 		((EditText) form.findViewById(R.id.hotel_left_writeorder_contact_name)).setText("李四");
 		((EditText) form.findViewById(R.id.hotel_left_writeorder_phone)).setText("13900000001");
-		Screens.tap(form, R.id.hotel_left_writeorder_submit);
-		HotelOrderSuccessActivity done = Screens.open(form, HotelOrderSuccessActivity.class);
+		AppScreens.tap(form, R.id.hotel_left_writeorder_submit);
+		HotelOrderSuccessActivity done = AppScreens.follow(form, HotelOrderSuccessActivity.class);
 		assertTrue(done.getIntent().getBooleanExtra("lefthotel", false));
 		JsonObject order = orders("10002").get(orders("10002").size() - 1);
 		assertEquals("left", order.get("kind").getAsString());
@@ -108,28 +108,28 @@ public class HotelLastMinuteJobTest {
 		HotelDetailJobTest.signIn();
 		final HotelDetailActivity detail = HotelDetailJobTest.detailFromList("上海", "示例如家快捷酒店(人民广场店)");
 		HotelBookingJobTest.tapBook(detail, "标准间午夜房");
-		HotelLeftWriteOrderActivity form = Screens.open(detail, HotelLeftWriteOrderActivity.class);
+		HotelLeftWriteOrderActivity form = AppScreens.follow(detail, HotelLeftWriteOrderActivity.class);
 		((EditText) form.findViewById(R.id.hotel_left_writeorder_contact_name)).setText("张三");
 		((EditText) form.findViewById(R.id.hotel_left_writeorder_phone)).setText("13800138000");
-		Screens.tap(form, R.id.hotel_left_writeorder_submit);
-		Screens.open(form, HotelOrderSuccessActivity.class);
+		AppScreens.tap(form, R.id.hotel_left_writeorder_submit);
+		AppScreens.follow(form, HotelOrderSuccessActivity.class);
 		final String serial = orders("10002").get(orders("10002").size() - 1).get("orderSerialId").getAsString();
 
 		// My orders, the midnight and hourly rooms' tab.
-		final com.qualerel.train.common.OrderListHotel list = Screens.open(com.qualerel.train.common.OrderListHotel.class,
+		final com.qualerel.train.common.OrderListHotel list = AppScreens.open(com.qualerel.train.common.OrderListHotel.class,
 				new Intent(RuntimeEnvironment.getApplication(), com.qualerel.train.common.OrderListHotel.class));
-		Screens.tap(list, R.id.tv_order_finish);
+		AppScreens.tap(list, R.id.tv_order_finish);
 		final android.widget.ListView rows = ((com.qualerel.train.myWidget.pull.PullToRefreshListView) list
 				.findViewById(R.id.order_hotel_list)).getRefreshableView();
-		Screens.await("the midnight room's order", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1, list);
+		AppScreens.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1, list);
 		rows.performItemClick(null, 0, 0);
-		final com.qualerel.train.common.OrderHotelDetail order = Screens.open(list,
+		final com.qualerel.train.common.OrderHotelDetail order = AppScreens.follow(list,
 				com.qualerel.train.common.OrderHotelDetail.class);
-		Screens.await("the order", () -> Screens.shows(order, serial), order);
-		assertTrue(Screens.shows(order, "待确认"));
-		Screens.tap(order, R.id.btn_hotel_order_quxiao);
-		Screens.tap(Screens.dialog().findViewById(R.id.btn_dialog_right));
-		Intent finished = Screens.started(order, com.qualerel.train.common.OrderListHotel.class);
+		AppScreens.until(() -> AppScreens.shows(order, serial), order);
+		assertTrue(AppScreens.shows(order, "待确认"));
+		AppScreens.tap(order, R.id.btn_hotel_order_quxiao);
+		AppScreens.tap(AppScreens.dialog().findViewById(R.id.btn_dialog_right));
+		Intent finished = AppScreens.started(order, com.qualerel.train.common.OrderListHotel.class).intent;
 		assertEquals(3, finished.getIntExtra("type", 0));
 		assertEquals("已取消", HotelDetailJobTest.store().row("orders", "orderSerialId", serial).get("orderFlag").getAsString());
 	}
@@ -142,16 +142,16 @@ public class HotelLastMinuteJobTest {
 		assertEquals("8:00", form.timeOptions[0]);
 		assertEquals("18:00", form.timeOptions[10]);
 
-		Screens.tap(form, R.id.hotel_left_writeorder_latest_attention);
-		Intent notes = Screens.started(form, HotelConstantActivity.class);
+		AppScreens.tap(form, R.id.hotel_left_writeorder_latest_attention);
+		Intent notes = AppScreens.started(form, HotelConstantActivity.class).intent;
 		assertEquals(0x0f000002, notes.getIntExtra("witch", 0));
-		HotelConstantActivity shown = Screens.open(HotelConstantActivity.class, notes);
-		assertTrue(Screens.texts(Screens.root(shown)), Screens.shows(shown, "钟点房"));
+		HotelConstantActivity shown = AppScreens.open(HotelConstantActivity.class, notes);
+		assertTrue(AppScreens.shown(shown), AppScreens.shows(shown, "钟点房"));
 
 		// The guest must be named.
 		((EditText) form.findViewById(R.id.hotel_left_writeorder_contact_name)).setText("");
 		((EditText) form.findViewById(R.id.hotel_left_writeorder_phone)).setText("13900000001");
-		Screens.tap(form, R.id.hotel_left_writeorder_submit);
+		AppScreens.tap(form, R.id.hotel_left_writeorder_submit);
 		assertEquals("请输入入住人姓名", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 	}
 }

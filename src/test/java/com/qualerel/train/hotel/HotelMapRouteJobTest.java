@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.qualerel.host.AppScreens;
 import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.train.R;
 import com.qualerel.train.street.StreetActivity;
@@ -21,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 10: a hotel on the map, a driving / transit / walking route from the device, its steps, the street view. */
@@ -49,16 +49,16 @@ public class HotelMapRouteJobTest {
 	/** The hotel detail's map. */
 	private static NavigationMapActivity hotelMap() throws Exception {
 		HotelDetailActivity detail = HotelDetailJobTest.detailFromList("上海", "示例外滩酒店");
-		Screens.tap(detail, R.id.hotel_detail_map_layout);
-		NavigationMapActivity map = Screens.open(detail, NavigationMapActivity.class);
-		Screens.settle();
+		AppScreens.tap(detail, R.id.hotel_detail_map_layout);
+		NavigationMapActivity map = AppScreens.follow(detail, NavigationMapActivity.class);
+		AppScreens.settle(600);
 		return map;
 	}
 
 	/** Asks for the route to the hotel by the way of the pop-up's dialog. */
 	private static void route(NavigationMapActivity map, String mode) {
-		Screens.tap(map.popupView.findViewById(R.id.navigation_map_popup_route));
-		AlertDialog modes = (AlertDialog) Screens.dialog();
+		AppScreens.tap(map.popupView.findViewById(R.id.navigation_map_popup_route));
+		AlertDialog modes = (AlertDialog) AppScreens.dialog();
 		ListView list = modes.getListView();
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			if (mode.equals(((NavigationMapItemAdapter) list.getAdapter()).labels[i])) {
@@ -77,25 +77,24 @@ public class HotelMapRouteJobTest {
 		assertEquals(31240000, map.endNode.pt.getLatitudeE6());
 
 		route(map, "驾车");
-		Screens.await("the route", () -> ToastUtil.currentRoute != null);
+		AppScreens.until(() -> ToastUtil.currentRoute != null);
 		assertEquals("驾车", map.travelMode);
 		assertTrue(ToastUtil.currentRoute.getDistance() > 0);
 
 		// Its steps, and one of them picked back on the map.
 		shadowOf(map).clickMenuItem(2);
-		ShadowActivity.IntentForResult steps = Screens.startedForResult(map, LookRouteActivity.class);
-		LookRouteActivity list = Screens.open(LookRouteActivity.class, steps.intent);
-		assertTrue(Screens.shows(list, "驾车路线"));
+		LookRouteActivity list = AppScreens.follow(map, LookRouteActivity.class);
+		assertTrue(AppScreens.shows(list, "驾车路线"));
 		ListView rows = (ListView) list.findViewById(R.id.lv_route_steps);
 		assertEquals(ToastUtil.currentRoute.getNumSteps(), rows.getAdapter().getCount());
-		assertTrue(Screens.shows(list, "1、"));
+		assertTrue(AppScreens.shows(list, "1、"));
 		rows.performItemClick(null, 0, 0);
-		Screens.handBack(map, steps, list);
+		AppScreens.giveBack(map, list);
 		assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("1、"));
 
 		// Walking replaces it; clearing the route drops it.
 		route(map, "步行");
-		Screens.await("the walk", () -> ToastUtil.currentRoute != null && "步行".equals(map.travelMode));
+		AppScreens.until(() -> ToastUtil.currentRoute != null && "步行".equals(map.travelMode));
 		shadowOf(map).clickMenuItem(4);
 		assertNull(ToastUtil.currentRoute);
 	}
@@ -104,15 +103,15 @@ public class HotelMapRouteJobTest {
 	public void noTransitPlanAndNoStreetViewAreSaidSo() throws Exception {
 		NavigationMapActivity map = hotelMap();
 		route(map, "公交");
-		Screens.await("the answer", () -> "无法获取公交路线！".equals(ShadowToast.getTextOfLatestToast()));
+		AppScreens.until(() -> "无法获取公交路线！".equals(ShadowToast.getTextOfLatestToast()));
 		assertNull(ToastUtil.currentTransitPlan);
 
 		// The street view of the hotel: the street view service has no picture there.
 		shadowOf(map).clickMenuItem(3);
-		Intent street = Screens.started(map, StreetActivity.class);
+		Intent street = AppScreens.started(map, StreetActivity.class).intent;
 		assertEquals(31240000, street.getIntExtra("latE6", 0));
-		final StreetActivity view = Screens.open(StreetActivity.class, street);
-		Screens.await("the street view's answer", () -> "图片下载失败".equals(ShadowToast.getTextOfLatestToast()));
+		final StreetActivity view = AppScreens.open(StreetActivity.class, street);
+		AppScreens.until(() -> "图片下载失败".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(View.VISIBLE, view.findViewById(R.id.street_noresult).getVisibility());
 		assertEquals(View.GONE, view.findViewById(R.id.street_progress).getVisibility());
 		assertNotNull(view.getOverlay());

@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.qualerel.entity.ReqBodyHotel.SubmitHotelOrderReqBody;
 import com.qualerel.entity.ResponseTObject;
+import com.qualerel.host.AppScreens;
 import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.train.R;
 import com.qualerel.train.common.OrderHotelDetail;
@@ -94,9 +95,9 @@ public class HotelOrdersJobTest {
 
 	/** The order list as the member centre opens it (no extras), or with the extras a screen hands it. */
 	private static OrderListHotel orderList(Intent intent) throws Exception {
-		final OrderListHotel list = Screens.open(OrderListHotel.class, intent != null ? intent
+		final OrderListHotel list = AppScreens.open(OrderListHotel.class, intent != null ? intent
 				: new Intent(RuntimeEnvironment.getApplication(), OrderListHotel.class));
-		Screens.settle();
+		AppScreens.settle(600);
 		return list;
 	}
 
@@ -115,40 +116,40 @@ public class HotelOrdersJobTest {
 		HotelDetailJobTest.signIn();
 		final String serial = placeOrder();
 		final OrderListHotel list = orderList(null);
-		Screens.await("the orders to come", () -> count(list) == 1);
-		assertTrue(Screens.shows(list, "示例外滩酒店"));
+		AppScreens.until(() -> count(list) == 1);
+		assertTrue(AppScreens.shows(list, "示例外滩酒店"));
 
 		rows(list).performItemClick(null, 0, 0);
-		final OrderHotelDetail detail = Screens.open(list, OrderHotelDetail.class);
-		Screens.await("the order", () -> Screens.shows(detail, serial), detail);
-		assertTrue(Screens.shows(detail, "待确认"));
-		assertEquals("18:00", HotelBookingJobTest.text(detail, R.id.order_hotel_detail_latest_cometime));
+		final OrderHotelDetail detail = AppScreens.follow(list, OrderHotelDetail.class);
+		AppScreens.until(() -> AppScreens.shows(detail, serial), detail);
+		assertTrue(AppScreens.shows(detail, "待确认"));
+		assertEquals("18:00", AppScreens.text(detail, R.id.order_hotel_detail_latest_cometime));
 
 		// A later arrival: the choices after 18:00, then the confirmation.
-		Screens.tap(detail, R.id.order_hotel_detail_change_arrivetime);
-		Screens.await("the arrival choices", () -> Screens.dialog() instanceof AlertDialog);
-		AlertDialog times = (AlertDialog) Screens.dialog();
+		AppScreens.tap(detail, R.id.order_hotel_detail_change_arrivetime);
+		AppScreens.until(() -> AppScreens.dialog() instanceof AlertDialog);
+		AlertDialog times = (AlertDialog) AppScreens.dialog();
 		assertEquals("19:00", times.getListView().getAdapter().getItem(0));
 		times.getListView().performItemClick(null, 2, 2);
-		assertTrue(Screens.shows(Screens.dialog().getWindow().getDecorView(), "修改为21:00"));
-		Screens.tap(Screens.dialog().findViewById(R.id.btn_dialog_right));
-		Screens.await("the change", () -> "21:00".equals(HotelBookingJobTest.text(detail, R.id.order_hotel_detail_latest_cometime)));
+		assertTrue(AppScreens.shown(AppScreens.dialog().getWindow().getDecorView()).contains("修改为21:00"));
+		AppScreens.tap(AppScreens.dialog().findViewById(R.id.btn_dialog_right));
+		AppScreens.until(() -> "21:00".equals(AppScreens.text(detail, R.id.order_hotel_detail_latest_cometime)));
 		assertEquals("21:00", HotelDetailJobTest.store().row("orders", "orderSerialId", serial).get("comeTime").getAsString());
 		assertEquals("待确认", HotelDetailJobTest.store().row("orders", "orderSerialId", serial).get("orderFlag").getAsString());
 
 		// Cancel: the order list's finished orders come next.
-		Screens.tap(detail, R.id.btn_hotel_order_quxiao);
-		Screens.tap(Screens.dialog().findViewById(R.id.btn_dialog_right));
-		Intent finished = Screens.started(detail, OrderListHotel.class);
+		AppScreens.tap(detail, R.id.btn_hotel_order_quxiao);
+		AppScreens.tap(AppScreens.dialog().findViewById(R.id.btn_dialog_right));
+		Intent finished = AppScreens.started(detail, OrderListHotel.class).intent;
 		assertEquals("已取消", HotelDetailJobTest.store().row("orders", "orderSerialId", serial).get("orderFlag").getAsString());
 		assertEquals(1, finished.getIntExtra("mode", 0));
 
 		final OrderListHotel done = orderList(finished);
-		Screens.await("the finished orders", () -> count(done) == 3);
+		AppScreens.until(() -> count(done) == 3);
 		ListView rows = rows(done);
 		rows.getOnItemLongClickListener().onItemLongClick(rows, null, 0, 0);
-		Screens.tap(Screens.dialog().findViewById(R.id.btn_dialog_right));
-		Screens.await("the deletion", () -> count(done) == 2);
+		AppScreens.tap(AppScreens.dialog().findViewById(R.id.btn_dialog_right));
+		AppScreens.until(() -> count(done) == 2);
 		assertEquals("1", HotelDetailJobTest.store().row("orders", "orderSerialId", serial).get("deleted").getAsString());
 	}
 
@@ -157,16 +158,16 @@ public class HotelOrdersJobTest {
 		HotelDetailJobTest.signIn();
 		String serial = placeOrder();
 		final OrderListHotel list = orderList(null);
-		Screens.await("the orders to come", () -> count(list) == 1);
+		AppScreens.until(() -> count(list) == 1);
 		// Orders to come take no long press.
 		assertFalse(rows(list).getOnItemLongClickListener().onItemLongClick(rows(list), null, 0, 0));
-		assertTrue(Screens.dialog() == null || !Screens.shows(Screens.dialog().getWindow().getDecorView(), "删除"));
+		assertTrue(AppScreens.dialog() == null || !AppScreens.shown(AppScreens.dialog().getWindow().getDecorView()).contains("删除"));
 
 		// A stay already left has no cancel, and its review is offered instead.
 		String left = hotelOrder(null);
-		final OrderHotelDetail detail = Screens.open(OrderHotelDetail.class,
+		final OrderHotelDetail detail = AppScreens.open(OrderHotelDetail.class,
 				new Intent(RuntimeEnvironment.getApplication(), OrderHotelDetail.class).putExtra("OrderID", left));
-		Screens.await("the stay", () -> Screens.shows(detail, "已离店"));
+		AppScreens.until(() -> AppScreens.shows(detail, "已离店"));
 		assertEquals(View.GONE, detail.findViewById(R.id.btn_hotel_order_quxiao).getVisibility());
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_hotel_order_dianping).getVisibility());
 		assertFalse(serial.equals(left));
@@ -176,50 +177,49 @@ public class HotelOrdersJobTest {
 	public void aGuestGuaranteesHisOrderLaterFromItsDetail() throws Exception {
 		// The guest books the room whose guarantee is needed only after 18:00, arriving before.
 		final HotelDetailActivity hotel = HotelDetailJobTest.detailFromList("上海", "示例外滩酒店");
-		Screens.tap(hotel, R.id.ll_roomtype_come_date);
-		ShadowActivity.IntentForResult calendar = Screens.startedForResult(hotel, ScrollCalendarActivity.class);
+		AppScreens.tap(hotel, R.id.ll_roomtype_come_date);
+		ShadowActivity.IntentForResult calendar = AppScreens.started(hotel, ScrollCalendarActivity.class);
 		final ViewGroup rooms = (ViewGroup) hotel.findViewById(R.id.list_hotel_room_layout);
 		rooms.removeAllViews();
 		Calendar tomorrow = Calendar.getInstance();
 		tomorrow.add(Calendar.DAY_OF_MONTH, 1);
 		shadowOf(hotel).receiveResult(calendar.intent, 22, new Intent().putExtra("reqData", tomorrow));
-		Screens.await("tomorrow's rooms", () -> rooms.getChildCount() > 0);
+		AppScreens.until(() -> rooms.getChildCount() > 0);
 		HotelBookingJobTest.tapBook(hotel, "高级双床房担保价");
-		ShadowActivity.IntentForResult login = Screens.startedForResult(hotel, com.qualerel.train.setting.LoginActivity.class);
-		com.qualerel.train.setting.LoginActivity loginScreen = Screens.open(com.qualerel.train.setting.LoginActivity.class,
-				login.intent);
-		Screens.tap(loginScreen, R.id.btn_nomember_book);
-		Screens.handBack(hotel, login, loginScreen);
-		final HotelWriteOrderActivity form = Screens.open(hotel, HotelWriteOrderActivity.class);
-		Screens.await("the booking terms", () -> "18:00之前".equals(HotelBookingJobTest.text(form, R.id.tv_hotel_latest_come_time)));
-		assertEquals("提交订单", HotelBookingJobTest.text(form, R.id.btn_hotel_order_booking));
+		com.qualerel.train.setting.LoginActivity loginScreen = AppScreens.follow(hotel,
+				com.qualerel.train.setting.LoginActivity.class);
+		AppScreens.tap(loginScreen, R.id.btn_nomember_book);
+		AppScreens.giveBack(hotel, loginScreen);
+		final HotelWriteOrderActivity form = AppScreens.follow(hotel, HotelWriteOrderActivity.class);
+		AppScreens.until(() -> "18:00之前".equals(AppScreens.text(form, R.id.tv_hotel_latest_come_time)));
+		assertEquals("提交订单", AppScreens.text(form, R.id.btn_hotel_order_booking));
 		HotelBookingJobTest.fillContact(form, "李四", "13900000001");
-		Screens.tap(form, R.id.btn_hotel_order_booking);
-		Screens.open(form, HotelOrderSuccessActivity.class);
+		AppScreens.tap(form, R.id.btn_hotel_order_booking);
+		AppScreens.follow(form, HotelOrderSuccessActivity.class);
 		final String serial = HotelDetailJobTest.store().rows("orders", "hotelId", "10001").get(
 				HotelDetailJobTest.store().rows("orders", "hotelId", "10001").size() - 1).get("orderSerialId").getAsString();
 
 		// The guest's orders are those kept on the device.
 		final OrderListHotel list = orderList(null);
-		Screens.await("the guest's order", () -> count(list) == 1);
+		AppScreens.until(() -> count(list) == 1);
 		rows(list).performItemClick(null, 0, 0);
-		final OrderHotelDetail detail = Screens.open(list, OrderHotelDetail.class);
-		Screens.await("the order", () -> Screens.shows(detail, serial));
-		assertEquals("立即担保", HotelBookingJobTest.text(detail, R.id.btn_hotel_order_pay));
-		assertEquals("¥658", HotelBookingJobTest.text(detail, R.id.tv_pay_amount));
+		final OrderHotelDetail detail = AppScreens.follow(list, OrderHotelDetail.class);
+		AppScreens.until(() -> AppScreens.shows(detail, serial));
+		assertEquals("立即担保", AppScreens.text(detail, R.id.btn_hotel_order_pay));
+		assertEquals("¥658", AppScreens.text(detail, R.id.tv_pay_amount));
 
-		Screens.tap(detail, R.id.btn_hotel_order_pay);
-		HotelOrderPaymentCreditCardActivity card = Screens.open(detail, HotelOrderPaymentCreditCardActivity.class);
-		assertEquals("658", HotelBookingJobTest.text(card, R.id.tv_hotel_order_total_price));
+		AppScreens.tap(detail, R.id.btn_hotel_order_pay);
+		HotelOrderPaymentCreditCardActivity card = AppScreens.follow(detail, HotelOrderPaymentCreditCardActivity.class);
+		assertEquals("658", AppScreens.text(card, R.id.tv_hotel_order_total_price));
 		HotelCardPaymentJobTest.fillCard(card, "6227 0012 3456 7890", "310101199001011234");
-		Screens.tap(card, R.id.btn_hotel_order_booking);
-		HotelOrderFailureActivity unpaid = Screens.open(card, HotelOrderFailureActivity.class);
-		Screens.await("the answer", () -> Screens.shows(unpaid, "未支付"));
+		AppScreens.tap(card, R.id.btn_hotel_order_booking);
+		HotelOrderFailureActivity unpaid = AppScreens.follow(card, HotelOrderFailureActivity.class);
+		AppScreens.until(() -> AppScreens.shows(unpaid, "未支付"));
 
 		// Once the card is charged, the order's guarantee goes through.
 		TravelServiceStub.running().store().setPaid(serial, true);
-		Screens.tap(card, R.id.btn_hotel_order_booking);
-		Intent success = Screens.started(card, HotelOrderSuccessActivity.class);
+		AppScreens.tap(card, R.id.btn_hotel_order_booking);
+		Intent success = AppScreens.started(card, HotelOrderSuccessActivity.class).intent;
 		assertEquals("10001", success.getStringExtra("hotelId"));
 		assertEquals("jiudian_feihuiyuanzhifu", success.getStringExtra("activity_tag"));
 		assertFalse(ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("参数错误"));

@@ -12,8 +12,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
+import com.qualerel.host.AppScreens;
 import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.train.R;
 import com.qualerel.train.common.CitySelectHotelActivity;
@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,23 +54,19 @@ public class HotelSearchJobTest {
 	}
 
 	/** The home screen as the main screen's hotel tile opens it (no extras). */
-	static ActivityController<HotelActivity> home() {
-		return Screens.controller(HotelActivity.class,
+	static HotelActivity home() {
+		return AppScreens.open(HotelActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), HotelActivity.class));
 	}
 
 	/** Picks the city in the app's city picker, as the home screen asks for it. */
 	static void pickCity(HotelActivity home, String city) throws Exception {
-		Screens.tap(home, R.id.rl_hotel_main_city);
-		ShadowActivity.IntentForResult request = Screens.startedForResult(home, CitySelectHotelActivity.class);
-		assertEquals(110, request.requestCode);
-		CitySelectHotelActivity picker = Screens.open(CitySelectHotelActivity.class, request.intent);
-		Screens.tapText(picker, city);
-		Screens.handBack(home, request, picker);
-	}
-
-	private static String text(android.app.Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
+		AppScreens.tap(home, R.id.rl_hotel_main_city);
+		AppScreens.until(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+		assertEquals(110, shadowOf(home).peekNextStartedActivityForResult().requestCode);
+		CitySelectHotelActivity picker = AppScreens.follow(home, CitySelectHotelActivity.class);
+		AppScreens.tapText(picker, city);
+		AppScreens.giveBack(home, picker);
 	}
 
 	/** The hotel names the list shows, in order. */
@@ -85,67 +80,65 @@ public class HotelSearchJobTest {
 
 	/** Opens the list the form's search started and waits for its first page. */
 	static HotelSearchActivity openList(HotelActivity home) throws Exception {
-		final HotelSearchActivity list = Screens.open(home, HotelSearchActivity.class);
-		Screens.await("the hotel list", () -> list.hotelList != null && !list.hotelList.isEmpty());
+		final HotelSearchActivity list = AppScreens.follow(home, HotelSearchActivity.class);
+		AppScreens.until(() -> list.hotelList != null && !list.hotelList.isEmpty());
 		return list;
 	}
 
 	@Test
 	public void searchFormSendsCityDatesBrandPriceAndStarToTheList() throws Exception {
-		ActivityController<HotelActivity> controller = home();
-		HotelActivity home = controller.get();
+		HotelActivity home = home();
 		pickCity(home, "上海");
-		assertEquals("上海", text(home, R.id.tv_hotel_main_city));
+		assertEquals("上海", AppScreens.text(home, R.id.tv_hotel_main_city));
 
 		// Check-out two nights after check-in, from the hotel calendar.
-		Screens.tap(home, R.id.rl_hotel_main_leave_date);
-		ShadowActivity.IntentForResult calendar = Screens.startedForResult(home, ScrollCalendarActivity.class);
+		AppScreens.tap(home, R.id.rl_hotel_main_leave_date);
+		ShadowActivity.IntentForResult calendar = AppScreens.started(home, ScrollCalendarActivity.class);
 		assertEquals(23, calendar.intent.getIntExtra("activityCode", 0));
 		Calendar leave = Calendar.getInstance();
 		leave.add(Calendar.DAY_OF_MONTH, 2);
 		shadowOf(home).receiveResult(calendar.intent, 23, new Intent().putExtra("reqData", leave));
-		assertEquals("共2晚", text(home, R.id.tv_hotel_main_nights));
+		assertEquals("共2晚", AppScreens.text(home, R.id.tv_hotel_main_nights));
 
 		// A brand from the keyword picker: kind 品牌, then 如家; the tag comes back as a new intent.
-		Screens.tap(home, R.id.rl_hotel_main_keyword);
-		ShadowActivity.IntentForResult keyRequest = Screens.startedForResult(home, HotelSelectKeyActivity.class);
+		AppScreens.tap(home, R.id.rl_hotel_main_keyword);
+		ShadowActivity.IntentForResult keyRequest = AppScreens.started(home, HotelSelectKeyActivity.class);
 		assertEquals("310100", keyRequest.intent.getStringExtra("cityId"));
-		final HotelSelectKeyActivity keys = Screens.open(HotelSelectKeyActivity.class, keyRequest.intent);
-		Screens.await("the keyword kinds", () -> Screens.findText(Screens.root(keys), "品牌") != null);
-		Screens.tapText(keys, "品牌");
-		final HotelSelectKeyDetailActivity brands = Screens.open(keys, HotelSelectKeyDetailActivity.class);
-		Screens.await("the brands", () -> Screens.findText(Screens.root(brands), "如家") != null);
-		Screens.tapText(brands, "如家");
-		controller.newIntent(Screens.started(brands, HotelActivity.class));
-		assertEquals("如家", text(home, R.id.tv_hotel_main_keyword));
+		final HotelSelectKeyActivity keys = AppScreens.open(HotelSelectKeyActivity.class, keyRequest.intent);
+		AppScreens.until(() -> AppScreens.findText(keys.getWindow().getDecorView(), "品牌") != null);
+		AppScreens.tapText(keys, "品牌");
+		final HotelSelectKeyDetailActivity brands = AppScreens.follow(keys, HotelSelectKeyDetailActivity.class);
+		AppScreens.until(() -> AppScreens.findText(brands.getWindow().getDecorView(), "如家") != null);
+		AppScreens.tapText(brands, "如家");
+		AppScreens.newIntent(home, AppScreens.started(brands, HotelActivity.class).intent);
+		assertEquals("如家", AppScreens.text(home, R.id.tv_hotel_main_keyword));
 
 		// Price ¥200 and under from the bottom picker, two stars from the dialog.
-		Screens.tap(home, R.id.rl_hotel_main_price);
-		ListView prices = (ListView) Screens.dialog().findViewById(R.id.lv_picker_items);
+		AppScreens.tap(home, R.id.rl_hotel_main_price);
+		ListView prices = (ListView) AppScreens.dialog().findViewById(R.id.lv_picker_items);
 		prices.performItemClick(null, 1, 1);
-		assertEquals("¥200以下", text(home, R.id.tv_hotel_main_price));
-		Screens.tap(home, R.id.rl_hotel_main_star);
-		AlertDialog stars = (AlertDialog) Screens.dialog();
+		assertEquals("¥200以下", AppScreens.text(home, R.id.tv_hotel_main_price));
+		AppScreens.tap(home, R.id.rl_hotel_main_star);
+		AlertDialog stars = (AlertDialog) AppScreens.dialog();
 		stars.getListView().performItemClick(null, 1, 1);
-		assertEquals("二星级/经济型", text(home, R.id.tv_hotel_main_star));
+		assertEquals("二星级/经济型", AppScreens.text(home, R.id.tv_hotel_main_star));
 
-		Screens.tap(home, R.id.btn_hotel_main_search);
+		AppScreens.tap(home, R.id.btn_hotel_main_search);
 		HotelSearchActivity list = openList(home);
 		HotelSearchFilter sent = (HotelSearchFilter) list.getIntent().getSerializableExtra("data");
 		assertEquals("310100", sent.getStarFilter());
 		assertEquals("6", sent.getSearchLocation().typeId);
 		assertEquals("示例如家快捷酒店(人民广场店)", names(list));
-		assertTrue(Screens.shows(list, "¥199"));
+		assertTrue(AppScreens.shows(list, "¥199"));
 	}
 
 	@Test
 	public void typedTextSuggestsPlacesAndHotelsOfTheCity() throws Exception {
-		ActivityController<HotelActivity> controller = home();
-		HotelActivity home = controller.get();
+		HotelActivity home = home();
 		pickCity(home, "上海");
-		Screens.tap(home, R.id.rl_hotel_main_keyword);
-		ShadowActivity.IntentForResult keyRequest = Screens.startedForResult(home, HotelSelectKeyActivity.class);
-		final HotelSelectKeyActivity keys = Screens.open(HotelSelectKeyActivity.class, keyRequest.intent);
+		AppScreens.tap(home, R.id.rl_hotel_main_keyword);
+		ShadowActivity.IntentForResult keyRequest = AppScreens.started(home, HotelSelectKeyActivity.class);
+		final HotelSelectKeyActivity keys = AppScreens.open(HotelSelectKeyActivity.class, keyRequest.intent);
 		EditText typed = (EditText) keys.findViewById(R.id.hotel_select_key_keyword);
 		// A finger on the text field opens the suggestions.
 		long down = SystemClock.uptimeMillis();
@@ -154,26 +147,26 @@ public class HotelSearchJobTest {
 
 		// A place: the business area of the Bund.
 		typed.setText("外");
-		Screens.await("the places", () -> keys.autoCompleteTags != null && !keys.autoCompleteTags.isEmpty());
+		AppScreens.until(() -> keys.autoCompleteTags != null && !keys.autoCompleteTags.isEmpty());
 		assertEquals("外滩", keys.autoCompleteTags.get(0).getTagName());
 		// The hotel-name tab asks again for the same text, then for the hotels' names.
-		Screens.tap(keys, R.id.hotel_select_key_hotelname);
-		Screens.await("the hotels of 外", () -> Screens.findText(Screens.root(keys), "示例外滩酒店") != null);
+		AppScreens.tap(keys, R.id.hotel_select_key_hotelname);
+		AppScreens.until(() -> AppScreens.findText(keys.getWindow().getDecorView(), "示例外滩酒店") != null);
 		typed.setText("浦东");
-		Screens.await("the hotels of 浦东", () -> Screens.findText(Screens.root(keys), "示例浦东大酒店") != null);
-		Screens.tapText(keys, "示例浦东大酒店");
-		controller.newIntent(Screens.started(keys, HotelActivity.class));
-		assertEquals("示例浦东大酒店", text(home, R.id.tv_hotel_main_keyword));
+		AppScreens.until(() -> AppScreens.findText(keys.getWindow().getDecorView(), "示例浦东大酒店") != null);
+		AppScreens.tapText(keys, "示例浦东大酒店");
+		AppScreens.newIntent(home, AppScreens.started(keys, HotelActivity.class).intent);
+		assertEquals("示例浦东大酒店", AppScreens.text(home, R.id.tv_hotel_main_keyword));
 
-		Screens.tap(home, R.id.btn_hotel_main_search);
+		AppScreens.tap(home, R.id.btn_hotel_main_search);
 		assertEquals("示例浦东大酒店", names(openList(home)));
 	}
 
 	@Test
 	public void nearMeSearchesAroundTheDevicePositionByDistance() throws Exception {
-		HotelActivity home = home().get();
-		Screens.tap(home, R.id.btn_hotel_main_nearby);
-		Screens.await("the position", () -> shadowOf(home).peekNextStartedActivity() != null);
+		HotelActivity home = home();
+		AppScreens.tap(home, R.id.btn_hotel_main_nearby);
+		AppScreens.until(() -> shadowOf(home).peekNextStartedActivity() != null);
 		HotelSearchActivity list = openList(home);
 		HotelSearchFilter sent = (HotelSearchFilter) list.getIntent().getSerializableExtra("data");
 		assertEquals("11", sent.getPriceFilter());
@@ -185,52 +178,52 @@ public class HotelSearchJobTest {
 
 	@Test
 	public void checkOutMustFollowCheckIn() throws Exception {
-		HotelActivity home = home().get();
-		String leaveShown = text(home, R.id.tv_hotel_main_leave_date);
-		Screens.tap(home, R.id.rl_hotel_main_leave_date);
-		ShadowActivity.IntentForResult calendar = Screens.startedForResult(home, ScrollCalendarActivity.class);
+		HotelActivity home = home();
+		String leaveShown = AppScreens.text(home, R.id.tv_hotel_main_leave_date);
+		AppScreens.tap(home, R.id.rl_hotel_main_leave_date);
+		ShadowActivity.IntentForResult calendar = AppScreens.started(home, ScrollCalendarActivity.class);
 		shadowOf(home).receiveResult(calendar.intent, 23, new Intent().putExtra("reqData", Calendar.getInstance()));
 		assertEquals("离店日期必须晚于入店日期！", ShadowToast.getTextOfLatestToast());
-		assertEquals(leaveShown, text(home, R.id.tv_hotel_main_leave_date));
+		assertEquals(leaveShown, AppScreens.text(home, R.id.tv_hotel_main_leave_date));
 
 		// A later check-in moves the check-out to the day after it.
-		Screens.tap(home, R.id.rl_hotel_main_come_date);
-		calendar = Screens.startedForResult(home, ScrollCalendarActivity.class);
+		AppScreens.tap(home, R.id.rl_hotel_main_come_date);
+		calendar = AppScreens.started(home, ScrollCalendarActivity.class);
 		Calendar come = Calendar.getInstance();
 		come.add(Calendar.DAY_OF_MONTH, 5);
 		shadowOf(home).receiveResult(calendar.intent, 22, new Intent().putExtra("reqData", come));
-		assertEquals("共1晚", text(home, R.id.tv_hotel_main_nights));
+		assertEquals("共1晚", AppScreens.text(home, R.id.tv_hotel_main_nights));
 	}
 
 	@Test
 	public void listSortsFiltersShowsTheVipHotelsAndBackRestores() throws Exception {
-		HotelActivity home = home().get();
+		HotelActivity home = home();
 		pickCity(home, "上海");
-		Screens.tap(home, R.id.btn_hotel_main_search);
+		AppScreens.tap(home, R.id.btn_hotel_main_search);
 		final HotelSearchActivity list = openList(home);
 		assertEquals(4, list.hotelList.size());
-		assertEquals("1家", text(list, R.id.hotel_list_zhuanxiang_number));
+		assertEquals("1家", AppScreens.text(list, R.id.hotel_list_zhuanxiang_number));
 
 		// Price tab: cheapest first.
-		Screens.tap(list, R.id.Hotel_search_menu_2);
-		Screens.await("the price order", () -> list.hotelList != null && names(list).startsWith("示例如家"));
+		AppScreens.tap(list, R.id.Hotel_search_menu_2);
+		AppScreens.until(() -> list.hotelList != null && names(list).startsWith("示例如家"));
 		assertEquals("示例如家快捷酒店(人民广场店),示例静安精品酒店,示例外滩酒店,示例浦东大酒店", names(list));
 
 		// Filter menu: five stars only.
-		Screens.tap(list, R.id.Hotel_search_menu_3);
-		Screens.tapText(list, "星级");
-		Screens.tapText(list, "五星级/豪华型");
-		Screens.tap(list, R.id.hotel_filter_fragment_ok);
-		Screens.await("the filtered list", () -> list.hotelList != null && list.hotelList.size() == 1);
+		AppScreens.tap(list, R.id.Hotel_search_menu_3);
+		AppScreens.tapText(list, "星级");
+		AppScreens.tapText(list, "五星级/豪华型");
+		AppScreens.tap(list, R.id.hotel_filter_fragment_ok);
+		AppScreens.until(() -> list.hotelList != null && list.hotelList.size() == 1);
 		assertEquals("示例浦东大酒店", names(list));
 
 		// Back to all stars, then the mobile-only hotels, and back restores the whole list.
-		Screens.tap(list, R.id.Hotel_search_menu_3);
-		Screens.tap(list, R.id.hotel_filter_fragment_reset);
-		Screens.tap(list, R.id.hotel_filter_fragment_ok);
-		Screens.await("the whole list", () -> list.hotelList != null && list.hotelList.size() == 4);
-		Screens.tap(list, R.id.hotel_vip);
-		Screens.await("the VIP list", () -> list.hotelList != null && list.hotelList.size() == 1);
+		AppScreens.tap(list, R.id.Hotel_search_menu_3);
+		AppScreens.tap(list, R.id.hotel_filter_fragment_reset);
+		AppScreens.tap(list, R.id.hotel_filter_fragment_ok);
+		AppScreens.until(() -> list.hotelList != null && list.hotelList.size() == 4);
+		AppScreens.tap(list, R.id.hotel_vip);
+		AppScreens.until(() -> list.hotelList != null && list.hotelList.size() == 1);
 		assertEquals("示例如家快捷酒店(人民广场店)", names(list));
 		list.onBackPressed();
 		assertEquals(4, list.hotelList.size());
@@ -239,34 +232,34 @@ public class HotelSearchJobTest {
 
 	@Test
 	public void aCityOfMoreThanAPageLoadsTheNextPageOnDemand() throws Exception {
-		HotelActivity home = home().get();
+		HotelActivity home = home();
 		pickCity(home, "苏州");
-		Screens.tap(home, R.id.btn_hotel_main_search);
+		AppScreens.tap(home, R.id.btn_hotel_main_search);
 		final HotelSearchActivity list = openList(home);
 		assertEquals(20, list.hotelList.size());
 		assertEquals(2, list.totalPage);
 
 		// The map's "更多" asks for the next page, whose hotels join the list and the map.
-		Screens.tap(list, R.id.hotel_search_top_map);
-		Screens.settle();
+		AppScreens.tap(list, R.id.hotel_search_top_map);
+		AppScreens.settle(600);
 		assertEquals(20, list.priceOverlay.size());
-		Screens.tap(list, R.id.btn_map_more);
-		Screens.await("the second page", () -> list.hotelList.size() == 22);
+		AppScreens.tap(list, R.id.btn_map_more);
+		AppScreens.until(() -> list.hotelList.size() == 22);
 		assertEquals(2, list.currentPage);
 		assertEquals("示例苏州盘门酒店", list.hotelList.get(21).getHotelName());
 		assertEquals(22, list.priceOverlay.size());
-		Screens.tap(list, R.id.btn_map_more);
+		AppScreens.tap(list, R.id.btn_map_more);
 		assertEquals("抱歉，没有更多符合条件的酒店了", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
 	public void priceMapMarksTheHotelsAndALongPressSearchesAroundThatPoint() throws Exception {
-		HotelActivity home = home().get();
+		HotelActivity home = home();
 		pickCity(home, "北京");
-		Screens.tap(home, R.id.btn_hotel_main_search);
+		AppScreens.tap(home, R.id.btn_hotel_main_search);
 		final HotelSearchActivity list = openList(home);
-		Screens.tap(list, R.id.hotel_search_top_map);
-		Screens.settle();
+		AppScreens.tap(list, R.id.hotel_search_top_map);
+		AppScreens.settle(600);
 		assertEquals(2, list.priceOverlay.size());
 
 		// A long press at the map's centre (on the hotels found) picks it as the destination.
@@ -274,7 +267,7 @@ public class HotelSearchJobTest {
 		int x = list.mapView.getWidth() / 2;
 		int y = list.mapView.getHeight() / 2;
 		list.mapView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-		Screens.await("the destination search", () -> "12".equals(list.searchParams.getPriceFilter())
+		AppScreens.until(() -> "12".equals(list.searchParams.getPriceFilter())
 				&& list.hotelList != null && !list.hotelList.isEmpty());
 		assertTrue(list.destinationMode);
 		assertEquals("5", list.searchParams.getSortType());

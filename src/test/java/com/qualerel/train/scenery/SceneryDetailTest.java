@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.qualerel.entity.Scenery.Scenery;
 import com.qualerel.entity.Scenery.Ticket;
+import com.qualerel.host.AppScreens;
 import com.qualerel.train.R;
 import com.qualerel.train.travel.TravelBuyNoticeActivity;
 
@@ -36,8 +37,8 @@ public class SceneryDetailTest {
 		Intent intent = new Intent();
 		intent.putExtra("sceneryObject", scenery);
 		intent.putExtra("cityName", "");
-		detail = SceneryTestKit.launch(SceneryDetailActivity.class, intent);
-		SceneryTestKit.runUntil(() -> detail.detailLoaded && detail.listAdapter.getGroupCount() == 3
+		detail = AppScreens.open(SceneryDetailActivity.class, intent);
+		AppScreens.until(() -> detail.detailLoaded && detail.listAdapter.getGroupCount() == 3
 				&& detail.commentView.getVisibility() == View.VISIBLE);
 	}
 
@@ -48,42 +49,42 @@ public class SceneryDetailTest {
 
 	@Test
 	public void showsTicketTypesWithPricesNotesAndLatestComments() throws Exception {
-		assertEquals("东方明珠广播电视塔", SceneryTestKit.text(detail, R.id.sceneryName));
-		assertEquals("3条点评", SceneryTestKit.text(detail, R.id.commentCount));
-		assertTrue(SceneryTestKit.text(detail, R.id.warn).contains("当天21:00前"));
+		assertEquals("东方明珠广播电视塔", AppScreens.text(detail, R.id.sceneryName));
+		assertEquals("3条点评", AppScreens.text(detail, R.id.commentCount));
+		assertTrue(AppScreens.text(detail, R.id.warn).contains("当天21:00前"));
 
 		// Ticket types, each with its lowest price, and its tickets.
 		assertEquals("[成人票, 儿童票, 套票]", detail.ticketGroupNames.toString());
 		assertEquals("160", detail.groupPriceMap.get("成人票"));
 		assertEquals(2, detail.ticketGroupMap.get("成人票").size());
 		View row = detail.listAdapter.getChildView(0, 0, false, null, detail.priceListView);
-		List<String> shown = SceneryTestKit.texts(row);
+		List<String> shown = AppScreens.texts(row);
 		assertTrue(shown.contains("¥160"));
 		assertTrue(shown.contains("在线支付"));
 
 		// The two newest comments, and the booking notes screen.
-		List<String> comments = SceneryTestKit.texts(detail.commentView);
+		List<String> comments = AppScreens.texts(detail.commentView);
 		assertTrue(comments.contains("人太多了，体验一般。"));
 		assertTrue(comments.contains("夜景很美，推荐晚上去。"));
 		assertTrue(!comments.contains("风景很好，看得很远，排队时间不长。"));
 		detail.openBuyNotice();
-		Intent notes = SceneryTestKit.next(detail, TravelBuyNoticeActivity.class);
+		Intent notes = AppScreens.started(detail, TravelBuyNoticeActivity.class).intent;
 		assertTrue(((ArrayList<?>) notes.getSerializableExtra("buyNoticeList")).size() > 0);
 	}
 
 	@Test
 	public void nearbyShowsHotelsFoodAndFunAroundTheSpot() throws Exception {
 		detail.findViewById(R.id.nearContainer).performClick();
-		Intent near = SceneryTestKit.next(detail, SceneryNearActivity.class);
-		SceneryTestKit.close(detail);
-		SceneryNearActivity places = SceneryTestKit.launch(SceneryNearActivity.class, near);
-		SceneryTestKit.runUntil(() -> places.hotelList.size() > 0);
+		Intent near = AppScreens.started(detail, SceneryNearActivity.class).intent;
+		AppScreens.close(detail);
+		SceneryNearActivity places = AppScreens.open(SceneryNearActivity.class, near);
+		AppScreens.until(() -> places.hotelList.size() > 0);
 		assertEquals("示例浦东大酒店", places.hotelList.get(0).getHotelName());
 
 		places.findViewById(R.id.tab_food).performClick();
-		SceneryTestKit.runUntil(() -> places.nearList.size() > 0);
+		AppScreens.until(() -> places.nearList.size() > 0);
 		places.findViewById(R.id.tab_fun).performClick();
-		SceneryTestKit.runUntil(() -> places.funList.size() > 0);
+		AppScreens.until(() -> places.funList.size() > 0);
 		assertEquals(2, places.currentTab);
 	}
 }

@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.qualerel.database.SceneryTicketDatabase;
 import com.qualerel.entity.Scenery.SceneryElectronTicketObject;
+import com.qualerel.host.AppScreens;
 import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.train.R;
 import com.unionpay.upomp.lthj.util.PluginHelper;
@@ -50,18 +51,18 @@ public class SceneryElectronTicketTest {
 		((EditText) form.findViewById(R.id.new_et_name_at_order)).setText("张三");
 		((EditText) form.findViewById(R.id.new_et_phone_number_at_order)).setText("13800138000");
 		form.findViewById(R.id.new_btn_submit_order).performClick();
-		SceneryTestKit.runUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
-		SceneryChoosePaymentActivity payment = SceneryTestKit.follow(form, SceneryChoosePaymentActivity.class);
+		AppScreens.until(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
+		SceneryChoosePaymentActivity payment = AppScreens.follow(form, SceneryChoosePaymentActivity.class);
 		ListView ways = (ListView) payment.findViewById(R.id.lv_choose);
-		SceneryTestKit.runUntil(() -> ways.getAdapter().getCount() == 3);
+		AppScreens.until(() -> ways.getAdapter().getCount() == 3);
 		PluginHelper.setPaid(true);
 		ways.performItemClick(null, 2, 2);
-		SceneryTestKit.runUntil(() -> shadowOf(payment).peekNextStartedActivity() != null);
-		Intent plugin = SceneryTestKit.next(payment, UpompPluginActivity.class);
-		UpompPluginActivity answer = SceneryTestKit.launch(UpompPluginActivity.class, plugin);
+		AppScreens.until(() -> shadowOf(payment).peekNextStartedActivityForResult() != null);
+		Intent plugin = AppScreens.started(payment, UpompPluginActivity.class).intent;
+		UpompPluginActivity answer = AppScreens.open(UpompPluginActivity.class, plugin);
 		shadowOf(payment).receiveResult(plugin, shadowOf(answer).getResultCode(), shadowOf(answer).getResultIntent());
-		SceneryOrderSuccessActivity result = SceneryTestKit.follow(payment, SceneryOrderSuccessActivity.class);
-		return SceneryTestKit.text(result, R.id.tv_orderid);
+		SceneryOrderSuccessActivity result = AppScreens.follow(payment, SceneryOrderSuccessActivity.class);
+		return AppScreens.text(result, R.id.tv_orderid);
 	}
 
 	@Test
@@ -72,10 +73,10 @@ public class SceneryElectronTicketTest {
 		assertEquals("0", ticket.getIsEnter());
 
 		// My orders' e-ticket entry opens the screen with no extras.
-		SceneryElectronTicketActivity tickets = SceneryTestKit.launch(SceneryElectronTicketActivity.class, new Intent());
-		assertEquals("1/1", SceneryTestKit.text(tickets, R.id.tv_index));
+		SceneryElectronTicketActivity tickets = AppScreens.open(SceneryElectronTicketActivity.class, new Intent());
+		assertEquals("1/1", AppScreens.text(tickets, R.id.tv_index));
 		View page = tickets.ticketViews.get(0);
-		assertEquals("编号：" + orderId, SceneryTestKit.text(page, R.id.tv_orderId));
+		assertEquals("编号：" + orderId, AppScreens.text(page, R.id.tv_orderId));
 		assertEquals(View.GONE, page.findViewById(R.id.img_yz).getVisibility());
 
 		// Before its day the swipe does nothing.
@@ -87,11 +88,11 @@ public class SceneryElectronTicketTest {
 		SceneryTicketDatabase db = new SceneryTicketDatabase(RuntimeEnvironment.getApplication());
 		db.upsertTicket(ticket);
 		db.close();
-		SceneryTestKit.close(tickets);
-		SceneryElectronTicketActivity today = SceneryTestKit.launch(SceneryElectronTicketActivity.class, new Intent());
+		AppScreens.close(tickets);
+		SceneryElectronTicketActivity today = AppScreens.open(SceneryElectronTicketActivity.class, new Intent());
 		swipeDownWithTwoFingers(today);
 		assertEquals(View.VISIBLE, today.ticketViews.get(0).findViewById(R.id.img_yz).getVisibility());
-		SceneryTestKit.runUntil(() -> "1".equals(stored(orderId).getIsSubmit()));
+		AppScreens.until(() -> "1".equals(stored(orderId).getIsSubmit()));
 		assertEquals("1", stored(orderId).getIsEnter());
 		assertEquals("1", TravelServiceStub.running().store().row("sceneryOrders", "orderId", orderId)
 				.get("entered").getAsString());

@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.qualerel.entity.Scenery.Comment;
+import com.qualerel.host.AppScreens;
 import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.train.myWidget.pull.PullToRefreshListView;
 import com.qualerel.train.R;
@@ -56,13 +57,13 @@ public class SceneryOrderCommentTest {
 		Intent intent = new Intent();
 		intent.putExtra("OrderID", serial);
 		intent.putExtra("bookMobile", SceneryTestKit.MOBILE);
-		OrderSceneryDetail detail = SceneryTestKit.launch(OrderSceneryDetail.class, intent);
-		SceneryTestKit.runUntil(() -> "已游玩".equals(SceneryTestKit.text(detail, R.id.st_order_desc_00)));
+		OrderSceneryDetail detail = AppScreens.open(OrderSceneryDetail.class, intent);
+		AppScreens.until(() -> "已游玩".equals(AppScreens.text(detail, R.id.st_order_desc_00)));
 		Button comment = (Button) detail.findViewById(R.id.btn_bottom_right);
 		assertEquals("我要点评", comment.getText().toString());
 		comment.performClick();
-		SceneryCommentsActivity form = SceneryTestKit.follow(detail, SceneryCommentsActivity.class);
-		assertEquals("东方明珠广播电视塔", SceneryTestKit.text(form, R.id.tv_comment_scenery_name));
+		SceneryCommentsActivity form = AppScreens.follow(detail, SceneryCommentsActivity.class);
+		assertEquals("东方明珠广播电视塔", AppScreens.text(form, R.id.tv_comment_scenery_name));
 
 		// A phrase for the title, four stars for the service, the text.
 		((View) form.firstOptionGroup.getChildAt(0)).performClick();
@@ -73,7 +74,7 @@ public class SceneryOrderCommentTest {
 		assertEquals("点评内容至少10个字", ShadowToast.getTextOfLatestToast());
 		((EditText) form.findViewById(R.id.et_comment_content)).setText("塔上看浦江两岸，夜景非常漂亮，值得一去。");
 		form.submitComment();
-		SceneryTestKit.runUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
+		AppScreens.until(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
 
 		List<JsonObject> comments = TravelServiceStub.running().store().rows("sceneryComments", "orderSerialId", serial);
 		assertEquals(1, comments.size());
@@ -82,14 +83,14 @@ public class SceneryOrderCommentTest {
 		assertEquals("1", order.get("commented").getAsString());
 
 		// The spot's comment list now has it.
-		SceneryTestKit.close(detail);
+		AppScreens.close(detail);
 		com.qualerel.entity.Scenery.Scenery scenery = new com.qualerel.entity.Scenery.Scenery();
 		scenery.setSceneryId("20001");
 		scenery.setSceneryName("东方明珠广播电视塔");
 		Intent read = new Intent();
 		read.putExtra("scenery", scenery);
-		SceneryCommentActivity list = SceneryTestKit.launch(SceneryCommentActivity.class, read);
-		SceneryTestKit.runUntil(() -> "4".equals(list.getCountByType(0)));
+		SceneryCommentActivity list = AppScreens.open(SceneryCommentActivity.class, read);
+		AppScreens.until(() -> "4".equals(list.getCountByType(0)));
 		boolean listed = false;
 		for (Comment c : SceneryPicturesTest.shown(((PullToRefreshListView) list
 				.findViewById(R.id.scenery_listview_of_scenery_comment)).getRefreshableView())) {

@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.qualerel.entity.ResBodyScenery.GetNewSceneryOrderDetailResBody;
+import com.qualerel.host.AppScreens;
 import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.train.R;
 import com.unionpay.upomp.lthj.util.PluginHelper;
@@ -58,9 +59,9 @@ public class SceneryOrderRulesTest {
 		assertEquals("请填写邮寄地址", ShadowToast.getTextOfLatestToast());
 
 		form.findViewById(R.id.ll_scenery_address).performClick();
-		Intent ask = SceneryTestKit.next(form, SceneryNewAddressActivity.class);
+		Intent ask = AppScreens.started(form, SceneryNewAddressActivity.class).intent;
 		assertEquals("sceneryOrder", ask.getStringExtra("tag"));
-		SceneryNewAddressActivity address = SceneryTestKit.launch(SceneryNewAddressActivity.class, ask);
+		SceneryNewAddressActivity address = AppScreens.open(SceneryNewAddressActivity.class, ask);
 		pick(address, R.id.new_address_sheng, 0);
 		pick(address, R.id.new_address_shi, 0);
 		pick(address, R.id.new_address_quxian, 0);
@@ -73,8 +74,8 @@ public class SceneryOrderRulesTest {
 		assertEquals(View.VISIBLE, form.findViewById(R.id.re_scenery_address_info).getVisibility());
 
 		form.findViewById(R.id.new_btn_submit_order).performClick();
-		SceneryTestKit.runUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
-		Intent pay = SceneryTestKit.next(form, SceneryChoosePaymentActivity.class);
+		AppScreens.until(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
+		Intent pay = AppScreens.started(form, SceneryChoosePaymentActivity.class).intent;
 		String serial = ((GetNewSceneryOrderDetailResBody) pay.getSerializableExtra("detailData")).getOrderSerialId();
 		JsonObject order = TravelServiceStub.running().store().row("sceneryOrders", "orderSerialId", serial);
 		assertTrue(order.get("receiveAddress").getAsString().endsWith("南汇区南六公路178号"));
@@ -84,7 +85,7 @@ public class SceneryOrderRulesTest {
 	/** Taps a row of the address form (province, city, county) and picks the item of its list. */
 	private static void pick(SceneryNewAddressActivity address, int row, int item) throws Exception {
 		address.findViewById(row).performClick();
-		SceneryTestKit.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+		AppScreens.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& ShadowAlertDialog.getLatestAlertDialog().isShowing()
 				&& ShadowAlertDialog.getLatestAlertDialog().getListView().getCount() > 0);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -96,13 +97,13 @@ public class SceneryOrderRulesTest {
 	public void memberDayTicketIsNotSoldToAGuest() throws Exception {
 		SceneryDetailActivity detail = SceneryOrderTest.detail("20003", "上海野生动物园");
 		SceneryOrderTest.tapTicket(detail, "200032");
-		Intent gate = SceneryTestKit.next(detail, com.qualerel.train.setting.LoginActivity.class);
-		com.qualerel.train.setting.LoginActivity login = SceneryTestKit.launch(com.qualerel.train.setting.LoginActivity.class, gate);
+		Intent gate = AppScreens.started(detail, com.qualerel.train.setting.LoginActivity.class).intent;
+		com.qualerel.train.setting.LoginActivity login = AppScreens.open(com.qualerel.train.setting.LoginActivity.class, gate);
 		login.findViewById(R.id.btn_nomember_book).performClick();
 		shadowOf(detail).receiveResult(gate, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
-		assertTrue(SceneryTestKit.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+		assertTrue(AppScreens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
 				.contains("会员日门票仅限会员预订，请登录后预订"));
-		assertTrue(shadowOf(detail).peekNextStartedActivity() == null);
+		assertTrue(shadowOf(detail).peekNextStartedActivityForResult() == null);
 	}
 
 	@Test
@@ -110,21 +111,21 @@ public class SceneryOrderRulesTest {
 		SceneryOrderSubmitActivity first = SceneryOrderTest.guestForm("20001", "东方明珠广播电视塔", "200011");
 		booker(first);
 		first.findViewById(R.id.new_btn_submit_order).performClick();
-		SceneryTestKit.runUntil(() -> shadowOf(first).peekNextStartedActivity() != null);
-		SceneryTestKit.next(first, SceneryChoosePaymentActivity.class);
+		AppScreens.until(() -> shadowOf(first).peekNextStartedActivityForResult() != null);
+		AppScreens.started(first, SceneryChoosePaymentActivity.class);
 
 		SceneryOrderSubmitActivity again = SceneryOrderTest.guestForm("20001", "东方明珠广播电视塔", "200011");
 		booker(again);
 		again.findViewById(R.id.new_btn_submit_order).performClick();
-		SceneryTestKit.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+		AppScreens.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
 				&& ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_left) != null);
 		Dialog ask = ShadowDialog.getLatestDialog();
-		assertTrue(SceneryTestKit.texts(ask.getWindow().getDecorView()).contains("继续提交"));
+		assertTrue(AppScreens.texts(ask.getWindow().getDecorView()).contains("继续提交"));
 		assertEquals(1, TravelServiceStub.running().store().table("sceneryOrders").size());
 
 		// "Continue" places it without the check.
 		ask.findViewById(R.id.btn_dialog_left).performClick();
-		SceneryTestKit.runUntil(() -> TravelServiceStub.running().store().table("sceneryOrders").size() == 2);
+		AppScreens.until(() -> TravelServiceStub.running().store().table("sceneryOrders").size() == 2);
 	}
 
 	@Test
@@ -133,28 +134,28 @@ public class SceneryOrderRulesTest {
 		form.findViewById(R.id.scenery_ticket_add).performClick();
 		booker(form);
 		form.findViewById(R.id.new_btn_submit_order).performClick();
-		SceneryTestKit.runUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
-		SceneryChoosePaymentActivity payment = SceneryTestKit.follow(form, SceneryChoosePaymentActivity.class);
+		AppScreens.until(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
+		SceneryChoosePaymentActivity payment = AppScreens.follow(form, SceneryChoosePaymentActivity.class);
 		ListView ways = (ListView) payment.findViewById(R.id.lv_choose);
-		SceneryTestKit.runUntil(() -> ways.getAdapter().getCount() == 3);
+		AppScreens.until(() -> ways.getAdapter().getCount() == 3);
 		PluginHelper.setPaid(true);
 		ways.performItemClick(null, 2, 2);
-		SceneryTestKit.runUntil(() -> shadowOf(payment).peekNextStartedActivity() != null);
-		Intent plugin = SceneryTestKit.next(payment, UpompPluginActivity.class);
-		UpompPluginActivity answer = SceneryTestKit.launch(UpompPluginActivity.class, plugin);
+		AppScreens.until(() -> shadowOf(payment).peekNextStartedActivityForResult() != null);
+		Intent plugin = AppScreens.started(payment, UpompPluginActivity.class).intent;
+		UpompPluginActivity answer = AppScreens.open(UpompPluginActivity.class, plugin);
 		shadowOf(payment).receiveResult(plugin, shadowOf(answer).getResultCode(), shadowOf(answer).getResultIntent());
-		SceneryOrderSuccessActivity result = SceneryTestKit.follow(payment, SceneryOrderSuccessActivity.class);
+		SceneryOrderSuccessActivity result = AppScreens.follow(payment, SceneryOrderSuccessActivity.class);
 
 		assertEquals(View.VISIBLE, result.findViewById(R.id.btn_custom).getVisibility());
 		result.findViewById(R.id.btn_custom).performClick();
-		Intent custom = SceneryTestKit.next(result, SceneryCustomActivity.class);
+		Intent custom = AppScreens.started(result, SceneryCustomActivity.class).intent;
 		assertEquals("2", custom.getStringExtra("tickets"));
-		SceneryCustomActivity messages = SceneryTestKit.launch(SceneryCustomActivity.class, custom);
-		assertEquals("1张", SceneryTestKit.text(messages, R.id.tv_tickets));
+		SceneryCustomActivity messages = AppScreens.open(SceneryCustomActivity.class, custom);
+		assertEquals("1张", AppScreens.text(messages, R.id.tv_tickets));
 		EditText message = (EditText) messages.findViewById(R.id.et_custom);
 		message.setText("生日快乐");
 		messages.getOrderContent();
-		SceneryTestKit.runUntil(() -> !TravelServiceStub.running().store().table("sceneryTicketMessages").isEmpty());
+		AppScreens.until(() -> !TravelServiceStub.running().store().table("sceneryTicketMessages").isEmpty());
 		List<JsonObject> stored = TravelServiceStub.running().store().table("sceneryTicketMessages");
 		assertEquals("生日快乐", stored.get(0).get("content").getAsString());
 	}

@@ -16,6 +16,7 @@ import com.qualerel.database.SceneryOrderDbHelper;
 import com.qualerel.entity.ResBodyScenery.GetNewSceneryOrderDetailResBody;
 import com.qualerel.entity.Scenery.Scenery;
 import com.qualerel.entity.Scenery.Ticket;
+import com.qualerel.host.AppScreens;
 import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.train.R;
 import com.qualerel.train.setting.LoginActivity;
@@ -53,8 +54,8 @@ public class SceneryOrderTest {
 		Intent intent = new Intent();
 		intent.putExtra("sceneryObject", scenery);
 		intent.putExtra("cityName", "");
-		SceneryDetailActivity detail = SceneryTestKit.launch(SceneryDetailActivity.class, intent);
-		SceneryTestKit.runUntil(() -> detail.detailLoaded && detail.listAdapter.getGroupCount() > 0);
+		SceneryDetailActivity detail = AppScreens.open(SceneryDetailActivity.class, intent);
+		AppScreens.until(() -> detail.detailLoaded && detail.listAdapter.getGroupCount() > 0);
 		return detail;
 	}
 
@@ -75,33 +76,33 @@ public class SceneryOrderTest {
 	static SceneryOrderSubmitActivity guestForm(String sceneryId, String name, String priceId) throws Exception {
 		SceneryDetailActivity detail = detail(sceneryId, name);
 		tapTicket(detail, priceId);
-		Intent gate = SceneryTestKit.next(detail, LoginActivity.class);
-		LoginActivity login = SceneryTestKit.launch(LoginActivity.class, gate);
+		Intent gate = AppScreens.started(detail, LoginActivity.class).intent;
+		LoginActivity login = AppScreens.open(LoginActivity.class, gate);
 		login.findViewById(R.id.btn_nomember_book).performClick();
 		shadowOf(detail).receiveResult(gate, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
-		SceneryOrderSubmitActivity form = SceneryTestKit.follow(detail, SceneryOrderSubmitActivity.class);
-		SceneryTestKit.runUntil(() -> SceneryTestKit.text(form, R.id.new_tv_date_travel).length() > 0);
+		SceneryOrderSubmitActivity form = AppScreens.follow(detail, SceneryOrderSubmitActivity.class);
+		AppScreens.until(() -> AppScreens.text(form, R.id.new_tv_date_travel).length() > 0);
 		return form;
 	}
 
 	@Test
 	public void guestOrdersTwoTicketsAndIsSentToPaymentWithTheOrderKeptLocally() throws Exception {
 		SceneryOrderSubmitActivity form = guestForm("20001", "东方明珠广播电视塔", "200011");
-		assertEquals("产品名称：东方明珠成人票(二球联票)", SceneryTestKit.text(form, R.id.new_tv_ticket_type_name));
-		assertEquals("¥160", SceneryTestKit.text(form, R.id.tv_s_order_price));
+		assertEquals("产品名称：东方明珠成人票(二球联票)", AppScreens.text(form, R.id.new_tv_ticket_type_name));
+		assertEquals("¥160", AppScreens.text(form, R.id.tv_s_order_price));
 		// The show of the first day is taken.
 		assertEquals(View.VISIBLE, form.findViewById(R.id.ll_changci).getVisibility());
-		assertTrue(SceneryTestKit.text(form, R.id.tv_changci).length() > 0);
+		assertTrue(AppScreens.text(form, R.id.tv_changci).length() > 0);
 
 		form.findViewById(R.id.scenery_ticket_add).performClick();
-		assertEquals("2", SceneryTestKit.text(form, R.id.new_et_buy_ticket_number));
-		assertEquals("订单金额：¥320", SceneryTestKit.text(form, R.id.new_tv_total_price));
+		assertEquals("2", AppScreens.text(form, R.id.new_et_buy_ticket_number));
+		assertEquals("订单金额：¥320", AppScreens.text(form, R.id.new_tv_total_price));
 		((EditText) form.findViewById(R.id.new_et_name_at_order)).setText("张三");
 		((EditText) form.findViewById(R.id.new_et_phone_number_at_order)).setText("13800138000");
 		form.findViewById(R.id.new_btn_submit_order).performClick();
 
-		SceneryTestKit.runUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
-		Intent pay = SceneryTestKit.next(form, SceneryChoosePaymentActivity.class);
+		AppScreens.until(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
+		Intent pay = AppScreens.started(form, SceneryChoosePaymentActivity.class).intent;
 		GetNewSceneryOrderDetailResBody order = (GetNewSceneryOrderDetailResBody) pay.getSerializableExtra("detailData");
 		assertEquals("2", order.getTickets());
 		assertEquals("320", order.getAmount());
@@ -125,13 +126,12 @@ public class SceneryOrderTest {
 	public void formRefusesAWrongMobileAndTooFewTickets() throws Exception {
 		SceneryOrderSubmitActivity form = guestForm("20001", "东方明珠广播电视塔", "200011");
 		form.findViewById(R.id.scenery_ticket_down).performClick();
-		assertEquals("1", SceneryTestKit.text(form, R.id.new_et_buy_ticket_number));
+		assertEquals("1", AppScreens.text(form, R.id.new_et_buy_ticket_number));
 		((EditText) form.findViewById(R.id.new_et_name_at_order)).setText("张三");
 		((EditText) form.findViewById(R.id.new_et_phone_number_at_order)).setText("23800138000");
 		form.findViewById(R.id.new_btn_submit_order).performClick();
-		SceneryTestKit.closeFinished();
 		assertTrue(ShadowToast.getTextOfLatestToast().contains("手机号码格式不正确"));
-		assertNull(shadowOf(form).peekNextStartedActivity());
+		assertNull(shadowOf(form).peekNextStartedActivityForResult());
 		assertTrue(TravelServiceStub.running().store().table("sceneryOrders").isEmpty());
 	}
 
@@ -140,8 +140,8 @@ public class SceneryOrderTest {
 		String member = SceneryTestKit.logIn();
 		SceneryDetailActivity detail = detail("20002", "豫园");
 		tapTicket(detail, "200021");
-		SceneryOrderByRealNameActivity form = SceneryTestKit.follow(detail, SceneryOrderByRealNameActivity.class);
-		SceneryTestKit.runUntil(() -> SceneryTestKit.text(form, R.id.real_tv_date_travel).length() > 0);
+		SceneryOrderByRealNameActivity form = AppScreens.follow(detail, SceneryOrderByRealNameActivity.class);
+		AppScreens.until(() -> AppScreens.text(form, R.id.real_tv_date_travel).length() > 0);
 		ViewGroup travellers = (ViewGroup) form.findViewById(R.id.real_ll_getticket_list_layout);
 		assertEquals(1, travellers.getChildCount());
 		assertEquals(View.VISIBLE, travellers.getChildAt(0).findViewById(R.id.rl_person_card_layout).getVisibility());
@@ -152,8 +152,8 @@ public class SceneryOrderTest {
 
 		fill(travellers.getChildAt(0), "李四", "13900139000", "110101199003074231");
 		form.findViewById(R.id.real_btn_submit_order).performClick();
-		SceneryTestKit.runUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
-		assertNotNull(shadowOf(form).getNextStartedActivity());
+		AppScreens.until(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
+		assertNotNull(shadowOf(form).getNextStartedActivityForResult());
 		JsonObject stored = TravelServiceStub.running().store().rows("sceneryOrders", "memberId", member).get(0);
 		assertEquals("豫园", stored.get("sceneryName").getAsString());
 		assertEquals("110101199003074231", stored.get("idCardNo").getAsString());

@@ -16,6 +16,7 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.qualerel.entity.ResBodyScenery.GetNewSceneryOrderDetailResBody;
+import com.qualerel.host.AppScreens;
 import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.train.R;
 import com.qualerel.train.common.OrderListScenery;
@@ -47,31 +48,31 @@ public class SceneryOrdersTest {
 	static JsonObject memberOrder() throws Exception {
 		SceneryDetailActivity detail = SceneryOrderTest.detail("20001", "东方明珠广播电视塔");
 		SceneryOrderTest.tapTicket(detail, "200011");
-		SceneryOrderSubmitActivity form = SceneryTestKit.follow(detail, SceneryOrderSubmitActivity.class);
-		SceneryTestKit.runUntil(() -> SceneryTestKit.text(form, R.id.new_tv_date_travel).length() > 0);
+		SceneryOrderSubmitActivity form = AppScreens.follow(detail, SceneryOrderSubmitActivity.class);
+		AppScreens.until(() -> AppScreens.text(form, R.id.new_tv_date_travel).length() > 0);
 		((EditText) form.findViewById(R.id.new_et_name_at_order)).setText("王五");
 		((EditText) form.findViewById(R.id.new_et_phone_number_at_order)).setText(SceneryTestKit.MOBILE);
 		form.findViewById(R.id.new_btn_submit_order).performClick();
-		SceneryTestKit.runUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
-		Intent pay = SceneryTestKit.next(form, SceneryChoosePaymentActivity.class);
+		AppScreens.until(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
+		Intent pay = AppScreens.started(form, SceneryChoosePaymentActivity.class).intent;
 		String serial = ((GetNewSceneryOrderDetailResBody) pay.getSerializableExtra("detailData")).getOrderSerialId();
-		SceneryTestKit.closeFinished();
-		SceneryTestKit.close(detail);
+		AppScreens.close(form);
+		AppScreens.close(detail);
 		return TravelServiceStub.running().store().row("sceneryOrders", "orderSerialId", serial);
 	}
 
 	/** "My orders" of scenic spots, and the detail of its first order. */
 	static OrderSceneryDetail openFirstOrder() throws Exception {
-		OrderListScenery list = SceneryTestKit.launch(OrderListScenery.class, new Intent());
+		OrderListScenery list = AppScreens.open(OrderListScenery.class, new Intent());
 		ListView rows = ((PullToRefreshListView) list.findViewById(R.id.order_scenery_list)).getRefreshableView();
-		SceneryTestKit.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > rows.getHeaderViewsCount()
+		AppScreens.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > rows.getHeaderViewsCount()
 				+ rows.getFooterViewsCount());
 		int first = rows.getHeaderViewsCount();
 		View row = rows.getAdapter().getView(first, null, rows);
-		assertEquals("东方明珠广播电视塔", SceneryTestKit.text(row, R.id.order_listitem_scenery_name));
+		assertEquals("东方明珠广播电视塔", AppScreens.text(row, R.id.order_listitem_scenery_name));
 		rows.performItemClick(row, first, 0);
-		OrderSceneryDetail detail = SceneryTestKit.follow(list, OrderSceneryDetail.class);
-		SceneryTestKit.runUntil(() -> SceneryTestKit.text(detail, R.id.st_order_desc_00).length() > 0);
+		OrderSceneryDetail detail = AppScreens.follow(list, OrderSceneryDetail.class);
+		AppScreens.until(() -> AppScreens.text(detail, R.id.st_order_desc_00).length() > 0);
 		return detail;
 	}
 
@@ -85,13 +86,13 @@ public class SceneryOrdersTest {
 		SceneryTestKit.logIn();
 		JsonObject order = memberOrder();
 		OrderSceneryDetail detail = openFirstOrder();
-		assertEquals("待支付", SceneryTestKit.text(detail, R.id.st_order_desc_00));
-		assertEquals("东方明珠成人票(二球联票)", SceneryTestKit.text(detail, R.id.st_order_desc_10));
+		assertEquals("待支付", AppScreens.text(detail, R.id.st_order_desc_00));
+		assertEquals("东方明珠成人票(二球联票)", AppScreens.text(detail, R.id.st_order_desc_10));
 
 		android.widget.Button cancel = button(detail, "取消订单");
 		cancel.performClick();
 		confirm();
-		SceneryTestKit.runUntil(() -> "C".equals(TravelServiceStub.running().store()
+		AppScreens.until(() -> "C".equals(TravelServiceStub.running().store()
 				.row("sceneryOrders", "orderSerialId", order.get("orderSerialId").getAsString()).get("orderStatus").getAsString()));
 	}
 
@@ -103,7 +104,7 @@ public class SceneryOrdersTest {
 		TravelServiceStub.running().store().setPaid(serial, true);
 		OrderSceneryDetail detail = openFirstOrder();
 
-		assertEquals("预订成功", SceneryTestKit.text(detail, R.id.st_order_desc_00));
+		assertEquals("预订成功", AppScreens.text(detail, R.id.st_order_desc_00));
 		// The QR code of the entry number, drawn by ZXing.
 		ImageView qr = (ImageView) detail.findViewById(R.id.img_two_code);
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.drawer).getVisibility());
@@ -111,18 +112,18 @@ public class SceneryOrdersTest {
 
 		// The refund rules, the request for the one ticket, and its progress.
 		detail.findViewById(R.id.noticeHeader).performClick();
-		SceneryRefundNoticeActivity notice = SceneryTestKit.follow(detail, SceneryRefundNoticeActivity.class);
+		SceneryRefundNoticeActivity notice = AppScreens.follow(detail, SceneryRefundNoticeActivity.class);
 		assertEquals(View.VISIBLE, notice.findViewById(R.id.btn_submit).getVisibility());
 		notice.findViewById(R.id.btn_submit).performClick();
-		SceneryRefundActivity refund = SceneryTestKit.follow(notice, SceneryRefundActivity.class);
+		SceneryRefundActivity refund = AppScreens.follow(notice, SceneryRefundActivity.class);
 		refund.findViewById(R.id.rl_date).performClick();
 		AlertDialog count = ShadowAlertDialog.getLatestAlertDialog();
 		shadowOf(count).clickOnItem(0);
-		assertEquals("1张", SceneryTestKit.text(refund, R.id.tv_num));
+		assertEquals("1张", AppScreens.text(refund, R.id.tv_num));
 		refund.findViewById(R.id.btn_submit).performClick();
-		SceneryTestKit.runUntil(() -> shadowOf(refund).peekNextStartedActivity() != null);
-		SceneryRefundProgressActivity progress = SceneryTestKit.follow(refund, SceneryRefundProgressActivity.class);
-		SceneryTestKit.runUntil(() -> progress.findViewById(R.id.fl_progress).getVisibility() == View.VISIBLE);
+		AppScreens.until(() -> shadowOf(refund).peekNextStartedActivityForResult() != null);
+		SceneryRefundProgressActivity progress = AppScreens.follow(refund, SceneryRefundProgressActivity.class);
+		AppScreens.until(() -> progress.findViewById(R.id.fl_progress).getVisibility() == View.VISIBLE);
 		assertEquals("R", TravelServiceStub.running().store().row("sceneryOrders", "orderSerialId", serial)
 				.get("orderStatus").getAsString());
 		assertNotNull(((ListView) progress.findViewById(R.id.lv_progress)).getAdapter().getItem(0));
@@ -134,16 +135,16 @@ public class SceneryOrdersTest {
 		((EditText) form.findViewById(R.id.new_et_name_at_order)).setText("张三");
 		((EditText) form.findViewById(R.id.new_et_phone_number_at_order)).setText("13800138000");
 		form.findViewById(R.id.new_btn_submit_order).performClick();
-		SceneryTestKit.runUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
-		Intent pay = SceneryTestKit.next(form, SceneryChoosePaymentActivity.class);
+		AppScreens.until(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
+		Intent pay = AppScreens.started(form, SceneryChoosePaymentActivity.class).intent;
 		String serial = ((GetNewSceneryOrderDetailResBody) pay.getSerializableExtra("detailData")).getOrderSerialId();
-		SceneryTestKit.closeFinished();
+		AppScreens.close(form);
 
 		OrderSceneryDetail detail = openFirstOrder();
-		assertEquals("待支付", SceneryTestKit.text(detail, R.id.st_order_desc_00));
+		assertEquals("待支付", AppScreens.text(detail, R.id.st_order_desc_00));
 		button(detail, "取消订单").performClick();
 		confirm();
-		SceneryTestKit.runUntil(() -> "C".equals(TravelServiceStub.running().store()
+		AppScreens.until(() -> "C".equals(TravelServiceStub.running().store()
 				.row("sceneryOrders", "orderSerialId", serial).get("orderStatus").getAsString()));
 	}
 

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import com.qualerel.entity.Scenery.Comment;
 import com.qualerel.entity.Scenery.ImageObject;
 import com.qualerel.entity.Scenery.Scenery;
+import com.qualerel.host.AppScreens;
 import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.train.R;
 import com.qualerel.train.common.CommonImageShowActivity;
@@ -53,10 +54,10 @@ public class SceneryPicturesTest {
 		Intent intent = new Intent();
 		intent.putExtra("scenery", scenery);
 		intent.putExtra("isSceneryDetail", true);
-		SceneryCommentActivity comments = SceneryTestKit.launch(SceneryCommentActivity.class, intent);
+		SceneryCommentActivity comments = AppScreens.open(SceneryCommentActivity.class, intent);
 		ListView list = ((PullToRefreshListView) comments.findViewById(R.id.scenery_listview_of_scenery_comment))
 				.getRefreshableView();
-		SceneryTestKit.runUntil(() -> shown(list).size() == 3);
+		AppScreens.until(() -> shown(list).size() == 3);
 		assertEquals(View.VISIBLE, list.getVisibility());
 		assertEquals("3", comments.getCountByType(0));
 		assertEquals("1", comments.getCountByType(2));
@@ -64,9 +65,9 @@ public class SceneryPicturesTest {
 		// The kind tab: neutral comments only.
 		comments.findViewById(R.id.ll_comment_sort).performClick();
 		comments.onItemClick(null, null, 2, 2);
-		SceneryTestKit.runUntil(() -> shown(list).size() == 1);
+		AppScreens.until(() -> shown(list).size() == 1);
 		assertEquals("人太多了，体验一般。", shown(list).get(0).getContent());
-		assertEquals("中评", SceneryTestKit.text(comments, R.id.tv_comment_sort));
+		assertEquals("中评", AppScreens.text(comments, R.id.tv_comment_sort));
 	}
 
 	/** The comments the list shows. */
@@ -86,8 +87,8 @@ public class SceneryPicturesTest {
 		Intent upload = new Intent();
 		upload.putExtra("sceneryId", "20001");
 		upload.putExtra("action", 1);
-		MyImageHomeActivity home = SceneryTestKit.launch(MyImageHomeActivity.class, upload);
-		Intent pick = SceneryTestKit.next(home, ImageBroswerActivity.class);
+		MyImageHomeActivity home = AppScreens.open(MyImageHomeActivity.class, upload);
+		Intent pick = AppScreens.started(home, ImageBroswerActivity.class).intent;
 
 		// What the picker hands back: one photo of the gallery.
 		File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tower.jpg");
@@ -101,23 +102,23 @@ public class SceneryPicturesTest {
 		result.putExtra("uris", picked);
 		result.putExtra("saveDegrees", new ArrayList<String>());
 		shadowOf(home).receiveResult(pick, android.app.Activity.RESULT_OK, result);
-		SceneryTestKit.runUntil(() -> home.adapter.getCount() >= 1 && home.rawUris.size() == 1);
+		AppScreens.until(() -> home.adapter.getCount() >= 1 && home.rawUris.size() == 1);
 
 		home.findViewById(R.id.btn_upload).performClick();
-		SceneryTestKit.runUntil(() -> Integer.valueOf(1).equals(home.uploadStates.get(photo.getAbsolutePath())));
+		AppScreens.until(() -> Integer.valueOf(1).equals(home.uploadStates.get(photo.getAbsolutePath())));
 		assertEquals(1, TravelServiceStub.running().store().rows("sceneryPictures", "memberId", member).size());
 
 		// The visitors' tab of the spot's pictures shows it, and a tap opens the viewer.
 		Intent pictures = new Intent();
 		pictures.putExtra("image_list", new ArrayList<ImageObject>());
 		pictures.putExtra("sceneryId", "20001");
-		SceneryImageMainActivity main = SceneryTestKit.launch(SceneryImageMainActivity.class, pictures);
+		SceneryImageMainActivity main = AppScreens.open(SceneryImageMainActivity.class, pictures);
 		main.onPageSelected(1);
-		SceneryTestKit.runUntil(() -> main.sceneryImages.size() == 1);
+		AppScreens.until(() -> main.sceneryImages.size() == 1);
 		View cell = main.sceneryGrid.getAdapter().getView(0, null, main.sceneryGrid);
 		cell.findViewById(R.id.show_pic).setVisibility(View.GONE);
 		main.sceneryGrid.performItemClick(cell, 0, 0);
-		Intent viewer = SceneryTestKit.next(main, CommonImageShowActivity.class);
+		Intent viewer = AppScreens.started(main, CommonImageShowActivity.class).intent;
 		assertEquals(0, viewer.getIntExtra("image_index", -1));
 		assertTrue(viewer.getStringArrayListExtra("image_uris").get(0).contains("/img/upload/"));
 	}

@@ -1,5 +1,6 @@
 package com.qualerel.train.setting;
 
+import static com.qualerel.host.AppScreens.*;
 import static com.qualerel.train.setting.MemberScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,23 +50,21 @@ public class AccountTest {
 
 		// Nickname and email go through the edit page and come back with result 1.
 		tap(account, R.id.ll_nickName);
-		ShadowActivity.IntentForResult request = started(account, AlterAccountActivity.class);
-		AlterAccountActivity edit = open(AlterAccountActivity.class, request.intent);
+		AlterAccountActivity edit = follow(account, AlterAccountActivity.class);
 		type(edit, R.id.et_alter_account, "旅行家");
 		shadowOf(edit).clickMenuItem(R.id.menu_tixian);
-		giveBack(account, request, edit);
+		giveBack(account, edit);
 		assertEquals("旅行家", text(account, R.id.myaccount_nickname));
 		assertEquals("旅行家", member("userName"));
 
 		tap(account, R.id.ll_email);
-		request = started(account, AlterAccountActivity.class);
-		edit = open(AlterAccountActivity.class, request.intent);
+		edit = follow(account, AlterAccountActivity.class);
 		type(edit, R.id.et_alter_account, "not-an-email");
 		shadowOf(edit).clickMenuItem(R.id.menu_tixian);
-		assertEquals("请填写正确的邮箱", toast());
+		assertEquals("请填写正确的邮箱", lastToast());
 		type(edit, R.id.et_alter_account, "new@example.com");
 		shadowOf(edit).clickMenuItem(R.id.menu_tixian);
-		giveBack(account, request, edit);
+		giveBack(account, edit);
 		assertEquals("new@example.com", member("email"));
 
 		// Gender: the seed member is a woman; the dialog's first choice is 男.
@@ -98,7 +96,7 @@ public class AccountTest {
 		type(phone, R.id.tv_code, store().lastCode("mobile", MOBILE));
 		type(phone, R.id.tv_phone, "1360000");
 		tap(phone, R.id.btn_alter_phone);
-		assertEquals("新手机号格式不正确", toast());
+		assertEquals("新手机号格式不正确", lastToast());
 		type(phone, R.id.tv_phone, "13600001111");
 		tap(phone, R.id.btn_alter_phone);
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right).performClick();
@@ -115,7 +113,7 @@ public class AccountTest {
 		AlterAccountActivity edit = open(AlterAccountActivity.class, intent);
 		type(edit, R.id.et_alter_account, "Li Lei");
 		shadowOf(edit).clickMenuItem(R.id.menu_tixian);
-		assertEquals("真实姓名仅支持最大26位中文、英文", toast());
+		assertEquals("真实姓名仅支持最大26位中文、英文", lastToast());
 		type(edit, R.id.et_alter_account, "一二三四五六七八九十一二三四五六七八九十一二三四五六七");
 		assertTrue(((TextView) edit.findViewById(R.id.tv_number)).getText().toString().startsWith("字数超过"));
 	}

@@ -1,5 +1,6 @@
 package com.qualerel.train.setting;
 
+import static com.qualerel.host.AppScreens.*;
 import static com.qualerel.train.setting.MemberScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -124,7 +125,7 @@ public class LoginRegisterTest {
 	private static void failLogin(LoginActivity login) {
 		ShadowToast.reset();
 		tap(login, R.id.login_commit_btn);
-		until(() -> "用户名或密码错误".equals(toast()));
+		until(() -> "用户名或密码错误".equals(lastToast()));
 	}
 
 	@Test
@@ -162,7 +163,7 @@ public class LoginRegisterTest {
 		type(reset, R.id.resetpwd_repassword, "newpass1");
 		tap(reset, R.id.resetpwd_commit_btn);
 		until(() -> reset.isFinishing());
-		assertEquals("密码修改成功!", toast());
+		assertEquals("密码修改成功!", lastToast());
 
 		// The new password logs in; then it is changed from the account page.
 		type(login, R.id.login_account, MOBILE);
@@ -175,7 +176,7 @@ public class LoginRegisterTest {
 		type(update, R.id.update_repassword, "newpass2");
 		tap(update, R.id.updatepwd_commit_btn);
 		until(() -> !AppConfig.loggedIn);
-		assertEquals("密码修改成功!", toast());
+		assertEquals("密码修改成功!", lastToast());
 		assertNotNull(shadowOf(update).getNextStartedActivity());
 	}
 
@@ -191,7 +192,7 @@ public class LoginRegisterTest {
 		String code = store().lastCode("register", mobile);
 		type(third, R.id.register_account, code.equals("000000") ? "111111" : "000000");
 		tap(third, R.id.register_commit_btn);
-		until(() -> "验证码不匹配".equals(toast()));
+		until(() -> "验证码不匹配".equals(lastToast()));
 		assertFalse(AppConfig.loggedIn);
 	}
 }

@@ -1,5 +1,6 @@
 package com.qualerel.train.setting;
 
+import static com.qualerel.host.AppScreens.*;
 import static com.qualerel.train.setting.MemberScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -160,7 +161,7 @@ public class MemberServicesScreensTest {
 		type(add, R.id.passenger_name, "李四");
 		type(add, R.id.passenger_cardnumber, "110105194912310021");
 		tap(add, R.id.btn_add_passenger);
-		assertEquals("身份证号码无效!", toast());
+		assertEquals("身份证号码无效!", lastToast());
 		type(add, R.id.passenger_cardnumber, "11010519491231002X");
 		tap(add, R.id.btn_add_passenger);
 		until(() -> add.isFinishing());
@@ -215,8 +216,7 @@ public class MemberServicesScreensTest {
 		tap(main, R.id.ll_mytc_address);
 		CommonAddressActivity addresses = follow(main, CommonAddressActivity.class);
 		tap(addresses, R.id.common_address_add);
-		ShadowActivity.IntentForResult request = started(addresses, NewAddressActivity.class);
-		NewAddressActivity add = open(NewAddressActivity.class, request.intent);
+		NewAddressActivity add = follow(addresses, NewAddressActivity.class);
 		tap(add, R.id.new_address_sheng);
 		until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		pick("江苏");
@@ -228,7 +228,7 @@ public class MemberServicesScreensTest {
 		type(add, R.id.new_address_name, "王五");
 		type(add, R.id.new_address_phone, "13700001234");
 		tap(add, R.id.new_address_btn);
-		giveBack(addresses, request, add);
+		giveBack(addresses, add);
 		ListView list = (ListView) view(addresses, R.id.common_address_lv);
 		until(() -> list.getAdapter().getCount() == 1);
 		assertTrue(shown(addresses).contains("江苏苏州市姑苏区人民路1号"));
@@ -236,15 +236,14 @@ public class MemberServicesScreensTest {
 		// Editing the county keeps the city, and the list reloads on the editor's result.
 		shadowOf(list).populateItems();
 		list.performItemClick(list.getChildAt(0), 0, 0);
-		request = started(addresses, AlterAddressActivity.class);
-		AlterAddressActivity edit = open(AlterAddressActivity.class, request.intent);
+		AlterAddressActivity edit = follow(addresses, AlterAddressActivity.class);
 		tap(edit, R.id.new_address_quxian);
 		until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& "请选择区/县".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
 		pick("吴中区");
 		assertEquals("苏州市", text(edit, R.id.new_addres_spcity));
 		tap(edit, R.id.new_address_btn);
-		giveBack(addresses, request, edit);
+		giveBack(addresses, edit);
 		assertEquals(1, shadowOf(edit).getResultCode());
 		until(() -> shown(addresses).contains("江苏苏州市吴中区人民路1号"));
 

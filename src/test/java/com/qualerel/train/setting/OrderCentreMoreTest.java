@@ -1,5 +1,6 @@
 package com.qualerel.train.setting;
 
+import static com.qualerel.host.AppScreens.*;
 import static com.qualerel.train.setting.MemberScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -93,7 +94,7 @@ public class OrderCentreMoreTest {
 		MoreSettingActivity again = open(MoreSettingActivity.class, null);
 		tap(again, R.id.ll_qchc);
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right).performClick();
-		until(() -> toast() != null && toast().startsWith("已为您成功清除"));
+		until(() -> lastToast() != null && lastToast().startsWith("已为您成功清除"));
 	}
 
 	@Test
@@ -116,16 +117,16 @@ public class OrderCentreMoreTest {
 		type(feedback, R.id.et_feedback_phone, "13800138000");
 		type(feedback, R.id.et_feedback_content, "很好用");
 		shadowOf(feedback).clickMenuItem(R.id.menu_tixian);
-		assertEquals("意见和建议不能少于5个字", toast());
+		assertEquals("意见和建议不能少于5个字", lastToast());
 		type(feedback, R.id.et_feedback_content, "航班动态很好用，谢谢");
 		shadowOf(feedback).clickMenuItem(R.id.menu_tixian);
-		assertEquals("请选择产品类别", toast());
+		assertEquals("请选择产品类别", lastToast());
 		tap(feedback, R.id.ll_feedback_select);
 		shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		assertEquals("机票", text(feedback, R.id.tv_feedback_text));
 		shadowOf(feedback).clickMenuItem(R.id.menu_tixian);
 		until(() -> feedback.isFinishing());
-		assertEquals("意见反馈成功，感谢您的支持", toast());
+		assertEquals("意见反馈成功，感谢您的支持", lastToast());
 		assertEquals("2", store().table("feedback").get(0).get("feedbackRoleId").getAsString());
 	}
 
@@ -144,7 +145,7 @@ public class OrderCentreMoreTest {
 		assertTrue(consult.startsWith(AppConfig.adTitle + "?mid=" + AppConfig.userToken + "&ts="));
 
 		tap(main, R.id.ll_more_update);
-		until(() -> "已是最新版本".equals(toast()));
+		until(() -> "已是最新版本".equals(lastToast()));
 
 		tap(main, R.id.ll_more_about);
 		MoreAboutActivity about = follow(main, MoreAboutActivity.class);

@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import com.actionbarsherlock.internal.view.menu.ActionMenuItem;
 import com.google.gson.JsonObject;
+import com.qualerel.host.AppScreens;
 import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.train.R;
 import com.qualerel.train.myWidget.pull.PullToRefreshListView;
@@ -43,9 +44,10 @@ public class GuideJobTest {
 	}
 
 	private static StrategyCityMainActivity suzhou() throws Exception {
-		final StrategyCityMainActivity city = JobScreens.open(StrategyCityMainActivity.class, JobScreens.intent()
-				.putExtra("desCityId", "3205").putExtra("desCityName", "苏州").putExtra("desCityType", "3"));
-		JobScreens.await(() -> JobScreens.text(city).contains("苏州园林两日慢游"));
+		final StrategyCityMainActivity city = AppScreens.open(StrategyCityMainActivity.class,
+				AppScreens.intent(StrategyCityMainActivity.class).putExtra("desCityId", "3205")
+						.putExtra("desCityName", "苏州").putExtra("desCityType", "3"));
+		AppScreens.until(() -> AppScreens.shown(city).contains("苏州园林两日慢游"));
 		return city;
 	}
 
@@ -55,70 +57,72 @@ public class GuideJobTest {
 
 	@Test
 	public void theGuideHomeOpensAHotCityAndTheLocatedCity() throws Exception {
-		final StrategyMainActivity home = JobScreens.open(StrategyMainActivity.class, JobScreens.intent());
-		JobScreens.await(() -> JobScreens.text(home).contains("上有天堂 下有苏杭"));
-		JobScreens.await(() -> JobScreens.text(home).contains("玩转苏州"));
+		final StrategyMainActivity home = AppScreens.open(StrategyMainActivity.class, null);
+		AppScreens.until(() -> AppScreens.shown(home).contains("上有天堂 下有苏杭"));
+		AppScreens.until(() -> AppScreens.shown(home).contains("玩转苏州"));
 
 		ListView inland = (ListView) home.findViewById(R.id.lv_strange_home);
 		inland.performItemClick(null, 1, 1);
-		Intent city = JobScreens.started(home);
+		Intent city = AppScreens.started(home, StrategyCityMainActivity.class).intent;
 		assertEquals(StrategyCityMainActivity.class.getName(), city.getComponent().getClassName());
 		assertEquals("3301", city.getStringExtra("desCityId"));
 	}
 
 	@Test
 	public void aCityWithDistrictsOffersThemAndADistrictOpensItsGuide() throws Exception {
-		final StrategyCitySelectActivity picker = JobScreens.open(StrategyCitySelectActivity.class, JobScreens.intent());
-		JobScreens.await(() -> picker.viewList.size() == 2);
+		final StrategyCitySelectActivity picker = AppScreens.open(StrategyCitySelectActivity.class, null);
+		AppScreens.until(() -> picker.viewList.size() == 2);
 		ListView cities = (ListView) picker.viewList.get(0).findViewById(R.id.lv_city);
 		// Row 0 is the section header of the first tag; row 1 is 苏州, which has districts.
 		cities.performItemClick(cities.getAdapter().getView(1, null, cities), 1, 1);
-		StrategyCitySelectItemActivity districts = JobScreens.follow(picker, StrategyCitySelectItemActivity.class);
+		StrategyCitySelectItemActivity districts = AppScreens.follow(picker, StrategyCitySelectItemActivity.class);
 		assertEquals(2, districts.cityList.size());
 		assertEquals("昆山", districts.cityList.get(1).getDesItemCname());
 
 		ListView rows = (ListView) districts.findViewById(R.id.lv_strategy_city_item);
 		rows.performItemClick(null, 1, 1);
-		Intent guide = JobScreens.started(districts);
+		Intent guide = AppScreens.started(districts, StrategyCityMainActivity.class).intent;
 		assertEquals("320583", guide.getStringExtra("desCityId"));
 	}
 
 	@Test
 	public void aCityGuideShowsItsSectionsAsPagesAndIsKeptAsAFavourite() throws Exception {
 		StrategyCityMainActivity city = suzhou();
-		assertTrue(JobScreens.text(city).contains("一分钟了解"));
+		assertTrue(AppScreens.shown(city).contains("一分钟了解"));
 
 		city.jumpToH5(0);
-		StrategyAttrsScrollActivity pages = JobScreens.follow(city, StrategyAttrsScrollActivity.class);
-		assertTrue(JobScreens.text(pages).contains("一分钟了解"));
+		StrategyAttrsScrollActivity pages = AppScreens.follow(city, StrategyAttrsScrollActivity.class);
+		assertTrue(AppScreens.shown(pages).contains("一分钟了解"));
 
 		city.onOptionsItemSelected(new ActionMenuItem(RuntimeEnvironment.getApplication(), 0, R.id.menu_shoucang, 0, 0,
 				"收藏"));
-		JobScreens.await(() -> favourites().size() == 1);
+		AppScreens.until(() -> favourites().size() == 1);
 		assertEquals("3205", favourites().get(0).get("itemId").getAsString());
 	}
 
 	@Test
 	public void aCitysSceneriesSortByGradeAndASceneryShowsItsReviewsAndNotes() throws Exception {
-		final StrategySceneryListActivity list = JobScreens.open(StrategySceneryListActivity.class, JobScreens.intent()
-				.putExtra("desitemId", "3205").putExtra("cityType", "3").putExtra("cityName", "苏州"));
-		JobScreens.await(() -> list.sceneryList.size() == 3);
+		final StrategySceneryListActivity list = AppScreens.open(StrategySceneryListActivity.class,
+				AppScreens.intent(StrategySceneryListActivity.class).putExtra("desitemId", "3205")
+						.putExtra("cityType", "3").putExtra("cityName", "苏州"));
+		AppScreens.until(() -> list.sceneryList.size() == 3);
 		list.findViewById(R.id.ll_tab_03).performClick();
-		JobScreens.await(() -> "20301".equals(list.sceneryList.get(0).getSceneryId())
+		AppScreens.until(() -> "20301".equals(list.sceneryList.get(0).getSceneryId())
 				&& "S3205002".equals(list.sceneryList.get(2).getSceneryId()));
 
 		ListView rows = ((PullToRefreshListView) list.findViewById(R.id.plv_strategy_scenery_list)).getRefreshableView();
 		rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
-		final StrategySceneryDetailActivity scenery = JobScreens.follow(list, StrategySceneryDetailActivity.class);
-		JobScreens.await(() -> JobScreens.text(scenery).contains("园林很美，人有点多。"));
+		final StrategySceneryDetailActivity scenery = AppScreens.follow(list, StrategySceneryDetailActivity.class);
+		AppScreens.until(() -> AppScreens.shown(scenery).contains("园林很美，人有点多。"));
 
 		scenery.findViewById(R.id.tv_strategy_detil_scenery_more_comment).performClick();
-		final StrategySceneryDianPingActivity reviews = JobScreens.follow(scenery, StrategySceneryDianPingActivity.class);
-		JobScreens.await(() -> JobScreens.text(reviews).contains("门票有点贵。"));
+		final StrategySceneryDianPingActivity reviews = AppScreens.follow(scenery, StrategySceneryDianPingActivity.class);
+		AppScreens.until(() -> AppScreens.shown(reviews).contains("门票有点贵。"));
 
-		final StrategyBlogListActivity notes = JobScreens.open(StrategyBlogListActivity.class, JobScreens.intent()
-				.putExtra("desitemId", "3205").putExtra("desitemName", "苏州").putExtra("desitemType", "3"));
-		JobScreens.await(() -> notes.notes.size() == 4 && JobScreens.text(notes).contains("苏州园林两日慢游"));
+		final StrategyBlogListActivity notes = AppScreens.open(StrategyBlogListActivity.class,
+				AppScreens.intent(StrategyBlogListActivity.class).putExtra("desitemId", "3205")
+						.putExtra("desitemName", "苏州").putExtra("desitemType", "3"));
+		AppScreens.until(() -> notes.notes.size() == 4 && AppScreens.shown(notes).contains("苏州园林两日慢游"));
 	}
 
 	@Test
@@ -126,18 +130,17 @@ public class GuideJobTest {
 		StrategyCityMainActivity city = suzhou();
 		city.onOptionsItemSelected(new ActionMenuItem(RuntimeEnvironment.getApplication(), 0, R.id.menu_shoucang, 0, 0,
 				"收藏"));
-		JobScreens.await(() -> favourites().size() == 1);
+		AppScreens.until(() -> favourites().size() == 1);
 
-		StrategyCollectionFragmentActivity mine = JobScreens.open(StrategyCollectionFragmentActivity.class,
-				JobScreens.intent());
+		StrategyCollectionFragmentActivity mine = AppScreens.open(StrategyCollectionFragmentActivity.class, null);
 		final CityCollectionFragment cities = (CityCollectionFragment) mine.fragmentList
 				.get(StrategyCollectionFragmentActivity.TABCITY);
-		JobScreens.await(() -> cities.favorites != null && cities.favorites.size() == 1);
+		AppScreens.until(() -> cities.favorites != null && cities.favorites.size() == 1);
 		ListView rows = (ListView) cities.getView().findViewById(R.id.lv_strategy_collection);
-		assertTrue(JobScreens.text(mine).contains("苏州"));
+		assertTrue(AppScreens.shown(mine).contains("苏州"));
 
 		rows.getOnItemLongClickListener().onItemLongClick(rows, null, 0, 0);
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right).performClick();
-		JobScreens.await(() -> favourites().isEmpty());
+		AppScreens.until(() -> favourites().isEmpty());
 	}
 }

@@ -1,5 +1,6 @@
 package com.qualerel.train.train;
 
+import static com.qualerel.host.AppScreens.*;
 import static com.qualerel.train.train.TrainScreens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,7 +96,7 @@ public class TrainBookingTest {
 		assertEquals(333, login.requestCode);
 		String memberId = signIn();
 		passenger(memberId, "张三", "110101198505051234");
-		giveBack(detail, login, Activity.RESULT_OK, new Intent());
+		giveBack(detail, login.intent, Activity.RESULT_OK, new Intent());
 
 		// the pre-book check passed: the order form of the seat, the default insurance chosen
 		Intent toForm = started(detail, TrainWriteOrderActivity.class).intent;
@@ -108,23 +109,21 @@ public class TrainBookingTest {
 
 		// a passenger of the member's
 		tap(form, R.id.train_write_order_add_passenger);
-		ShadowActivity.IntentForResult pick = started(form, CommonContactsActivity.class);
-		CommonContactsActivity picker = open(CommonContactsActivity.class, pick.intent);
+		CommonContactsActivity picker = follow(form, CommonContactsActivity.class);
 		ListView rows = (ListView) picker.findViewById(R.id.passenger_common_address_lv);
 		until(() -> rows.getChildCount() > 0);
 		rows.performItemClick(rows.getChildAt(0), 0, 0);
 		picker.onMenuItemSelected(0, new ActionMenuItem(picker, 0, R.id.menu_confirm, 0, 0, "确定"));
-		giveBack(form, pick, picker);
+		giveBack(form, picker);
 		assertEquals("乘客：张三(成人)|身份证：110101198505051234|", shown(form.passengerContainer));
 		assertEquals("¥573.5", text(form, R.id.train_write_order_tv_total_price));
 
 		// the other insurance
 		tap(form, R.id.train_write_order_insurance_ll);
-		ShadowActivity.IntentForResult ins = started(form, TrainInsuranceActivity.class);
-		TrainInsuranceActivity insurances = open(TrainInsuranceActivity.class, ins.intent);
+		TrainInsuranceActivity insurances = follow(form, TrainInsuranceActivity.class);
 		tap(((ViewGroup) insurances.findViewById(R.id.train_insurance_parent)).getChildAt(1));
 		insurances.onOptionsItemSelected(new ActionMenuItem(insurances, 0, R.id.menu_confirm, 0, 0, "确定"));
-		giveBack(form, ins, insurances);
+		giveBack(form, insurances);
 		assertEquals("¥583.5", text(form, R.id.train_write_order_tv_total_price));
 
 		// an invoice by post, as the invoice screen hands it back
@@ -141,7 +140,7 @@ public class TrainBookingTest {
 		address.setZip("200001");
 		invoice.setExtraInfo(address);
 		invoice.setSelected(true);
-		giveBack(form, bill, 110, new Intent().putExtra("billBundle", invoice));
+		giveBack(form, bill.intent, 110, new Intent().putExtra("billBundle", invoice));
 		assertEquals("上海上海市黄浦区西藏中路18号", text(form, R.id.train_write_order_tv_insurance));
 		assertEquals("¥593.5", text(form, R.id.train_write_order_tv_total_price));
 
@@ -150,7 +149,7 @@ public class TrainBookingTest {
 		ShadowActivity.IntentForResult book = shadowOf(form).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_PICK, book.intent.getAction());
 		Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
-		giveBack(form, book, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(
+		giveBack(form, book.intent, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(
 				ContactsContract.Contacts.CONTENT_URI, "7")));
 		assertEquals("李四", text(form, R.id.train_write_order_contact_name));
 		assertEquals("13900003333", text(form, R.id.train_write_order_contact_phone));

@@ -1,5 +1,6 @@
 package com.qualerel.train.train;
 
+import static com.qualerel.host.AppScreens.*;
 import static com.qualerel.train.train.TrainScreens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,7 +65,7 @@ public class TrainDetailRulesTest {
 		ShadowActivity.IntentForResult calendar = started(detail, ScrollCalendarActivity.class);
 		Calendar far = Calendar.getInstance();
 		far.add(Calendar.DATE, 20);
-		giveBack(detail, calendar, 156, new Intent().putExtra("reqData", far));
+		giveBack(detail, calendar.intent, 156, new Intent().putExtra("reqData", far));
 		assertEquals("您好，暂时只能查看20日内的车票信息哦", lastToast());
 		assertEquals(day(19), detail.seatsResBody.getQueryDate());
 	}

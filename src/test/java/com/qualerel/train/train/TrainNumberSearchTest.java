@@ -1,5 +1,6 @@
 package com.qualerel.train.train;
 
+import static com.qualerel.host.AppScreens.*;
 import static com.qualerel.train.train.TrainScreens.*;
 import static org.junit.Assert.*;
 
@@ -29,6 +30,7 @@ public class TrainNumberSearchTest {
 
 	@After
 	public void tearDown() {
+		closeAll();
 		TravelServiceStub.stop();
 	}
 
@@ -37,12 +39,11 @@ public class TrainNumberSearchTest {
 		TrainSearchActivity search = fromTheTrainTile();
 		tap(search, R.id.btn_middle);
 		tap(search, R.id.ll_cc);
-		ShadowActivity.IntentForResult write = started(search, TrainCCWriteActivity.class);
-		TrainCCWriteActivity numbers = open(TrainCCWriteActivity.class, write.intent);
+		TrainCCWriteActivity numbers = follow(search, TrainCCWriteActivity.class);
 		numbers.trainInput.setText("g103");
 		tap(numbers, R.id.train_cc_ok);
 		assertTrue(numbers.isFinishing());
-		giveBack(search, write, numbers);
+		giveBack(search, numbers);
 		assertEquals("G103", text(search, R.id.tv_cc));
 
 		tap(search, R.id.ll_query);
@@ -77,7 +78,7 @@ public class TrainNumberSearchTest {
 		chosen.add(Calendar.DATE, 5);
 		Intent date = new Intent();
 		date.putExtra("reqData", chosen);
-		giveBack(detail, calendar, 156, date);
+		giveBack(detail, calendar.intent, 156, date);
 		until(() -> text(detail, R.id.tv_query_date).equals(day(5)));
 		assertEquals(day(5), detail.seatsResBody.getQueryDate());
 

@@ -1,5 +1,6 @@
 package com.qualerel.train.train;
 
+import static com.qualerel.host.AppScreens.*;
 import static com.qualerel.train.train.TrainScreens.*;
 import static org.junit.Assert.*;
 
@@ -21,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 /** The rules of the order form: the contact and passenger checks, no insurance, a child on an adult's papers. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,25 +67,23 @@ public class TrainOrderFormRulesTest {
 
 		// no insurance: no invoice either
 		tap(form, R.id.train_write_order_insurance_ll);
-		ShadowActivity.IntentForResult ins = started(form, TrainInsuranceActivity.class);
-		TrainInsuranceActivity insurances = open(TrainInsuranceActivity.class, ins.intent);
+		TrainInsuranceActivity insurances = follow(form, TrainInsuranceActivity.class);
 		tap(insurances, R.id.train_insurance_not_buy);
 		insurances.onOptionsItemSelected(new ActionMenuItem(insurances, 0, R.id.menu_confirm, 0, 0, "确定"));
-		giveBack(form, ins, insurances);
+		giveBack(form, insurances);
 		ViewGroup insurance = (ViewGroup) form.findViewById(R.id.train_write_order_insurance_ll);
 		assertEquals("不购买", ((TextView) insurance.getChildAt(1)).getText().toString());
 		assertEquals(View.GONE, form.findViewById(R.id.train_write_order_ll_insurance_invoice).getVisibility());
 
 		// an adult and a child
 		tap(form, R.id.train_write_order_add_passenger);
-		ShadowActivity.IntentForResult pick = started(form, CommonContactsActivity.class);
-		CommonContactsActivity picker = open(CommonContactsActivity.class, pick.intent);
+		CommonContactsActivity picker = follow(form, CommonContactsActivity.class);
 		ListView rows = (ListView) picker.findViewById(R.id.passenger_common_address_lv);
 		until(() -> rows.getChildCount() == 2);
 		rows.performItemClick(rows.getChildAt(0), 0, 0);
 		rows.performItemClick(rows.getChildAt(1), 1, 1);
 		picker.onMenuItemSelected(0, new ActionMenuItem(picker, 0, R.id.menu_confirm, 0, 0, "确定"));
-		giveBack(form, pick, picker);
+		giveBack(form, picker);
 		String passengers = shown(form.passengerContainer);
 		assertTrue(passengers, passengers.startsWith("乘客：张三(成人)|") && passengers.contains("乘客：张小三(儿童)|"));
 		assertEquals("¥1107.0", text(form, R.id.train_write_order_tv_total_price));

@@ -1,5 +1,6 @@
 package com.qualerel.train.train;
 
+import static com.qualerel.host.AppScreens.*;
 import static com.qualerel.train.train.TrainScreens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,7 +52,7 @@ public class TrainOrderRulesTest {
 
 		String memberId = signIn();
 		placeOrder(memberId, "G7", "北京南", "南京南", day(3), "一等座");
-		giveBack(orders, login, Activity.RESULT_OK, new Intent());
+		giveBack(orders, login.intent, Activity.RESULT_OK, new Intent());
 		ListView rows = (ListView) ((PullToRefreshListView) orders.findViewById(R.id.order_train_list))
 				.getRefreshableView();
 		until(() -> rows.getChildCount() == 1);

@@ -1,5 +1,6 @@
 package com.qualerel.train.train;
 
+import static com.qualerel.host.AppScreens.*;
 import static com.qualerel.train.train.TrainScreens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,7 +76,7 @@ public class TrainPaymentTest {
 		ListView rows = (ListView) banks.findViewById(R.id.lv_choose);
 		until(() -> rows.getChildCount() > 0);
 		rows.performItemClick(rows.getChildAt(0), 0, 0);
-		giveBack(pay, card, banks);
+		giveBack(pay, card.intent, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
 		cashier = started(pay, AlipayPaymentActivity.class).intent;
 		assertTrue(cashier.getStringExtra("url").contains("/pay/card/"));
 

@@ -1,6 +1,8 @@
 package com.qualerel.train.train;
 
+import static com.qualerel.host.AppScreens.*;
 import static com.qualerel.train.train.TrainScreens.*;
+import static com.qualerel.train.train.TrainScreens.dialog;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,7 +66,7 @@ public class TrainSearchRulesTest {
 		// a pair from the picker's history fills both stations
 		tap(search, R.id.ll_end_city);
 		ShadowActivity.IntentForResult picker = started(search, MyCitySelectTrainActivity.class);
-		giveBack(search, picker, 110, new Intent().putExtra("startCity", "上海").putExtra("endCity", "南京"));
+		giveBack(search, picker.intent, 110, new Intent().putExtra("startCity", "上海").putExtra("endCity", "南京"));
 		assertEquals("上海", text(search, R.id.tv_start_city));
 		assertEquals("南京", text(search, R.id.tv_end_city));
 
@@ -73,7 +75,7 @@ public class TrainSearchRulesTest {
 		ShadowActivity.IntentForResult calendar = started(search, ScrollCalendarActivity.class);
 		Calendar far = Calendar.getInstance();
 		far.add(Calendar.DATE, 20);
-		giveBack(search, calendar, 156, new Intent().putExtra("reqData", far));
+		giveBack(search, calendar.intent, 156, new Intent().putExtra("reqData", far));
 		assertEquals("您好，暂时只能查看20日内的车票信息哦", lastToast());
 		assertTrue(text(search, R.id.tv_date).startsWith(day(1)));
 

@@ -1,6 +1,8 @@
 package com.qualerel.train.train;
 
+import static com.qualerel.host.AppScreens.*;
 import static com.qualerel.train.train.TrainScreens.*;
+import static com.qualerel.train.train.TrainScreens.dialog;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +42,7 @@ public class TrainStationSearchTest {
 
 	@After
 	public void tearDown() {
+		closeAll();
 		TravelServiceStub.stop();
 	}
 
@@ -55,7 +58,7 @@ public class TrainStationSearchTest {
 		chosen.add(Calendar.DATE, 3);
 		Intent date = new Intent();
 		date.putExtra("reqData", chosen);
-		giveBack(search, calendar, 156, date);
+		giveBack(search, calendar.intent, 156, date);
 		assertTrue(text(search, R.id.tv_date).startsWith(day(3)));
 
 		tap(search, R.id.rl_train_type);

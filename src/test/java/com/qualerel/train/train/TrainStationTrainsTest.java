@@ -1,5 +1,6 @@
 package com.qualerel.train.train;
 
+import static com.qualerel.host.AppScreens.*;
 import static com.qualerel.train.train.TrainScreens.*;
 import static org.junit.Assert.*;
 
@@ -33,6 +34,7 @@ public class TrainStationTrainsTest {
 
 	@After
 	public void tearDown() {
+		closeAll();
 		TravelServiceStub.stop();
 	}
 
@@ -62,7 +64,7 @@ public class TrainStationTrainsTest {
 		assertEquals(114, picker.requestCode);
 		Intent data = new Intent();
 		data.putExtra("name", "南京南");
-		giveBack(search, picker, Activity.RESULT_OK, data);
+		giveBack(search, picker.intent, Activity.RESULT_OK, data);
 		assertEquals("南京南", text(search, R.id.tv_cz));
 
 		tap(search, R.id.ll_query);

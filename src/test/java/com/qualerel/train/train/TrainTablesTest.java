@@ -1,7 +1,7 @@
 package com.qualerel.train.train;
 
+import static com.qualerel.host.AppScreens.until;
 import static com.qualerel.train.train.TrainScreens.fromTheTrainTile;
-import static com.qualerel.train.train.TrainScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +12,7 @@ import com.qualerel.database.TrainCityDbHelper;
 import com.qualerel.database.TrainNosDbHelper;
 import com.qualerel.entity.Train.TrainCityObject;
 import com.qualerel.entity.Train.TrainNosItemObject;
+import com.qualerel.host.AppScreens;
 import com.qualerel.stub.service.TravelServiceStub;
 
 import org.junit.After;
@@ -38,6 +39,7 @@ public class TrainTablesTest {
 
 	@After
 	public void tearDown() {
+		AppScreens.closeAll();
 		TravelServiceStub.stop();
 	}
 
@@ -77,8 +79,8 @@ public class TrainTablesTest {
 		assertTrue(found);
 
 		// a second search screen sends the stored version: the tables are up to date and stay
-		TrainScreens.open(TrainSearchActivity.class, TrainScreens.intent(TrainSearchActivity.class));
-		TrainScreens.settle(1500);
+		AppScreens.open(TrainSearchActivity.class, AppScreens.intent(TrainSearchActivity.class));
+		AppScreens.settle(1500);
 		assertEquals(60, trainNos().size());
 		assertEquals(30, stations().size());
 	}

@@ -1,5 +1,6 @@
 package com.qualerel.train.train;
 
+import static com.qualerel.host.AppScreens.*;
 import static com.qualerel.train.train.TrainScreens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,12 +1,12 @@
 package com.qualerel.train.travel;
 
-import static com.qualerel.train.travel.TravelScreens.handBack;
-import static com.qualerel.train.travel.TravelScreens.next;
-import static com.qualerel.train.travel.TravelScreens.nextForResult;
-import static com.qualerel.train.travel.TravelScreens.shows;
+import static com.qualerel.host.AppScreens.follow;
+import static com.qualerel.host.AppScreens.giveBack;
+import static com.qualerel.host.AppScreens.shows;
+import static com.qualerel.host.AppScreens.tap;
+import static com.qualerel.host.AppScreens.tapText;
+import static com.qualerel.host.AppScreens.until;
 import static com.qualerel.train.travel.TravelScreens.store;
-import static com.qualerel.train.travel.TravelScreens.tap;
-import static com.qualerel.train.travel.TravelScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -45,19 +45,19 @@ public class TravelBookingTest {
 	static TravelWriteOrderActivity orderForm(String keyword, String line) throws Exception {
 		TravelDetailActivity detail = TravelLineDetailTest.detail(keyword, line);
 		tap(detail, R.id.btn_travel_detail_book);
-		Activity packages = next(detail);
-		tap(packages, "抢购");
-		return (TravelWriteOrderActivity) next(packages);
+		Activity packages = follow(detail, TravelPackageListActivity.class);
+		tapText(packages, "抢购");
+		return follow(packages, TravelWriteOrderActivity.class);
 	}
 
 	/** Picks the first day that can be picked in the calendar the form opened, and hands it back. */
 	static void pickFirstDay(Activity form) throws Exception {
-		Activity calendar = nextForResult(form);
+		Activity calendar = follow(form, ScrollCalendarActivity.class);
 		assertEquals(ScrollCalendarActivity.class, calendar.getClass());
 		until(() -> firstDay(calendar.getWindow().getDecorView()) != null);
 		firstDay(calendar.getWindow().getDecorView()).performClick();
 		assertTrue(calendar.isFinishing());
-		handBack(form, calendar);
+		giveBack(form, calendar);
 	}
 
 	private static View firstDay(View view) {
@@ -86,11 +86,11 @@ public class TravelBookingTest {
 		((EditText) form.findViewById(R.id.et_tourist_mobile)).setText(mobile);
 	}
 
-	/** Submits the filled-in form and opens the screen it hands the order to. */
-	static Activity submit(final TravelWriteOrderActivity form) throws Exception {
+	/** Submits the filled-in form and opens the screen it hands the order to, of the given class. */
+	static <T extends Activity> T submit(final TravelWriteOrderActivity form, Class<T> next) throws Exception {
 		tap(form, R.id.btn_travel_order_commit);
 		until(() -> form.isFinishing());
-		return next(form);
+		return follow(form, next);
 	}
 
 	/** A signed-in member's order of two Disney packages, at the payment screen. */
@@ -98,7 +98,7 @@ public class TravelBookingTest {
 		TravelScreens.signIn("13900000001");
 		TravelWriteOrderActivity form = orderForm("迪士尼", "迪士尼亲子2日游");
 		fillIn(form, "张三", "13900000001");
-		return (TravelChoosePaymentActivity) submit(form);
+		return submit(form, TravelChoosePaymentActivity.class);
 	}
 
 	@Test
@@ -109,7 +109,7 @@ public class TravelBookingTest {
 		fillIn(form, "张三", "13900000001");
 		assertEquals("订单总额：¥1798", ((TextView) form.findViewById(R.id.tv_total_price)).getText().toString());
 
-		Activity pay = submit(form);
+		Activity pay = submit(form, TravelChoosePaymentActivity.class);
 		assertEquals(TravelChoosePaymentActivity.class, pay.getClass());
 		PaymentInfo order = (PaymentInfo) pay.getIntent().getSerializableExtra("TravelPaymentBundle");
 		JsonObject stored = store().row("orders", "orderId", order.getOrderId());

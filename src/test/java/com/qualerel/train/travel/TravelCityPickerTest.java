@@ -1,10 +1,10 @@
 package com.qualerel.train.travel;
 
-import static com.qualerel.train.travel.TravelScreens.nextForResult;
-import static com.qualerel.train.travel.TravelScreens.open;
-import static com.qualerel.train.travel.TravelScreens.shows;
-import static com.qualerel.train.travel.TravelScreens.tap;
-import static com.qualerel.train.travel.TravelScreens.until;
+import static com.qualerel.host.AppScreens.follow;
+import static com.qualerel.host.AppScreens.open;
+import static com.qualerel.host.AppScreens.shows;
+import static com.qualerel.host.AppScreens.tap;
+import static com.qualerel.host.AppScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +37,7 @@ public class TravelCityPickerTest {
 		home = open(TravelMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), TravelMainActivity.class));
 		until(() -> shows(home, "游全国"));
 		tap(home.getActionBarTitle());
-		picker = (TravelCitySelectActivity) nextForResult(home);
+		picker = follow(home, TravelCitySelectActivity.class);
 		until(() -> picker.listView_tag.getChildCount() > 0);
 	}
 

@@ -1,13 +1,13 @@
 package com.qualerel.train.travel;
 
-import static com.qualerel.train.travel.TravelScreens.handBack;
-import static com.qualerel.train.travel.TravelScreens.next;
-import static com.qualerel.train.travel.TravelScreens.nextForResult;
-import static com.qualerel.train.travel.TravelScreens.open;
-import static com.qualerel.train.travel.TravelScreens.shows;
+import static com.qualerel.host.AppScreens.follow;
+import static com.qualerel.host.AppScreens.giveBack;
+import static com.qualerel.host.AppScreens.open;
+import static com.qualerel.host.AppScreens.shows;
+import static com.qualerel.host.AppScreens.tap;
+import static com.qualerel.host.AppScreens.tapText;
+import static com.qualerel.host.AppScreens.until;
 import static com.qualerel.train.travel.TravelScreens.store;
-import static com.qualerel.train.travel.TravelScreens.tap;
-import static com.qualerel.train.travel.TravelScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.qualerel.train.R;
 import com.qualerel.train.common.CommentSuccessActivity;
 import com.qualerel.train.common.OrderListTravel;
+import com.qualerel.train.common.OrderTravelDetail;
 import com.qualerel.util.AppConfig;
 
 import org.junit.After;
@@ -60,11 +61,11 @@ public class TravelCommentTest {
 		finished.putExtra("isShowOver", true);
 		final Activity list = open(OrderListTravel.class, finished);
 		until(() -> shows(list, "已结束"));
-		tap(list, "已结束");
-		final Activity detail = next(list);
+		tapText(list, "已结束");
+		final Activity detail = follow(list, OrderTravelDetail.class);
 		until(() -> shows(detail, "我要点评"));
-		tap(detail, "我要点评");
-		final TravelSubmitCommentActivity comment = (TravelSubmitCommentActivity) nextForResult(detail);
+		tapText(detail, "我要点评");
+		final TravelSubmitCommentActivity comment = follow(detail, TravelSubmitCommentActivity.class);
 		assertTrue(shows(comment, "苏州园林古镇2日游"));
 
 		menu(comment, R.id.hotel_comment_submit);
@@ -73,20 +74,20 @@ public class TravelCommentTest {
 		((RatingBar) comment.findViewById(R.id.rb_comment_scenery)).setRating(4);
 		((RatingBar) comment.findViewById(R.id.rb_comment_traffic)).setRating(4);
 		tap(comment, R.id.rl_comment_purpose);
-		Activity purpose = nextForResult(comment);
-		tap(purpose, "家庭出游");
+		Activity purpose = follow(comment, TravelCommentsPurposeActivity.class);
+		tapText(purpose, "家庭出游");
 		menu(purpose, R.id.comment_ok);
-		handBack(comment, purpose);
+		giveBack(comment, purpose);
 		assertTrue(shows(comment, "家庭出游"));
 		((EditText) comment.findViewById(R.id.et_comment_content)).setText("园林很美，客栈干净。");
 
 		menu(comment, R.id.hotel_comment_submit);
 		until(() -> comment.isFinishing());
-		assertEquals(CommentSuccessActivity.class, next(comment).getClass());
+		assertEquals(CommentSuccessActivity.class, follow(comment, CommentSuccessActivity.class).getClass());
 		JsonObject review = store().row("selfTripComments", "orderId", "900401");
 		assertEquals("园林很美，客栈干净。", review.get("content").getAsString());
 		assertEquals("2", review.get("travelReason").getAsString());
 		assertEquals("3", review.get("overallRating").getAsString());
-		handBack(detail, comment);
+		giveBack(detail, comment);
 	}
 }

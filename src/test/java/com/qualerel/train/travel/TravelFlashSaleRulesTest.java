@@ -1,10 +1,11 @@
 package com.qualerel.train.travel;
 
-import static com.qualerel.train.travel.TravelScreens.next;
+import static com.qualerel.host.AppScreens.follow;
+import static com.qualerel.host.AppScreens.shows;
+import static com.qualerel.host.AppScreens.tap;
+import static com.qualerel.host.AppScreens.tapText;
+import static com.qualerel.host.AppScreens.until;
 import static com.qualerel.train.travel.TravelScreens.onTop;
-import static com.qualerel.train.travel.TravelScreens.shows;
-import static com.qualerel.train.travel.TravelScreens.tap;
-import static com.qualerel.train.travel.TravelScreens.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -53,11 +54,13 @@ public class TravelFlashSaleRulesTest {
 	public void soldOutFlashSalePackageCannotBeBooked() throws Exception {
 		TravelDetailActivity detail = TravelLineDetailTest.detail("故宫", "故宫王府井2日游");
 		tap(detail, R.id.btn_travel_detail_book);
-		final Activity packages = next(detail);
+		final Activity packages = follow(detail, TravelPackageListActivity.class);
 		until(() -> shows(packages, "已抢完"));
 
-		tap(packages, "抢购");
+		tapText(packages, "抢购");
 		assertNotNull(onTop("此产品已被抢光了"));
-		assertNull(shadowOf(packages).getNextStartedActivity());
+		// AppScreens takes each start from the for-result log (Robolectric logs every start there
+		// too), so the plain log still holds the detail's start of this list: ask the one it empties.
+		assertNull(shadowOf(packages).getNextStartedActivityForResult());
 	}
 }

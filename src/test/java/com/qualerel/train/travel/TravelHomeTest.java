@@ -1,12 +1,13 @@
 package com.qualerel.train.travel;
 
-import static com.qualerel.train.travel.TravelScreens.handBack;
-import static com.qualerel.train.travel.TravelScreens.nextForResult;
-import static com.qualerel.train.travel.TravelScreens.open;
-import static com.qualerel.train.travel.TravelScreens.shows;
-import static com.qualerel.train.travel.TravelScreens.started;
-import static com.qualerel.train.travel.TravelScreens.tap;
-import static com.qualerel.train.travel.TravelScreens.until;
+import static com.qualerel.host.AppScreens.follow;
+import static com.qualerel.host.AppScreens.giveBack;
+import static com.qualerel.host.AppScreens.open;
+import static com.qualerel.host.AppScreens.shows;
+import static com.qualerel.host.AppScreens.started;
+import static com.qualerel.host.AppScreens.tap;
+import static com.qualerel.host.AppScreens.tapText;
+import static com.qualerel.host.AppScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -48,7 +49,7 @@ public class TravelHomeTest {
 		GridView modules = (GridView) main.findViewById(R.id.gv_home_module);
 		until(() -> modules.getChildCount() > 1);
 		tap(modules.getChildAt(1));
-		Intent tile = started(main);
+		Intent tile = started(main, TravelMainActivity.class).intent;
 		assertEquals(TravelMainActivity.class.getName(), tile.getComponent().getClassName());
 
 		final TravelMainActivity home = open(TravelMainActivity.class, tile);
@@ -60,12 +61,12 @@ public class TravelHomeTest {
 		assertEquals("2", home.getSharedPreferences("myPreferences_pro", 0).getString("databaseVersionTravelCity", ""));
 
 		tap(home.getActionBarTitle());
-		Activity picker = nextForResult(home);
+		Activity picker = follow(home, TravelCitySelectActivity.class);
 		assertEquals(TravelCitySelectActivity.class, picker.getClass());
 		assertTrue(shows(picker, "杭州"));
-		tap(picker, "杭州");
+		tapText(picker, "杭州");
 		assertTrue(picker.isFinishing());
-		handBack(home, picker);
+		giveBack(home, picker);
 
 		until(() -> shows(home, "杭州•周边游"));
 		until(() -> home.nearList.size() == 3);

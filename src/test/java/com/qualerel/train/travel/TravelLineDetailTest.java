@@ -1,11 +1,12 @@
 package com.qualerel.train.travel;
 
-import static com.qualerel.train.travel.TravelScreens.next;
+import static com.qualerel.host.AppScreens.follow;
+import static com.qualerel.host.AppScreens.open;
+import static com.qualerel.host.AppScreens.shows;
+import static com.qualerel.host.AppScreens.tap;
+import static com.qualerel.host.AppScreens.tapText;
+import static com.qualerel.host.AppScreens.until;
 import static com.qualerel.train.travel.TravelScreens.onTop;
-import static com.qualerel.train.travel.TravelScreens.open;
-import static com.qualerel.train.travel.TravelScreens.shows;
-import static com.qualerel.train.travel.TravelScreens.tap;
-import static com.qualerel.train.travel.TravelScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -49,8 +50,8 @@ public class TravelLineDetailTest {
 		intent.putExtra("isShowCity", true);
 		final Activity list = open(TravelListActivity.class, intent);
 		until(() -> shows(list, line));
-		tap(list, line);
-		final TravelDetailActivity detail = (TravelDetailActivity) next(list);
+		tapText(list, line);
+		final TravelDetailActivity detail = follow(list, TravelDetailActivity.class);
 		until(() -> detail.packagesBody.getlPackages() != null && shows(detail, "产品编号：" + detail.line.getlId()));
 		return detail;
 	}
@@ -63,18 +64,18 @@ public class TravelLineDetailTest {
 		assertTrue(shows(detail, "行程天数：2天1夜"));
 		assertTrue(shows(detail, "套餐内所列酒店住宿及景点门票。乐园门票为指定日一日票。"));
 
-		tap(detail, "查看完整行程");
-		Activity route = next(detail);
+		tapText(detail, "查看完整行程");
+		Activity route = follow(detail, TravelRouteActivity.class);
 		assertTrue(shows(route, "第2天"));
 		assertTrue(shows(route, "酒店早餐后自由活动，中午12点前退房，结束行程。"));
 
 		tap(detail, R.id.rl_travel_comment);
-		final Activity reviews = next(detail);
+		final Activity reviews = follow(detail, TravelCommentActivity.class);
 		until(() -> shows(reviews, "孩子玩得非常开心，酒店离乐园很近。"));
 		assertTrue(shows(reviews, "3人点评"));
 
-		tap(detail, "查看全部须知");
-		Activity notes = next(detail);
+		tapText(detail, "查看全部须知");
+		Activity notes = follow(detail, TravelBuyNoticeActivity.class);
 		assertTrue(shows(notes, "退改规则"));
 	}
 
@@ -85,12 +86,12 @@ public class TravelLineDetailTest {
 		assertTrue(shows(detail, "千岛湖中心湖区游船+灵隐寺门票+湖景酒店2晚"));
 
 		tap(detail, R.id.iv_travel_image);
-		final TravelImageMainActivity images = (TravelImageMainActivity) next(detail);
+		final TravelImageMainActivity images = follow(detail, TravelImageMainActivity.class);
 		assertEquals(2, images.hotGrid.getAdapter().getCount());
 		assertEquals(4, images.sceneryGrid.getAdapter().getCount());
 
 		tap(detail, R.id.rl_travel_traffic_guide);
-		final Activity map = next(detail);
+		final Activity map = follow(detail, TravelTrafficInfoActivity.class);
 		assertEquals(TravelTrafficInfoActivity.class, map.getClass());
 		assertTrue(shows(map, "示例湖滨酒店"));
 		tap(map, R.id.rl_start);
@@ -98,13 +99,13 @@ public class TravelLineDetailTest {
 		tap(map, R.id.rl_dest);
 		tap(onTop("灵隐寺"));
 		tap(map, R.id.btn_bottom_search);
-		final Activity steps = next(map);
+		final Activity steps = follow(map, TravelTrafficStepListActivity.class);
 		assertEquals(TravelTrafficStepListActivity.class, steps.getClass());
 		until(() -> shows(steps, "灵隐寺"));
 		assertTrue(shows(steps, "我的位置"));
 
-		tap(detail, "千岛湖中心湖区游船+灵隐寺门票+湖景酒店2晚");
-		final TravelDetailActivity related = (TravelDetailActivity) next(detail);
+		tapText(detail, "千岛湖中心湖区游船+灵隐寺门票+湖景酒店2晚");
+		final TravelDetailActivity related = follow(detail, TravelDetailActivity.class);
 		until(() -> related.packagesBody.getlPackages() != null && shows(related, "千岛湖3日游"));
 	}
 
@@ -112,16 +113,16 @@ public class TravelLineDetailTest {
 	public void packageDetailOpensTheHotelAndTheSceneryMerchants() throws Exception {
 		final TravelDetailActivity detail = detail("外滩", "外滩夜景1日游");
 		tap(detail, R.id.rl_exclusive_layout);
-		final Activity pack = next(detail);
+		final Activity pack = follow(detail, TravelPackageDetailActivity.class);
 		until(() -> shows(pack, "示例外滩酒店"));
 
-		tap(pack, "示例外滩酒店");
-		final Activity hotel = next(pack);
+		tapText(pack, "示例外滩酒店");
+		final Activity hotel = follow(pack, TravelBusinessInfoActivity.class);
 		until(() -> shows(hotel, "酒店简介"));
 		assertTrue(shows(hotel, "示例外滩酒店"));
 
-		tap(pack, "东方明珠");
-		final Activity scenery = next(pack);
+		tapText(pack, "东方明珠");
+		final Activity scenery = follow(pack, TravelBusinessInfoActivity.class);
 		until(() -> shows(scenery, "景点简介"));
 		assertTrue(shows(scenery, "东方明珠广播电视塔"));
 	}
@@ -132,7 +133,7 @@ public class TravelLineDetailTest {
 				new Intent(RuntimeEnvironment.getApplication(), TravelMainActivity.class));
 		until(() -> shows(home, "迪士尼亲子2日游"));
 		tap(home, R.id.ll_travel_week);
-		final Activity weekend = next(home);
+		final Activity weekend = follow(home, TravelWeekendGroupDetailActivity.class);
 		assertEquals(TravelWeekendGroupDetailActivity.class, weekend.getClass());
 		until(() -> shows(weekend, "全部套餐") && shows(weekend, "周末团"));
 		assertTrue(shows(weekend, "迪士尼亲子2日游"));

@@ -1,12 +1,12 @@
 package com.qualerel.train.travel;
 
-import static com.qualerel.train.travel.TravelScreens.handBack;
-import static com.qualerel.train.travel.TravelScreens.next;
-import static com.qualerel.train.travel.TravelScreens.nextForResult;
-import static com.qualerel.train.travel.TravelScreens.open;
-import static com.qualerel.train.travel.TravelScreens.shows;
-import static com.qualerel.train.travel.TravelScreens.tap;
-import static com.qualerel.train.travel.TravelScreens.until;
+import static com.qualerel.host.AppScreens.follow;
+import static com.qualerel.host.AppScreens.giveBack;
+import static com.qualerel.host.AppScreens.open;
+import static com.qualerel.host.AppScreens.shows;
+import static com.qualerel.host.AppScreens.tap;
+import static com.qualerel.host.AppScreens.tapText;
+import static com.qualerel.host.AppScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,18 +42,18 @@ public class TravelLineListTest {
 		TravelScreens.stop();
 	}
 
-	/** Without a city the tile asks for one first; the picker then opens the tile's screen. */
-	private Activity throughCityPicker(String tile, String city) throws Exception {
-		tap(home, tile);
-		Activity picker = next(home);
+	/** Without a city the tile asks for one first; the picker then opens the tile's screen, of the given class. */
+	private <T extends Activity> T throughCityPicker(String tile, String city, Class<T> screen) throws Exception {
+		tapText(home, tile);
+		Activity picker = follow(home, TravelCitySelectActivity.class);
 		assertEquals(TravelCitySelectActivity.class, picker.getClass());
-		tap(picker, city);
-		return next(picker);
+		tapText(picker, city);
+		return follow(picker, screen);
 	}
 
 	@Test
 	public void nearbyLinesOfTheCitySortByPriceAndFilterByPriceRange() throws Exception {
-		final TravelListActivity list = (TravelListActivity) throughCityPicker("游全国", "上海");
+		final TravelListActivity list = throughCityPicker("游全国", "上海", TravelListActivity.class);
 		until(() -> list.travelListFragment.lineList.size() == 6);
 
 		tap(list, R.id.ll_tab_04);
@@ -67,7 +67,7 @@ public class TravelLineListTest {
 		tap(list, R.id.ll_tab_03);
 		assertTrue(list.getSlidingMenu().isMenuShowing());
 		tap(list, R.id.rl_filter_price);
-		tap(list, "300-500元");
+		tapText(list, "300-500元");
 		tap(list, R.id.btn_filter_ok);
 		assertFalse(list.getSlidingMenu().isMenuShowing());
 		until(() -> shows(list, "苏州园林古镇2日游") && !shows(list, "迪士尼亲子2日游"));
@@ -79,15 +79,15 @@ public class TravelLineListTest {
 
 	@Test
 	public void marketingTilesOpenFlashSalesBestSellersAndPhoneOnlyDeals() throws Exception {
-		tap(home, "限时秒杀");
-		final Activity sale = next(home);
+		tapText(home, "限时秒杀");
+		final Activity sale = follow(home, TravelSecKillActivity.class);
 		until(() -> shows(sale, "周末秒杀") && shows(sale, "迪士尼亲子2日游"));
 
-		final Activity hot = throughCityPicker("热销榜", "上海");
+		final Activity hot = throughCityPicker("热销榜", "上海", TravelHotListActivity.class);
 		assertEquals(TravelHotListActivity.class, hot.getClass());
 		until(() -> shows(hot, "上海热销榜"));
 
-		final Activity phone = throughCityPicker("手机特惠", "上海");
+		final Activity phone = throughCityPicker("手机特惠", "上海", TravelMobileExclusiveListActivity.class);
 		assertEquals(TravelMobileExclusiveListActivity.class, phone.getClass());
 		until(() -> shows(phone, "外滩夜景1日游") && shows(phone, "崇明农家乐2日游"));
 		assertFalse(shows(phone, "迪士尼亲子2日游"));
@@ -105,18 +105,18 @@ public class TravelLineListTest {
 		until(() -> list.travelListFragment.lineList.size() == 8);
 
 		tap(list, R.id.ll_start_city);
-		Activity cities = nextForResult(list);
+		Activity cities = follow(list, TravelFilterCityActivity.class);
 		assertEquals(TravelFilterCityActivity.class, cities.getClass());
-		tap(cities, "杭州");
-		handBack(list, cities);
+		tapText(cities, "杭州");
+		giveBack(list, cities);
 		until(() -> shows(list, "杭州") && list.travelListFragment.lineList.size() == 3);
 
 		tap(list, R.id.ll_tab_03);
 		tap(list, R.id.rl_filter_price);
-		tap(list, "100元以下");
+		tapText(list, "100元以下");
 		tap(list, R.id.btn_filter_ok);
 		until(() -> shows(list, "抱歉，没有符合条件的线路，换个条件试试吧"));
-		tap(list, "重新筛选");
+		tapText(list, "重新筛选");
 		assertTrue(list.getSlidingMenu().isMenuShowing());
 	}
 }

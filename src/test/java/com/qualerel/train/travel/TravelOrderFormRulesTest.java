@@ -1,12 +1,12 @@
 package com.qualerel.train.travel;
 
 import static com.qualerel.train.travel.TravelBookingTest.pickFirstDay;
-import static com.qualerel.train.travel.TravelScreens.next;
+import static com.qualerel.host.AppScreens.follow;
+import static com.qualerel.host.AppScreens.shows;
+import static com.qualerel.host.AppScreens.tap;
+import static com.qualerel.host.AppScreens.until;
 import static com.qualerel.train.travel.TravelScreens.onTop;
-import static com.qualerel.train.travel.TravelScreens.shows;
 import static com.qualerel.train.travel.TravelScreens.store;
-import static com.qualerel.train.travel.TravelScreens.tap;
-import static com.qualerel.train.travel.TravelScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -67,7 +67,7 @@ public class TravelOrderFormRulesTest {
 		final TravelDetailActivity detail = TravelLineDetailTest.detail("迪士尼", "迪士尼亲子2日游");
 		until(() -> shows(detail, "距离结束"));
 		tap(detail, R.id.ll_book);
-		TravelWriteOrderActivity form = (TravelWriteOrderActivity) next(detail);
+		TravelWriteOrderActivity form = follow(detail, TravelWriteOrderActivity.class);
 		assertTrue(shows(form, "秒杀套餐"));
 		until(() -> shows(form, "1份起订，最多可订10份。"));
 
@@ -86,7 +86,7 @@ public class TravelOrderFormRulesTest {
 		TravelBookingTest.booked();
 		TravelWriteOrderActivity form = TravelBookingTest.orderForm("迪士尼", "迪士尼亲子2日游");
 		TravelBookingTest.fillIn(form, "张三", "13900000001");
-		final Activity repeat = TravelBookingTest.submit(form);
+		final Activity repeat = TravelBookingTest.submit(form, TravelOrderRepeatActivity.class);
 		assertEquals(TravelOrderRepeatActivity.class, repeat.getClass());
 		until(() -> shows(repeat, "张三"));
 		assertEquals(1, store().rows("orders", "linkMobile", "13900000001").size());

@@ -1,12 +1,13 @@
 package com.qualerel.train.travel;
 
-import static com.qualerel.train.travel.TravelScreens.next;
-import static com.qualerel.train.travel.TravelScreens.open;
-import static com.qualerel.train.travel.TravelScreens.shows;
-import static com.qualerel.train.travel.TravelScreens.started;
+import static com.qualerel.host.AppScreens.follow;
+import static com.qualerel.host.AppScreens.open;
+import static com.qualerel.host.AppScreens.shows;
+import static com.qualerel.host.AppScreens.started;
+import static com.qualerel.host.AppScreens.tap;
+import static com.qualerel.host.AppScreens.tapText;
+import static com.qualerel.host.AppScreens.until;
 import static com.qualerel.train.travel.TravelScreens.store;
-import static com.qualerel.train.travel.TravelScreens.tap;
-import static com.qualerel.train.travel.TravelScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 import com.payeco.android.plugin.PayecoPluginLoadingActivity;
 import com.qualerel.train.R;
 import com.qualerel.train.common.OrderListTravel;
+import com.qualerel.train.common.OrderTravelDetail;
 import com.qualerel.train.model.PaymentInfo;
 import com.qualerel.train.payment.AlipayPaymentActivity;
 import com.qualerel.train.vacation.VacationSumbitOrPaymentFailureActivity;
@@ -65,25 +67,25 @@ public class TravelPaymentTest {
 		assertTrue(shows(pay, "2份"));
 		assertTrue(shows(pay, "待付款"));
 
-		tap(pay, "微信支付");
+		tapText(pay, "微信支付");
 		assertEquals("未安装微信客户端", ShadowToast.getTextOfLatestToast());
 
-		tap(pay, "银联支付");
-		Intent payeco = started(pay);
+		tapText(pay, "银联支付");
+		Intent payeco = started(pay, PayecoPluginLoadingActivity.class).intent;
 		assertEquals(PayecoPluginLoadingActivity.class.getName(), payeco.getComponent().getClassName());
 		open(PayecoPluginLoadingActivity.class, payeco);
 		assertEquals("支付取消,请您重新支付！", dialogText());
 
-		tap(pay, "支付宝支付");
-		Intent cashier = started(pay);
+		tapText(pay, "支付宝支付");
+		Intent cashier = started(pay, AlipayPaymentActivity.class).intent;
 		assertEquals(AlipayPaymentActivity.class.getName(), cashier.getComponent().getClassName());
 		assertEquals(3, cashier.getIntExtra("mode", 0));
 		assertTrue(cashier.getStringExtra("url").endsWith("/pay/alipay/" + order.getOrderId() + ".html"));
 
-		tap(pay, "信用卡支付");
-		TravelCreditCardActivity card = (TravelCreditCardActivity) next(pay);
+		tapText(pay, "信用卡支付");
+		TravelCreditCardActivity card = follow(pay, TravelCreditCardActivity.class);
 		payByCard(card);
-		Activity failed = next(card);
+		Activity failed = follow(card, VacationSumbitOrPaymentFailureActivity.class);
 		assertEquals(VacationSumbitOrPaymentFailureActivity.class, failed.getClass());
 		assertEquals("待付款", store().row("orders", "orderId", order.getOrderId()).get("orderFlag").getAsString());
 	}
@@ -111,21 +113,21 @@ public class TravelPaymentTest {
 	public void orderDetailPaysTheSameOrderAndACardPaymentMarkedPaidSucceeds() throws Exception {
 		final Activity list = open(OrderListTravel.class, new Intent(RuntimeEnvironment.getApplication(), OrderListTravel.class));
 		until(() -> shows(list, "待付款"));
-		tap(list, "待付款");
-		final Activity detail = next(list);
+		tapText(list, "待付款");
+		final Activity detail = follow(list, OrderTravelDetail.class);
 		until(() -> shows(detail, "立即支付"));
-		tap(detail, "立即支付");
-		TravelChoosePaymentActivity again = (TravelChoosePaymentActivity) next(detail);
+		tapText(detail, "立即支付");
+		TravelChoosePaymentActivity again = follow(detail, TravelChoosePaymentActivity.class);
 		assertEquals(order.getOrderId(), again.paymentInfo.getOrderId());
 		assertEquals(order.getOrderSerialId(), again.paymentInfo.getOrderSerialId());
 		assertEquals("1798", again.paymentInfo.getTotalAmount());
 		assertTrue(shows(again, "¥1798"));
 
 		store().setPaid(order.getOrderId(), true);
-		tap(again, "信用卡支付");
-		TravelCreditCardActivity card = (TravelCreditCardActivity) next(again);
+		tapText(again, "信用卡支付");
+		TravelCreditCardActivity card = follow(again, TravelCreditCardActivity.class);
 		payByCard(card);
-		final Activity success = next(card);
+		final Activity success = follow(card, TravelOrderSuccessActivity.class);
 		assertEquals(TravelOrderSuccessActivity.class, success.getClass());
 		assertTrue(shows(success, order.getOrderId()));
 		assertTrue(shows(success, "恭喜您，信用卡信息提交成功，扣款中。我们会尽快确认您的预订，稍后您将收到确认短信。"));

@@ -1,10 +1,11 @@
 package com.qualerel.train.travel;
 
-import static com.qualerel.train.travel.TravelScreens.next;
-import static com.qualerel.train.travel.TravelScreens.open;
-import static com.qualerel.train.travel.TravelScreens.shows;
-import static com.qualerel.train.travel.TravelScreens.tap;
-import static com.qualerel.train.travel.TravelScreens.until;
+import static com.qualerel.host.AppScreens.follow;
+import static com.qualerel.host.AppScreens.open;
+import static com.qualerel.host.AppScreens.shows;
+import static com.qualerel.host.AppScreens.tap;
+import static com.qualerel.host.AppScreens.tapText;
+import static com.qualerel.host.AppScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -40,14 +41,14 @@ public class TravelSearchTest {
 		final TravelMainActivity home = open(TravelMainActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), TravelMainActivity.class));
 		tap(home, R.id.tv_keyword_search);
-		final TravelKeyWordSearchActivity search = (TravelKeyWordSearchActivity) next(home);
+		final TravelKeyWordSearchActivity search = follow(home, TravelKeyWordSearchActivity.class);
 		until(() -> shows(search, "迪士尼"));
 		assertTrue(shows(search, "无搜索历史"));
 
 		((EditText) search.findViewById(R.id.et_search)).setText("西湖");
 		until(() -> shows(search, "西湖游船"));
-		tap(search, "西湖游船");
-		final TravelListActivity list = (TravelListActivity) next(search);
+		tapText(search, "西湖游船");
+		final TravelListActivity list = follow(search, TravelListActivity.class);
 		DateRangeInfo bundle = (DateRangeInfo) list.getIntent().getSerializableExtra("TravelSearchBundle");
 		assertEquals("西湖游船", bundle.getStartTime());
 		until(() -> shows(list, "西湖灵隐2日游"));

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.qualerel.database.DownloadObjectDb;
+import com.qualerel.host.AppScreens;
 import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.train.R;
 import com.qualerel.train.vacation.cruise.CruiseMainActivity;
@@ -39,19 +40,19 @@ public class CruiseJobTest {
 
 	@Test
 	public void theRecommendedCruisesShowAndARouteFromTheChosenPortIsSearched() throws Exception {
-		final CruiseMainActivity home = JobScreens.open(CruiseMainActivity.class, JobScreens.intent());
-		JobScreens.await(() -> home.findViewById(R.id.ll_vacation_cruise_ad).getVisibility() == View.VISIBLE);
+		final CruiseMainActivity home = AppScreens.open(CruiseMainActivity.class, null);
+		AppScreens.until(() -> home.findViewById(R.id.ll_vacation_cruise_ad).getVisibility() == View.VISIBLE);
 
 		home.findViewById(R.id.rl_cruise_arrive_city).performClick();
-		Intent ask = JobScreens.started(home);
-		VacationLeaveCityActivity routes = JobScreens.open(VacationLeaveCityActivity.class, new Intent(ask));
-		JobScreens.await(() -> routes.cityList.size() == 2);
+		Intent ask = AppScreens.started(home, VacationLeaveCityActivity.class).intent;
+		VacationLeaveCityActivity routes = AppScreens.open(VacationLeaveCityActivity.class, new Intent(ask));
+		AppScreens.until(() -> routes.cityList.size() == 2);
 		android.widget.ListView list = (android.widget.ListView) routes.findViewById(R.id.lv_vacation_leave_city);
 		list.performItemClick(null, 0, 0);
-		shadowOf(home).receiveResult(ask, shadowOf(routes).getResultCode(), shadowOf(routes).getResultIntent());
+		AppScreens.giveBack(home, ask, shadowOf(routes).getResultCode(), shadowOf(routes).getResultIntent());
 
 		home.findViewById(R.id.ll_cruise_search).performClick();
-		Intent search = JobScreens.started(home);
+		Intent search = AppScreens.started(home, VacationListFragmentActivity.class).intent;
 		assertEquals(VacationListFragmentActivity.class.getName(), search.getComponent().getClassName());
 		assertEquals(1, search.getIntExtra("tag", -1));
 		assertEquals("rh", search.getStringExtra("dest"));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.qualerel.host.AppScreens;
 import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.train.R;
 import com.qualerel.train.model.OrderInfo;
@@ -34,11 +35,12 @@ public class HolidayBookingJobTest {
 	}
 
 	private static VacationWriteOrderActivity orderForm(String lineId) throws Exception {
-		final VacationDetailActivity detail = JobScreens.open(VacationDetailActivity.class,
-				JobScreens.intent().putExtra("detailTag", 0).putExtra("selectVacationLineId", lineId));
-		JobScreens.await(() -> detail.lineDetail != null);
+		final VacationDetailActivity detail = AppScreens.open(VacationDetailActivity.class,
+				AppScreens.intent(VacationDetailActivity.class).putExtra("detailTag", 0)
+						.putExtra("selectVacationLineId", lineId));
+		AppScreens.until(() -> detail.lineDetail != null);
 		detail.findViewById(R.id.tv_vacation_detail_book).performClick();
-		return JobScreens.follow(detail, VacationWriteOrderActivity.class);
+		return AppScreens.follow(detail, VacationWriteOrderActivity.class);
 	}
 
 	private static void submit(VacationWriteOrderActivity form) {
@@ -51,7 +53,7 @@ public class HolidayBookingJobTest {
 	public void aBookedTourIsPlacedAndShownThenRepeatingItIsRefused() throws Exception {
 		VacationWriteOrderActivity form = orderForm("H1001");
 		submit(form);
-		VacationSubmitOrPaymentSuccessActivity success = JobScreens.follow(form,
+		VacationSubmitOrPaymentSuccessActivity success = AppScreens.follow(form,
 				VacationSubmitOrPaymentSuccessActivity.class);
 		OrderInfo placed = (OrderInfo) success.getIntent().getSerializableExtra("vacationPaymentBundle");
 		List<JsonObject> orders = TravelServiceStub.running().store().rows("orders", "orderId", placed.getOrderId());
@@ -59,24 +61,25 @@ public class HolidayBookingJobTest {
 		// Two adults at 5999, less the 100 coupon and the 50 phone-only offer each, as the form showed.
 		assertEquals("11698", orders.get(0).get("totalAmount").getAsString());
 		assertEquals("11698", placed.getTotalAmount());
-		assertTrue(JobScreens.text(success).contains("日本东京、大阪、京都6日游"));
+		assertTrue(AppScreens.shown(success).contains("日本东京、大阪、京都6日游"));
 
 		VacationWriteOrderActivity again = orderForm("H1001");
 		submit(again);
-		VacationRepeatOrderActivity repeat = JobScreens.follow(again, VacationRepeatOrderActivity.class);
-		assertTrue(JobScreens.text(repeat).contains(placed.getOrderId()));
+		VacationRepeatOrderActivity repeat = AppScreens.follow(again, VacationRepeatOrderActivity.class);
+		assertTrue(AppScreens.shown(repeat).contains(placed.getOrderId()));
 	}
 
 	@Test
 	public void aCruiseReservationRequestBecomesACruiseOrder() throws Exception {
-		VacationBookWriteOrderActivity form = JobScreens.open(VacationBookWriteOrderActivity.class,
-				JobScreens.intent().putExtra("lineTitle", "海洋量子号").putExtra("linePrice", "4599")
+		VacationBookWriteOrderActivity form = AppScreens.open(VacationBookWriteOrderActivity.class,
+				AppScreens.intent(VacationBookWriteOrderActivity.class).putExtra("lineTitle", "海洋量子号")
+						.putExtra("linePrice", "4599")
 						.putExtra("lineId", "C2001").putExtra("destination", "福冈").putExtra("beginCity", "上海")
 						.putExtra("tag", 1));
 		((EditText) form.findViewById(R.id.new_et_name_at_order)).setText("李四");
 		((EditText) form.findViewById(R.id.new_et_phone_number_at_order)).setText("13900002222");
 		form.findViewById(R.id.new_btn_submit_order).performClick();
-		JobScreens.follow(form, VacationSubmitOrPaymentSuccessActivity.class);
+		AppScreens.follow(form, VacationSubmitOrPaymentSuccessActivity.class);
 		assertEquals(1, TravelServiceStub.running().store().rows("orders", "contactMobile", "13900002222").size());
 	}
 }

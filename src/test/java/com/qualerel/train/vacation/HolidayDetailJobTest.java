@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.qualerel.host.AppScreens;
 import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.train.R;
 import com.qualerel.train.model.IntroItem;
@@ -33,9 +34,10 @@ public class HolidayDetailJobTest {
 	}
 
 	private static VacationDetailActivity detail(String lineId) throws Exception {
-		final VacationDetailActivity screen = JobScreens.open(VacationDetailActivity.class,
-				JobScreens.intent().putExtra("detailTag", 0).putExtra("selectVacationLineId", lineId));
-		JobScreens.await(() -> screen.lineDetail != null);
+		final VacationDetailActivity screen = AppScreens.open(VacationDetailActivity.class,
+				AppScreens.intent(VacationDetailActivity.class).putExtra("detailTag", 0)
+						.putExtra("selectVacationLineId", lineId));
+		AppScreens.until(() -> screen.lineDetail != null);
 		return screen;
 	}
 
@@ -43,31 +45,31 @@ public class HolidayDetailJobTest {
 	public void theDetailShowsTheFirstDatesPricesAndOpensItsItineraryNoticeAndReviews() throws Exception {
 		VacationDetailActivity screen = detail("H1001");
 		assertEquals(4, screen.cruiseList.size());
-		assertTrue(JobScreens.text(screen).contains("日本东京、大阪、京都6日游"));
+		assertTrue(AppScreens.shown(screen).contains("日本东京、大阪、京都6日游"));
 
 		screen.findViewById(R.id.rl_vacation_detail_route).performClick();
-		VacationTripRouteActivity route = JobScreens.follow(screen, VacationTripRouteActivity.class);
-		assertTrue(JobScreens.text(route).contains("第1天"));
-		assertTrue(JobScreens.text(route).contains("上海浦东机场乘机飞往东京成田机场"));
+		VacationTripRouteActivity route = AppScreens.follow(screen, VacationTripRouteActivity.class);
+		assertTrue(AppScreens.shown(route).contains("第1天"));
+		assertTrue(AppScreens.shown(route).contains("上海浦东机场乘机飞往东京成田机场"));
 
 		screen.findViewById(R.id.rl_vacation_detail_notice).performClick();
-		Intent notice = JobScreens.started(screen);
+		Intent notice = AppScreens.started(screen, VacationBookingNoticeActivity.class).intent;
 		ArrayList<IntroItem> items = (ArrayList<IntroItem>) notice.getSerializableExtra("vacationIntroBundleList");
 		assertEquals("费用说明", items.get(0).getTitle());
-		VacationBookingNoticeActivity noticeScreen = JobScreens.open(VacationBookingNoticeActivity.class, notice);
-		assertTrue(JobScreens.text(noticeScreen).contains("护照有效期须在6个月以上"));
+		VacationBookingNoticeActivity noticeScreen = AppScreens.open(VacationBookingNoticeActivity.class, notice);
+		assertTrue(AppScreens.shown(noticeScreen).contains("护照有效期须在6个月以上"));
 
 		screen.findViewById(R.id.rl_vacation_detail_comment).performClick();
-		final VacationCommentActivity reviews = JobScreens.follow(screen, VacationCommentActivity.class);
-		JobScreens.await(() -> JobScreens.text(reviews).contains("行程安排紧凑合理"));
-		assertTrue(JobScreens.text(reviews).contains("4人点评"));
+		final VacationCommentActivity reviews = AppScreens.follow(screen, VacationCommentActivity.class);
+		AppScreens.until(() -> AppScreens.shown(reviews).contains("行程安排紧凑合理"));
+		assertTrue(AppScreens.shown(reviews).contains("4人点评"));
 	}
 
 	@Test
 	public void aFavouriteLineIsKeptForTheMember() throws Exception {
 		VacationDetailActivity screen = detail("H1002");
 		screen.toggleFavorite();
-		JobScreens.await(() -> !TravelServiceStub.running().store().rows("favourites", "memberId", memberId).isEmpty());
+		AppScreens.until(() -> !TravelServiceStub.running().store().rows("favourites", "memberId", memberId).isEmpty());
 		assertEquals("H1002", TravelServiceStub.running().store().rows("favourites", "memberId", memberId).get(0)
 				.get("itemId").getAsString());
 	}

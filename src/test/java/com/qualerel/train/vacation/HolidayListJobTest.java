@@ -3,6 +3,7 @@ package com.qualerel.train.vacation;
 import static org.junit.Assert.assertEquals;
 
 import com.qualerel.entity.vacation.VacationLineObject;
+import com.qualerel.host.AppScreens;
 import com.qualerel.train.R;
 
 import org.junit.After;
@@ -28,7 +29,8 @@ public class HolidayListJobTest {
 	}
 
 	private static VacationListFragmentActivity list(int tag, String leaveCityId, String dest) {
-		return JobScreens.open(VacationListFragmentActivity.class, JobScreens.intent().putExtra("tag", tag)
+		return AppScreens.open(VacationListFragmentActivity.class, AppScreens.intent(VacationListFragmentActivity.class)
+				.putExtra("tag", tag)
 				.putExtra("leaveCity", "上海").putExtra("leaveCityId", leaveCityId).putExtra("dest", dest)
 				.putExtra("isFromSearch", true));
 	}
@@ -37,11 +39,11 @@ public class HolidayListJobTest {
 	public void toursFromShanghaiSortByPriceAndFilterByDays() throws Exception {
 		final VacationListFragmentActivity screen = list(0, "321", "");
 		final VacationListFragment lines = screen.vacationShowListFragment;
-		JobScreens.await(() -> lines.lineList.size() == 3);
+		AppScreens.until(() -> lines.lineList.size() == 3);
 		assertEquals("H1001", lines.lineList.get(0).getlId());
 
 		screen.findViewById(R.id.ll_tab_02).performClick();
-		JobScreens.await(() -> lines.lineList.size() == 3 && "H1002".equals(lines.lineList.get(0).getlId()));
+		AppScreens.until(() -> lines.lineList.size() == 3 && "H1002".equals(lines.lineList.get(0).getlId()));
 		assertEquals("3299", lines.lineList.get(0).getTcPrice());
 		assertEquals("5999", lines.lineList.get(2).getTcPrice());
 
@@ -49,7 +51,7 @@ public class HolidayListJobTest {
 		HashMap<Integer, String> filter = new HashMap<Integer, String>();
 		filter.put(1, "6-8");
 		lines.loadFilterParams(filter);
-		JobScreens.await(() -> lines.lineList.size() == 1);
+		AppScreens.until(() -> lines.lineList.size() == 1);
 		VacationLineObject six = lines.lineList.get(0);
 		assertEquals("6", six.getDays());
 	}
@@ -57,11 +59,11 @@ public class HolidayListJobTest {
 	@Test
 	public void cruisesOfARouteAreListedAndAnEmptySearchSaysSo() throws Exception {
 		final VacationListFragmentActivity cruises = list(1, "321", "rh");
-		JobScreens.await(() -> cruises.vacationShowListFragment.lineList.size() == 1);
+		AppScreens.until(() -> cruises.vacationShowListFragment.lineList.size() == 1);
 		assertEquals("C2001", cruises.vacationShowListFragment.lineList.get(0).getlId());
 
 		final VacationListFragmentActivity none = list(0, "321", "南极");
-		JobScreens.await(() -> JobScreens.text(none).contains("没有搜索到符合条件的出境游线路"));
+		AppScreens.until(() -> AppScreens.shown(none).contains("没有搜索到符合条件的出境游线路"));
 		assertEquals(0, none.vacationShowListFragment.lineList.size());
 	}
 }

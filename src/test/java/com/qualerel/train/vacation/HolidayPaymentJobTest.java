@@ -2,16 +2,17 @@ package com.qualerel.train.vacation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.qualerel.entity.Flight.CreditCardTypeListObject;
+import com.qualerel.host.AppScreens;
 import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.train.R;
 import com.qualerel.train.common.OrderCruiseShipDetail;
+import com.qualerel.train.common.payment.CommonCreditCardListActivity;
 import com.qualerel.train.model.OrderInfo;
 import com.qualerel.train.vacation.payment.VacationChoosePaymentActivity;
 import com.qualerel.train.vacation.payment.VacationCommonCreditCardActivity;
@@ -43,20 +44,20 @@ public class HolidayPaymentJobTest {
 
 	/** The data set's cruise order, waiting to be paid in two instalments. */
 	private static OrderCruiseShipDetail cruiseOrder() throws Exception {
-		final OrderCruiseShipDetail detail = JobScreens.open(OrderCruiseShipDetail.class,
-				JobScreens.intent().putExtra("orderId", "900102"));
-		JobScreens.await(() -> JobScreens.text(detail).contains("分2次支付"));
+		final OrderCruiseShipDetail detail = AppScreens.open(OrderCruiseShipDetail.class,
+				AppScreens.intent(OrderCruiseShipDetail.class).putExtra("orderId", "900102"));
+		AppScreens.until(() -> AppScreens.shown(detail).contains("分2次支付"));
 		return detail;
 	}
 
 	/** The stand-in's answer to a payment it did not make, as the screens show it. */
 	private static final String NOT_PAID = "未支付：支付服务暂不可用，订单仍为待支付";
 
-	private static void awaitToast(String text) throws InterruptedException {
+	private static void awaitToast(String text) {
 		try {
-			JobScreens.await(() -> ShadowToast.showedToast(text));
+			AppScreens.until(() -> ShadowToast.showedToast(text));
 		} catch (AssertionError e) {
-			throw new AssertionError("no toast " + text + ", last: " + ShadowToast.getTextOfLatestToast());
+			throw new AssertionError("no toast " + text + ", last: " + AppScreens.lastToast());
 		}
 	}
 
@@ -64,8 +65,8 @@ public class HolidayPaymentJobTest {
 	public void theOrdersPaymentWaysAreOfferedAndAlipayAnswersNotPaid() throws Exception {
 		OrderCruiseShipDetail detail = cruiseOrder();
 		detail.findViewById(R.id.btn_pay).performClick();
-		VacationChoosePaymentActivity choose = JobScreens.follow(detail, VacationChoosePaymentActivity.class);
-		String ways = JobScreens.text(choose);
+		VacationChoosePaymentActivity choose = AppScreens.follow(detail, VacationChoosePaymentActivity.class);
+		String ways = AppScreens.shown(choose);
 		assertTrue(ways.contains("支付宝客户端支付") && ways.contains("信用卡支付") && ways.contains("微信支付"));
 
 		OrderInfo bundle = (OrderInfo) choose.getIntent().getSerializableExtra("vacationPaymentBundle");
@@ -89,17 +90,17 @@ public class HolidayPaymentJobTest {
 	public void aSavedCardPaysAnOrderThatTheServiceHasSettled() throws Exception {
 		OrderCruiseShipDetail detail = cruiseOrder();
 		detail.findViewById(R.id.btn_pay).performClick();
-		VacationChoosePaymentActivity choose = JobScreens.follow(detail, VacationChoosePaymentActivity.class);
-		Intent cardScreen = new Intent().putExtra("vacationPaymentBundle",
-				choose.getIntent().getSerializableExtra("vacationPaymentBundle"));
-		VacationCommonCreditCardActivity card = JobScreens.open(VacationCommonCreditCardActivity.class, cardScreen);
+		VacationChoosePaymentActivity choose = AppScreens.follow(detail, VacationChoosePaymentActivity.class);
+		Intent cardScreen = AppScreens.intent(VacationCommonCreditCardActivity.class)
+				.putExtra("vacationPaymentBundle", choose.getIntent().getSerializableExtra("vacationPaymentBundle"));
+		VacationCommonCreditCardActivity card = AppScreens.open(VacationCommonCreditCardActivity.class, cardScreen);
 
 		card.findViewById(R.id.ll_choose_common_card).performClick();
-		Intent pick = JobScreens.started(card);
+		Intent pick = AppScreens.started(card, CommonCreditCardListActivity.class).intent;
 		CreditCardTypeListObject saved = new CreditCardTypeListObject();
 		saved.setCreditCardTypeId("1");
 		saved.setCreditCardTypeName("招商银行");
-		shadowOf(card).receiveResult(pick, 15, new Intent().putExtra("CommonCardObject", saved).putExtra("index", 0));
+		AppScreens.giveBack(card, pick, 15, new Intent().putExtra("CommonCardObject", saved).putExtra("index", 0));
 		((EditText) card.findViewById(R.id.et_common_card)).setText("7890");
 
 		card.findViewById(R.id.btn_common_order_fill_next).performClick();
@@ -107,6 +108,6 @@ public class HolidayPaymentJobTest {
 
 		TravelServiceStub.running().store().setPaid("900102", true);
 		card.findViewById(R.id.btn_common_order_fill_next).performClick();
-		JobScreens.follow(card, VacationSubmitOrPaymentSuccessActivity.class);
+		AppScreens.follow(card, VacationSubmitOrPaymentSuccessActivity.class);
 	}
 }

@@ -9,6 +9,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.qualerel.host.AppScreens;
 import com.qualerel.train.R;
 
 import org.junit.After;
@@ -33,13 +34,13 @@ public class HolidaySearchJobTest {
 
 	@Test
 	public void aHotDestinationSearchesItsToursFromTheDepartureCity() throws Exception {
-		VacationMainFragmentActivity home = JobScreens.open(VacationMainFragmentActivity.class,
-				JobScreens.intent().putExtra("tag", 0));
+		VacationMainFragmentActivity home = AppScreens.open(VacationMainFragmentActivity.class,
+				AppScreens.intent(VacationMainFragmentActivity.class).putExtra("tag", 0));
 		final GridView hot = (GridView) home.findViewById(R.id.gv_vacation_hot);
-		JobScreens.await(() -> hot.getAdapter() != null && hot.getAdapter().getCount() == 6);
+		AppScreens.until(() -> hot.getAdapter() != null && hot.getAdapter().getCount() == 6);
 
 		hot.getAdapter().getView(0, null, hot).performClick();
-		Intent search = JobScreens.started(home);
+		Intent search = AppScreens.started(home, VacationListFragmentActivity.class).intent;
 		assertEquals(VacationListFragmentActivity.class.getName(), search.getComponent().getClassName());
 		assertEquals("日本", search.getStringExtra("dest"));
 		assertEquals("321", search.getStringExtra("leaveCityId"));
@@ -47,10 +48,10 @@ public class HolidaySearchJobTest {
 
 	@Test
 	public void theDeparturePickerAnswersTheChosenCity() throws Exception {
-		VacationLeaveCityActivity picker = JobScreens.open(VacationLeaveCityActivity.class,
-				JobScreens.intent().putExtra("cityFrom", 0));
+		VacationLeaveCityActivity picker = AppScreens.open(VacationLeaveCityActivity.class,
+				AppScreens.intent(VacationLeaveCityActivity.class).putExtra("cityFrom", 0));
 		final ListView cities = (ListView) picker.findViewById(R.id.lv_vacation_leave_city);
-		JobScreens.await(() -> cities.getAdapter().getCount() == 5);
+		AppScreens.until(() -> cities.getAdapter().getCount() == 5);
 
 		cities.performItemClick(null, 1, 1);
 		assertEquals(200, shadowOf(picker).getResultCode());
@@ -60,16 +61,17 @@ public class HolidaySearchJobTest {
 
 	@Test
 	public void theDestinationPickerOffersTheTagsAndSuggestionsOfTheDeparture() throws Exception {
-		VacationCitySelectActivity picker = JobScreens.open(VacationCitySelectActivity.class,
-				JobScreens.intent().putExtra("leaveCity", "上海").putExtra("leaveCityId", "321"));
-		JobScreens.await(() -> JobScreens.text(picker).contains("东京"));
-		assertTrue("no tour from 上海 goes to France", !JobScreens.text(picker).contains("法国"));
+		VacationCitySelectActivity picker = AppScreens.open(VacationCitySelectActivity.class,
+				AppScreens.intent(VacationCitySelectActivity.class).putExtra("leaveCity", "上海")
+						.putExtra("leaveCityId", "321"));
+		AppScreens.until(() -> AppScreens.shown(picker).contains("东京"));
+		assertTrue("no tour from 上海 goes to France", !AppScreens.shown(picker).contains("法国"));
 
 		AutoCompleteTextView search = (AutoCompleteTextView) picker.findViewById(R.id.atv_search);
 		search.performClick();
 		search.setText("日");
 		final ListView suggestions = (ListView) picker.findViewById(R.id.lv_old);
-		JobScreens.await(() -> suggestions.getAdapter() != null && suggestions.getAdapter().getCount() >= 1
+		AppScreens.until(() -> suggestions.getAdapter() != null && suggestions.getAdapter().getCount() >= 1
 				&& "日本".equals(suggestions.getAdapter().getItem(0)));
 	}
 }

@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import com.qualerel.entity.Scenery.UploadImageInfo;
 import com.qualerel.entity.ReqBodyScenery.UploadImageReqBody;
 import com.qualerel.entity.ResponseTObject;
+import com.qualerel.host.AppScreens;
 import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.train.R;
 import com.qualerel.train.helper.RequestHelper;
@@ -61,17 +62,17 @@ public class SceneryMyPicturesTest {
 		String member = SceneryTestKit.logIn();
 		uploadTwoPictures(member);
 
-		SceneryMyUploadImageActivity mine = SceneryTestKit.launch(SceneryMyUploadImageActivity.class, new Intent());
+		SceneryMyUploadImageActivity mine = AppScreens.open(SceneryMyUploadImageActivity.class, new Intent());
 		SceneryUploadImageFragment spots = (SceneryUploadImageFragment) mine.getSupportFragmentManager()
 				.findFragmentById(R.id.fragment_container);
-		SceneryTestKit.runUntil(() -> spots.images.size() == 1);
+		AppScreens.until(() -> spots.images.size() == 1);
 		assertEquals("东方明珠广播电视塔", spots.images.get(0).getSceneryName());
 
 		spots.gridView.performItemClick(null, 0, 0);
-		SceneryTestKit.runUntil(() -> mine.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SceneryImageFragment);
+		AppScreens.until(() -> mine.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SceneryImageFragment);
 		SceneryImageFragment pictures = (SceneryImageFragment) mine.getSupportFragmentManager()
 				.findFragmentById(R.id.fragment_container);
-		SceneryTestKit.runUntil(() -> pictures.pictures.size() == 2);
+		AppScreens.until(() -> pictures.pictures.size() == 2);
 
 		// A long press starts the selection, a tap selects the first picture, delete removes it.
 		pictures.gridView.getOnItemLongClickListener().onItemLongClick(pictures.gridView, null, 0, 0);
@@ -79,7 +80,7 @@ public class SceneryMyPicturesTest {
 		assertEquals(1, pictures.selectedImageIds.size());
 		pictures.actionModeCallback.onActionItemClicked(pictures.actionMode,
 				pictures.actionMode.getMenu().findItem(R.id.delete));
-		SceneryTestKit.runUntil(() -> TravelServiceStub.running().store().rows("sceneryPictures", "memberId", member).size() == 1);
-		SceneryTestKit.runUntil(() -> pictures.pictures.size() == 1);
+		AppScreens.until(() -> TravelServiceStub.running().store().rows("sceneryPictures", "memberId", member).size() == 1);
+		AppScreens.until(() -> pictures.pictures.size() == 1);
 	}
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.qualerel.entity.Scenery.Scenery;
+import com.qualerel.host.AppScreens;
 import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.train.R;
 import com.qualerel.train.scenery.SceneryTestKit;
@@ -51,33 +52,33 @@ public class SceneryDetailNoBuyTest {
 	@Test
 	public void memberSeesTheSpotAndItsWeatherAndAddsThenDeletesItAsFavourite() throws Exception {
 		String member = SceneryTestKit.logIn();
-		SceneryDetailNoBuyActivity detail = SceneryTestKit.launch(SceneryDetailNoBuyActivity.class, opening());
-		SceneryTestKit.runUntil(() -> detail.detailLoaded && detail.findViewById(R.id.weatherContainer).getVisibility() == View.VISIBLE);
-		assertEquals("上海市青浦区朱家角镇", SceneryTestKit.text(detail, R.id.address));
-		assertEquals("朱家角是上海保存最完整的江南水乡古镇之一。", SceneryTestKit.text(detail, R.id.sceneryInfo));
-		assertTrue(SceneryTestKit.text(detail, R.id.weather).endsWith("℃"));
-		List<String> shown = SceneryTestKit.texts(detail.findViewById(R.id.scrollView));
+		SceneryDetailNoBuyActivity detail = AppScreens.open(SceneryDetailNoBuyActivity.class, opening());
+		AppScreens.until(() -> detail.detailLoaded && detail.findViewById(R.id.weatherContainer).getVisibility() == View.VISIBLE);
+		assertEquals("上海市青浦区朱家角镇", AppScreens.text(detail, R.id.address));
+		assertEquals("朱家角是上海保存最完整的江南水乡古镇之一。", AppScreens.text(detail, R.id.sceneryInfo));
+		assertTrue(AppScreens.text(detail, R.id.weather).endsWith("℃"));
+		List<String> shown = AppScreens.texts(detail.findViewById(R.id.scrollView));
 		assertTrue(shown.contains("同类景点"));
 		assertTrue(shown.contains("豫园"));
 		assertFalse(detail.isFavorite);
 
 		more(detail, "收藏");
-		SceneryTestKit.runUntil(() -> detail.isFavorite);
+		AppScreens.until(() -> detail.isFavorite);
 		assertEquals(1, favourites(member));
 
 		more(detail, "取消收藏");
-		SceneryTestKit.runUntil(() -> !detail.isFavorite);
+		AppScreens.until(() -> !detail.isFavorite);
 		assertEquals(0, favourites(member));
 	}
 
 	@Test
 	public void guestIsSentToLoginForAFavourite() throws Exception {
-		SceneryDetailNoBuyActivity detail = SceneryTestKit.launch(SceneryDetailNoBuyActivity.class, opening());
-		SceneryTestKit.runUntil(() -> detail.detailLoaded);
+		SceneryDetailNoBuyActivity detail = AppScreens.open(SceneryDetailNoBuyActivity.class, opening());
+		AppScreens.until(() -> detail.detailLoaded);
 		// Guests get no weather.
 		assertEquals(View.GONE, detail.findViewById(R.id.weatherContainer).getVisibility());
 		more(detail, "收藏");
-		SceneryTestKit.next(detail, LoginActivity.class);
+		AppScreens.started(detail, LoginActivity.class);
 	}
 
 	/** The "more" menu of the action bar, and the item of its dialog with this label. */

@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.qualerel.database.SceneryCityDatabase;
 import com.qualerel.entity.Scenery.SceneryCityObject;
+import com.qualerel.host.AppScreens;
 import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.train.R;
 import com.qualerel.train.scenery.SceneryTestKit;
@@ -48,23 +49,23 @@ public class SceneryHomeTest {
 	@Test
 	public void tileOpensTheCitysThemesAndEntriesAndBringsTheCityTableUpToDate() throws Exception {
 		// The tile starts the home with no extras.
-		SceneryMainPageActivity home = SceneryTestKit.launch(SceneryMainPageActivity.class, new Intent());
-		SceneryTestKit.runUntil(() -> home.contentLayout.getVisibility() == View.VISIBLE);
+		SceneryMainPageActivity home = AppScreens.open(SceneryMainPageActivity.class, new Intent());
+		AppScreens.until(() -> home.contentLayout.getVisibility() == View.VISIBLE);
 
-		assertEquals("上海", SceneryTestKit.text(home, R.id.actionbar_title));
-		assertEquals("城市观光", SceneryTestKit.text(home, R.id.theme1));
-		assertEquals("美食", SceneryTestKit.text(home, R.id.theme5));
+		assertEquals("上海", AppScreens.text(home, R.id.actionbar_title));
+		assertEquals("城市观光", AppScreens.text(home, R.id.theme1));
+		assertEquals("美食", AppScreens.text(home, R.id.theme5));
 		assertEquals(View.INVISIBLE, home.findViewById(R.id.theme6).getVisibility());
-		assertEquals("上海景点", SceneryTestKit.text(home, R.id.nameCity));
-		assertTrue(SceneryTestKit.texts(home.findViewById(R.id.moveableContainerItemMain)).contains("一元门票"));
+		assertEquals("上海景点", AppScreens.text(home, R.id.nameCity));
+		assertTrue(AppScreens.texts(home.findViewById(R.id.moveableContainerItemMain)).contains("一元门票"));
 		// A configured entry opens the list its link names.
 		((android.view.ViewGroup) home.findViewById(R.id.moveableContainerItemMain)).getChildAt(0).performClick();
-		Intent entry = SceneryTestKit.next(home, SceneryListActivity.class);
+		Intent entry = AppScreens.started(home, SceneryListActivity.class).intent;
 		assertEquals("故宫", entry.getStringExtra("mSceneryName"));
 
 		// The local table of cities that have sceneries, with the service's data version.
 		Context app = RuntimeEnvironment.getApplication();
-		SceneryTestKit.runUntil(() -> cities(app).size() > 0);
+		AppScreens.until(() -> cities(app).size() > 0);
 		ArrayList<SceneryCityObject> cities = cities(app);
 		assertTrue(names(cities).contains("上海"));
 		assertTrue(names(cities).contains("苏州"));
@@ -75,15 +76,15 @@ public class SceneryHomeTest {
 	@Test
 	public void withoutTheServiceTheHomeOffersARetryThatLoadsIt() throws Exception {
 		TravelServiceStub.stop();
-		SceneryMainPageActivity home = SceneryTestKit.launch(SceneryMainPageActivity.class, new Intent());
+		SceneryMainPageActivity home = AppScreens.open(SceneryMainPageActivity.class, new Intent());
 		FailureView failure = (FailureView) home.findViewById(R.id.failureView);
-		SceneryTestKit.runUntil(() -> failure.getVisibility() == View.VISIBLE);
-		assertEquals("网络不给力，请检查一下您的网络", SceneryTestKit.text(home, R.id.errTip));
+		AppScreens.until(() -> failure.getVisibility() == View.VISIBLE);
+		assertEquals("网络不给力，请检查一下您的网络", AppScreens.text(home, R.id.errTip));
 
 		SceneryTestKit.startService();
 		home.findViewById(R.id.reborn).performClick();
-		SceneryTestKit.runUntil(() -> home.contentLayout.getVisibility() == View.VISIBLE);
-		assertEquals("城市观光", SceneryTestKit.text(home, R.id.theme1));
+		AppScreens.until(() -> home.contentLayout.getVisibility() == View.VISIBLE);
+		assertEquals("城市观光", AppScreens.text(home, R.id.theme1));
 	}
 
 	private static ArrayList<SceneryCityObject> cities(Context app) {

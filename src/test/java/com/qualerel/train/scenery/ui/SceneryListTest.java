@@ -12,6 +12,7 @@ import android.widget.ListView;
 import com.baidu.mapapi.map.ItemizedOverlay;
 import com.baidu.mapapi.map.Overlay;
 import com.qualerel.entity.Scenery.Scenery;
+import com.qualerel.host.AppScreens;
 import com.qualerel.train.R;
 import com.qualerel.train.scenery.SceneryDetailActivity;
 import com.qualerel.train.scenery.SceneryListMapActivity;
@@ -38,8 +39,8 @@ public class SceneryListTest {
 		// As the home's "sceneries of my city" opens it.
 		Intent intent = new Intent();
 		intent.putExtra("mCityId", "310100");
-		list = SceneryTestKit.launch(SceneryListActivity.class, intent);
-		SceneryTestKit.runUntil(() -> list.sceneryListLayout != null && list.sceneryListLayout.sceneries.size() == 4);
+		list = AppScreens.open(SceneryListActivity.class, intent);
+		AppScreens.until(() -> list.sceneryListLayout != null && list.sceneryListLayout.sceneries.size() == 4);
 	}
 
 	@After
@@ -69,10 +70,10 @@ public class SceneryListTest {
 		// The food page has its own list, and its map screen gets that list.
 		SceneryListView food = (SceneryListView) list.views.get(1);
 		((android.support.v4.view.ViewPager) list.findViewById(R.id.viewPager)).setCurrentItem(1);
-		SceneryTestKit.runUntil(() -> food.sceneries.size() > 0);
+		AppScreens.until(() -> food.sceneries.size() > 0);
 		assertEquals("城隍庙小吃广场", food.sceneries.get(0).getSceneryName());
 		list.openCurrentView();
-		Intent map = SceneryTestKit.next(list, SceneryListMapActivity.class);
+		Intent map = AppScreens.started(list, SceneryListMapActivity.class).intent;
 		assertEquals("20304", map.getStringExtra("tag"));
 		assertEquals(food.sceneries.size(), ((ArrayList<?>) map.getSerializableExtra("sceneryList")).size());
 	}
@@ -80,7 +81,7 @@ public class SceneryListTest {
 	@Test
 	public void sortBySalesAndFilterByThemeReloadTheTickets() throws Exception {
 		list.sceneryListLayout.findViewById(R.id.sale).performClick();
-		SceneryTestKit.runUntil(() -> list.sceneryListLayout.sceneries.size() == 4);
+		AppScreens.until(() -> list.sceneryListLayout.sceneries.size() == 4);
 		assertEquals("[上海野生动物园, 东方明珠广播电视塔, 豫园, 朱家角古镇]", names(list.sceneryListLayout.sceneries));
 
 		// The filter panel: theme 古典园林, then search.
@@ -99,7 +100,7 @@ public class SceneryListTest {
 		View option = sift.adapter.getChildView(group, child, false, null, sift.siftListView);
 		sift.siftListView.performItemClick(option, flat, 0);
 		sift.findViewById(R.id.searchButton).performClick();
-		SceneryTestKit.runUntil(() -> list.sceneryListLayout.sceneries.size() == 2);
+		AppScreens.until(() -> list.sceneryListLayout.sceneries.size() == 2);
 		assertEquals("[豫园, 朱家角古镇]", names(list.sceneryListLayout.sceneries));
 	}
 
@@ -107,7 +108,7 @@ public class SceneryListTest {
 	public void mapOfTheTicketsMarksEachScenery() throws Exception {
 		list.openCurrentView();
 		assertEquals(View.VISIBLE, list.findViewById(R.id.mapParent).getVisibility());
-		SceneryTestKit.runUntil(() -> markers() == 4);
+		AppScreens.until(() -> markers() == 4);
 	}
 
 	private int markers() {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.qualerel.entity.Scenery.Scenery;
 import com.qualerel.entity.Scenery.SceneryCityObject;
+import com.qualerel.host.AppScreens;
 import com.qualerel.train.R;
 import com.qualerel.train.common.CitySelectSceneryActivity;
 import com.qualerel.train.scenery.SceneryDetailActivity;
@@ -41,13 +42,13 @@ public class ScenerySearchTest {
 
 	@Test
 	public void pickedCityReloadsTheHomeWithItsThemes() throws Exception {
-		SceneryMainPageActivity home = SceneryTestKit.launch(SceneryMainPageActivity.class, new Intent());
+		SceneryMainPageActivity home = AppScreens.open(SceneryMainPageActivity.class, new Intent());
 		home.findViewById(R.id.actionbar_title).performClick();
 		Intent pick = shadowOf(home).getNextStartedActivity();
 		assertTrue(pick.getBooleanExtra("needReturn", false));
-		CitySelectSceneryActivity picker = SceneryTestKit.launch(CitySelectSceneryActivity.class, pick);
+		CitySelectSceneryActivity picker = AppScreens.open(CitySelectSceneryActivity.class, pick);
 		ListView cities = (ListView) picker.findViewById(R.id.cityList);
-		SceneryTestKit.runUntil(() -> row(cities, "上海") >= 0);
+		AppScreens.until(() -> row(cities, "上海") >= 0);
 		int position = row(cities, "上海");
 		cities.performItemClick(cities.getChildAt(position - cities.getFirstVisiblePosition()), position, position);
 
@@ -56,17 +57,17 @@ public class ScenerySearchTest {
 		Intent picked = shadowOf(picker).getResultIntent();
 		assertEquals("310100", ((SceneryCityObject) picked.getSerializableExtra("SceneryCityObject")).getCityId());
 		shadowOf(home).receiveResult(pick, 110, picked);
-		SceneryTestKit.runUntil(() -> "城市观光".equals(SceneryTestKit.text(home, R.id.theme1)));
-		assertEquals("上海", SceneryTestKit.text(home, R.id.actionbar_title));
-		assertEquals("上海景点", SceneryTestKit.text(home, R.id.nameCity));
+		AppScreens.until(() -> "城市观光".equals(AppScreens.text(home, R.id.theme1)));
+		assertEquals("上海", AppScreens.text(home, R.id.actionbar_title));
+		assertEquals("上海景点", AppScreens.text(home, R.id.nameCity));
 
 		// More themes: the city's themes, each opening the list of that theme in the city.
 		home.findViewById(R.id.theme8).performClick();
-		Intent more = SceneryTestKit.next(home, SceneryThemeActivity.class);
-		SceneryTestKit.close(home);
-		SceneryThemeActivity themes = SceneryTestKit.launch(SceneryThemeActivity.class, more);
+		Intent more = AppScreens.started(home, SceneryThemeActivity.class).intent;
+		AppScreens.close(home);
+		SceneryThemeActivity themes = AppScreens.open(SceneryThemeActivity.class, more);
 		ListView themeList = (ListView) themes.findViewById(R.id.listView);
-		SceneryTestKit.runUntil(() -> themeList.getAdapter().getCount() == 5);
+		AppScreens.until(() -> themeList.getAdapter().getCount() == 5);
 		themeList.performItemClick(null, 1, 1);
 		Intent list = shadowOf(themes).getNextStartedActivity();
 		assertEquals(SceneryListActivity.class.getName(), list.getComponent().getClassName());
@@ -76,13 +77,13 @@ public class ScenerySearchTest {
 
 	@Test
 	public void keywordSuggestsSceneriesAndTheSearchIsKeptInHistory() throws Exception {
-		SceneryKeywordSearchActivity search = SceneryTestKit.launch(SceneryKeywordSearchActivity.class, new Intent());
+		SceneryKeywordSearchActivity search = AppScreens.open(SceneryKeywordSearchActivity.class, new Intent());
 		// Hot keywords come with the screen.
-		SceneryTestKit.runUntil(() -> search.hotKeyAdapter.getCount() == 4);
+		AppScreens.until(() -> search.hotKeyAdapter.getCount() == 4);
 
 		((EditText) search.findViewById(R.id.searchEditText)).setText("拙政");
 		ListView suggestions = (ListView) search.findViewById(R.id.searchResultListView);
-		SceneryTestKit.runUntil(() -> suggestions.getVisibility() == View.VISIBLE && suggestions.getAdapter().getCount() > 0);
+		AppScreens.until(() -> suggestions.getVisibility() == View.VISIBLE && suggestions.getAdapter().getCount() > 0);
 		View first = suggestions.getAdapter().getView(0, null, suggestions);
 		assertEquals("拙政园", ((TextView) first.findViewById(R.id.sceneryNameTextView)).getText().toString());
 		assertEquals("苏州", ((TextView) first.findViewById(R.id.sceneryCityTextView)).getText().toString());
@@ -103,11 +104,11 @@ public class ScenerySearchTest {
 
 	@Test
 	public void keywordWithoutAMatchOffersCorrectionsAndABlankBoxShowsTheTabsAgain() throws Exception {
-		SceneryKeywordSearchActivity search = SceneryTestKit.launch(SceneryKeywordSearchActivity.class, new Intent());
+		SceneryKeywordSearchActivity search = AppScreens.open(SceneryKeywordSearchActivity.class, new Intent());
 		EditText box = (EditText) search.findViewById(R.id.searchEditText);
 		box.setText("明珠塔");
 		ListView suggestions = (ListView) search.findViewById(R.id.searchResultListView);
-		SceneryTestKit.runUntil(() -> search.correctList.size() > 0);
+		AppScreens.until(() -> search.correctList.size() > 0);
 		assertTrue(search.autoNameList.isEmpty());
 		// A header row, then the corrections.
 		assertEquals(search.correctList.size() + 1, suggestions.getAdapter().getCount());
