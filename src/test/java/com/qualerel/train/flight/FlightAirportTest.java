@@ -1,13 +1,13 @@
 package com.qualerel.train.flight;
 
-import static com.qualerel.train.flight.FlightScreens.follow;
-import static com.qualerel.train.flight.FlightScreens.giveBack;
-import static com.qualerel.train.flight.FlightScreens.open;
-import static com.qualerel.train.flight.FlightScreens.settle;
-import static com.qualerel.train.flight.FlightScreens.shown;
-import static com.qualerel.train.flight.FlightScreens.started;
-import static com.qualerel.train.flight.FlightScreens.tap;
-import static com.qualerel.train.flight.FlightScreens.until;
+import static com.qualerel.host.AppScreens.follow;
+import static com.qualerel.host.AppScreens.giveBack;
+import static com.qualerel.host.AppScreens.open;
+import static com.qualerel.host.AppScreens.settle;
+import static com.qualerel.host.AppScreens.shown;
+import static com.qualerel.host.AppScreens.started;
+import static com.qualerel.host.AppScreens.tap;
+import static com.qualerel.host.AppScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +18,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 
 import com.actionbarsherlock.internal.view.menu.ActionMenuItem;
+import com.qualerel.host.AppScreens;
 import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.train.R;
 import com.qualerel.train.setting.WebViewActivity;
@@ -78,7 +79,7 @@ public class FlightAirportTest {
 		ListView facilities = (ListView) page().findViewById(R.id.lv_info);
 		// before an airport is chosen the facilities are only names
 		click(facilities, "机场大巴");
-		assertEquals("请先选择机场", FlightScreens.lastToast());
+		assertEquals("请先选择机场", AppScreens.lastToast());
 
 		page().findViewById(R.id.rl_top).performClick();
 		FlightAirportCityActivity airports = follow(home, FlightAirportCityActivity.class);
@@ -90,7 +91,7 @@ public class FlightAirportTest {
 		airports.onBackPressed();
 		// the index list
 		click((ListView) airports.findViewById(R.id.flightCityList), "北京首都国际机场");
-		assertTrue(FlightScreens.lastToast(), airports.isFinishing());
+		assertTrue(AppScreens.lastToast(), airports.isFinishing());
 		giveBack(home, airports);
 		until(() -> shown(page()).contains("北京首都国际机场"));
 

@@ -1,13 +1,13 @@
 package com.qualerel.train.flight;
 
+import static com.qualerel.host.AppScreens.follow;
+import static com.qualerel.host.AppScreens.open;
+import static com.qualerel.host.AppScreens.settle;
+import static com.qualerel.host.AppScreens.shown;
+import static com.qualerel.host.AppScreens.tap;
+import static com.qualerel.host.AppScreens.until;
 import static com.qualerel.train.flight.FlightScreens.cities;
-import static com.qualerel.train.flight.FlightScreens.follow;
-import static com.qualerel.train.flight.FlightScreens.open;
-import static com.qualerel.train.flight.FlightScreens.settle;
-import static com.qualerel.train.flight.FlightScreens.shown;
 import static com.qualerel.train.flight.FlightScreens.store;
-import static com.qualerel.train.flight.FlightScreens.tap;
-import static com.qualerel.train.flight.FlightScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,6 +18,7 @@ import android.widget.ListView;
 
 import com.actionbarsherlock.internal.view.menu.ActionMenuItem;
 import com.google.gson.JsonObject;
+import com.qualerel.host.AppScreens;
 import com.qualerel.stub.service.DataSet;
 import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.train.R;
@@ -128,7 +129,7 @@ public class FlightAssistantTest {
 		passenger.performClick();
 		for (View seat : views(seats.findViewById(R.id.seatContainer), "SeatView")) {
 			seat.performClick();
-			if (FlightScreens.text(passenger, R.id.seatInfo).matches(".*\\d+[A-K].*")) {
+			if (AppScreens.text(passenger, R.id.seatInfo).matches(".*\\d+[A-K].*")) {
 				break;
 			}
 		}

@@ -1,16 +1,16 @@
 package com.qualerel.train.flight;
 
+import static com.qualerel.host.AppScreens.follow;
+import static com.qualerel.host.AppScreens.giveBack;
+import static com.qualerel.host.AppScreens.open;
+import static com.qualerel.host.AppScreens.settle;
+import static com.qualerel.host.AppScreens.shown;
+import static com.qualerel.host.AppScreens.started;
+import static com.qualerel.host.AppScreens.tap;
+import static com.qualerel.host.AppScreens.text;
+import static com.qualerel.host.AppScreens.until;
 import static com.qualerel.train.flight.FlightScreens.bookCabin;
 import static com.qualerel.train.flight.FlightScreens.domesticList;
-import static com.qualerel.train.flight.FlightScreens.follow;
-import static com.qualerel.train.flight.FlightScreens.giveBack;
-import static com.qualerel.train.flight.FlightScreens.open;
-import static com.qualerel.train.flight.FlightScreens.settle;
-import static com.qualerel.train.flight.FlightScreens.shown;
-import static com.qualerel.train.flight.FlightScreens.started;
-import static com.qualerel.train.flight.FlightScreens.tap;
-import static com.qualerel.train.flight.FlightScreens.text;
-import static com.qualerel.train.flight.FlightScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +22,7 @@ import android.widget.ListView;
 
 import com.qualerel.entity.Flight.CabinObject;
 import com.qualerel.entity.Flight.FlightObject;
+import com.qualerel.host.AppScreens;
 import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.train.R;
 import com.qualerel.train.model.TicketOrderParams;
@@ -145,7 +146,7 @@ public class FlightListTest {
 		FlightScreens.pickDay((ListView) back.findViewById(R.id.calendar_view), day);
 		// the calendar hands the day to its own screen, which lists the flights back
 		Intent pick = started(back, FlightBackScrollCalendarActivity.class).intent;
-		FlightScreens.newIntent(back, pick);
+		AppScreens.newIntent(back, pick);
 		until(() -> ((ListView) back.findViewById(R.id.lv_backflight)).getChildCount() > 0);
 		assertTrue(text(back, R.id.tv_back_flight).startsWith("返程日期："));
 		ListView flights = (ListView) back.findViewById(R.id.lv_backflight);

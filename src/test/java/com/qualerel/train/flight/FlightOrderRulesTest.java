@@ -1,16 +1,16 @@
 package com.qualerel.train.flight;
 
+import static com.qualerel.host.AppScreens.follow;
+import static com.qualerel.host.AppScreens.lastToast;
+import static com.qualerel.host.AppScreens.settle;
+import static com.qualerel.host.AppScreens.shown;
+import static com.qualerel.host.AppScreens.started;
+import static com.qualerel.host.AppScreens.tap;
+import static com.qualerel.host.AppScreens.text;
+import static com.qualerel.host.AppScreens.until;
 import static com.qualerel.train.flight.FlightScreens.addAndPickPassenger;
-import static com.qualerel.train.flight.FlightScreens.follow;
-import static com.qualerel.train.flight.FlightScreens.lastToast;
 import static com.qualerel.train.flight.FlightScreens.orderForm;
-import static com.qualerel.train.flight.FlightScreens.settle;
-import static com.qualerel.train.flight.FlightScreens.shown;
-import static com.qualerel.train.flight.FlightScreens.started;
 import static com.qualerel.train.flight.FlightScreens.store;
-import static com.qualerel.train.flight.FlightScreens.tap;
-import static com.qualerel.train.flight.FlightScreens.text;
-import static com.qualerel.train.flight.FlightScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,14 +1,14 @@
 package com.qualerel.train.flight;
 
-import static com.qualerel.train.flight.FlightScreens.follow;
-import static com.qualerel.train.flight.FlightScreens.open;
+import static com.qualerel.host.AppScreens.follow;
+import static com.qualerel.host.AppScreens.open;
+import static com.qualerel.host.AppScreens.settle;
+import static com.qualerel.host.AppScreens.shown;
+import static com.qualerel.host.AppScreens.tap;
+import static com.qualerel.host.AppScreens.text;
+import static com.qualerel.host.AppScreens.until;
 import static com.qualerel.train.flight.FlightScreens.payment;
-import static com.qualerel.train.flight.FlightScreens.settle;
-import static com.qualerel.train.flight.FlightScreens.shown;
 import static com.qualerel.train.flight.FlightScreens.store;
-import static com.qualerel.train.flight.FlightScreens.tap;
-import static com.qualerel.train.flight.FlightScreens.text;
-import static com.qualerel.train.flight.FlightScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -75,7 +75,13 @@ public class FlightOrdersTest {
 				break;
 			}
 		}
-		OrderFlightDetail detail = follow(list, OrderFlightDetail.class);
+		// On a device the detail is up (its first frame builds the options menu its answer fills in)
+		// before the answer comes back over the network; HostDriver.show runs no main looper before
+		// the screen is up, so the stand-in's store is held meanwhile to keep the answer back.
+		OrderFlightDetail detail;
+		synchronized (store()) {
+			detail = follow(list, OrderFlightDetail.class);
+		}
 		until(() -> text(detail, R.id.order_flight_detail_orderId).length() > 0);
 		return detail;
 	}

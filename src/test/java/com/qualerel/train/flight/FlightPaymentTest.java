@@ -1,16 +1,16 @@
 package com.qualerel.train.flight;
 
-import static com.qualerel.train.flight.FlightScreens.follow;
-import static com.qualerel.train.flight.FlightScreens.giveBack;
-import static com.qualerel.train.flight.FlightScreens.lastToast;
+import static com.qualerel.host.AppScreens.follow;
+import static com.qualerel.host.AppScreens.giveBack;
+import static com.qualerel.host.AppScreens.lastToast;
+import static com.qualerel.host.AppScreens.settle;
+import static com.qualerel.host.AppScreens.shown;
+import static com.qualerel.host.AppScreens.started;
+import static com.qualerel.host.AppScreens.tap;
+import static com.qualerel.host.AppScreens.text;
+import static com.qualerel.host.AppScreens.until;
 import static com.qualerel.train.flight.FlightScreens.payment;
-import static com.qualerel.train.flight.FlightScreens.settle;
-import static com.qualerel.train.flight.FlightScreens.shown;
-import static com.qualerel.train.flight.FlightScreens.started;
 import static com.qualerel.train.flight.FlightScreens.store;
-import static com.qualerel.train.flight.FlightScreens.tap;
-import static com.qualerel.train.flight.FlightScreens.text;
-import static com.qualerel.train.flight.FlightScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +22,7 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.payeco.android.plugin.PayecoPluginLoadingActivity;
+import com.qualerel.host.AppScreens;
 import com.qualerel.stub.service.DataSet;
 import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.train.R;
@@ -142,7 +143,7 @@ public class FlightPaymentTest {
 		// UnionPay's plug-in comes back without a result code: cancelled
 		choose(pay, "银联卡支付");
 		ShadowActivity.IntentForResult plugin = started(pay, UpompPluginActivity.class);
-		Activity upomp = FlightScreens.open(UpompPluginActivity.class, plugin.intent);
+		Activity upomp = AppScreens.open(UpompPluginActivity.class, plugin.intent);
 		giveBack(pay, plugin.intent, shadowOf(upomp).getResultCode(), shadowOf(upomp).getResultIntent());
 		until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 		assertTrue(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("支付取消"));
@@ -151,7 +152,7 @@ public class FlightPaymentTest {
 
 		// Payeco's plug-in broadcasts its end: cancelled
 		choose(pay, "银联语音支付");
-		FlightScreens.open(PayecoPluginLoadingActivity.class, started(pay, PayecoPluginLoadingActivity.class).intent);
+		AppScreens.open(PayecoPluginLoadingActivity.class, started(pay, PayecoPluginLoadingActivity.class).intent);
 		until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 		assertTrue(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("支付取消"));
 

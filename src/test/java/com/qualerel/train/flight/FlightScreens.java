@@ -1,11 +1,14 @@
 package com.qualerel.train.flight;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
+import static com.qualerel.host.AppScreens.all;
+import static com.qualerel.host.AppScreens.follow;
+import static com.qualerel.host.AppScreens.giveBack;
+import static com.qualerel.host.AppScreens.open;
+import static com.qualerel.host.AppScreens.settle;
+import static com.qualerel.host.AppScreens.shown;
+import static com.qualerel.host.AppScreens.tap;
+import static com.qualerel.host.AppScreens.until;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +19,7 @@ import android.widget.TextView;
 import com.qualerel.database.FlightCityDatabase;
 import com.qualerel.database.FlightInterCityDatabase;
 import com.qualerel.entity.Flight.FlightCityObject;
-import com.qualerel.host.HostDriver;
+import com.qualerel.host.AppScreens;
 import com.actionbarsherlock.internal.view.menu.ActionMenuItem;
 import com.qualerel.train.R;
 import com.qualerel.train.base.MyBaseActivity;
@@ -25,23 +28,15 @@ import com.qualerel.stub.service.Store;
 import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.util.AppConfig;
 
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
-import java.util.concurrent.Callable;
 
 /**
- * What the flight tests share: the stand-in, a signed-in member, and the device's part between
- * screens (starting what a screen started, handing a result back, letting requests answer).
+ * What the flight tests share: the stand-in, a signed-in member, the airport tables and the steps
+ * of booking a domestic flight (the device's part between screens is AppScreens').
  */
 final class FlightScreens {
 	private FlightScreens() {
@@ -96,159 +91,11 @@ final class FlightScreens {
 		throw new AssertionError("no city " + name);
 	}
 
-	/** Signs out and forgets the screens of a test. */
+	/** Signs out and closes the screens of a test. */
 	static void done() {
-		controllers.clear();
-		stopped.clear();
-		requests.clear();
+		AppScreens.closeAll();
 		AppConfig.userToken = null;
 		AppConfig.loggedIn = false;
-	}
-
-	private static final Map<Activity, ActivityController<?>> controllers = new HashMap<Activity, ActivityController<?>>();
-	private static final Set<Activity> stopped = new HashSet<Activity>();
-	private static final Map<Activity, Intent> requests = new HashMap<Activity, Intent>();
-
-	static <T extends Activity> T open(Class<T> type, Intent intent) {
-		ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-		// On a device a screen is up (its first frame builds the options menu) before an answer
-		// comes back over the network; holding the stand-in's store keeps its answers back meanwhile.
-		synchronized (store()) {
-			controller.setup();
-		}
-		controllers.put(controller.get(), controller);
-		settle(300);
-		return controller.get();
-	}
-
-	/** Hands an intent to a running screen (a start with CLEAR_TOP and SINGLE_TOP). */
-	static void newIntent(Activity activity, Intent intent) {
-		controllers.get(activity).newIntent(intent);
-		settle(300);
-	}
-
-	/** Lets the main looper, the app's threads and the stand-in run for a while. */
-	static void settle(long millis) {
-		try {
-			HostDriver.runMainLooper(millis);
-		} catch (InterruptedException e) {
-			throw new IllegalStateException(e);
-		}
-	}
-
-	/** Runs the app until the condition holds (at most 15 s of its clock). */
-	static void until(Callable<Boolean> condition) {
-		try {
-			for (int i = 0; i < 150; i++) {
-				if (Boolean.TRUE.equals(condition.call())) {
-					return;
-				}
-				HostDriver.runMainLooper(100);
-			}
-			fail("condition not reached");
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
-	}
-
-	/** The activity the screen started last (with its request), checked by its class. */
-	static ShadowActivity.IntentForResult started(Activity from, Class<? extends Activity> expected) {
-		for (int i = 0; i < 150 && shadowOf(from).peekNextStartedActivityForResult() == null; i++) {
-			settle(100);
-		}
-		if (shadowOf(from).peekNextStartedActivityForResult() == null) {
-			fail(expected.getSimpleName() + " not started; last toast: " + lastToast());
-		}
-		ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
-		assertEquals(expected.getName(), next.intent.getComponent().getClassName());
-		return next;
-	}
-
-	/** Starts the screen that from started, as the device does (from goes to the background). */
-	static <T extends Activity> T follow(Activity from, Class<T> expected) {
-		Intent intent = started(from, expected).intent;
-		ActivityController<?> below = controllers.get(from);
-		if (below != null && !from.isFinishing() && stopped.add(from)) {
-			below.pause().stop();
-		}
-		T child = open(expected, intent);
-		requests.put(child, intent);
-		return child;
-	}
-
-	/** Hands the result of a finished screen back to the screen that asked for it, which comes back. */
-	static void giveBack(Activity caller, Activity finished) {
-		ShadowActivity shadow = shadowOf(finished);
-		giveBack(caller, requests.get(finished), shadow.getResultCode(), shadow.getResultIntent());
-	}
-
-	/** Hands a result back to the screen that started request, which comes back to the front. */
-	static void giveBack(Activity caller, Intent request, int resultCode, Intent data) {
-		shadowOf(caller).receiveResult(request, resultCode, data);
-		if (stopped.remove(caller)) {
-			controllers.get(caller).restart().resume();
-		}
-		settle(300);
-	}
-
-	static void tap(Activity activity, int id) {
-		View view = activity.findViewById(id);
-		assertNotNull("no view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id), view);
-		view.performClick();
-		settle(200);
-	}
-
-	static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
-	/** The views with this id under root, in order. */
-	static List<View> all(View root, int id) {
-		List<View> out = new ArrayList<View>();
-		collect(root, id, out);
-		return out;
-	}
-
-	private static void collect(View view, int id, List<View> out) {
-		if (view.getId() == id) {
-			out.add(view);
-		}
-		if (view instanceof ViewGroup) {
-			ViewGroup group = (ViewGroup) view;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				collect(group.getChildAt(i), id, out);
-			}
-		}
-	}
-
-	/** The texts shown under root, one string. */
-	static String shown(View root) {
-		StringBuilder out = new StringBuilder();
-		texts(root, out);
-		return out.toString();
-	}
-
-	private static void texts(View view, StringBuilder out) {
-		if (view.getVisibility() != View.VISIBLE) {
-			return;
-		}
-		if (view instanceof TextView) {
-			out.append(((TextView) view).getText()).append('|');
-		}
-		if (view instanceof ViewGroup) {
-			ViewGroup group = (ViewGroup) view;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				texts(group.getChildAt(i), out);
-			}
-		}
-	}
-
-	static String shown(Activity activity) {
-		return shown(activity.getWindow().getDecorView());
 	}
 
 	/** Taps a day of a calendar (a list of months whose weeks hold one text cell per day). */
@@ -352,10 +199,5 @@ final class FlightScreens {
 		FlightChoosePaymentActivity pay = follow(order, FlightChoosePaymentActivity.class);
 		until(() -> ((ListView) pay.findViewById(R.id.flight_payment_lv)).getChildCount() > 0);
 		return pay;
-	}
-
-	/** The latest toast's text. */
-	static String lastToast() {
-		return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
 	}
 }

@@ -1,15 +1,15 @@
 package com.qualerel.train.flight;
 
+import static com.qualerel.host.AppScreens.giveBack;
+import static com.qualerel.host.AppScreens.open;
+import static com.qualerel.host.AppScreens.settle;
+import static com.qualerel.host.AppScreens.shown;
+import static com.qualerel.host.AppScreens.started;
+import static com.qualerel.host.AppScreens.tap;
+import static com.qualerel.host.AppScreens.text;
+import static com.qualerel.host.AppScreens.until;
 import static com.qualerel.train.flight.FlightScreens.cities;
 import static com.qualerel.train.flight.FlightScreens.city;
-import static com.qualerel.train.flight.FlightScreens.giveBack;
-import static com.qualerel.train.flight.FlightScreens.open;
-import static com.qualerel.train.flight.FlightScreens.settle;
-import static com.qualerel.train.flight.FlightScreens.shown;
-import static com.qualerel.train.flight.FlightScreens.started;
-import static com.qualerel.train.flight.FlightScreens.tap;
-import static com.qualerel.train.flight.FlightScreens.text;
-import static com.qualerel.train.flight.FlightScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.qualerel.host.AppScreens;
 import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.train.R;
 import com.qualerel.train.common.CitySelectFlightInternationalActivity;
@@ -70,7 +71,7 @@ public class FlightSearchTest {
 	@Test
 	public void domesticSearchWithSwapAndTimeSlotOpensTheFlightList() {
 		tap(home, R.id.relativeLayout_query);
-		assertEquals("请选择出发城市", FlightScreens.lastToast());
+		assertEquals("请选择出发城市", AppScreens.lastToast());
 
 		pick(R.id.flight_startCity, "北京", false);
 		pick(R.id.flight_arriveCity, "上海", false);
