@@ -1,5 +1,8 @@
 package com.qualerel.train.setting.thirdlogin;
 
+import static com.qualerel.host.AppScreens.open;
+import static com.qualerel.host.AppScreens.started;
+import static com.qualerel.host.AppScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +14,6 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.qualerel.host.HostDriver;
 import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.train.R;
 import com.qualerel.train.setting.LoginActivity;
@@ -27,8 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.Callable;
 
 /**
  * Job: third-party sign-in (WeChat, Weibo, QQ, Alipay) from the login screen. Each reaches its
@@ -53,25 +53,11 @@ public class ThirdLoginTest {
 		TravelServiceStub.stop();
 	}
 
-	private static void until(Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 150 && !condition.call(); i++) {
-			HostDriver.runMainLooper(100);
-		}
-		assertTrue("condition not reached", condition.call());
-	}
-
-	private static <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
-		T activity = HostDriver.show(Robolectric.buildActivity(type, intent)).get();
-		HostDriver.runMainLooper(300);
-		return activity;
-	}
-
 	/** The login screen's icon for the provider, and the screen it starts. */
 	private static <T extends Activity> T fromLogin(int icon, Class<T> expected) throws Exception {
-		LoginActivity login = open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+		LoginActivity login = open(LoginActivity.class, null);
 		login.findViewById(icon).performClick();
-		Intent next = shadowOf(login).getNextStartedActivity();
-		assertEquals(expected.getName(), next.getComponent().getClassName());
+		Intent next = started(login, expected).intent;
 		assertEquals(LoginActivity.class, next.getSerializableExtra("fromclass"));
 		return open(expected, next);
 	}
