@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -108,6 +109,16 @@ public final class DataSet {
 		return out;
 	}
 
+	/** The first of the objects whose field is value, or null. */
+	public static JsonObject first(List<JsonObject> objects, String field, String value) {
+		for (JsonObject o : objects) {
+			if (text(o, field).equals(value)) {
+				return o;
+			}
+		}
+		return null;
+	}
+
 	/** A field of an object as text, "" when absent. */
 	public static String text(JsonObject o, String field) {
 		if (o == null) {
@@ -118,5 +129,19 @@ public final class DataSet {
 			return "";
 		}
 		return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+	}
+
+	/** The day of c at midnight (c itself, set back). */
+	public static Calendar startOfDay(Calendar c) {
+		c.set(Calendar.HOUR_OF_DAY, 0);
+		c.set(Calendar.MINUTE, 0);
+		c.set(Calendar.SECOND, 0);
+		c.set(Calendar.MILLISECOND, 0);
+		return c;
+	}
+
+	/** Today at midnight. */
+	public static Calendar today() {
+		return startOfDay(Calendar.getInstance());
 	}
 }

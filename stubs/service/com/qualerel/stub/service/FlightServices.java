@@ -206,19 +206,11 @@ final class FlightServices implements ServiceModule {
 				// today
 			}
 		}
-		c.set(Calendar.HOUR_OF_DAY, 0);
-		c.set(Calendar.MINUTE, 0);
-		c.set(Calendar.SECOND, 0);
-		c.set(Calendar.MILLISECOND, 0);
-		return c;
-	}
-
-	private static Calendar today() {
-		return day(null);
+		return DataSet.startOfDay(c);
 	}
 
 	private static int daysFromToday(Calendar day) {
-		return (int) Math.round((day.getTimeInMillis() - today().getTimeInMillis()) / 86400000.0);
+		return (int) Math.round((day.getTimeInMillis() - DataSet.today().getTimeInMillis()) / 86400000.0);
 	}
 
 	/** "HH:mm" on a day, as "yyyy-MM-dd HH:mm"; an arrival before the departure is the next day. */
@@ -464,8 +456,8 @@ final class FlightServices implements ServiceModule {
 	/** FlightFZLowestPrice: the date bar's lowest price per day. */
 	private Reply lowestPriceCalendar(Call call) {
 		Calendar start = day(call.str("startDate"));
-		if (start.before(today())) {
-			start = today();
+		if (start.before(DataSet.today())) {
+			start = DataSet.today();
 		}
 		Calendar end = call.has("endDate") ? day(call.str("endDate")) : (Calendar) start.clone();
 		if (!call.has("endDate")) {
@@ -487,8 +479,8 @@ final class FlightServices implements ServiceModule {
 
 	/** GetLowestPriceTendQuery: the next 30 days' lowest prices of a route. */
 	private Reply priceTrend(Call call) {
-		Calendar start = today();
-		Calendar end = today();
+		Calendar start = DataSet.today();
+		Calendar end = DataSet.today();
 		end.add(Calendar.DAY_OF_MONTH, 29);
 		List<Map<String, Object>> list = lowestPrices(call, call.str("originAirportCode"), call.str("arriveAirportCode"), start, end);
 		if (list.isEmpty()) {
@@ -600,7 +592,7 @@ final class FlightServices implements ServiceModule {
 				return d.substring(0, 4) + "-" + d.substring(4, 6) + "-" + d.substring(6);
 			}
 		}
-		return format(today(), DAY);
+		return format(DataSet.today(), DAY);
 	}
 
 	private Reply refundRule(Call call) {
@@ -872,7 +864,7 @@ final class FlightServices implements ServiceModule {
 	}
 
 	private static boolean flown(JsonObject o) {
-		return day(DataSet.text(o, "travelTime")).before(today());
+		return day(DataSet.text(o, "travelTime")).before(DataSet.today());
 	}
 
 	/** Over: cancelled, refunded or flown; the rest is under way. */
@@ -1352,7 +1344,7 @@ final class FlightServices implements ServiceModule {
 
 	/** GetFlightDynamic: today's flights by number or by city pair, their state by the clock. */
 	private Reply dynamic(Call call) {
-		Calendar day = today();
+		Calendar day = DataSet.today();
 		List<JsonObject> found = new ArrayList<JsonObject>();
 		if (call.has("flightNo")) {
 			JsonObject s = schedule(call, call.str("flightNo"));

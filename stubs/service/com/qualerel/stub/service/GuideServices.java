@@ -87,12 +87,7 @@ final class GuideServices implements ServiceModule {
 	}
 
 	private static JsonObject scenery(Call call, String id) {
-		for (JsonObject x : sceneryData(call)) {
-			if (s(x, "sceneryId").equals(id)) {
-				return x;
-			}
-		}
-		return null;
+		return DataSet.first(sceneryData(call), "sceneryId", id);
 	}
 
 	private static String id(Call call) {

@@ -79,12 +79,7 @@ final class HolidayServices implements ServiceModule {
 	}
 
 	private static JsonObject line(Call call, String lineId) {
-		for (JsonObject l : lines(call)) {
-			if (s(l, "lId").equals(lineId)) {
-				return l;
-			}
-		}
-		return null;
+		return DataSet.first(lines(call), "lId", lineId);
 	}
 
 	private static String s(JsonObject o, String field) {
@@ -103,17 +98,8 @@ final class HolidayServices implements ServiceModule {
 		return new SimpleDateFormat(DAY, Locale.CHINA).format(c.getTime());
 	}
 
-	private static Calendar today() {
-		Calendar c = Calendar.getInstance();
-		c.set(Calendar.HOUR_OF_DAY, 0);
-		c.set(Calendar.MINUTE, 0);
-		c.set(Calendar.SECOND, 0);
-		c.set(Calendar.MILLISECOND, 0);
-		return c;
-	}
-
 	private static String daysFromToday(int days) {
-		Calendar c = today();
+		Calendar c = DataSet.today();
 		c.add(Calendar.DAY_OF_MONTH, days);
 		return day(c);
 	}
@@ -686,7 +672,7 @@ final class HolidayServices implements ServiceModule {
 		if (!call.store().isPaid(s(o, "orderId"))) {
 			return "待付款";
 		}
-		return s(o, "travelTime").compareTo(day(today())) < 0 ? "已结束" : "已付款";
+		return s(o, "travelTime").compareTo(day(DataSet.today())) < 0 ? "已结束" : "已付款";
 	}
 
 	private static boolean canComment(Call call, JsonObject o) {
@@ -858,7 +844,7 @@ final class HolidayServices implements ServiceModule {
 		String assess = call.str("lineAssess");
 		c.addProperty("assess", "1".equals(assess) || "2".equals(assess) ? assess : "3");
 		c.addProperty("commentContent", text);
-		c.addProperty("commentDate", day(today()));
+		c.addProperty("commentDate", day(DataSet.today()));
 		c.addProperty("creator", member == null ? "会员" : s(member, "userName"));
 		c.addProperty("commentPrice", s(o, "totalAmount"));
 		call.store().table("holidayComments").add(c);

@@ -910,7 +910,7 @@ final class HotelServices implements ServiceModule {
 		if (!call.has("comeDate") || !call.has("leaveDate") || nights(call.str("comeDate"), call.str("leaveDate")) <= 0) {
 			return Reply.error(FAILED, "入住日期有误");
 		}
-		if (day(call.str("comeDate")).before(startOfToday())) {
+		if (day(call.str("comeDate")).before(DataSet.today().getTime())) {
 			return Reply.error(FAILED, "入住日期不能早于今天");
 		}
 		if (!call.has("contactMobile") && !call.has("guestMobile")) {
@@ -1027,7 +1027,7 @@ final class HotelServices implements ServiceModule {
 			return true;
 		}
 		Date leave = day(s(o, "leaveDate"));
-		return leave != null && leave.before(startOfToday());
+		return leave != null && leave.before(DataSet.today().getTime());
 	}
 
 	/**
@@ -1526,7 +1526,7 @@ final class HotelServices implements ServiceModule {
 				o.addProperty("orderStatusDesc", "已支付");
 			}
 			Date end = day(s(o, "couponEndTime"));
-			boolean expired = end != null && end.before(startOfToday());
+			boolean expired = end != null && end.before(DataSet.today().getTime());
 			if (("1".equals(status) && expired) || ("2".equals(status) && !expired)) {
 				continue;
 			}
@@ -1667,15 +1667,6 @@ final class HotelServices implements ServiceModule {
 		} catch (ParseException e) {
 			return null;
 		}
-	}
-
-	private static Date startOfToday() {
-		Calendar c = Calendar.getInstance();
-		c.set(Calendar.HOUR_OF_DAY, 0);
-		c.set(Calendar.MINUTE, 0);
-		c.set(Calendar.SECOND, 0);
-		c.set(Calendar.MILLISECOND, 0);
-		return c.getTime();
 	}
 
 	static double number(String text) {

@@ -109,7 +109,7 @@ final class SelfTripServices implements ServiceModule {
 			if (member == null || p == null) {
 				continue;
 			}
-			Calendar c = today();
+			Calendar c = DataSet.today();
 			c.add(Calendar.DAY_OF_MONTH, -seed.get("travelDaysAgo").getAsInt());
 			String travel = format(c.getTime(), DAY);
 			int buyNum = num(s(seed, "buyNum"), 1);
@@ -238,12 +238,7 @@ final class SelfTripServices implements ServiceModule {
 	}
 
 	private static JsonObject line(Call call, String lineId) {
-		for (JsonObject l : lines(call)) {
-			if (s(l, "lId").equals(lineId)) {
-				return l;
-			}
-		}
-		return null;
+		return DataSet.first(lines(call), "lId", lineId);
 	}
 
 	private static String s(JsonObject o, String field) {
@@ -358,23 +353,14 @@ final class SelfTripServices implements ServiceModule {
 		return new SimpleDateFormat(pattern, Locale.CHINA).format(d);
 	}
 
-	private static Calendar today() {
-		Calendar c = Calendar.getInstance();
-		c.set(Calendar.HOUR_OF_DAY, 0);
-		c.set(Calendar.MINUTE, 0);
-		c.set(Calendar.SECOND, 0);
-		c.set(Calendar.MILLISECOND, 0);
-		return c;
-	}
-
 	private static int daysToSunday() {
-		int dow = today().get(Calendar.DAY_OF_WEEK);
+		int dow = DataSet.today().get(Calendar.DAY_OF_WEEK);
 		return (Calendar.SUNDAY - dow + 7) % 7;
 	}
 
 	/** The end of the coming Sunday (today when today is Sunday). */
 	private static String sundayEnd() {
-		Calendar c = today();
+		Calendar c = DataSet.today();
 		c.add(Calendar.DAY_OF_MONTH, daysToSunday());
 		return format(c.getTime(), DAY) + " 23:59:59";
 	}
@@ -388,7 +374,7 @@ final class SelfTripServices implements ServiceModule {
 	}
 
 	private static String tomorrow() {
-		Calendar c = today();
+		Calendar c = DataSet.today();
 		c.add(Calendar.DAY_OF_MONTH, 1);
 		return format(c.getTime(), DAY);
 	}
@@ -788,7 +774,7 @@ final class SelfTripServices implements ServiceModule {
 		if (current.isEmpty() && next.isEmpty()) {
 			return Reply.error(Reply.NO_RESULT, "抱歉，该城市暂无秒杀线路");
 		}
-		String today = format(today().getTime(), DAY);
+		String today = format(DataSet.today().getTime(), DAY);
 		Map<String, Object> body = new LinkedHashMap<String, Object>();
 		body.put("title", s(data(call), "secKillTitle"));
 		body.put("sysTime", format(new Date(), TIME));
@@ -824,7 +810,7 @@ final class SelfTripServices implements ServiceModule {
 		List<Map<String, Object>> kd = new ArrayList<Map<String, Object>>();
 		if (l.has("secKill")) {
 			JsonObject k = l.getAsJsonObject("secKill");
-			String today = format(today().getTime(), DAY);
+			String today = format(DataSet.today().getTime(), DAY);
 			Map<String, Object> o = new LinkedHashMap<String, Object>();
 			o.put("pId", s(k, "pId"));
 			o.put("totalCount", s(k, "totalCount"));
@@ -1021,7 +1007,7 @@ final class SelfTripServices implements ServiceModule {
 			return Reply.error(Reply.NO_RESULT, "暂无价格");
 		}
 		int days = 30 * Math.max(1, call.integer("MonthCount", call.integer("monthCount", 2)));
-		Calendar c = today();
+		Calendar c = DataSet.today();
 		c.add(Calendar.DAY_OF_MONTH, Math.max(1, num(s(found[1], "advBookDay"), 1)));
 		List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
 		for (int i = 0; i < days; i++) {
@@ -1055,7 +1041,7 @@ final class SelfTripServices implements ServiceModule {
 		List<JsonObject> resources = DataSet.objects(call.body.get("resourceList"));
 		String useDate = resources.isEmpty() ? tomorrow() : s(resources.get(0), "useDate");
 		Date use = day(useDate);
-		Calendar earliest = today();
+		Calendar earliest = DataSet.today();
 		earliest.add(Calendar.DAY_OF_MONTH, num(s(p, "advBookDay"), 0));
 		if (use == null || use.before(earliest.getTime())) {
 			return Reply.error(FAILED, "游玩日期不可预订，请重新选择");
@@ -1122,7 +1108,7 @@ final class SelfTripServices implements ServiceModule {
 			return "待付款";
 		}
 		Date travel = day(s(o, "travelTime"));
-		return travel != null && travel.before(today().getTime()) ? "已结束" : "已付款";
+		return travel != null && travel.before(DataSet.today().getTime()) ? "已结束" : "已付款";
 	}
 
 	/** Keeps the row's orderFlag and canComment in step with its state. */

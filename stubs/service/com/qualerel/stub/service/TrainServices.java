@@ -92,12 +92,7 @@ final class TrainServices implements ServiceModule {
 	}
 
 	private static JsonObject station(Call call, String name) {
-		for (JsonObject st : list(call, "stations")) {
-			if (s(st, "cName").equals(name)) {
-				return st;
-			}
-		}
-		return null;
+		return DataSet.first(list(call, "stations"), "cName", name);
 	}
 
 	/** The city of a station (a name the data doesn't hold is its own city). */
@@ -338,28 +333,19 @@ final class TrainServices implements ServiceModule {
 		return new SimpleDateFormat(pattern, Locale.CHINA);
 	}
 
-	private static Calendar today() {
-		Calendar c = Calendar.getInstance();
-		c.set(Calendar.HOUR_OF_DAY, 0);
-		c.set(Calendar.MINUTE, 0);
-		c.set(Calendar.SECOND, 0);
-		c.set(Calendar.MILLISECOND, 0);
-		return c;
-	}
-
 	/** The request's date (yyyy-MM-dd), or today when it sent none or an unreadable one. */
 	private static String queryDate(Call call) {
 		String d = call.str("queryDate");
 		try {
 			fmt(DAY).parse(d);
-			return d.length() >= 10 ? d.substring(0, 10) : fmt(DAY).format(today().getTime());
+			return d.length() >= 10 ? d.substring(0, 10) : fmt(DAY).format(DataSet.today().getTime());
 		} catch (ParseException e) {
-			return fmt(DAY).format(today().getTime());
+			return fmt(DAY).format(DataSet.today().getTime());
 		}
 	}
 
 	private static Calendar day(String date) {
-		Calendar c = today();
+		Calendar c = DataSet.today();
 		try {
 			c.setTime(fmt(DAY).parse(date));
 		} catch (ParseException e) {
@@ -377,8 +363,8 @@ final class TrainServices implements ServiceModule {
 	/** Why a leg can't be booked on a date, or null when it can (today's trains not yet gone, within the presale days). */
 	private static String notBookable(Call call, Leg l, String date) {
 		Calendar d = day(date);
-		Calendar first = today();
-		Calendar last = today();
+		Calendar first = DataSet.today();
+		Calendar last = DataSet.today();
 		int presale = (int) real(s(data(call), "presaleDays"));
 		last.add(Calendar.DAY_OF_MONTH, presale - 1);
 		if (d.before(first)) {
@@ -1005,7 +991,7 @@ final class TrainServices implements ServiceModule {
 			return "C";
 		}
 		if (call.store().isPaid(s(o, "orderId"))) {
-			return day(s(o, "travelTime")).before(today()) ? "E" : "B";
+			return day(s(o, "travelTime")).before(DataSet.today()) ? "E" : "B";
 		}
 		try {
 			if (fmt(MINUTE).parse(s(o, "expireDateTime")).before(new Date())) {
@@ -1403,12 +1389,8 @@ final class TrainServices implements ServiceModule {
 	// ---- coaches
 
 	private static JsonObject coachStation(Call call, String stnId) {
-		for (JsonObject st : list(call, "coachStations")) {
-			if (s(st, "stnId").equals(stnId)) {
-				return st;
-			}
-		}
-		return new JsonObject();
+		JsonObject st = DataSet.first(list(call, "coachStations"), "stnId", stnId);
+		return st == null ? new JsonObject() : st;
 	}
 
 	private static Map<String, Object> coachLine(Call call, JsonObject l) {
