@@ -91,8 +91,7 @@ public class StartTest {
 
 	@Test
 	public void theIntroPagesOnAndItsEndOpensTheMainScreenOncePerVersion() throws Exception {
-		FirstIntroActivity intro = HostDriver.show(Robolectric.buildActivity(FirstIntroActivity.class)).get();
-		HostDriver.runMainLooper(300);
+		FirstIntroActivity intro = AppScreens.open(FirstIntroActivity.class, null);
 		ViewPager pager = (ViewPager) intro.findViewById(R.id.first_viewPager);
 		assertEquals(5, pager.getAdapter().getCount());
 		for (int page = 0; page < 4; page++) {

@@ -88,8 +88,8 @@ public class TongchengMainUIActivityTest {
 		Intent next = shadowOf(from).getNextStartedActivity();
 		assertNotNull("nothing started", next);
 		Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-		Activity activity = HostDriver.show(Robolectric.buildActivity(type, next)).get();
-		HostDriver.runMainLooper(1000);
+		Activity activity = AppScreens.open(type, next);
+		AppScreens.settle(700);
 		return activity;
 	}
 

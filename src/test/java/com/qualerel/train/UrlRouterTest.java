@@ -59,8 +59,8 @@ public class UrlRouterTest {
 		ToastUtil.init(app);
 		new DatabaseInstaller(app);
 		DatabaseInstaller.installDatabases();
-		main = HostDriver.show(Robolectric.buildActivity(TongchengMainUIActivity.class)).get();
-		HostDriver.runMainLooper(1000);
+		main = AppScreens.open(TongchengMainUIActivity.class, null);
+		AppScreens.settle(700);
 		shadowOf(main).clearNextStartedActivities();
 	}
 
@@ -77,8 +77,8 @@ public class UrlRouterTest {
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		assertNotNull(url, intent);
 		assertEquals(url, screen.getName(), intent.getComponent().getClassName());
-		Activity opened = HostDriver.show(Robolectric.buildActivity(screen, intent)).get();
-		HostDriver.runMainLooper(800);
+		Activity opened = AppScreens.open(screen, intent);
+		AppScreens.settle(500);
 		assertFalse(url, opened.isFinishing());
 		return intent;
 	}

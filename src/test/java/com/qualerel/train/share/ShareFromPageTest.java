@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.content.Intent;
 
+import com.qualerel.host.AppScreens;
 import com.qualerel.host.HostDriver;
 import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.train.setting.WebViewActivity;
@@ -15,7 +16,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -43,8 +43,7 @@ public class ShareFromPageTest {
 		// a page as UrlRouter.openWebPage opens it
 		Intent intent = new Intent(app, WebViewActivity.class).putExtra("title", "杭州西湖周边游")
 				.putExtra("url", base + "/deal/xihu.html");
-		WebViewActivity page = HostDriver.show(Robolectric.buildActivity(WebViewActivity.class, intent)).get();
-		HostDriver.runMainLooper(300);
+		WebViewActivity page = AppScreens.open(WebViewActivity.class, intent);
 
 		System.setProperty("sdk.share.result", "complete");
 		UrlRouter.openUrl(page, "http://mobile.travel.example/internal/share/all", "");

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.qualerel.host.AppScreens;
 import com.qualerel.host.HostDriver;
 import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.train.R;
@@ -68,8 +69,7 @@ public class PushMessageTest {
 
 		// the user opens the notification: the main screen dispatches the message to its link
 		Intent opened = shadowOf(notification.contentIntent).getSavedIntent();
-		TongchengMainUIActivity main = HostDriver.show(Robolectric.buildActivity(TongchengMainUIActivity.class, opened)).get();
-		HostDriver.runMainLooper(300);
+		TongchengMainUIActivity main = AppScreens.open(TongchengMainUIActivity.class, opened);
 		Intent next = shadowOf(main).getNextStartedActivity();
 		assertEquals(FlightMainFragmentActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("1", MessageStore.loadMessages(app, new PushMessage()).get(0).getReadStatus());
@@ -96,8 +96,7 @@ public class PushMessageTest {
 	public void theInboxListsMarksReadAndDeletes() throws Exception {
 		push("1|酒店特惠|m1|副标题|周末酒店五折|3");
 		push("1|门票特惠|m3|副标题|门票八折|5");
-		MessageBoxActivty inbox = HostDriver.show(Robolectric.buildActivity(MessageBoxActivty.class)).get();
-		HostDriver.runMainLooper(300);
+		MessageBoxActivty inbox = AppScreens.open(MessageBoxActivty.class, null);
 		ListView list = (ListView) inbox.findViewById(R.id.lv_message_box);
 		assertEquals(2, list.getAdapter().getCount());
 		View first = list.getChildAt(0);
@@ -116,8 +115,7 @@ public class PushMessageTest {
 		assertEquals(1, list.getAdapter().getCount());
 
 		// deleted ones stay deleted
-		inbox = HostDriver.show(Robolectric.buildActivity(MessageBoxActivty.class)).get();
-		HostDriver.runMainLooper(300);
+		inbox = AppScreens.open(MessageBoxActivty.class, null);
 		list = (ListView) inbox.findViewById(R.id.lv_message_box);
 		assertEquals(1, list.getAdapter().getCount());
 		// the newest is listed first: the older one was deleted

@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.qualerel.host.AppScreens;
 import com.qualerel.host.HostDriver;
 import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.train.R;
@@ -34,7 +35,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -51,8 +51,8 @@ public class VoiceSearchTest {
 		ToastUtil.init(app);
 		new DatabaseInstaller(app);
 		DatabaseInstaller.installDatabases();
-		main = HostDriver.show(Robolectric.buildActivity(TongchengMainUIActivity.class)).get();
-		HostDriver.runMainLooper(1000);
+		main = AppScreens.open(TongchengMainUIActivity.class, null);
+		AppScreens.settle(700);
 		shadowOf(main).clearNextStartedActivities();
 	}
 
@@ -82,8 +82,8 @@ public class VoiceSearchTest {
 	/** The screen the search opened, started as the host starts it. */
 	private static void opens(Class<? extends Activity> type, Intent intent) throws Exception {
 		assertEquals(type.getName(), intent.getComponent().getClassName());
-		Activity screen = HostDriver.show(Robolectric.buildActivity(type, intent)).get();
-		HostDriver.runMainLooper(500);
+		Activity screen = AppScreens.open(type, intent);
+		AppScreens.settle(200);
 		assertFalse(screen.isFinishing());
 	}
 
