@@ -235,7 +235,8 @@ final class CommonServices implements ServiceModule {
 			String k = e.getKey();
 			if (!"memberId".equals(k) && !"password".equals(k) && !"mobile".equals(k) && !"loginName".equals(k)
 					&& call.has(k)) {
-				m.addProperty(k, call.str(k));
+				String v = call.str(k);
+				m.addProperty(k, "sex".equals(k) ? ("W".equals(v) ? "1" : "M".equals(v) ? "0" : v) : v);
 				changed.add(k);
 			}
 		}

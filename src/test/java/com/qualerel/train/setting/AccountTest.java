@@ -71,7 +71,7 @@ public class AccountTest {
 		tap(account, R.id.ll_sex);
 		AlertDialog sex = ShadowAlertDialog.getLatestAlertDialog();
 		shadowOf(sex).clickOnItem(0);
-		until(() -> "M".equals(member("sex")));
+		until(() -> "0".equals(member("sex")));
 		assertEquals("男", text(account, R.id.myaccount_sex));
 
 		// Linked accounts: none bound yet, each offers binding.
