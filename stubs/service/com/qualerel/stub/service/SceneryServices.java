@@ -752,7 +752,7 @@ final class SceneryServices implements ServiceModule {
 			Map<String, Object> o = new LinkedHashMap<String, Object>();
 			String kind = kinds[seed % kinds.length];
 			o.put("weather", kind);
-			o.put("temp", (high - 8) + "~" + high + "℃");
+			o.put("temp", high + "~" + (high - 8) + "℃");
 			o.put("wind", winds[seed / 7 % winds.length]);
 			o.put("imgUrl", call.base() + "/img/weather/" + (seed % kinds.length) + ".png");
 			days.add(o);

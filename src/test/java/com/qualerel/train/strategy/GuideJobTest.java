@@ -2,8 +2,10 @@ package com.qualerel.train.strategy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.actionbarsherlock.internal.view.menu.ActionMenuItem;
@@ -89,6 +91,14 @@ public class GuideJobTest {
 	public void aCityGuideShowsItsSectionsAsPagesAndIsKeptAsAFavourite() throws Exception {
 		StrategyCityMainActivity city = suzhou();
 		assertTrue(AppScreens.shown(city).contains("一分钟了解"));
+
+		// The weather: today's high on the page, each day "high~low" in its popup.
+		AppScreens.until(() -> city.weatherBody != null);
+		AppScreens.tap(city, R.id.ll_weatherContent);
+		View today = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		String high = AppScreens.text(today, R.id.tempHight);
+		assertEquals(high, AppScreens.text(city, R.id.tv_weather));
+		assertTrue(Integer.parseInt(high) > Integer.parseInt(AppScreens.text(today, R.id.tempLow).replace("℃", "")));
 
 		city.jumpToH5(0);
 		StrategyAttrsScrollActivity pages = AppScreens.follow(city, StrategyAttrsScrollActivity.class);
