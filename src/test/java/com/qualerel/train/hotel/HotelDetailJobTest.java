@@ -125,6 +125,12 @@ public class HotelDetailJobTest {
 		assertEquals(new SimpleDateFormat("MM-dd", Locale.CHINA).format(leave.getTime()),
 				((TextView) detail.findViewById(R.id.tv_room_type_leave_date)).getText().toString());
 		assertTrue(AppScreens.shows(detail, "高级双床房到店付"));
+
+		// The introduction, with how far the metro is.
+		AppScreens.tap(detail, R.id.hotel_detail_introduction_layout);
+		HotelDetailIntroductionActivity intro = AppScreens.follow(detail, HotelDetailIntroductionActivity.class);
+		assertEquals("【地铁站】 距离酒店约0.5公里，步行约6分钟",
+				AppScreens.text(intro, R.id.tag_hotel_detail_traffic_detail).trim());
 	}
 
 	@Test
