@@ -897,8 +897,8 @@ final class HotelServices implements ServiceModule {
 
 	/**
 	 * Places an order of the room policy for the stay. An order whose card is to be charged (a
-	 * card number or a saved card) answers "not paid"; the same stay of the same hotel and guest
-	 * placed again is refused as a duplicate.
+	 * card number or a saved card) answers "not paid" (a prepayment is kept, 待支付); the same
+	 * stay of the same hotel and guest placed again is refused as a duplicate.
 	 */
 	private Reply submitOrder(Call call) {
 		boolean member = call.has("memberId");
@@ -916,13 +916,16 @@ final class HotelServices implements ServiceModule {
 		if (!call.has("contactMobile") && !call.has("guestMobile")) {
 			return Reply.error(FAILED, "请填写联系人手机号");
 		}
-		if (call.has("creditCardNumber") || "1".equals(call.str("isUseReserveCreditCard"))) {
+		boolean card = call.has("creditCardNumber") || "1".equals(call.str("isUseReserveCreditCard"));
+		if (card) {
 			String number = PaymentServices.plain(call.str("creditCardNumber"));
 			String lastFour = call.has("creditCardNumber") ? number.substring(Math.max(0, number.length() - 4))
 					: call.str("cardLastFourNumber");
 			call.log("card charge (" + PaymentServices.plain(call.str("cardTypeName")) + " *" + lastFour + ", holder "
 					+ PaymentServices.plain(call.str("cardHolder")) + ") for hotel " + s(h, "hotelId") + " answered not paid");
-			return Reply.notPaid();
+			if (!"prepay".equals(s(found[2], "kind"))) {
+				return Reply.notPaid();
+			}
 		}
 		String mobile = call.first("contactMobile", "guestMobile");
 		for (JsonObject o : call.store().rows("orders", "hotelId", s(h, "hotelId"))) {
@@ -953,8 +956,14 @@ final class HotelServices implements ServiceModule {
 		o.addProperty("invoiceName", call.str("invoiceName"));
 		o.addProperty("invoiceMobile", call.str("invoiceMobile"));
 		o.addProperty("invoiceAddress", call.str("invoiceAddress"));
+		if (card) {
+			o.addProperty("orderFlag", "待支付");
+		}
 		call.store().table("orders").add(o);
 		call.log("hotel order " + serial + " placed for " + s(h, "hotelName"));
+		if (card) {
+			return Reply.notPaid();
+		}
 		Map<String, Object> body = new LinkedHashMap<String, Object>();
 		body.put("orderSerialId", serial);
 		body.put("hotelName", s(h, "hotelName"));

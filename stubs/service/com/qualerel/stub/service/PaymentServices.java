@@ -20,13 +20,14 @@ import javax.crypto.spec.DESKeySpec;
 /**
  * Stand-in for the travel service (test scope): the shared card and pay services of
  * AppConfig.creditCardApiTable (the same names stand in flightApiTable too): the banks a product
- * takes, the member's saved cards per product (table "creditCards": list, save, delete, check by
- * the last four digits), card payment and the WeChat pay request. The card screens send the card
- * fields as Base64 of DES/ECB/PKCS5 under the placeholder key their code names (DesEncryptor uses
- * the key's first 8 bytes); the stand-in keeps the plain card type, holder and last four digits,
- * never the whole number or the security code. Billing isn't rebuilt: a card payment answers "not
- * paid" unless a test marked the order paid (store().setPaid); the WeChat pay request hands out
- * parameters that the WeChat stand-in, which finds no client, never pays.
+ * takes, the member's saved cards per product (table "creditCards", seeded from
+ * data/credit_cards.json: list, save, delete, check by the last four digits), card payment and the
+ * WeChat pay request. The card screens send the card fields as Base64 of DES/ECB/PKCS5 under the
+ * placeholder key their code names (DesEncryptor uses the key's first 8 bytes); the stand-in keeps
+ * the plain card type, holder and last four digits, never the whole number or the security code.
+ * Billing isn't rebuilt: a card payment answers "not paid" unless a test marked the order paid
+ * (store().setPaid); the WeChat pay request hands out parameters that the WeChat stand-in, which
+ * finds no client, never pays.
  */
 final class PaymentServices implements ServiceModule {
 	static final String FAILED = "1001";
@@ -36,6 +37,14 @@ final class PaymentServices implements ServiceModule {
 
 	@Override
 	public void register(TravelServiceStub stub) {
+		for (JsonObject seed : stub.data().list("credit_cards")) {
+			JsonObject m = stub.store().memberByLogin(DataSet.text(seed, "memberMobile"));
+			if (m != null) {
+				seed.remove("memberMobile");
+				seed.addProperty("memberId", DataSet.text(m, "memberId"));
+				stub.store().table("creditCards").add(seed);
+			}
+		}
 		stub.register("GetCreditCardTypeList", call -> Reply.ok(body("bank", banks(call, "creditBanks"))));
 		stub.register("GetPayBank", call -> Reply.ok(body("bank", banks(call, "creditBanks"))));
 		stub.register("GetAliMobileWapBank", this::wapBanks);

@@ -4,19 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.google.gson.reflect.TypeToken;
-import com.qualerel.entity.ReqBodyFlight.SaveCommonCreditCardReqBody;
-import com.qualerel.entity.ResponseTObject;
+import com.google.gson.JsonObject;
 import com.qualerel.host.AppScreens;
 import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.train.R;
-import com.qualerel.train.helper.RequestHelper;
+import com.qualerel.train.common.OrderHotelDetail;
 import com.qualerel.util.AppConfig;
-import com.qualerel.util.DesEncryptor;
-import com.qualerel.util.StreamUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /** Job 7: a guarantee or prepayment by credit card (new card, saved card, deleting a saved card), answered unpaid. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,45 +111,15 @@ public class HotelCardPaymentJobTest {
 		assertTrue(HotelDetailJobTest.store().rows("orders", "guestName", "李四").isEmpty());
 	}
 
-	private static String encrypted(String text) {
-		return new String(StreamUtils.encodeBase64(DesEncryptor.encrypt(text, "DES_KEY_PLACEHOLDER")));
-	}
-
-	/** A card the member saved at an earlier hotel payment. */
-	private static void saveCard(String bank, String number) throws Exception {
-		SaveCommonCreditCardReqBody body = new SaveCommonCreditCardReqBody();
-		body.setProductId("1");
-		body.setMemberId(AppConfig.userToken);
-		body.setCardTypeName(encrypted(bank));
-		body.setCreditCardNumber(encrypted(number));
-		body.setCardHolder(encrypted("张三"));
-		RequestHelper.request(AppConfig.creditCardApiTable[2], body, new TypeToken<ResponseTObject<String>>() {
-		}.getType());
-	}
-
 	@Test
-	public void aMemberPrepaysWithASavedCardAndDeletesAnother() throws Exception {
+	public void aMemberPrepaysWithHisSavedCardAndDeletesItWhenPayingTheOrderAgain() throws Exception {
 		HotelDetailJobTest.signIn();
-		saveCard("招商银行", "6225881234567890");
-		saveCard("交通银行", "6222001111222233");
 		final HotelWriteOrderActivity form = HotelBookingJobTest.orderForm("上海", "示例外滩酒店", "江景大床房预付价");
 		AppScreens.until(() -> "支付".equals(AppScreens.text(form, R.id.btn_hotel_order_booking)));
 		HotelBookingJobTest.fillContact(form, "张三", "13800138000");
 		AppScreens.tap(form, R.id.btn_hotel_order_booking);
-		final HotelUseReserveCreditCardActivity saved = AppScreens.follow(form, HotelUseReserveCreditCardActivity.class);
-		final ListView cards = (ListView) saved.findViewById(R.id.lv_reserve_creditcard);
-		assertEquals(2, cards.getAdapter().getCount());
-
-		// Delete the second card in the card list's delete mode.
-		AppScreens.tap(saved, R.id.ll_reserve_creditcard_manage);
-		HotelOrderCreditCardSelectActivity list = AppScreens.follow(saved, HotelOrderCreditCardSelectActivity.class);
-		final ListView rows = (ListView) list.findViewById(R.id.lv_cardlist);
-		rows.getOnItemLongClickListener().onItemLongClick(rows, null, 1, 1);
-		AppScreens.tap(AppScreens.dialog().findViewById(R.id.btn_dialog_right));
-		AppScreens.until(() -> rows.getAdapter().getCount() == 1);
-		assertEquals(1, HotelDetailJobTest.store().rows("creditCards", "memberId", AppConfig.userToken).size());
-		list.onBackPressed();
-		AppScreens.giveBack(saved, list);
+		HotelUseReserveCreditCardActivity saved = AppScreens.follow(form, HotelUseReserveCreditCardActivity.class);
+		ListView cards = (ListView) saved.findViewById(R.id.lv_reserve_creditcard);
 		assertEquals(1, cards.getAdapter().getCount());
 		assertEquals("招商银行", cards.getAdapter().getItem(0));
 
@@ -162,5 +132,26 @@ public class HotelCardPaymentJobTest {
 		HotelOrderFailureActivity failed = AppScreens.follow(saved, HotelOrderFailureActivity.class);
 		AppScreens.until(() -> AppScreens.shows(failed, "未支付"));
 		assertTrue(logged("card charge (招商银行 *7890, holder ) for hotel 10001 answered not paid"));
+
+		// The order stays to pay; paying it again offers the saved card, deleted in the card list's delete mode.
+		List<JsonObject> toPay = HotelDetailJobTest.store().rows("orders", "orderFlag", "待支付");
+		assertEquals(1, toPay.size());
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), OrderHotelDetail.class)
+				.putExtra("OrderID", toPay.get(0).get("orderSerialId").getAsString());
+		final OrderHotelDetail order = AppScreens.open(OrderHotelDetail.class, open);
+		AppScreens.until(() -> order.findViewById(R.id.btn_hotel_order_pay).getVisibility() == View.VISIBLE);
+		AppScreens.tap(order, R.id.btn_hotel_order_pay);
+		saved = AppScreens.follow(order, HotelUseReserveCreditCardActivity.class);
+		cards = (ListView) saved.findViewById(R.id.lv_reserve_creditcard);
+		AppScreens.tap(saved, R.id.ll_reserve_creditcard_manage);
+		HotelOrderCreditCardSelectActivity list = AppScreens.follow(saved, HotelOrderCreditCardSelectActivity.class);
+		final ListView rows = (ListView) list.findViewById(R.id.lv_cardlist);
+		rows.getOnItemLongClickListener().onItemLongClick(rows, null, 0, 0);
+		AppScreens.tap(AppScreens.dialog().findViewById(R.id.btn_dialog_right));
+		AppScreens.until(() -> rows.getAdapter().getCount() == 0);
+		assertTrue(HotelDetailJobTest.store().rows("creditCards", "memberId", AppConfig.userToken).isEmpty());
+		list.onBackPressed();
+		AppScreens.giveBack(saved, list);
+		assertEquals(0, cards.getAdapter().getCount());
 	}
 }
