@@ -259,7 +259,7 @@ public class FlightListActivity extends MyBaseSlideMenuActivity implements OnCli
 		reqBody.setFzShapeTypesFilter("0,8,9");
 		reqBody.setRefId(AppConfig.getServerUrl());
 		Type type = new FlightPriceTypeToken(this).getType();
-		getDataNoDialog(AppConfig.flightApiTable[0], reqBody, type);
+		getData(AppConfig.flightApiTable[0], reqBody, type, R.string.loading_public_default, RequestMode.SILENT);
 	}
 
 	private void setItemsClickable(boolean clickable) {
@@ -586,6 +586,15 @@ public class FlightListActivity extends MyBaseSlideMenuActivity implements OnCli
 			GetCreateFlightTempOrderResBody resBody = (GetCreateFlightTempOrderResBody) ((ResponseTObject) response)
 					.getResBodyTObject();
 			openOrderWrite(resBody);
+		} else if (AppConfig.flightApiTable[0][0].equals(key)) {
+			GetFlightPriceResBody resBody = (GetFlightPriceResBody) ((ResponseTObject) response).getResBodyTObject();
+			guid = resBody.getGuid();
+			flightList.clear();
+			if (resBody.getFlights() != null) {
+				flightList.addAll(resBody.getFlights());
+			}
+			collectAirCompanies();
+			showFlights();
 		} else if (AppConfig.flightApiTable[1][0].equals(key)) {
 			GetFlightStopInfoResBody rb = (GetFlightStopInfoResBody) ((ResponseTObject) response).getResBodyTObject();
 			String contentStr = "经停城市：" + rb.getCityName() + "<br>到达时间：" + rb.getArrivalTime() + "<br>起飞时间："
@@ -600,16 +609,7 @@ public class FlightListActivity extends MyBaseSlideMenuActivity implements OnCli
 	@Override
 	public void setDataMore(Object response, String key) {
 		super.setDataMore(response, key);
-		if (AppConfig.flightApiTable[0][0].equals(key)) {
-			GetFlightPriceResBody resBody = (GetFlightPriceResBody) ((ResponseTObject) response).getResBodyTObject();
-			guid = resBody.getGuid();
-			flightList.clear();
-			if (resBody.getFlights() != null) {
-				flightList.addAll(resBody.getFlights());
-			}
-			collectAirCompanies();
-			showFlights();
-		} else if (AppConfig.flightApiTable[3][0].equals(key)) {
+		if (AppConfig.flightApiTable[3][0].equals(key)) {
 			GetLowestPriceCalendarResBody resBody = (GetLowestPriceCalendarResBody) ((ResponseTObject) response)
 					.getResBodyTObject();
 			if (resBody.getLowestPriceList() != null) {
@@ -622,8 +622,8 @@ public class FlightListActivity extends MyBaseSlideMenuActivity implements OnCli
 	}
 
 	@Override
-	public void setErrDataMore(ResponseHeaderObject header, String key) {
-		super.setErrDataMore(header, key);
+	public void setErrData(ResponseHeaderObject header, String key) {
+		super.setErrData(header, key);
 		if (AppConfig.flightApiTable[0][0].equals(key)) {
 			flightList.clear();
 			displayFlightList.clear();

@@ -35,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -130,9 +129,7 @@ public class FlightListTest {
 		ListView flights = (ListView) list.findViewById(R.id.lv_flight_list);
 		assertEquals(View.INVISIBLE, flights.getChildAt(1).findViewById(R.id.ll_cross_stop).getVisibility());
 		flights.getChildAt(0).findViewById(R.id.new_tv_cross_stop).performClick();
-		until(() -> ShadowDialog.getLatestDialog() != null);
-		String dialog = shown(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-		assertTrue(dialog, dialog.contains("经停城市：南京"));
+		until(() -> AppScreens.dialog() != null && shown(AppScreens.dialog().getWindow().getDecorView()).contains("经停城市：南京"));
 	}
 
 	@Test
@@ -159,8 +156,14 @@ public class FlightListTest {
 	public void nextDayAndNoFlightsPage() {
 		FlightListActivity list = domesticList(new ArrayList<Integer>());
 		String day = text(list, R.id.tv_date);
+		// with the service out of reach the list shows the no-network page; 刷新 sends it again
+		TravelServiceStub.stop();
 		tap(list, R.id.ll_next_day);
+		until(() -> list.findViewById(R.id.include_nowifi).getVisibility() == View.VISIBLE);
+		TravelServiceStub.start(0);
+		tap(list, R.id.load_btn_refresh_net);
 		until(() -> list.findViewById(R.id.lv_flight_list).getVisibility() == View.VISIBLE);
+		assertTrue(!list.isFinishing());
 		assertTrue(!day.equals(text(list, R.id.tv_date)));
 
 		// a route with no flights shows the empty page, whose button goes back to search again
