@@ -177,6 +177,19 @@ public class HotelSearchJobTest {
 	}
 
 	@Test
+	public void aFailedSearchShowsTheNoNetworkPageWhoseRefreshSearchesAgain() throws Exception {
+		HotelActivity home = home();
+		TravelServiceStub.stop();
+		AppScreens.tap(home, R.id.btn_hotel_main_search);
+		final HotelSearchActivity list = AppScreens.follow(home, HotelSearchActivity.class);
+		AppScreens.until(() -> AppScreens.shows(list, "刷新"));
+		TravelServiceStub.start(0);
+		AppScreens.tap(list, R.id.load_btn_refresh_net);
+		AppScreens.until(() -> list.hotelList != null && !list.hotelList.isEmpty());
+		assertFalse(list.isFinishing());
+	}
+
+	@Test
 	public void checkOutMustFollowCheckIn() throws Exception {
 		HotelActivity home = home();
 		String leaveShown = AppScreens.text(home, R.id.tv_hotel_main_leave_date);
@@ -261,6 +274,7 @@ public class HotelSearchJobTest {
 		AppScreens.tap(list, R.id.hotel_search_top_map);
 		AppScreens.settle(600);
 		assertEquals(2, list.priceOverlay.size());
+		assertTrue(AppScreens.shows(list, "在地图上长按选择目的地"));
 
 		// A long press at the map's centre (on the hotels found) picks it as the destination.
 		long down = SystemClock.uptimeMillis();
@@ -274,5 +288,8 @@ public class HotelSearchJobTest {
 		assertEquals(list.destinationPoint.getLatitudeE6() / 1E6 + "", list.searchParams.getBdName());
 		assertEquals(39.9, list.destinationPoint.getLatitudeE6() / 1E6, 0.1);
 		assertEquals("示例王府井酒店,示例汉庭酒店(北京站店)", names(list));
+		// back on the map, the bar counts the hotels found around the destination
+		AppScreens.tap(list, R.id.hotel_search_top_map);
+		AppScreens.until(() -> AppScreens.shows(list, "找到2家酒店"));
 	}
 }
