@@ -71,8 +71,12 @@ public class LoginRegisterTest {
 		until(() -> AppConfig.loggedIn);
 		assertEquals(store().memberByLogin(mobile).get("memberId").getAsString(), AppConfig.userToken);
 		assertEquals(LoginState.ELogin, AppConfig.getLoginStatus());
-		assertEquals(TongchengMainUIActivity.class.getName(),
-				shadowOf(third).getNextStartedActivity().getComponent().getClassName());
+		Intent back = shadowOf(third).getNextStartedActivity();
+		assertEquals(TongchengMainUIActivity.class.getName(), back.getComponent().getClassName());
+		// back on the main screen, its "my" tab shows the new member
+		newIntent(main, back);
+		until(() -> shows(main, "成长值"));
+		assertFalse(shows(main, "登录/注册"));
 	}
 
 	@Test
