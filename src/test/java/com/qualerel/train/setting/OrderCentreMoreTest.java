@@ -3,7 +3,6 @@ package com.qualerel.train.setting;
 import static com.qualerel.host.AppScreens.*;
 import static com.qualerel.train.setting.MemberScreens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +11,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.qualerel.Zxing.view.CaptureActivity;
+import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.train.FirstIntroActivity;
 import com.qualerel.train.R;
 import com.qualerel.train.TongchengMainUIActivity;
@@ -154,16 +154,12 @@ public class OrderCentreMoreTest {
 		assertEquals(FirstIntroActivity.class.getName(), intro.getComponent().getClassName());
 		assertTrue(intro.getBooleanExtra("frommore", false));
 
-		// The invite entry shows once the service names its page.
-		assertEquals(View.GONE, view(main, R.id.ll_more_invite).getVisibility());
-		AppConfig.bannerUrl = "邀请好友";
-		AppConfig.noticeUrl = AppConfig.homeSiteUrl + "/invite.html";
-		main.getMoreView().updateInviteVisibility();
+		// The invite entry is the one the service names (GetAllTips), with its page.
+		assertEquals(View.VISIBLE, view(main, R.id.ll_more_invite).getVisibility());
+		assertEquals("邀请好友，同享优惠", text(main, R.id.tv_more_invite));
 		tap(main, R.id.ll_more_invite);
 		Intent invite = shadowOf(main).getNextStartedActivity();
-		assertEquals("邀请好友", invite.getStringExtra("title"));
-		assertFalse(invite.getStringExtra("url").isEmpty());
-		AppConfig.bannerUrl = "";
-		AppConfig.noticeUrl = "";
+		assertEquals("邀请好友，同享优惠", invite.getStringExtra("title"));
+		assertTrue(invite.getStringExtra("url").startsWith(TravelServiceStub.running().baseUrl()));
 	}
 }
