@@ -317,10 +317,10 @@ public class OrderInterNationalListFlight extends MyBaseActivity implements
      */
     @Override
     public void onBackPressed() {
-        // Coming from "Tongcheng", go back to the main screen's travel tab without finishing.
-        // Otherwise open the flight home and finish. CLEAR_TOP with SINGLE_TOP reuses an existing
-        // instance instead of stacking a new one.
-        if (!TextUtils.isEmpty(fromSource) && fromSource.equals("Tongcheng")) {
+        // Coming from the order centre ("SampleTrip"), go back to the main screen's travel tab
+        // without finishing. Otherwise open the flight home and finish. CLEAR_TOP with SINGLE_TOP
+        // reuses an existing instance instead of stacking a new one.
+        if (!TextUtils.isEmpty(fromSource) && fromSource.equals("SampleTrip")) {
             Intent intent = new Intent(activity, TongchengMainUIActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -348,7 +348,7 @@ public class OrderListFlight
     @Override
     public void onBackPressed()
     {
-        if(!TextUtils.isEmpty(fromSource)&&fromSource.equals("Tongcheng")){
+        if(!TextUtils.isEmpty(fromSource)&&fromSource.equals("SampleTrip")){
             Intent mainIntent = new Intent(this.activity, TongchengMainUIActivity.class);
             // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP.
             // Together they reuse an existing instance and drop the activities above it.

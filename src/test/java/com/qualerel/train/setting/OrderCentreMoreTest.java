@@ -66,6 +66,17 @@ public class OrderCentreMoreTest {
 			Intent next = shadowOf(main).getNextStartedActivity();
 			assertEquals(lists[i].getName(), next.getComponent().getClassName());
 		}
+		// back from either flight order list returns to the main screen
+		tap(main, R.id.ll_order_flight);
+		OrderListFlight flights = follow(main, OrderListFlight.class);
+		flights.onBackPressed();
+		assertEquals(TongchengMainUIActivity.class.getName(),
+				shadowOf(flights).getNextStartedActivity().getComponent().getClassName());
+		tap(main, R.id.ll_order_inter_flight);
+		OrderInterNationalListFlight inter = follow(main, OrderInterNationalListFlight.class);
+		inter.onBackPressed();
+		assertEquals(TongchengMainUIActivity.class.getName(),
+				shadowOf(inter).getNextStartedActivity().getComponent().getClassName());
 
 		tap(main, R.id.ll_order_waitcomment);
 		MemberWaitCommentActivity review = follow(main, MemberWaitCommentActivity.class);
