@@ -1,5 +1,6 @@
 package com.qualerel.train.flight;
 
+import static com.qualerel.host.AppScreens.follow;
 import static com.qualerel.host.AppScreens.giveBack;
 import static com.qualerel.host.AppScreens.open;
 import static com.qualerel.host.AppScreens.settle;
@@ -26,6 +27,7 @@ import com.qualerel.train.R;
 import com.qualerel.train.common.CitySelectFlightInternationalActivity;
 import com.qualerel.train.model.TicketOrderParams;
 import com.qualerel.train.model.TrainSchedule;
+import com.qualerel.util.ToastUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -119,6 +121,17 @@ public class FlightSearchTest {
 		settle(200);
 		assertEquals("商务舱", text(home, R.id.tv_cabin));
 
+		// the round-trip row opens the international calendar; the return day comes back to the search
+		assertEquals(View.VISIBLE, home.findViewById(R.id.ll_round_trip_date).getVisibility());
+		tap(home, R.id.ll_round_trip_date);
+		FlightInternationalCalendarActivity calendar = follow(home, FlightInternationalCalendarActivity.class);
+		Calendar back = Calendar.getInstance();
+		back.add(Calendar.DATE, 5);
+		FlightScreens.pickDay((ListView) calendar.findViewById(R.id.calendar_view), back);
+		AppScreens.newIntent(calendar, started(calendar, FlightInternationalCalendarActivity.class).intent);
+		AppScreens.newIntent(home, started(calendar, FlightMainFragmentActivity.class).intent);
+		assertEquals(ToastUtil.formatDate(back), text(home, R.id.tv_back_date));
+
 		tap(home, R.id.relativeLayout_query);
 		TrainSchedule search = (TrainSchedule) started(home, FlightInternationalListActivity.class).intent
 				.getSerializableExtra("data");
@@ -126,5 +139,6 @@ public class FlightSearchTest {
 		assertEquals("HKG", search.getArriveStation());
 		assertEquals(1, search.getStopCount());
 		assertEquals("香港", search.getTrainType());
+		assertEquals(ToastUtil.formatDate(back), ToastUtil.formatDate(search.getArriveDate()));
 	}
 }

@@ -524,6 +524,7 @@ public class FlightSearchFragment2 extends BaseFragment implements View.OnClickL
       isInternational = true;
       cabinLayout.setVisibility(View.VISIBLE);
       mainTimeLayout.setVisibility(View.GONE);
+      roundTripDateLayout.setVisibility(View.VISIBLE);
     }
   }
 
