@@ -88,6 +88,9 @@ public class HotelSearchJobTest {
 	@Test
 	public void searchFormSendsCityDatesBrandPriceAndStarToTheList() throws Exception {
 		HotelActivity home = home();
+		// the keyword field's hint sits right of its label, not over it
+		assertTrue(AppScreens.view(home, R.id.tv_hotel_main_keyword).getLeft()
+				>= AppScreens.view(home, R.id.tv_hotel_main_keyword_label).getRight());
 		pickCity(home, "上海");
 		assertEquals("上海", AppScreens.text(home, R.id.tv_hotel_main_city));
 
