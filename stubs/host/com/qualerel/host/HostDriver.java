@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.AdapterView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -63,9 +65,11 @@ import java.util.List;
  * Commands, one a line, from the file named by the system property {@code commands} or else from
  * standard input ({@code #} starts a comment):
  * <pre>
- * tap NAME [N]        tap the view with id NAME, or else the view showing the text NAME
+ * tap NAME [N]        tap the view with id NAME, or else the view showing the text NAME (a line
+ *                     break in the text read as a space)
  *                     (N: the Nth item of that list or grid, from 0)
- * type NAME TEXT      type TEXT into the view with id NAME (or showing NAME)
+ * hold NAME [N]       a long press, as tap
+ * type NAME TEXT      type TEXT into the view with id NAME (or showing NAME); on a RatingBar, TEXT stars
  * back                press back
  * broadcast ACTION [KEY=VALUE ...]   send a broadcast; KEY:bytes=VALUE puts the value as UTF-8 bytes
  *                     (a push message: broadcast com.baidu.android.pushservice.action.MESSAGE message:bytes=...)
@@ -124,6 +128,7 @@ public class HostDriver {
 		System.out.println("travel service stand-in: " + base);
 		app = RuntimeEnvironment.getApplication();
 		System.out.println("application: " + app.getClass().getName());
+		otherApps();
 
 		Intent launcher = new Intent(Intent.ACTION_MAIN);
 		launcher.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -168,11 +173,17 @@ public class HostDriver {
 		String name = words[0];
 		String rest = words.length > 1 ? words[1].trim() : "";
 		if ("tap".equals(name)) {
-			tap(rest);
+			tap(rest, false);
+		} else if ("hold".equals(name)) {
+			tap(rest, true);
 		} else if ("type".equals(name)) {
 			String[] parts = rest.split("\\s+", 2);
 			View view = find(parts[0]);
-			((TextView) view).setText(parts.length > 1 ? parts[1] : "");
+			if (view instanceof RatingBar) {
+				rate((RatingBar) view, Float.parseFloat(parts[1]));
+			} else {
+				((TextView) view).setText(parts.length > 1 ? parts[1] : "");
+			}
 		} else if ("back".equals(name)) {
 			back();
 		} else if ("broadcast".equals(name)) {
@@ -439,7 +450,8 @@ public class HostDriver {
 		if (view.getVisibility() != View.VISIBLE) {
 			return null;
 		}
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+		if (view instanceof TextView
+				&& text.equals(((TextView) view).getText().toString().trim().replace('\n', ' '))) {
 			return view;
 		}
 		if (view.getContentDescription() != null && text.equals(view.getContentDescription().toString())) {
@@ -457,7 +469,8 @@ public class HostDriver {
 		return null;
 	}
 
-	private void tap(String args) throws Exception {
+	/** Taps the view, or holds it (a long press) when hold. */
+	private void tap(String args, boolean hold) throws Exception {
 		String[] parts = args.split("\\s+");
 		String name = args;
 		int index = -1;
@@ -472,7 +485,9 @@ public class HostDriver {
 			if (item == null) {
 				throw new IllegalArgumentException(name + " has no item " + index);
 			}
-			if (item.hasOnClickListeners()) {
+			if (hold) {
+				hold(list, item, index);
+			} else if (item.hasOnClickListeners()) {
 				item.performClick();
 			} else {
 				list.performItemClick(item, index, list.getItemIdAtPosition(index));
@@ -480,18 +495,30 @@ public class HostDriver {
 			return;
 		}
 		for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-			if (v.hasOnClickListeners()) {
-				v.performClick();
+			if (hold ? v.hasOnLongClickListeners() : v.hasOnClickListeners()) {
+				if (hold) {
+					v.performLongClick();
+				} else {
+					v.performClick();
+				}
 				return;
 			}
 			if (v.getParent() instanceof AdapterView) {
 				AdapterView<?> list = (AdapterView<?>) v.getParent();
 				int position = list.getPositionForView(v);
-				list.performItemClick(v, position, list.getItemIdAtPosition(position));
+				if (hold) {
+					hold(list, v, position);
+				} else {
+					list.performItemClick(v, position, list.getItemIdAtPosition(position));
+				}
 				return;
 			}
 		}
-		view.performClick();
+		if (hold) {
+			view.performLongClick();
+		} else {
+			view.performClick();
+		}
 	}
 
 	private void back() throws Exception {
@@ -593,6 +620,39 @@ public class HostDriver {
 			return "[" + view.getResources().getResourceEntryName(view.getId()) + "] ";
 		} catch (RuntimeException e) {
 			return "";
+		}
+	}
+
+	/**
+	 * The other apps on the device, each behind a setting that is off by default: the Alipay app
+	 * (sdk.alipay.app), whose pay service a bind reaches as the IAlixPay stand-in. (The WeChat
+	 * client, sdk.wechat.app, is the WeChat SDK stand-in's.)
+	 */
+	private void otherApps() {
+		if (Boolean.getBoolean("sdk.alipay.app")) {
+			PackageInfo alipay = new PackageInfo();
+			alipay.packageName = "com.eg.android.AlipayGphone";
+			shadowOf(app.getPackageManager()).installPackage(alipay);
+		}
+	}
+
+	/** A long press on a list item: the item's own long-click listener, or else the list's. */
+	private static void hold(AdapterView<?> list, View item, int position) {
+		if (item.hasOnLongClickListeners()) {
+			item.performLongClick();
+		} else if (list.getOnItemLongClickListener() != null) {
+			list.getOnItemLongClickListener().onItemLongClick(list, item, position, list.getItemIdAtPosition(position));
+		}
+	}
+
+	/** Sets the stars as a finger does: the bar's listener hears of it once, from the user. */
+	private static void rate(RatingBar bar, float stars) {
+		RatingBar.OnRatingBarChangeListener listener = bar.getOnRatingBarChangeListener();
+		bar.setOnRatingBarChangeListener(null);
+		bar.setRating(stars);
+		bar.setOnRatingBarChangeListener(listener);
+		if (listener != null) {
+			listener.onRatingChanged(bar, bar.getRating(), true);
 		}
 	}
 
