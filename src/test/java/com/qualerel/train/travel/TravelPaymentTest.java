@@ -1,6 +1,7 @@
 package com.qualerel.train.travel;
 
 import static com.qualerel.host.AppScreens.follow;
+import static com.qualerel.host.AppScreens.newIntent;
 import static com.qualerel.host.AppScreens.open;
 import static com.qualerel.host.AppScreens.shows;
 import static com.qualerel.host.AppScreens.started;
@@ -15,16 +16,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alipay.android.app.IAlixPay;
 import com.payeco.android.plugin.PayecoPluginLoadingActivity;
 import com.qualerel.train.R;
 import com.qualerel.train.common.OrderListTravel;
 import com.qualerel.train.common.OrderTravelDetail;
 import com.qualerel.train.model.PaymentInfo;
 import com.qualerel.train.payment.AlipayPaymentActivity;
+import com.qualerel.train.payment.PayResultActivity;
 import com.qualerel.train.vacation.VacationSumbitOrPaymentFailureActivity;
+import com.qualerel.train.wxapi.WXPayEntryActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,6 +59,8 @@ public class TravelPaymentTest {
 
 	@After
 	public void tearDown() {
+		IAlixPay.Stub.setPaid(false);
+		System.clearProperty("sdk.wechat.app");
 		TravelScreens.stop();
 	}
 
@@ -88,6 +95,34 @@ public class TravelPaymentTest {
 		Activity failed = follow(card, VacationSumbitOrPaymentFailureActivity.class);
 		assertEquals(VacationSumbitOrPaymentFailureActivity.class, failed.getClass());
 		assertEquals("待付款", store().row("orders", "orderId", order.getOrderId()).get("orderFlag").getAsString());
+	}
+
+	@Test
+	public void withTheWeChatAppItsAnswerNotPaidComesBackToThePaymentScreen() throws Exception {
+		System.setProperty("sdk.wechat.app", "true");
+		tapText(pay, "微信支付");
+		WXPayEntryActivity entry = follow(pay, WXPayEntryActivity.class);
+		Intent back = started(entry, TravelChoosePaymentActivity.class).intent;
+		assertTrue(entry.isFinishing());
+		newIntent(pay, back);
+		assertEquals("支付取消,请您重新支付！", dialogText());
+	}
+
+	@Test
+	public void withTheAlipayAppItsPayServiceAnswersAndAPaidOrderShowsTheResultPage() throws Exception {
+		PackageInfo alipay = new PackageInfo();
+		alipay.packageName = "com.eg.android.AlipayGphone";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
+		tapText(pay, "支付宝支付");
+		until(() -> ShadowDialog.getLatestDialog() != null);
+		assertEquals("支付取消,请您重新支付！", dialogText());
+
+		IAlixPay.Stub.setPaid(true);
+		tapText(pay, "支付宝支付");
+		Activity result = follow(pay, PayResultActivity.class);
+		tap(result, R.id.btn_pay_result_ok);
+		Activity success = follow(result, TravelOrderSuccessActivity.class);
+		assertTrue(shows(success, order.getOrderId()));
 	}
 
 	/** Fills in a new card as the user does and pays. */

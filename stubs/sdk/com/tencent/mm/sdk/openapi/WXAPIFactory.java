@@ -1,22 +1,34 @@
-// Stand-in for the WeChat SDK's WXAPIFactory: its IWXAPI finds no WeChat client, so nothing is sent;
-// an answer put in an entry activity's intent (BaseResp.toBundle) is handed on as WeChat's SDK does.
+// Stand-in for the WeChat SDK's WXAPIFactory: its IWXAPI finds no WeChat client, so nothing is sent,
+// unless the setting (system property) sdk.wechat.app is true: then a client is on the device that
+// answers a pay request "not paid, the user left" and refuses a sign-in, starting the app's wxapi entry
+// activity with the answer; an answer put in an entry activity's intent (BaseResp.toBundle) is handed
+// on as WeChat's SDK does.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.tencent.mm.sdk.constants.ConstantsAPI;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.modelpay.PayResp;
 
 public class WXAPIFactory {
-	public static IWXAPI createWXAPI(Context context, String appId) {
+	/** The API level of the client on the device: the first that supports pay. */
+	private static final int CLIENT_API_LEVEL = 0x22000001;
+
+	private static boolean installed() {
+		return Boolean.getBoolean("sdk.wechat.app");
+	}
+
+	public static IWXAPI createWXAPI(final Context context, String appId) {
 		return new IWXAPI() {
 			@Override
 			public boolean registerApp(String appId) {
-				return false;
+				return installed();
 			}
 
 			@Override
@@ -25,18 +37,41 @@ public class WXAPIFactory {
 
 			@Override
 			public boolean isWXAppInstalled() {
-				return false;
+				return installed();
 			}
 
-			/** 0: no client, so no API level. */
+			/** 0 when there is no client, so no API level. */
 			@Override
 			public int getWXAppSupportAPI() {
-				return 0;
+				return installed() ? CLIENT_API_LEVEL : 0;
 			}
 
+			/** The client answers in the app's entry activity: a payment not made, a sign-in refused. */
 			@Override
 			public boolean sendReq(BaseReq req) {
-				return false;
+				BaseResp resp;
+				String entry;
+				if (!installed()) {
+					return false;
+				} else if (req instanceof PayReq) {
+					resp = new PayResp();
+					resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+					entry = ".wxapi.WXPayEntryActivity";
+				} else if (req instanceof SendAuth.Req) {
+					resp = new SendAuth.Resp();
+					resp.errCode = BaseResp.ErrCode.ERR_AUTH_DENIED;
+					entry = ".wxapi.WXEntryActivity";
+				} else {
+					return false;
+				}
+				Bundle extras = new Bundle();
+				resp.toBundle(extras);
+				Intent intent = new Intent();
+				intent.setClassName(context.getPackageName(), context.getPackageName() + entry);
+				intent.putExtras(extras);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				context.startActivity(intent);
+				return true;
 			}
 
 			@Override

@@ -1,5 +1,7 @@
 package com.qualerel.train.setting.thirdlogin;
 
+import static com.qualerel.host.AppScreens.follow;
+import static com.qualerel.host.AppScreens.giveBack;
 import static com.qualerel.host.AppScreens.open;
 import static com.qualerel.host.AppScreens.started;
 import static com.qualerel.host.AppScreens.until;
@@ -114,6 +116,21 @@ public class ThirdLoginTest {
 		until(() -> weixin.isFinishing());
 		assertEquals(REFUSED, ShadowToast.getTextOfLatestToast());
 		assertEquals(null, AppConfig.lastWxResp);
+	}
+
+	@Test
+	public void weChatOnTheDeviceRefusesTheSignIn() throws Exception {
+		System.setProperty("sdk.wechat.app", "true");
+		try {
+			WeixinLoginActivity weixin = fromLogin(R.id.btn_login_weixin, WeixinLoginActivity.class);
+			WXEntryActivity entry = follow(weixin, WXEntryActivity.class);
+			giveBack(weixin, entry);
+			assertEquals("发送被拒绝", ShadowToast.getTextOfLatestToast());
+			assertTrue(weixin.isFinishing());
+			assertFalse(AppConfig.loggedIn);
+		} finally {
+			System.clearProperty("sdk.wechat.app");
+		}
 	}
 
 	@Test
