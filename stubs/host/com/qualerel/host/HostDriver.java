@@ -16,8 +16,10 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -48,12 +50,15 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -214,6 +219,9 @@ public class HostDriver {
 		if (component == null || !app.getPackageName().equals(component.getPackageName())
 				&& !isAppClass(component.getClassName())) {
 			System.out.println("(started outside the app: " + intent + ")");
+			if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()) && caller != null && requestCode >= 0) {
+				shadowOf(caller.activity()).receiveResult(intent, camera(intent), null);
+			}
 			return;
 		}
 		Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
@@ -621,6 +629,23 @@ public class HostDriver {
 		} catch (RuntimeException e) {
 			return "";
 		}
+	}
+
+	/**
+	 * The camera app answering ACTION_IMAGE_CAPTURE: it takes the picture in the file named by the
+	 * setting sdk.camera.image (what the scanner's camera sees too), writes it to EXTRA_OUTPUT and
+	 * answers RESULT_OK; without that picture the user leaves it (RESULT_CANCELED).
+	 */
+	public static int camera(Intent intent) throws IOException {
+		String picture = System.getProperty("sdk.camera.image");
+		Uri output = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		if (picture == null || picture.isEmpty() || output == null) {
+			return Activity.RESULT_CANCELED;
+		}
+		Files.copy(new File(picture).toPath(), new File(output.getPath()).toPath(),
+				StandardCopyOption.REPLACE_EXISTING);
+		System.out.println("(camera: " + picture + " taken into " + output.getPath() + ")");
+		return Activity.RESULT_OK;
 	}
 
 	/**

@@ -14,6 +14,7 @@ import com.qualerel.entity.Scenery.Comment;
 import com.qualerel.entity.Scenery.ImageObject;
 import com.qualerel.entity.Scenery.Scenery;
 import com.qualerel.host.AppScreens;
+import com.qualerel.host.HostDriver;
 import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.train.R;
 import com.qualerel.train.common.CommonImageShowActivity;
@@ -78,6 +79,32 @@ public class SceneryPicturesTest {
 		}
 		return adapter instanceof SceneryCommentAdapter ? ((SceneryCommentAdapter) adapter).comments
 				: new ArrayList<Comment>();
+	}
+
+	@Test
+	public void memberTakesAPictureWithTheCameraAndUploadsIt() throws Exception {
+		String member = SceneryTestKit.logIn();
+		File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lens.jpg");
+		FileOutputStream out = new FileOutputStream(picture);
+		Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+		out.close();
+		System.setProperty("sdk.camera.image", picture.getPath());
+		try {
+			// As the picture screen's upload (camera) opens it; the camera answers.
+			Intent upload = new Intent();
+			upload.putExtra("sceneryId", "20001");
+			upload.putExtra("action", 0);
+			MyImageHomeActivity home = AppScreens.open(MyImageHomeActivity.class, upload);
+			Intent capture = shadowOf(home).getNextStartedActivityForResult().intent;
+			AppScreens.giveBack(home, capture, HostDriver.camera(capture), null);
+			AppScreens.until(() -> home.rawUris.size() == 1);
+
+			home.findViewById(R.id.btn_upload).performClick();
+			AppScreens.until(() -> Integer.valueOf(1).equals(home.uploadStates.get(home.rawUris.get(0))));
+			assertEquals(1, TravelServiceStub.running().store().rows("sceneryPictures", "memberId", member).size());
+		} finally {
+			System.clearProperty("sdk.camera.image");
+		}
 	}
 
 	@Test
