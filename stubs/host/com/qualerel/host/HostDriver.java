@@ -76,6 +76,7 @@ import java.util.List;
  * hold NAME [N]       a long press, as tap
  * type NAME TEXT      type TEXT into the view with id NAME (or showing NAME); on a RatingBar, TEXT stars
  * back                press back
+ * restart             close the app and start it again from the launcher (its data kept)
  * broadcast ACTION [KEY=VALUE ...]   send a broadcast; KEY:bytes=VALUE puts the value as UTF-8 bytes
  *                     (a push message: broadcast com.baidu.android.pushservice.action.MESSAGE message:bytes=...)
  * print               print the screen: the activity, the toasts shown since and the texts shown
@@ -94,6 +95,8 @@ public class HostDriver {
 		if (System.getProperty("robolectric.usePreinstrumentedJars") == null) {
 			System.setProperty("robolectric.usePreinstrumentedJars", "false");
 		}
+		// The device's own last handler of a crash, which the app's crash handler hands on to.
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> System.out.println("! the app stopped: " + e));
 		Result result = new JUnitCore().run(Request.method(HostDriver.class, "run"));
 		for (Failure failure : result.getFailures()) {
 			System.err.println(failure.getTrace());
@@ -122,6 +125,8 @@ public class HostDriver {
 
 	private final List<Entry> stack = new ArrayList<Entry>();
 	private Application app;
+	/** The launcher's intent, to start the app again. */
+	private Intent launcher;
 	/** The toasts shown so far that print has told of. */
 	private int toastsPrinted = 0;
 
@@ -135,7 +140,7 @@ public class HostDriver {
 		System.out.println("application: " + app.getClass().getName());
 		otherApps();
 
-		Intent launcher = new Intent(Intent.ACTION_MAIN);
+		launcher = new Intent(Intent.ACTION_MAIN);
 		launcher.addCategory(Intent.CATEGORY_LAUNCHER);
 		launcher.setPackage(app.getPackageName());
 		ResolveInfo info = app.getPackageManager().resolveActivity(launcher, 0);
@@ -160,7 +165,11 @@ public class HostDriver {
 			} catch (Exception e) {
 				System.out.println("! " + e);
 			}
-			settle();
+			try {
+				settle();
+			} catch (RuntimeException e) {
+				crashed(e);
+			}
 		}
 		TravelServiceStub.stop();
 	}
@@ -189,6 +198,8 @@ public class HostDriver {
 			} else {
 				((TextView) view).setText(parts.length > 1 ? parts[1] : "");
 			}
+		} else if ("restart".equals(name)) {
+			restart();
 		} else if ("back".equals(name)) {
 			back();
 		} else if ("broadcast".equals(name)) {
@@ -659,6 +670,33 @@ public class HostDriver {
 			alipay.packageName = "com.eg.android.AlipayGphone";
 			shadowOf(app.getPackageManager()).installPackage(alipay);
 		}
+	}
+
+	/**
+	 * The app threw on its main thread: as on a device, the default handler (the app's crash
+	 * handler, which saves the report, then the device's) hears of it and the app is closed.
+	 */
+	private void crashed(RuntimeException e) {
+		Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+		close();
+	}
+
+	/** The app's activities destroyed, the top one first. */
+	private void close() {
+		while (!stack.isEmpty()) {
+			destroy(stack.remove(stack.size() - 1));
+		}
+		shadowOf(app).clearNextStartedActivities();
+	}
+
+	/**
+	 * The app closed and started again from the launcher, its files, databases and preferences
+	 * kept. Robolectric keeps one Application a run, so the same Application object (and the
+	 * classes' static state) stays.
+	 */
+	private void restart() throws Exception {
+		close();
+		launch(new Intent(launcher), null, -1);
 	}
 
 	/** A long press on a list item: the item's own long-click listener, or else the list's. */
