@@ -11,16 +11,20 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.AdapterView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -46,12 +50,15 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -63,10 +70,13 @@ import java.util.List;
  * Commands, one a line, from the file named by the system property {@code commands} or else from
  * standard input ({@code #} starts a comment):
  * <pre>
- * tap NAME [N]        tap the view with id NAME, or else the view showing the text NAME
+ * tap NAME [N]        tap the view with id NAME, or else the view showing the text NAME (a line
+ *                     break in the text read as a space)
  *                     (N: the Nth item of that list or grid, from 0)
- * type NAME TEXT      type TEXT into the view with id NAME (or showing NAME)
+ * hold NAME [N]       a long press, as tap
+ * type NAME TEXT      type TEXT into the view with id NAME (or showing NAME); on a RatingBar, TEXT stars
  * back                press back
+ * restart             close the app and start it again from the launcher (its data kept)
  * broadcast ACTION [KEY=VALUE ...]   send a broadcast; KEY:bytes=VALUE puts the value as UTF-8 bytes
  *                     (a push message: broadcast com.baidu.android.pushservice.action.MESSAGE message:bytes=...)
  * print               print the screen: the activity, the toasts shown since and the texts shown
@@ -85,6 +95,8 @@ public class HostDriver {
 		if (System.getProperty("robolectric.usePreinstrumentedJars") == null) {
 			System.setProperty("robolectric.usePreinstrumentedJars", "false");
 		}
+		// The device's own last handler of a crash, which the app's crash handler hands on to.
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> System.out.println("! the app stopped: " + e));
 		Result result = new JUnitCore().run(Request.method(HostDriver.class, "run"));
 		for (Failure failure : result.getFailures()) {
 			System.err.println(failure.getTrace());
@@ -113,6 +125,8 @@ public class HostDriver {
 
 	private final List<Entry> stack = new ArrayList<Entry>();
 	private Application app;
+	/** The launcher's intent, to start the app again. */
+	private Intent launcher;
 	/** The toasts shown so far that print has told of. */
 	private int toastsPrinted = 0;
 
@@ -124,8 +138,9 @@ public class HostDriver {
 		System.out.println("travel service stand-in: " + base);
 		app = RuntimeEnvironment.getApplication();
 		System.out.println("application: " + app.getClass().getName());
+		otherApps();
 
-		Intent launcher = new Intent(Intent.ACTION_MAIN);
+		launcher = new Intent(Intent.ACTION_MAIN);
 		launcher.addCategory(Intent.CATEGORY_LAUNCHER);
 		launcher.setPackage(app.getPackageName());
 		ResolveInfo info = app.getPackageManager().resolveActivity(launcher, 0);
@@ -150,7 +165,11 @@ public class HostDriver {
 			} catch (Exception e) {
 				System.out.println("! " + e);
 			}
-			settle();
+			try {
+				settle();
+			} catch (RuntimeException e) {
+				crashed(e);
+			}
 		}
 		TravelServiceStub.stop();
 	}
@@ -168,11 +187,19 @@ public class HostDriver {
 		String name = words[0];
 		String rest = words.length > 1 ? words[1].trim() : "";
 		if ("tap".equals(name)) {
-			tap(rest);
+			tap(rest, false);
+		} else if ("hold".equals(name)) {
+			tap(rest, true);
 		} else if ("type".equals(name)) {
 			String[] parts = rest.split("\\s+", 2);
 			View view = find(parts[0]);
-			((TextView) view).setText(parts.length > 1 ? parts[1] : "");
+			if (view instanceof RatingBar) {
+				rate((RatingBar) view, Float.parseFloat(parts[1]));
+			} else {
+				((TextView) view).setText(parts.length > 1 ? parts[1] : "");
+			}
+		} else if ("restart".equals(name)) {
+			restart();
 		} else if ("back".equals(name)) {
 			back();
 		} else if ("broadcast".equals(name)) {
@@ -203,6 +230,9 @@ public class HostDriver {
 		if (component == null || !app.getPackageName().equals(component.getPackageName())
 				&& !isAppClass(component.getClassName())) {
 			System.out.println("(started outside the app: " + intent + ")");
+			if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()) && caller != null && requestCode >= 0) {
+				shadowOf(caller.activity()).receiveResult(intent, camera(intent), null);
+			}
 			return;
 		}
 		Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
@@ -439,7 +469,8 @@ public class HostDriver {
 		if (view.getVisibility() != View.VISIBLE) {
 			return null;
 		}
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+		if (view instanceof TextView
+				&& text.equals(((TextView) view).getText().toString().trim().replace('\n', ' '))) {
 			return view;
 		}
 		if (view.getContentDescription() != null && text.equals(view.getContentDescription().toString())) {
@@ -457,7 +488,8 @@ public class HostDriver {
 		return null;
 	}
 
-	private void tap(String args) throws Exception {
+	/** Taps the view, or holds it (a long press) when hold. */
+	private void tap(String args, boolean hold) throws Exception {
 		String[] parts = args.split("\\s+");
 		String name = args;
 		int index = -1;
@@ -472,7 +504,9 @@ public class HostDriver {
 			if (item == null) {
 				throw new IllegalArgumentException(name + " has no item " + index);
 			}
-			if (item.hasOnClickListeners()) {
+			if (hold) {
+				hold(list, item, index);
+			} else if (item.hasOnClickListeners()) {
 				item.performClick();
 			} else {
 				list.performItemClick(item, index, list.getItemIdAtPosition(index));
@@ -480,18 +514,30 @@ public class HostDriver {
 			return;
 		}
 		for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-			if (v.hasOnClickListeners()) {
-				v.performClick();
+			if (hold ? v.hasOnLongClickListeners() : v.hasOnClickListeners()) {
+				if (hold) {
+					v.performLongClick();
+				} else {
+					v.performClick();
+				}
 				return;
 			}
 			if (v.getParent() instanceof AdapterView) {
 				AdapterView<?> list = (AdapterView<?>) v.getParent();
 				int position = list.getPositionForView(v);
-				list.performItemClick(v, position, list.getItemIdAtPosition(position));
+				if (hold) {
+					hold(list, v, position);
+				} else {
+					list.performItemClick(v, position, list.getItemIdAtPosition(position));
+				}
 				return;
 			}
 		}
-		view.performClick();
+		if (hold) {
+			view.performLongClick();
+		} else {
+			view.performClick();
+		}
 	}
 
 	private void back() throws Exception {
@@ -593,6 +639,83 @@ public class HostDriver {
 			return "[" + view.getResources().getResourceEntryName(view.getId()) + "] ";
 		} catch (RuntimeException e) {
 			return "";
+		}
+	}
+
+	/**
+	 * The camera app answering ACTION_IMAGE_CAPTURE: it takes the picture in the file named by the
+	 * setting sdk.camera.image (what the scanner's camera sees too), writes it to EXTRA_OUTPUT and
+	 * answers RESULT_OK; without that picture the user leaves it (RESULT_CANCELED).
+	 */
+	public static int camera(Intent intent) throws IOException {
+		String picture = System.getProperty("sdk.camera.image");
+		Uri output = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		if (picture == null || picture.isEmpty() || output == null) {
+			return Activity.RESULT_CANCELED;
+		}
+		Files.copy(new File(picture).toPath(), new File(output.getPath()).toPath(),
+				StandardCopyOption.REPLACE_EXISTING);
+		System.out.println("(camera: " + picture + " taken into " + output.getPath() + ")");
+		return Activity.RESULT_OK;
+	}
+
+	/**
+	 * The other apps on the device, each behind a setting that is off by default: the Alipay app
+	 * (sdk.alipay.app), whose pay service a bind reaches as the IAlixPay stand-in. (The WeChat
+	 * client, sdk.wechat.app, is the WeChat SDK stand-in's.)
+	 */
+	private void otherApps() {
+		if (Boolean.getBoolean("sdk.alipay.app")) {
+			PackageInfo alipay = new PackageInfo();
+			alipay.packageName = "com.eg.android.AlipayGphone";
+			shadowOf(app.getPackageManager()).installPackage(alipay);
+		}
+	}
+
+	/**
+	 * The app threw on its main thread: as on a device, the default handler (the app's crash
+	 * handler, which saves the report, then the device's) hears of it and the app is closed.
+	 */
+	private void crashed(RuntimeException e) {
+		Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+		close();
+	}
+
+	/** The app's activities destroyed, the top one first. */
+	private void close() {
+		while (!stack.isEmpty()) {
+			destroy(stack.remove(stack.size() - 1));
+		}
+		shadowOf(app).clearNextStartedActivities();
+	}
+
+	/**
+	 * The app closed and started again from the launcher, its files, databases and preferences
+	 * kept. Robolectric keeps one Application a run, so the same Application object (and the
+	 * classes' static state) stays.
+	 */
+	private void restart() throws Exception {
+		close();
+		launch(new Intent(launcher), null, -1);
+	}
+
+	/** A long press on a list item: the item's own long-click listener, or else the list's. */
+	private static void hold(AdapterView<?> list, View item, int position) {
+		if (item.hasOnLongClickListeners()) {
+			item.performLongClick();
+		} else if (list.getOnItemLongClickListener() != null) {
+			list.getOnItemLongClickListener().onItemLongClick(list, item, position, list.getItemIdAtPosition(position));
+		}
+	}
+
+	/** Sets the stars as a finger does: the bar's listener hears of it once, from the user. */
+	private static void rate(RatingBar bar, float stars) {
+		RatingBar.OnRatingBarChangeListener listener = bar.getOnRatingBarChangeListener();
+		bar.setOnRatingBarChangeListener(null);
+		bar.setRating(stars);
+		bar.setOnRatingBarChangeListener(listener);
+		if (listener != null) {
+			listener.onRatingChanged(bar, bar.getRating(), true);
 		}
 	}
 
