@@ -1,4 +1,4 @@
-// Stand-in for Alipay's secure-pay service interface (IAlixPay): Pay answers "not paid" (6001, user left the cashier).
+// Stand-in for Alipay's secure-pay service interface (IAlixPay): Pay answers "not paid" (4006, the order was not paid).
 package com.alipay.android.app;
 
 import android.os.IBinder;
@@ -26,7 +26,7 @@ public interface IAlixPay {
 					if (paid) {
 						return "resultStatus={9000};memo={};result={" + orderInfo + "}";
 					}
-					return "resultStatus={6001};memo={用户中途取消};result={}";
+					return "resultStatus={4006};memo={订单支付失败};result={}";
 				}
 
 				@Override

@@ -56,7 +56,7 @@ public class AlipayServiceConnectorTest {
 		assertTrue(new AlipayServiceConnector().startPayment(SIGNED, handler, 1, activity));
 		String result = awaitAnswer();
 		assertNotNull(result);
-		assertTrue(result, result.startsWith("resultStatus={6001}"));
+		assertTrue(result, result.startsWith("resultStatus={4006}"));
 	}
 
 	@Test

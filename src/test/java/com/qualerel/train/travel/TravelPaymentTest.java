@@ -28,6 +28,7 @@ import com.qualerel.train.common.OrderTravelDetail;
 import com.qualerel.train.model.PaymentInfo;
 import com.qualerel.train.payment.AlipayPaymentActivity;
 import com.qualerel.train.payment.PayResultActivity;
+import com.qualerel.train.payment.QuickPayProblemActivity;
 import com.qualerel.train.vacation.VacationSumbitOrPaymentFailureActivity;
 import com.qualerel.train.wxapi.WXPayEntryActivity;
 
@@ -114,8 +115,9 @@ public class TravelPaymentTest {
 		alipay.packageName = "com.eg.android.AlipayGphone";
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
 		tapText(pay, "支付宝支付");
-		until(() -> ShadowDialog.getLatestDialog() != null);
-		assertEquals("支付取消,请您重新支付！", dialogText());
+		Activity failed = follow(pay, PayResultActivity.class);
+		tap(failed, R.id.btn_pay_result_falitue);
+		follow(failed, QuickPayProblemActivity.class);
 
 		IAlixPay.Stub.setPaid(true);
 		tapText(pay, "支付宝支付");
