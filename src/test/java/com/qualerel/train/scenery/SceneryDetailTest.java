@@ -11,6 +11,7 @@ import com.qualerel.entity.Scenery.Scenery;
 import com.qualerel.entity.Scenery.Ticket;
 import com.qualerel.host.AppScreens;
 import com.qualerel.train.R;
+import com.qualerel.train.scenery.ui.SceneryListActivity;
 import com.qualerel.train.travel.TravelBuyNoticeActivity;
 
 import org.junit.After;
@@ -74,6 +75,14 @@ public class SceneryDetailTest {
 
 	@Test
 	public void nearbyShowsHotelsFoodAndFunAroundTheSpot() throws Exception {
+		// The lines entry lists what lies around the spot.
+		AppScreens.until(() -> detail.lineEntryView.getVisibility() == View.VISIBLE);
+		detail.lineEntryView.performClick();
+		Intent lines = AppScreens.started(detail, SceneryListActivity.class).intent;
+		SceneryListActivity around = AppScreens.open(SceneryListActivity.class, lines);
+		AppScreens.until(() -> AppScreens.shows(around, "豫园"), around);
+		AppScreens.close(around);
+
 		detail.findViewById(R.id.nearContainer).performClick();
 		Intent near = AppScreens.started(detail, SceneryNearActivity.class).intent;
 		AppScreens.close(detail);
