@@ -113,7 +113,8 @@ public class SceneryPicturesTest {
 		pictures.putExtra("image_list", new ArrayList<ImageObject>());
 		pictures.putExtra("sceneryId", "20001");
 		SceneryImageMainActivity main = AppScreens.open(SceneryImageMainActivity.class, pictures);
-		main.onPageSelected(1);
+		AppScreens.tapText(main, "游客图片");
+		assertTrue(main.findViewById(R.id.btn_friend).getHeight() > 0);
 		AppScreens.until(() -> main.sceneryImages.size() == 1);
 		View cell = main.sceneryGrid.getAdapter().getView(0, null, main.sceneryGrid);
 		cell.findViewById(R.id.show_pic).setVisibility(View.GONE);
