@@ -82,6 +82,18 @@ public class SceneryOrderRulesTest {
 		assertEquals("张三", order.get("receiveName").getAsString());
 	}
 
+	@Test
+	public void memberAddsAPostingAddressFromTheirAddresses() throws Exception {
+		SceneryTestKit.logIn();
+		SceneryDetailActivity detail = SceneryOrderTest.detail("20003", "上海野生动物园");
+		SceneryOrderTest.tapTicket(detail, "200031");
+		SceneryOrderSubmitActivity form = AppScreens.follow(detail, SceneryOrderSubmitActivity.class);
+		AppScreens.tap(form, R.id.ll_scenery_address);
+		SceneryCommonAddressActivity addresses = AppScreens.follow(form, SceneryCommonAddressActivity.class);
+		AppScreens.tapText(addresses, "新增常用邮寄地址");
+		AppScreens.started(addresses, SceneryNewAddressActivity.class);
+	}
+
 	/** Taps a row of the address form (province, city, county) and picks the item of its list. */
 	private static void pick(SceneryNewAddressActivity address, int row, int item) throws Exception {
 		address.findViewById(row).performClick();
