@@ -96,6 +96,7 @@ public class TrainDetailActivity extends MyBaseActivity<Object, Object> implemen
                 checkBtnRight();
             }
         } else {
+            findViewById(R.id.ll_train_cc).setVisibility(View.GONE);
             loadDetail();
         }
         loadInsurance();

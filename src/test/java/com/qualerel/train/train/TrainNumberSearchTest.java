@@ -56,6 +56,8 @@ public class TrainNumberSearchTest {
 		assertEquals("北京南", text(detail, R.id.tv_beginPlace));
 		assertEquals("上海虹桥", text(detail, R.id.tv_endPlace));
 		assertEquals("耗时：5小时32分", text(detail, R.id.tv_totaltime));
+		// one train: no first and second leg to switch between
+		assertFalse(shows(detail, "第一程"));
 		String seats = shown(detail.findViewById(R.id.ll_totalPrice));
 		assertEquals("二等座：|¥553.5|预订|一等座：|¥922.5|预订|商务座：|¥1753|预订|", seats);
 
