@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -38,6 +40,10 @@ public class HolidaySearchJobTest {
 				AppScreens.intent(VacationMainFragmentActivity.class).putExtra("tag", 0));
 		final GridView hot = (GridView) home.findViewById(R.id.gv_vacation_hot);
 		AppScreens.until(() -> hot.getAdapter() != null && hot.getAdapter().getCount() == 6);
+		// once the ad strip is laid out, the search form still has its room on screen
+		View ads = home.findViewById(R.id.ll_vacation_main_ad);
+		AppScreens.until(() -> ads.getHeight() > 0);
+		assertTrue(home.findViewById(R.id.vp_vacation_main).getGlobalVisibleRect(new Rect()));
 
 		hot.getAdapter().getView(0, null, hot).performClick();
 		Intent search = AppScreens.started(home, VacationListFragmentActivity.class).intent;
