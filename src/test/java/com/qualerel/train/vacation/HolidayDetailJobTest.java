@@ -63,6 +63,11 @@ public class HolidayDetailJobTest {
 		final VacationCommentActivity reviews = AppScreens.follow(screen, VacationCommentActivity.class);
 		AppScreens.until(() -> AppScreens.shown(reviews).contains("行程安排紧凑合理"));
 		assertTrue(AppScreens.shown(reviews).contains("4人点评"));
+
+		// the pictures: off wifi each cell offers its picture
+		screen.findViewById(R.id.iv_vacation_detail_img).performClick();
+		VacationDetailImageActivity pictures = AppScreens.follow(screen, VacationDetailImageActivity.class);
+		AppScreens.until(() -> AppScreens.shown(pictures).contains("点击查看图片"), pictures);
 	}
 
 	@Test
