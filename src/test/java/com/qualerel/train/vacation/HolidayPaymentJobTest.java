@@ -95,7 +95,8 @@ public class HolidayPaymentJobTest {
 				.putExtra("vacationPaymentBundle", choose.getIntent().getSerializableExtra("vacationPaymentBundle"));
 		VacationCommonCreditCardActivity card = AppScreens.open(VacationCommonCreditCardActivity.class, cardScreen);
 
-		card.findViewById(R.id.ll_choose_common_card).performClick();
+		assertTrue(AppScreens.shows(card, "使用其他信用卡"));
+		AppScreens.tapText(card, "常用信用卡");
 		Intent pick = AppScreens.started(card, CommonCreditCardListActivity.class).intent;
 		CreditCardTypeListObject saved = new CreditCardTypeListObject();
 		saved.setCreditCardTypeId("1");
