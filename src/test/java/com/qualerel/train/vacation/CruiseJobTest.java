@@ -10,6 +10,9 @@ import com.qualerel.database.DownloadObjectDb;
 import com.qualerel.host.AppScreens;
 import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.train.R;
+import com.qualerel.train.common.OrderCruiseShipDetail;
+import com.qualerel.train.setting.VacationCollectionFragmentActivity;
+import com.qualerel.train.setting.WebViewActivity;
 import com.qualerel.train.vacation.cruise.CruiseMainActivity;
 import com.qualerel.train.vacation.download.DownloadInfo;
 import com.qualerel.train.vacation.download.MyDownloadService;
@@ -62,9 +65,16 @@ public class CruiseJobTest {
 	@Test
 	public void aGuideDownloadIsKeptInTheLocalTable() throws Exception {
 		String url = TravelServiceStub.running().baseUrl() + "/cruise/guide/quantum.zip";
-		// As the offline-guide list starts a download again.
-		Intent start = new Intent(RuntimeEnvironment.getApplication(), MyDownloadService.class)
-				.putExtra("downloadUrl", url).putExtra("fileName", "quantum");
+		// The cruise order's guide: its button downloads it while the local table has no download of it.
+		OrderCruiseShipDetail order = AppScreens.open(OrderCruiseShipDetail.class,
+				AppScreens.intent(OrderCruiseShipDetail.class).putExtra("orderId", "900102"));
+		AppScreens.until(() -> order.findViewById(R.id.rl_cruise_strategy).isEnabled());
+		order.findViewById(R.id.rl_cruise_strategy).performClick();
+		Intent toGuide = AppScreens.started(order, WebViewActivity.class).intent;
+		WebViewActivity guide = AppScreens.open(WebViewActivity.class, toGuide);
+		guide.findViewById(R.id.btn_webview_cruise_guide).performClick();
+		Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		assertEquals(MyDownloadService.class.getName(), start.getComponent().getClassName());
 		Robolectric.buildService(MyDownloadService.class, start).create().startCommand(0, 1);
 
 		DownloadObjectDb db = new DownloadObjectDb(RuntimeEnvironment.getApplication());
@@ -73,5 +83,10 @@ public class CruiseJobTest {
 		assertEquals(1, kept.size());
 		assertEquals(url, kept.get(0).getUrl());
 		assertEquals("quantum", kept.get(0).getFolderName());
+
+		// Once kept, the guide's button opens the offline guides instead.
+		WebViewActivity again = AppScreens.open(WebViewActivity.class, toGuide);
+		again.findViewById(R.id.btn_webview_cruise_guide).performClick();
+		AppScreens.started(again, VacationCollectionFragmentActivity.class);
 	}
 }
