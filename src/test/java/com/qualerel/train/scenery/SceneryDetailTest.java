@@ -35,6 +35,8 @@ public class SceneryDetailTest {
 		Scenery scenery = new Scenery();
 		scenery.setSceneryId("20001");
 		scenery.setSceneryName("东方明珠广播电视塔");
+		scenery.setLatitude("31.2397");
+		scenery.setLongitude("121.4998");
 		Intent intent = new Intent();
 		intent.putExtra("sceneryObject", scenery);
 		intent.putExtra("cityName", "");
