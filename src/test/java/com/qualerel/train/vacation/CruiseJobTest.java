@@ -69,7 +69,7 @@ public class CruiseJobTest {
 		OrderCruiseShipDetail order = AppScreens.open(OrderCruiseShipDetail.class,
 				AppScreens.intent(OrderCruiseShipDetail.class).putExtra("orderId", "900102"));
 		AppScreens.until(() -> order.findViewById(R.id.rl_cruise_strategy).isEnabled());
-		order.findViewById(R.id.rl_cruise_strategy).performClick();
+		AppScreens.tapText(order, "乘船注意事项");
 		Intent toGuide = AppScreens.started(order, WebViewActivity.class).intent;
 		WebViewActivity guide = AppScreens.open(WebViewActivity.class, toGuide);
 		guide.findViewById(R.id.btn_webview_cruise_guide).performClick();
