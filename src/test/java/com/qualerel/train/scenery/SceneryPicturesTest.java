@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
+import com.actionbarsherlock.internal.view.menu.ActionMenuItem;
 import com.qualerel.entity.Scenery.Comment;
 import com.qualerel.entity.Scenery.ImageObject;
 import com.qualerel.entity.Scenery.Scenery;
@@ -18,6 +20,8 @@ import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.train.R;
 import com.qualerel.train.common.CommonImageShowActivity;
 import com.qualerel.train.myWidget.pull.PullToRefreshListView;
+import com.qualerel.train.setting.LoginActivity;
+import com.qualerel.util.AppConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -81,13 +86,26 @@ public class SceneryPicturesTest {
 	}
 
 	@Test
-	public void memberUploadsAPictureThatVisitorsThenSee() throws Exception {
-		String member = SceneryTestKit.logIn();
-		// As the picture screen's upload (gallery) opens it.
-		Intent upload = new Intent();
-		upload.putExtra("sceneryId", "20001");
-		upload.putExtra("action", 1);
-		MyImageHomeActivity home = AppScreens.open(MyImageHomeActivity.class, upload);
+	public void memberLogsInOnThePicturesUploadsOneAndItIsShownOnBothTabs() throws Exception {
+		TravelServiceStub.running().store().addMember(SceneryTestKit.MOBILE, SceneryTestKit.PASSWORD);
+		// As the spot's detail opens its pictures, signed out: the member's tab asks for a login.
+		Intent pictures = new Intent();
+		pictures.putExtra("image_list", new ArrayList<ImageObject>());
+		pictures.putExtra("sceneryId", "20001");
+		SceneryImageMainActivity main = AppScreens.open(SceneryImageMainActivity.class, pictures);
+		AppScreens.tap(main, R.id.btn_mine);
+		AppScreens.tapText(main, "登录");
+		LoginActivity login = AppScreens.follow(main, LoginActivity.class);
+		AppScreens.type(login, R.id.login_account, SceneryTestKit.MOBILE);
+		AppScreens.type(login, R.id.login_password, SceneryTestKit.PASSWORD);
+		AppScreens.tap(login, R.id.login_commit_btn);
+		AppScreens.giveBack(main, login);
+		String member = AppConfig.userToken;
+
+		// The upload from the gallery.
+		main.onOptionsItemSelected(new ActionMenuItem(main, 0, R.id.scenery_image, 0, 0, "上传图片"));
+		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+		MyImageHomeActivity home = AppScreens.follow(main, MyImageHomeActivity.class);
 		Intent pick = AppScreens.started(home, ImageBroswerActivity.class).intent;
 
 		// What the picker hands back: one photo of the gallery.
@@ -107,12 +125,11 @@ public class SceneryPicturesTest {
 		home.findViewById(R.id.btn_upload).performClick();
 		AppScreens.until(() -> Integer.valueOf(1).equals(home.uploadStates.get(photo.getAbsolutePath())));
 		assertEquals(1, TravelServiceStub.running().store().rows("sceneryPictures", "memberId", member).size());
+		home.onBackPressed();
+		AppScreens.giveBack(main, home);
+		AppScreens.until(() -> main.memberImages.size() == 1);
 
-		// The visitors' tab of the spot's pictures shows it, and a tap opens the viewer.
-		Intent pictures = new Intent();
-		pictures.putExtra("image_list", new ArrayList<ImageObject>());
-		pictures.putExtra("sceneryId", "20001");
-		SceneryImageMainActivity main = AppScreens.open(SceneryImageMainActivity.class, pictures);
+		// The visitors' tab shows it too, and a tap opens the viewer.
 		main.onPageSelected(1);
 		AppScreens.until(() -> main.sceneryImages.size() == 1);
 		View cell = main.sceneryGrid.getAdapter().getView(0, null, main.sceneryGrid);

@@ -92,11 +92,13 @@ public class TrainBookingTest {
 	public void aSeatIsBookedAfterLoginWithPassengerInsuranceInvoiceAndContactThenSubmittedUnpaid() {
 		TrainDetailActivity detail = detailOf("G103", "北京南", "上海虹桥", "北京南", "上海虹桥", day(1));
 		tap(all(detail.findViewById(R.id.ll_totalPrice), R.id.train_seat_item_book).get(0));
-		ShadowActivity.IntentForResult login = started(detail, LoginActivity.class);
-		assertEquals(333, login.requestCode);
-		String memberId = signIn();
+		LoginActivity login = follow(detail, LoginActivity.class);
+		String memberId = store().addMember("13900002222", "abc123").get("memberId").getAsString();
 		passenger(memberId, "张三", "110101198505051234");
-		giveBack(detail, login.intent, Activity.RESULT_OK, new Intent());
+		type(login, R.id.login_account, "13900002222");
+		type(login, R.id.login_password, "abc123");
+		tap(login, R.id.login_commit_btn);
+		giveBack(detail, login);
 
 		// the pre-book check passed: the order form of the seat, the default insurance chosen
 		Intent toForm = started(detail, TrainWriteOrderActivity.class).intent;

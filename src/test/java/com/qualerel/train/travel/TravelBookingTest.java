@@ -5,6 +5,7 @@ import static com.qualerel.host.AppScreens.giveBack;
 import static com.qualerel.host.AppScreens.shows;
 import static com.qualerel.host.AppScreens.tap;
 import static com.qualerel.host.AppScreens.tapText;
+import static com.qualerel.host.AppScreens.type;
 import static com.qualerel.host.AppScreens.until;
 import static com.qualerel.train.travel.TravelScreens.store;
 import static org.junit.Assert.assertEquals;
@@ -20,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.qualerel.train.R;
 import com.qualerel.train.model.PaymentInfo;
 import com.qualerel.train.scrollcalendar.ScrollCalendarActivity;
+import com.qualerel.train.setting.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -102,9 +104,18 @@ public class TravelBookingTest {
 	}
 
 	@Test
-	public void memberBooksTwoPackagesAndGoesOnToPayment() throws Exception {
-		String memberId = TravelScreens.signIn("13900000001");
-		TravelWriteOrderActivity form = orderForm("迪士尼", "迪士尼亲子2日游");
+	public void memberLogsInBooksTwoPackagesAndGoesOnToPayment() throws Exception {
+		String memberId = store().addMember("13900000001", "abc123").get("memberId").getAsString();
+		TravelDetailActivity detail = TravelLineDetailTest.detail("迪士尼", "迪士尼亲子2日游");
+		tap(detail, R.id.btn_travel_detail_book);
+		Activity packages = follow(detail, TravelPackageListActivity.class);
+		tapText(packages, "抢购");
+		LoginActivity login = follow(packages, LoginActivity.class);
+		type(login, R.id.login_account, "13900000001");
+		type(login, R.id.login_password, "abc123");
+		tap(login, R.id.login_commit_btn);
+		giveBack(packages, login);
+		TravelWriteOrderActivity form = follow(packages, TravelWriteOrderActivity.class);
 		assertTrue(shows(form, "A套餐"));
 		fillIn(form, "张三", "13900000001");
 		assertEquals("订单总额：¥1798", ((TextView) form.findViewById(R.id.tv_total_price)).getText().toString());
