@@ -319,6 +319,10 @@ public class HostDriver {
 			Method makeVisible = Activity.class.getDeclaredMethod("makeVisible");
 			makeVisible.setAccessible(true);
 			makeVisible.invoke(activity);
+			// The first frame builds the options menu before the looper hands the screen a reply.
+			Field menu = activity.getWindow().getClass().getDeclaredField("mInvalidatePanelMenuRunnable");
+			menu.setAccessible(true);
+			((Runnable) menu.get(activity.getWindow())).run();
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}

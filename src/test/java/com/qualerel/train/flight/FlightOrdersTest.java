@@ -75,13 +75,7 @@ public class FlightOrdersTest {
 				break;
 			}
 		}
-		// On a device the detail is up (its first frame builds the options menu its answer fills in)
-		// before the answer comes back over the network; HostDriver.show runs no main looper before
-		// the screen is up, so the stand-in's store is held meanwhile to keep the answer back.
-		OrderFlightDetail detail;
-		synchronized (store()) {
-			detail = follow(list, OrderFlightDetail.class);
-		}
+		OrderFlightDetail detail = follow(list, OrderFlightDetail.class);
 		until(() -> text(detail, R.id.order_flight_detail_orderId).length() > 0);
 		return detail;
 	}
