@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
@@ -229,7 +230,7 @@ public class HostDriver {
 		if (below != null && !below.activity().isFinishing()) {
 			below.controller.pause().stop();
 		}
-		Entry entry = new Entry(Robolectric.buildActivity(type, intent), intent, caller, requestCode);
+		Entry entry = new Entry(Robolectric.buildActivity(type, parcelled(intent)), intent, caller, requestCode);
 		stack.add(entry);
 		show(entry.controller);
 		System.out.println("= " + type.getName());
@@ -370,6 +371,20 @@ public class HostDriver {
 			System.out.println("(no activity left)");
 		}
 		return false;
+	}
+
+	/** A copy of the intent through a parcel, as the device hands a started component its extras. */
+	public static Intent parcelled(Intent intent) {
+		Parcel parcel = Parcel.obtain();
+		try {
+			intent.writeToParcel(parcel, 0);
+			parcel.setDataPosition(0);
+			Intent copy = Intent.CREATOR.createFromParcel(parcel);
+			copy.setExtrasClassLoader(HostDriver.class.getClassLoader());
+			return copy;
+		} finally {
+			parcel.recycle();
+		}
 	}
 
 	// ---- the screen

@@ -149,7 +149,7 @@ public final class AppScreens {
 		if (below != null && !from.isFinishing() && stopped.add(from)) {
 			below.pause().stop();
 		}
-		T child = open(expected, intent);
+		T child = open(expected, HostDriver.parcelled(intent));
 		requests.put(child, intent);
 		return child;
 	}

@@ -93,6 +93,9 @@ public class GuideJobTest {
 		city.jumpToH5(0);
 		StrategyAttrsScrollActivity pages = AppScreens.follow(city, StrategyAttrsScrollActivity.class);
 		assertTrue(AppScreens.shown(pages).contains("一分钟了解"));
+		// the city keeps all its tiles (the pages dropped two from their copy)
+		AppScreens.tapText(city, "景点");
+		AppScreens.started(city, StrategySceneryListActivity.class);
 
 		city.onOptionsItemSelected(new ActionMenuItem(RuntimeEnvironment.getApplication(), 0, R.id.menu_shoucang, 0, 0,
 				"收藏"));
