@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -55,7 +57,9 @@ import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Start: {@code mvn -q test-compile exec:java -Dexec.classpathScope=test
@@ -113,6 +117,9 @@ public class HostDriver {
 	}
 
 	private final List<Entry> stack = new ArrayList<Entry>();
+	/** The services running, by class name, and how many starts they were given. */
+	private final Map<String, ServiceController<? extends Service>> services = new HashMap<String, ServiceController<? extends Service>>();
+	private int serviceStarts = 0;
 	private Application app;
 	/** The toasts shown so far that print has told of. */
 	private int toastsPrinted = 0;
@@ -333,6 +340,11 @@ public class HostDriver {
 	/** Starts the activities the app started, or closes a finished one; false when none. */
 	private boolean step() throws Exception {
 		Entry current = top();
+		Intent service = shadowOf(app).getNextStartedService();
+		if (service != null) {
+			startService(service);
+			return true;
+		}
 		// Each start is kept twice (with and without its request code), the latest first.
 		List<ShadowActivity.IntentForResult> started = new ArrayList<ShadowActivity.IntentForResult>();
 		ShadowActivity.IntentForResult next;
@@ -385,6 +397,25 @@ public class HostDriver {
 		} finally {
 			parcel.recycle();
 		}
+	}
+
+	/** Runs a service the app started: created at its first start, then given each start. */
+	private void startService(Intent intent) throws Exception {
+		ComponentName component = intent.getComponent();
+		if (component == null || !isAppClass(component.getClassName())) {
+			System.out.println("(service outside the app: " + intent + ")");
+			return;
+		}
+		ServiceController<? extends Service> service = services.get(component.getClassName());
+		if (service == null) {
+			service = Robolectric.buildService(Class.forName(component.getClassName()).asSubclass(Service.class),
+					parcelled(intent)).create();
+			services.put(component.getClassName(), service);
+		} else {
+			service.withIntent(parcelled(intent));
+		}
+		service.startCommand(0, ++serviceStarts);
+		System.out.println("= service " + component.getClassName());
 	}
 
 	// ---- the screen
