@@ -93,6 +93,7 @@ public class GuideJobTest {
 		city.jumpToH5(0);
 		StrategyAttrsScrollActivity pages = AppScreens.follow(city, StrategyAttrsScrollActivity.class);
 		assertTrue(AppScreens.shown(pages).contains("一分钟了解"));
+		AppScreens.until(() -> !AppScreens.shown(pages).contains("网络不给力"), pages);
 		// the city keeps all its tiles (the pages dropped two from their copy)
 		AppScreens.tapText(city, "景点");
 		AppScreens.started(city, StrategySceneryListActivity.class);

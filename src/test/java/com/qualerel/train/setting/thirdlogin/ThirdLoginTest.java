@@ -75,6 +75,7 @@ public class ThirdLoginTest {
 		SinaLoginWebActivity sina = fromLogin(R.id.third_login_sina, SinaLoginWebActivity.class);
 		WebView page = (WebView) sina.findViewById(R.id.wv_third_login);
 		assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://api.weibo.com/oauth2/authorize?client_id="));
+		until(() -> !sina.alertDialog.isShowing());
 		// Weibo's answer: the account's uid (SinaTokenThread), then SinaLoginHandler binds it.
 		sina.uid = "2001";
 		sina.handler.sendEmptyMessage(1);
