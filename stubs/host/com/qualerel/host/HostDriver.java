@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -18,6 +19,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.View;
@@ -40,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -61,7 +64,9 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Start: {@code mvn -q test-compile exec:java -Dexec.classpathScope=test
@@ -124,6 +129,9 @@ public class HostDriver {
 	}
 
 	private final List<Entry> stack = new ArrayList<Entry>();
+	/** The services running, by class name, and how many starts they were given. */
+	private final Map<String, ServiceController<? extends Service>> services = new HashMap<String, ServiceController<? extends Service>>();
+	private int serviceStarts = 0;
 	private Application app;
 	/** The launcher's intent, to start the app again. */
 	private Intent launcher;
@@ -259,7 +267,7 @@ public class HostDriver {
 		if (below != null && !below.activity().isFinishing()) {
 			below.controller.pause().stop();
 		}
-		Entry entry = new Entry(Robolectric.buildActivity(type, intent), intent, caller, requestCode);
+		Entry entry = new Entry(Robolectric.buildActivity(type, parcelled(intent)), intent, caller, requestCode);
 		stack.add(entry);
 		show(entry.controller);
 		System.out.println("= " + type.getName());
@@ -349,6 +357,10 @@ public class HostDriver {
 			Method makeVisible = Activity.class.getDeclaredMethod("makeVisible");
 			makeVisible.setAccessible(true);
 			makeVisible.invoke(activity);
+			// The first frame builds the options menu before the looper hands the screen a reply.
+			Field menu = activity.getWindow().getClass().getDeclaredField("mInvalidatePanelMenuRunnable");
+			menu.setAccessible(true);
+			((Runnable) menu.get(activity.getWindow())).run();
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
@@ -358,6 +370,11 @@ public class HostDriver {
 	/** Starts the activities the app started, or closes a finished one; false when none. */
 	private boolean step() throws Exception {
 		Entry current = top();
+		Intent service = shadowOf(app).getNextStartedService();
+		if (service != null) {
+			startService(service);
+			return true;
+		}
 		// Each start is kept twice (with and without its request code), the latest first.
 		List<ShadowActivity.IntentForResult> started = new ArrayList<ShadowActivity.IntentForResult>();
 		ShadowActivity.IntentForResult next;
@@ -396,6 +413,39 @@ public class HostDriver {
 			System.out.println("(no activity left)");
 		}
 		return false;
+	}
+
+	/** A copy of the intent through a parcel, as the device hands a started component its extras. */
+	public static Intent parcelled(Intent intent) {
+		Parcel parcel = Parcel.obtain();
+		try {
+			intent.writeToParcel(parcel, 0);
+			parcel.setDataPosition(0);
+			Intent copy = Intent.CREATOR.createFromParcel(parcel);
+			copy.setExtrasClassLoader(HostDriver.class.getClassLoader());
+			return copy;
+		} finally {
+			parcel.recycle();
+		}
+	}
+
+	/** Runs a service the app started: created at its first start, then given each start. */
+	private void startService(Intent intent) throws Exception {
+		ComponentName component = intent.getComponent();
+		if (component == null || !isAppClass(component.getClassName())) {
+			System.out.println("(service outside the app: " + intent + ")");
+			return;
+		}
+		ServiceController<? extends Service> service = services.get(component.getClassName());
+		if (service == null) {
+			service = Robolectric.buildService(Class.forName(component.getClassName()).asSubclass(Service.class),
+					parcelled(intent)).create();
+			services.put(component.getClassName(), service);
+		} else {
+			service.withIntent(parcelled(intent));
+		}
+		service.startCommand(0, ++serviceStarts);
+		System.out.println("= service " + component.getClassName());
 	}
 
 	// ---- the screen
