@@ -1,9 +1,11 @@
 // Robolectric's WebView as the device's (test scope, robolectric.properties): a page it loads is
-// told to its WebViewClient as started and finished, with that URL; a javascript: URL loads no page.
+// told to its WebViewClient as started and finished, with that URL, and to its WebChromeClient as
+// fully loaded (progress 100); a javascript: URL loads no page.
 package com.qualerel.host;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -32,6 +34,10 @@ public class ShadowDeviceWebView extends ShadowWebView {
 			if (client != null) {
 				client.onPageStarted(webView, url, null);
 				client.onPageFinished(webView, url);
+			}
+			WebChromeClient chrome = getWebChromeClient();
+			if (chrome != null) {
+				chrome.onProgressChanged(webView, 100);
 			}
 		});
 	}

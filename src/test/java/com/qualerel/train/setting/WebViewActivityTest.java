@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -69,6 +70,7 @@ public class WebViewActivityTest {
 		WebViewActivity page = open("关于我们", url);
 		assertEquals("关于我们", title(page));
 		assertEquals(url, shadowOf(page.webView).getLastLoadedUrl());
+		assertEquals(View.GONE, page.loadingTipView.getVisibility());
 
 		// The page's script asks for the app's parameters, renames the screen and gives its share data.
 		JsonObject params = JsonParser.parseString(
