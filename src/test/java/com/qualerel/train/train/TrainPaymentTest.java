@@ -15,6 +15,7 @@ import com.qualerel.train.R;
 import com.qualerel.train.common.OrderTrainDetail;
 import com.qualerel.train.hotel.HotelDepositCardActivity;
 import com.qualerel.train.payment.AlipayPaymentActivity;
+import com.qualerel.train.payment.PayResultHelpActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,14 +81,14 @@ public class TrainPaymentTest {
 		cashier = started(pay, AlipayPaymentActivity.class).intent;
 		assertTrue(cashier.getStringExtra("url").contains("/pay/card/"));
 
-		// with the Alipay app: the signed order goes to its plug-in, which answers unpaid
+		// with the Alipay app: the signed order goes to its plug-in, which answers unpaid and the help page opens
 		PackageInfo alipay = new PackageInfo();
 		alipay.packageName = "com.alipay.android.app";
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
 		pay = open(TrainPaymentOptionActivity.class, toPay);
 		assertEquals("支付宝客户端支付", text(pay, R.id.title));
 		tap(pay, R.id.ll_train_payment_alipay);
-		until(() -> "支付取消".equals(lastToast()));
+		started(pay, PayResultHelpActivity.class);
 
 		assertFalse(store().isPaid(orderId));
 		OrderTrainDetail again = orderDetail(orderId);
