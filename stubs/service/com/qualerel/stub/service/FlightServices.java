@@ -729,6 +729,10 @@ final class FlightServices implements ServiceModule {
 		int childFare = toInt(DataSet.text(cabin, "clientChildPrice"));
 		int total = adultFare * adults + childFare * children + insurance * (adults + children)
 				+ toInt(mailCharge(call, call.str("sendMethod")));
+		// the red packet chosen on the form comes off the total
+		JsonObject packet = DataSet.first(DataSet.objects(flights(call).get("redPackets")), "fzrPSerialNumber",
+				call.str("GoRedPacketNo"));
+		total -= packet == null ? 0 : toInt(DataSet.text(packet, "fzrPPrice"));
 		JsonObject order = new JsonObject();
 		order.addProperty("orderType", "3");
 		order.addProperty("product", "flight");
@@ -1868,7 +1872,8 @@ final class FlightServices implements ServiceModule {
 		for (JsonObject ins : DataSet.objects(call.body.get("insuranceList"))) {
 			insurance += toInt(DataSet.text(ins, "insurancePrice")) * Math.max(1, toInt(DataSet.text(ins, "insuranceNum")));
 		}
-		int total = (price + tax) * passengers.size() + insurance;
+		// each passenger's insurance covers each segment
+		int total = (price + tax + insurance * segs.size()) * passengers.size();
 		JsonArray pax = new JsonArray();
 		StringBuilder names = new StringBuilder();
 		for (JsonObject p : passengers) {

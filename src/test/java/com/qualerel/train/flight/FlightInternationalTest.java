@@ -60,15 +60,19 @@ public class FlightInternationalTest {
 
 	/** The list as the search opens it: Beijing to Hong Kong in a week, economy. */
 	static FlightInternationalListActivity list() {
+		return list("HKG", "香港");
+	}
+
+	static FlightInternationalListActivity list(String arrival, String city) {
 		TrainSchedule search = new TrainSchedule();
 		search.setStopCount(0);
 		search.setTrainNo("北京");
-		search.setTrainType("香港");
+		search.setTrainType(city);
 		Calendar day = Calendar.getInstance();
 		day.add(Calendar.DATE, 7);
 		search.setDepartDate(day);
 		search.setDepartStation("PEK");
-		search.setArriveStation("HKG");
+		search.setArriveStation(arrival);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlightInternationalListActivity.class);
 		intent.putExtra("data", search);
 		FlightInternationalListActivity list = open(FlightInternationalListActivity.class, intent);
@@ -127,11 +131,12 @@ public class FlightInternationalTest {
 		giveBack(order, passengers);
 	}
 
-	/** Books the first fare of the list for one passenger with the first insurance; the payment page. */
+	/** Books the connecting fare to Tokyo for one passenger with the first insurance; the payment page. */
 	static FlightInternationalChoosePaymentActivity book() {
-		FlightInternationalListActivity list = list();
+		FlightInternationalListActivity list = list("TYO", "东京");
 		ListView flights = (ListView) list.findViewById(R.id.lv_international_leave);
-		flights.performItemClick(flights.getChildAt(0), 0, 0);
+		int row = flightNos(list).indexOf("MU5101/MU523");
+		flights.performItemClick(flights.getChildAt(row), row, row);
 		FlightInterOrderWriteActivity order = follow(list, FlightInterOrderWriteActivity.class);
 		addPassenger(order);
 		assertTrue(shown(order).contains("SAN/ZHANG"));
@@ -179,9 +184,9 @@ public class FlightInternationalTest {
 		intent.putExtra("bFrom", "SampleTrip");
 		OrderInterNationalListFlight orders = open(OrderInterNationalListFlight.class, intent);
 		ListView rows = ((PullToRefreshListView) orders.findViewById(R.id.order_flight_list)).getRefreshableView();
-		until(() -> shown(rows).contains("香港"));
+		until(() -> shown(rows).contains("东京"));
 		for (int i = 0; i < rows.getChildCount(); i++) {
-			if (shown(rows.getChildAt(i)).contains("香港")) {
+			if (shown(rows.getChildAt(i)).contains("东京")) {
 				rows.performItemClick(rows.getChildAt(i), i, rows.getItemIdAtPosition(i));
 				break;
 			}

@@ -160,5 +160,11 @@ public class FlightOrderRulesTest {
 		settle(300);
 		int was = Integer.parseInt(before.replaceAll("\\D", ""));
 		assertEquals("订单总价：¥" + (was - 20), text(order, R.id.order_fill_price));
+		// the order costs what the form says
+		contact(order, "张三", "13900001111");
+		tap(order, R.id.btn_order_fill_next);
+		FlightChoosePaymentActivity pay = follow(order, FlightChoosePaymentActivity.class);
+		JsonObject stored = store().row("orders", "orderId", pay.getIntent().getStringExtra("orderId"));
+		assertEquals(String.valueOf(was - 20), DataSet.text(stored, "totalAmount"));
 	}
 }
