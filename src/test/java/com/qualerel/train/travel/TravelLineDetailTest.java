@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.qualerel.train.R;
+import com.qualerel.train.scenery.SceneryCommentActivity;
 import com.qualerel.train.model.DateRangeInfo;
 
 import org.junit.After;
@@ -111,20 +112,23 @@ public class TravelLineDetailTest {
 
 	@Test
 	public void packageDetailOpensTheHotelAndTheSceneryMerchants() throws Exception {
-		final TravelDetailActivity detail = detail("外滩", "外滩夜景1日游");
+		final TravelDetailActivity detail = detail("迪士尼", "迪士尼亲子2日游");
 		tap(detail, R.id.rl_exclusive_layout);
 		final Activity pack = follow(detail, TravelPackageDetailActivity.class);
-		until(() -> shows(pack, "示例外滩酒店"));
+		until(() -> shows(pack, "示例浦东大酒店"));
 
-		tapText(pack, "示例外滩酒店");
+		tapText(pack, "示例浦东大酒店");
 		final Activity hotel = follow(pack, TravelBusinessInfoActivity.class);
 		until(() -> shows(hotel, "酒店简介"));
-		assertTrue(shows(hotel, "示例外滩酒店"));
+		assertTrue(shows(hotel, "示例浦东大酒店"));
 
-		tapText(pack, "东方明珠");
+		tapText(pack, "上海迪士尼乐园");
 		final Activity scenery = follow(pack, TravelBusinessInfoActivity.class);
 		until(() -> shows(scenery, "景点简介"));
-		assertTrue(shows(scenery, "东方明珠广播电视塔"));
+		until(() -> shows(scenery, "1人点评"));
+		tap(scenery, R.id.rl_comment);
+		final Activity reviews = follow(scenery, SceneryCommentActivity.class);
+		until(() -> shows(reviews, "项目很多，烟花表演非常震撼，孩子很喜欢。"));
 	}
 
 	@Test

@@ -40,7 +40,7 @@ public class SceneryListTest {
 		Intent intent = new Intent();
 		intent.putExtra("mCityId", "310100");
 		list = AppScreens.open(SceneryListActivity.class, intent);
-		AppScreens.until(() -> list.sceneryListLayout != null && list.sceneryListLayout.sceneries.size() == 4);
+		AppScreens.until(() -> list.sceneryListLayout != null && list.sceneryListLayout.sceneries.size() == 6);
 	}
 
 	@After
@@ -56,7 +56,7 @@ public class SceneryListTest {
 			kinds.add(type.split(",")[1]);
 		}
 		assertEquals("[门票, 美食, 购物, 酒店, 线路]", kinds.toString());
-		assertEquals("[东方明珠广播电视塔, 豫园, 上海野生动物园, 朱家角古镇]", names(list.sceneryListLayout.sceneries));
+		assertEquals("[东方明珠广播电视塔, 豫园, 上海野生动物园, 朱家角古镇, 东平国家森林公园, 上海迪士尼乐园]", names(list.sceneryListLayout.sceneries));
 
 		ListView rows = (ListView) list.sceneryListLayout.findViewById(R.id.listView);
 		rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
@@ -81,8 +81,8 @@ public class SceneryListTest {
 	@Test
 	public void sortBySalesAndFilterByThemeReloadTheTickets() throws Exception {
 		list.sceneryListLayout.findViewById(R.id.sale).performClick();
-		AppScreens.until(() -> list.sceneryListLayout.sceneries.size() == 4);
-		assertEquals("[上海野生动物园, 东方明珠广播电视塔, 豫园, 朱家角古镇]", names(list.sceneryListLayout.sceneries));
+		AppScreens.until(() -> list.sceneryListLayout.sceneries.size() == 6);
+		assertEquals("[上海迪士尼乐园, 上海野生动物园, 东方明珠广播电视塔, 豫园, 东平国家森林公园, 朱家角古镇]", names(list.sceneryListLayout.sceneries));
 
 		// The filter panel: theme 古典园林, then search.
 		list.showMenu();
@@ -108,7 +108,7 @@ public class SceneryListTest {
 	public void mapOfTheTicketsMarksEachScenery() throws Exception {
 		list.openCurrentView();
 		assertEquals(View.VISIBLE, list.findViewById(R.id.mapParent).getVisibility());
-		AppScreens.until(() -> markers() == 4);
+		AppScreens.until(() -> markers() == 6);
 	}
 
 	private int markers() {
