@@ -10,8 +10,9 @@ import com.baidu.platform.comapi.basestruct.GeoPoint;
 
 /**
  * A driving or walking search answers one plan with one straight step between the two nodes, its
- * length computed from their coordinates. A transit search answers no plan (no bus or rail lines are
- * known here). A reverse geocode answers the city and address of the device (LocationSetting).
+ * length computed from their coordinates. A transit search answers one plan of one bus line from the
+ * start node to the end node, a stop every 800 metres between them. A reverse geocode answers the city
+ * and address of the device (LocationSetting).
  */
 public class MKSearch {
 	/** Error code of an answer with nothing found. */
@@ -92,12 +93,25 @@ public class MKSearch {
 
 	public int transitSearch(String city, MKPlanNode start, MKPlanNode end) {
 		final MKTransitRouteResult result = new MKTransitRouteResult();
+		MKRoute route = straightRoute(start, end, "公交");
+		if (route != null) {
+			result.plans.add(new MKTransitRoutePlan(new MKLine(0, (city != null ? city : "") + "直达公交", Math.max(1,
+					route.getDistance() / 800), stop(start, "起点"), stop(end, "终点"))));
+		}
+		final int error = route == null ? NOT_FOUND : 0;
 		return answer(new Runnable() {
 			@Override
 			public void run() {
-				listener.onGetTransitRouteResult(result, NOT_FOUND);
+				listener.onGetTransitRouteResult(result, error);
 			}
 		});
+	}
+
+	private static MKPoiInfo stop(MKPlanNode node, String name) {
+		MKPoiInfo stop = new MKPoiInfo();
+		stop.name = node.name != null ? node.name : name;
+		stop.pt = node.pt;
+		return stop;
 	}
 
 	private int answer(final Runnable call) {

@@ -6,6 +6,12 @@ import java.util.ArrayList;
 public class MKTransitRoutePlan {
 	private final ArrayList<MKLine> lines = new ArrayList<MKLine>();
 
+	MKTransitRoutePlan(MKLine... lines) {
+		for (MKLine line : lines) {
+			this.lines.add(line);
+		}
+	}
+
 	public MKLine getLine(int index) {
 		return lines.get(index);
 	}

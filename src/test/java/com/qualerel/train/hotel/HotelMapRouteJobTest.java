@@ -100,11 +100,15 @@ public class HotelMapRouteJobTest {
 	}
 
 	@Test
-	public void noTransitPlanAndNoStreetViewAreSaidSo() throws Exception {
+	public void theTransitRouteWithItsStepsAndNoStreetView() throws Exception {
 		NavigationMapActivity map = hotelMap();
 		route(map, "公交");
-		AppScreens.until(() -> "无法获取公交路线！".equals(ShadowToast.getTextOfLatestToast()));
-		assertNull(ToastUtil.currentTransitPlan);
+		AppScreens.until(() -> ToastUtil.currentTransitPlan != null);
+		shadowOf(map).clickMenuItem(2);
+		LookRouteActivity list = AppScreens.follow(map, LookRouteActivity.class);
+		ListView rows = (ListView) list.findViewById(R.id.lv_route_steps);
+		assertEquals(ToastUtil.currentTransitPlan.getNumLines(), rows.getAdapter().getCount());
+		assertTrue(AppScreens.shows(list, "自 我的位置"));
 
 		// The street view of the hotel: the street view service has no picture there.
 		shadowOf(map).clickMenuItem(3);
