@@ -824,6 +824,72 @@ final class FlightServices implements ServiceModule {
 
 	// ---- orders
 
+	/** Whether the data set's bookings are in the store yet. */
+	private boolean seeded;
+
+	/**
+	 * Puts the data set's bookings of its member in the store (ticketed, paid before: one still to
+	 * fly, one flown and waiting for a review) when the orders are first asked for, so orders placed
+	 * before keep their places.
+	 */
+	private synchronized void seedOrders(Call call) {
+		if (seeded) {
+			return;
+		}
+		seeded = true;
+		for (JsonObject seed : DataSet.objects(flights(call).get("orders"))) {
+			JsonObject member = call.store().memberByLogin(DataSet.text(seed, "member"));
+			JsonObject s = schedule(call, DataSet.text(seed, "flightNo"));
+			if (member == null || s == null) {
+				continue;
+			}
+			Calendar day = DataSet.today();
+			day.add(Calendar.DATE, -seed.get("travelDaysAgo").getAsInt());
+			JsonObject f = flight(call, s, day, true, false);
+			JsonObject cabin = DataSet.first(DataSet.objects(f.get("cabins")), "realRoomCode", "Y");
+			JsonObject p = new JsonObject();
+			p.addProperty("passengerId", call.store().nextId("P"));
+			p.addProperty("name", DataSet.text(member, "trueName"));
+			p.addProperty("passengerType", "1");
+			p.addProperty("certType", "1");
+			p.addProperty("certNo", DataSet.text(seed, "certNo"));
+			p.addProperty("birthDay", "");
+			p.addProperty("cabin", "Y");
+			p.addProperty("insuranceNum", "0");
+			p.addProperty("eticketNum", "999-" + DataSet.text(seed, "orderId").replaceAll("\\D", "") + "1");
+			JsonArray pax = new JsonArray();
+			pax.add(p);
+			Calendar booked = (Calendar) day.clone();
+			booked.add(Calendar.DATE, -10);
+			JsonObject o = new JsonObject();
+			o.addProperty("orderType", "3");
+			o.addProperty("product", "flight");
+			o.addProperty("orderId", DataSet.text(seed, "orderId"));
+			o.addProperty("orderSerialId", "FS" + DataSet.text(seed, "orderId"));
+			o.addProperty("memberId", DataSet.text(member, "memberId"));
+			o.addProperty("orderName", airportName(call, DataSet.text(s, "from"), "city") + "-"
+					+ airportName(call, DataSet.text(s, "to"), "city") + " " + DataSet.text(s, "flightNo"));
+			o.addProperty("createTime", format(booked, "yyyy-MM-dd") + " 10:00");
+			o.addProperty("createDate", format(booked, "yyyy-MM-dd") + " 10:00:00");
+			o.addProperty("travelTime", format(day, DAY));
+			o.addProperty("totalAmount", String.valueOf(toInt(DataSet.text(cabin, "clientTicketPrice")) + 50));
+			setFlag(o, TICKETED);
+			o.addProperty("canComment", flown(o) ? "1" : "0");
+			o.addProperty("shapeType", "");
+			o.addProperty("linkMan", DataSet.text(member, "trueName"));
+			o.addProperty("linkMobile", DataSet.text(member, "mobile"));
+			o.addProperty("passengerNames", DataSet.text(member, "trueName"));
+			o.add("flight", f);
+			o.add("cabin", cabin);
+			o.add("passengers", pax);
+			JsonObject mail = new JsonObject();
+			mail.addProperty("mailType", "-1");
+			mail.addProperty("mailDPPrice", "0");
+			o.add("mail", mail);
+			call.store().table("orders").add(o);
+		}
+	}
+
 	private static JsonObject order(Call call) {
 		String id = call.first("orderId", "OrderId", "orderSerialId");
 		for (JsonObject o : call.store().table("orders")) {
@@ -879,6 +945,7 @@ final class FlightServices implements ServiceModule {
 
 	/** GetFlightOrderListSOA / queryorderlist: the member's orders under way ("1") or over ("2"). */
 	private Reply orderList(Call call, boolean international) {
+		seedOrders(call);
 		String memberId = call.str("memberId");
 		if (call.store().member(memberId) == null) {
 			return Reply.error(FAILED, "请先登录");
@@ -942,6 +1009,7 @@ final class FlightServices implements ServiceModule {
 
 	/** GetFlightOrderdetail (and the guest and real-time forms): the whole order. */
 	private Reply orderDetail(Call call) {
+		seedOrders(call);
 		JsonObject o = order(call);
 		if (o == null || !mayRead(call, o)) {
 			return Reply.error(FAILED, "未找到该订单");

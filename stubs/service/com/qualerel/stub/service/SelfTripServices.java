@@ -84,9 +84,9 @@ final class SelfTripServices implements ServiceModule {
 	private boolean seeded;
 
 	/**
-	 * Puts the data set's orders of its member in the store (a paid trip that has ended and waits
-	 * for a review) when the order services are first asked, so other products' order rows keep
-	 * their places.
+	 * Puts the data set's orders of its member in the store (paid trips: one that has ended and waits
+	 * for a review, one still to come) when the order services are first asked, so other products'
+	 * order rows keep their places.
 	 */
 	private synchronized void seedOrders(Call call) {
 		if (seeded) {

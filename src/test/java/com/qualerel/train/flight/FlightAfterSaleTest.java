@@ -40,7 +40,7 @@ public class FlightAfterSaleTest {
 	@Before
 	public void setUp() {
 		TravelServiceStub.start(0);
-		FlightScreens.signIn();
+		FlightScreens.signInSampleMember();
 	}
 
 	@After
@@ -49,9 +49,8 @@ public class FlightAfterSaleTest {
 		TravelServiceStub.stop();
 	}
 
-	/** The detail of a ticketed order, with the refund-or-change choice opened (which: its text). */
+	/** The detail of the member's ticketed booking, with the refund-or-change choice opened (which: its text). */
 	private static OrderFlightDetail choose(String which) {
-		FlightOrdersTest.ticketedOrder(false);
 		OrderFlightDetail detail = FlightOrdersTest.firstOrder(FlightOrdersTest.orderList(false));
 		until(() -> "申请退改期".equals(text(detail, R.id.order_flight_detail_tuipiao)));
 		tap(detail, R.id.order_flight_detail_tuipiao);
@@ -142,7 +141,7 @@ public class FlightAfterSaleTest {
 
 		FlightScreens.done();
 		TravelServiceStub.start(0);
-		FlightScreens.signIn();
+		FlightScreens.signInSampleMember();
 		FlightChangeTicketConfirmActivity confirm = changeScreen();
 		store().row("orders", "orderId", orderId()).addProperty("flag", "5");
 		tap(confirm, R.id.btn_submit);

@@ -119,8 +119,9 @@ public class FlightOrdersTest {
 
 	@Test
 	public void aTicketedOrderGetsItsItineraryMailedToAnAirportPrintPoint() {
-		String orderId = ticketedOrder(false);
+		FlightScreens.signInSampleMember();
 		OrderFlightDetail detail = firstOrder(orderList(false));
+		String orderId = detail.getIntent().getStringExtra("orderId");
 		assertEquals("已出票", text(detail, R.id.order_flight_detail_orderstatus));
 		tap(detail, R.id.order_flight_detail_xingchengdan);
 		FlightAddOrderMailActivity mail = follow(detail, FlightAddOrderMailActivity.class);
@@ -142,8 +143,9 @@ public class FlightOrdersTest {
 
 	@Test
 	public void aFlownOrderIsCommented() {
-		String orderId = ticketedOrder(true);
+		FlightScreens.signInSampleMember();
 		OrderFlightDetail detail = firstOrder(orderList(true));
+		String orderId = detail.getIntent().getStringExtra("orderId");
 		until(() -> detail.findViewById(R.id.order_flight_detail_comment).getVisibility() == View.VISIBLE);
 		tap(detail, R.id.order_flight_detail_comment);
 		FlightCommentsActivity comment = follow(detail, FlightCommentsActivity.class);

@@ -60,6 +60,17 @@ final class FlightScreens {
 
 	private static String memberId;
 
+	/** The data set's member (with its past bookings), signed in as the login screen leaves the app. */
+	static void signInSampleMember() {
+		memberId = store().memberByLogin("13800138000").get("memberId").getAsString();
+		AppConfig.userToken = memberId;
+		AppConfig.memberName = "13800138000";
+		AppConfig.memberPhone = "13800138000";
+		AppConfig.loggedIn = true;
+		RuntimeEnvironment.getApplication().getSharedPreferences("myPreferences_pro", 0).edit()
+				.putString("memberId", memberId).putString("mobile", "13800138000").commit();
+	}
+
 	static String signedIn() {
 		return memberId;
 	}

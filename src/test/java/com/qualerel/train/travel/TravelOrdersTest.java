@@ -75,8 +75,8 @@ public class TravelOrdersTest {
 
 	@Test
 	public void paidOrderTakesARefundRequestAndShowsItsProgress() throws Exception {
-		PaymentInfo order = TravelBookingTest.booked().paymentInfo;
-		store().setPaid(order.getOrderId(), true);
+		// the data set's member, with a trip paid before and still to come
+		TravelScreens.signInSampleMember();
 		OrderTravelDetail detail = firstOrderDetail("迪士尼亲子2日游 1成人乐园门票+1晚住宿");
 		assertTrue(shows(detail, "已付款"));
 		until(() -> detail.findViewById(R.id.ll_modify_order).isShown());

@@ -56,6 +56,12 @@ final class TravelScreens {
 		return memberId;
 	}
 
+	/** Signs the data set's member in (it has past bookings) as the login screen leaves it. */
+	static void signInSampleMember() {
+		AppConfig.userToken = store().memberByLogin("13800138000").get("memberId").getAsString();
+		AppConfig.loggedIn = true;
+	}
+
 	/** The shown view with this text in the top-most window that has one (dialogs and popups first). */
 	@SuppressWarnings("unchecked")
 	static View onTop(String text) throws Exception {
