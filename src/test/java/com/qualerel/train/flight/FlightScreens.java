@@ -24,6 +24,7 @@ import com.actionbarsherlock.internal.view.menu.ActionMenuItem;
 import com.qualerel.train.R;
 import com.qualerel.train.base.MyBaseActivity;
 import com.qualerel.train.model.TicketOrderParams;
+import com.google.gson.JsonObject;
 import com.qualerel.stub.service.Store;
 import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.util.AppConfig;
@@ -48,28 +49,26 @@ final class FlightScreens {
 
 	/** A member of the stand-in, signed in as the login screen leaves the app. */
 	static String signIn() {
-		memberId = store().addMember("13900001111", "abc123").get("memberId").getAsString();
+		return signIn(store().addMember("13900001111", "abc123"), "13900001111");
+	}
+
+	/** The data set's member (with its past bookings), signed in as the login screen leaves the app. */
+	static void signInSampleMember() {
+		signIn(store().memberByLogin("13800138000"), "13800138000");
+	}
+
+	private static String signIn(JsonObject member, String mobile) {
+		memberId = member.get("memberId").getAsString();
 		AppConfig.userToken = memberId;
-		AppConfig.memberName = "13900001111";
-		AppConfig.memberPhone = "13900001111";
+		AppConfig.memberName = mobile;
+		AppConfig.memberPhone = mobile;
 		AppConfig.loggedIn = true;
 		RuntimeEnvironment.getApplication().getSharedPreferences("myPreferences_pro", 0).edit()
-				.putString("memberId", memberId).putString("mobile", "13900001111").commit();
+				.putString("memberId", memberId).putString("mobile", mobile).commit();
 		return memberId;
 	}
 
 	private static String memberId;
-
-	/** The data set's member (with its past bookings), signed in as the login screen leaves the app. */
-	static void signInSampleMember() {
-		memberId = store().memberByLogin("13800138000").get("memberId").getAsString();
-		AppConfig.userToken = memberId;
-		AppConfig.memberName = "13800138000";
-		AppConfig.memberPhone = "13800138000";
-		AppConfig.loggedIn = true;
-		RuntimeEnvironment.getApplication().getSharedPreferences("myPreferences_pro", 0).edit()
-				.putString("memberId", memberId).putString("mobile", "13800138000").commit();
-	}
 
 	static String signedIn() {
 		return memberId;
