@@ -554,35 +554,25 @@ public class HostDriver {
 			if (item == null) {
 				throw new IllegalArgumentException(name + " has no item " + index);
 			}
-			if (hold) {
-				hold(list, item, index);
-			} else if (item.hasOnClickListeners()) {
-				item.performClick();
-			} else {
-				list.performItemClick(item, index, list.getItemIdAtPosition(index));
-			}
+			pressItem(list, item, index, hold);
 			return;
 		}
 		for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
 			if (hold ? v.hasOnLongClickListeners() : v.hasOnClickListeners()) {
-				if (hold) {
-					v.performLongClick();
-				} else {
-					v.performClick();
-				}
+				press(v, hold);
 				return;
 			}
 			if (v.getParent() instanceof AdapterView) {
 				AdapterView<?> list = (AdapterView<?>) v.getParent();
-				int position = list.getPositionForView(v);
-				if (hold) {
-					hold(list, v, position);
-				} else {
-					list.performItemClick(v, position, list.getItemIdAtPosition(position));
-				}
+				pressItem(list, v, list.getPositionForView(v), hold);
 				return;
 			}
 		}
+		press(view, hold);
+	}
+
+	/** A tap, or a long press when hold. */
+	private static void press(View view, boolean hold) {
 		if (hold) {
 			view.performLongClick();
 		} else {
@@ -749,10 +739,12 @@ public class HostDriver {
 		launch(new Intent(launcher), null, -1);
 	}
 
-	/** A long press on a list item: the item's own long-click listener, or else the list's. */
-	private static void hold(AdapterView<?> list, View item, int position) {
-		if (item.hasOnLongClickListeners()) {
-			item.performLongClick();
+	/** A tap or long press on a list item: the item's own listener, or else the list's. */
+	private static void pressItem(AdapterView<?> list, View item, int position, boolean hold) {
+		if (hold ? item.hasOnLongClickListeners() : item.hasOnClickListeners()) {
+			press(item, hold);
+		} else if (!hold) {
+			list.performItemClick(item, position, list.getItemIdAtPosition(position));
 		} else if (list.getOnItemLongClickListener() != null) {
 			list.getOnItemLongClickListener().onItemLongClick(list, item, position, list.getItemIdAtPosition(position));
 		}
