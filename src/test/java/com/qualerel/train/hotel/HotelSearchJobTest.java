@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -186,6 +187,10 @@ public class HotelSearchJobTest {
 		AppScreens.tap(home, R.id.btn_hotel_main_search);
 		final HotelSearchActivity list = AppScreens.follow(home, HotelSearchActivity.class);
 		AppScreens.until(() -> AppScreens.shows(list, "刷新"));
+		// the page sits below the sort bar, whose four tabs keep the whole width
+		View tabs = (View) AppScreens.view(list, R.id.Hotel_search_menu_0).getParent();
+		assertTrue(AppScreens.view(list, R.id.rl_err).getTop() >= tabs.getBottom());
+		assertEquals(AppScreens.view(list, R.id.hotel_search_parent).getWidth(), tabs.getWidth());
 		TravelServiceStub.start(0);
 		AppScreens.tap(list, R.id.load_btn_refresh_net);
 		AppScreens.until(() -> list.hotelList != null && !list.hotelList.isEmpty());
