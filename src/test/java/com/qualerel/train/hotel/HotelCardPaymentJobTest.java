@@ -1,6 +1,7 @@
 package com.qualerel.train.hotel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -70,6 +71,7 @@ public class HotelCardPaymentJobTest {
 			throws Exception {
 		AppScreens.tap(card, R.id.ll_hotel_payment_creditcard);
 		HotelOrderCreditCardSelectActivity bankList = AppScreens.follow(card, HotelOrderCreditCardSelectActivity.class);
+		assertFalse(AppScreens.shows(bankList, "长按可删除"));
 		AppScreens.tapText(bankList, "中国建设银行");
 		AppScreens.giveBack(card, bankList);
 		assertEquals("中国建设银行", AppScreens.text(card, R.id.tv_creditcard));
@@ -146,6 +148,7 @@ public class HotelCardPaymentJobTest {
 		AppScreens.tap(saved, R.id.ll_reserve_creditcard_manage);
 		HotelOrderCreditCardSelectActivity list = AppScreens.follow(saved, HotelOrderCreditCardSelectActivity.class);
 		final ListView rows = (ListView) list.findViewById(R.id.lv_cardlist);
+		assertTrue(AppScreens.shows(list, "长按可删除常用信用卡"));
 		rows.getOnItemLongClickListener().onItemLongClick(rows, null, 0, 0);
 		AppScreens.tap(AppScreens.dialog().findViewById(R.id.btn_dialog_right));
 		AppScreens.until(() -> rows.getAdapter().getCount() == 0);
