@@ -474,6 +474,8 @@ public class TravelBusinessInfoActivity extends MyBaseActivity implements OnClic
 					handler);
 			secondImage.setVisibility(View.GONE);
 			thirdImage.setVisibility(View.GONE);
+			secondImageProgress.setVisibility(View.GONE);
+			thirdImageProgress.setVisibility(View.GONE);
 		} else if (imageCount == 2) {
 			imageLoaderForList.displayImage(sceneryImages.get(0).getSmallImageUrl(), activity, firstImage, firstImageProgress,
 					handler);

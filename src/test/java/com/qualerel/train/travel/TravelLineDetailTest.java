@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.qualerel.train.R;
 import com.qualerel.train.scenery.SceneryCommentActivity;
@@ -126,6 +127,10 @@ public class TravelLineDetailTest {
 		final Activity scenery = follow(pack, TravelBusinessInfoActivity.class);
 		until(() -> shows(scenery, "景点简介"));
 		until(() -> shows(scenery, "1人点评"));
+		// one photo: the second and third slots are hidden with their loading spinners
+		until(() -> scenery.findViewById(R.id.img_second).getVisibility() == View.GONE);
+		assertEquals(View.GONE, scenery.findViewById(R.id.pb_img_loading_second).getVisibility());
+		assertEquals(View.GONE, scenery.findViewById(R.id.pb_img_loading_third).getVisibility());
 		tap(scenery, R.id.rl_comment);
 		final Activity reviews = follow(scenery, SceneryCommentActivity.class);
 		until(() -> shows(reviews, "项目很多，烟花表演非常震撼，孩子很喜欢。"));
