@@ -5,10 +5,13 @@ import static com.qualerel.train.train.TrainScreens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.train.R;
@@ -85,6 +88,13 @@ public class CoachTicketSearchTest {
 		assertEquals("06:30", text(detail, R.id.tv_coach_ticket_detail_start_time));
 		assertEquals("六里桥长途汽车站", text(detail, R.id.tv_station_name));
 		assertEquals("010-61000001", text(detail, R.id.tv_coach_ticket_detail_telephone));
+
+		// a long press offers copy and share: white labels on the dark pop-up
+		detail.findViewById(R.id.ll_coach_ticket_detail).performLongClick();
+		View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		int back = ((BitmapDrawable) menu.getBackground()).getBitmap().getPixel(1, 1);
+		assertTrue(Color.red(back) + Color.green(back) + Color.blue(back) < 3 * 0x80);
+		assertEquals(Color.WHITE, ((TextView) menu.findViewById(R.id.paste)).getCurrentTextColor());
 
 		// the pair is in the search history, which fills the form again
 		CoachMainActivity again = open(CoachMainActivity.class, intent(CoachMainActivity.class));
