@@ -168,6 +168,8 @@ public class AlterPhoneActivity extends MyBaseActivity implements
 			}
 
 			ToastUtil.showToast("修改成功", AlterPhoneActivity.this);
+			AppConfig.memberPhone = phoneEdit.getText().toString();
+			getSharedPreferences("myPreferences_pro", MODE_PRIVATE).edit().putString("mobile", AppConfig.memberPhone).putString("loginName", AppConfig.memberPhone).commit();
 			Intent intent = new Intent();
 			intent.setClass(AlterPhoneActivity.this,
 					TongchengMainUIActivity.class);

@@ -104,6 +104,14 @@ public class AccountTest {
 		assertEquals("13600001111", member("mobile"));
 		Intent back = shadowOf(phone).getNextStartedActivity();
 		assertEquals("alterPhone", back.getStringExtra("tag"));
+
+		// The device keeps the new number: the account page shows it, and the next start logs in with it.
+		assertEquals("13600001111", AppConfig.memberPhone);
+		assertEquals("13600001111", text(open(MyAccountActivity.class, intent(MyAccountActivity.class)), R.id.myaccount_phone));
+		AppConfig.userToken = null;
+		AppConfig.loggedIn = false;
+		main(R.id.btn_home_mytc);
+		until(() -> AppConfig.loggedIn);
 	}
 
 	@Test
