@@ -482,6 +482,7 @@ public class TravelBusinessInfoActivity extends MyBaseActivity implements OnClic
 			imageLoaderForList.displayImage(sceneryImages.get(1).getSmallImageUrl(), activity, secondImage, secondImageProgress,
 					handler);
 			thirdImage.setVisibility(View.GONE);
+			thirdImageProgress.setVisibility(View.GONE);
 		}
 	}
 
