@@ -122,6 +122,7 @@ public class FlightOrdersTest {
 		ListView ways = (ListView) mail.findViewById(R.id.new_mail_items_listview);
 		until(() -> shown(ways).contains("机场自取"));
 		for (int i = 0; i < ways.getChildCount(); i++) {
+			assertTrue(ways.getChildAt(i).findViewById(R.id.mail_name).getWidth() > 0);
 			if (shown(ways.getChildAt(i)).contains("机场自取")) {
 				ways.performItemClick(ways.getChildAt(i), i, i);
 			}
