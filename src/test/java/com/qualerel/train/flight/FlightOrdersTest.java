@@ -117,6 +117,8 @@ public class FlightOrdersTest {
 		OrderFlightDetail detail = firstOrder(orderList(false));
 		String orderId = detail.getIntent().getStringExtra("orderId");
 		assertEquals("已出票", text(detail, R.id.order_flight_detail_orderstatus));
+		// a ticketed order can't be cancelled
+		assertEquals(View.GONE, detail.findViewById(R.id.order_flight_cancelBtn).getVisibility());
 		tap(detail, R.id.order_flight_detail_xingchengdan);
 		FlightAddOrderMailActivity mail = follow(detail, FlightAddOrderMailActivity.class);
 		ListView ways = (ListView) mail.findViewById(R.id.new_mail_items_listview);
