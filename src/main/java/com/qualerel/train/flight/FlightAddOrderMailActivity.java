@@ -334,6 +334,13 @@ public class FlightAddOrderMailActivity extends MyBaseActivity implements View.O
 	}
 
 	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// A receiver added on the address screens shows when the user comes back.
+		getReciverList();
+	}
+
+	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		// The receiver chosen in FlightAddressListActivity, by its index in that list.

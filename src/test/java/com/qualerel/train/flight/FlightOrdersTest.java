@@ -1,17 +1,23 @@
 package com.qualerel.train.flight;
 
+import static com.qualerel.host.AppScreens.dialog;
+import static com.qualerel.host.AppScreens.findText;
 import static com.qualerel.host.AppScreens.follow;
+import static com.qualerel.host.AppScreens.giveBack;
 import static com.qualerel.host.AppScreens.open;
 import static com.qualerel.host.AppScreens.settle;
 import static com.qualerel.host.AppScreens.shown;
+import static com.qualerel.host.AppScreens.shows;
 import static com.qualerel.host.AppScreens.tap;
 import static com.qualerel.host.AppScreens.text;
+import static com.qualerel.host.AppScreens.type;
 import static com.qualerel.host.AppScreens.until;
 import static com.qualerel.train.flight.FlightScreens.payment;
 import static com.qualerel.train.flight.FlightScreens.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -136,6 +142,42 @@ public class FlightOrdersTest {
 		until(mail::isFinishing);
 		JsonObject added = store().row("orders", "orderId", orderId).getAsJsonObject("addedMail");
 		assertEquals("2", DataSet.text(added, "SendType"));
+	}
+
+	@Test
+	public void anAddressAddedFromTheMailScreenShowsThereAndGetsTheItinerary() {
+		FlightScreens.signInSampleMember();
+		OrderFlightDetail detail = firstOrder(orderList(false));
+		String orderId = detail.getIntent().getStringExtra("orderId");
+		tap(detail, R.id.order_flight_detail_xingchengdan);
+		FlightAddOrderMailActivity mail = follow(detail, FlightAddOrderMailActivity.class);
+		until(() -> shows(mail, "您还没有收件地址"));
+		tap(mail, R.id.btn_add);
+		FlightAddressListActivity addresses = follow(mail, FlightAddressListActivity.class);
+		tap(addresses, R.id.btn_add);
+		FlightReimbursementAddAddress add = follow(addresses, FlightReimbursementAddAddress.class);
+		type(add, R.id.new_address_name, "李四");
+		type(add, R.id.new_address_phone, "13900002222");
+		type(add, R.id.new_address_detail, "人民路100号");
+		tap(add, R.id.new_address_sheng);
+		pick("江苏");
+		pick("苏州市");
+		pick("姑苏区");
+		tap(add, R.id.new_address_btn);
+		until(add::isFinishing);
+		// the add screen and the address list are gone: the mail screen comes back to the front
+		giveBack(mail, addresses.getIntent(), Activity.RESULT_CANCELED, null);
+		until(() -> shows(mail, "江苏苏州市姑苏区人民路100号"));
+		tap(mail, R.id.btn_submit);
+		until(mail::isFinishing);
+		JsonObject added = store().row("orders", "orderId", orderId).getAsJsonObject("addedMail");
+		assertEquals("李四", DataSet.text(added, "Addressee"));
+	}
+
+	/** Taps the item of the picker dialog shown. */
+	private static void pick(String item) {
+		until(() -> dialog() != null && findText(dialog().getWindow().getDecorView(), item) != null);
+		tap(findText(dialog().getWindow().getDecorView(), item));
 	}
 
 	@Test
