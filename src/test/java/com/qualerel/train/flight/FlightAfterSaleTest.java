@@ -116,6 +116,9 @@ public class FlightAfterSaleTest {
 		confirmDialog();
 		FlightRefundSuccessActivity success = follow(refund, FlightRefundSuccessActivity.class);
 		assertEquals(DataSet.text(store().row("orders", "orderId", orderId()), "orderSerialId"), text(success, R.id.tv_orderid));
+		// the amount shown is the order's, not what comes back after the fee
+		String amount = DataSet.text(store().row("orders", "orderId", orderId()), "totalAmount").replaceAll("\\..*", "");
+		assertTrue(shown(success).contains("订单金额：|¥" + amount + "|"));
 		assertEquals("退票中", DataSet.text(store().row("orders", "orderId", orderId()), "orderFlag"));
 	}
 

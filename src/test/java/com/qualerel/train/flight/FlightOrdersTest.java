@@ -123,8 +123,9 @@ public class FlightOrdersTest {
 		OrderFlightDetail detail = firstOrder(orderList(false));
 		String orderId = detail.getIntent().getStringExtra("orderId");
 		assertEquals("已出票", text(detail, R.id.order_flight_detail_orderstatus));
-		// a ticketed order can't be cancelled
+		// a ticketed order can't be cancelled, and the bonus row is named for what it shows
 		assertEquals(View.GONE, detail.findViewById(R.id.order_flight_cancelBtn).getVisibility());
+		assertTrue(shown(detail).contains("点评奖金|¥0|"));
 		tap(detail, R.id.order_flight_detail_xingchengdan);
 		FlightAddOrderMailActivity mail = follow(detail, FlightAddOrderMailActivity.class);
 		ListView ways = (ListView) mail.findViewById(R.id.new_mail_items_listview);
