@@ -298,6 +298,7 @@ public class FlightInternationalChoosePaymentActivity extends MyBaseActivity imp
 
 	/** 微信支付参数获取 (flightApiTable[75]) **/
 	final void payByWeixin() {
+		AppConfig.pendingToken = "flightInter";
 		FlightWeixinPaymentReqBody reqBody = new FlightWeixinPaymentReqBody();
 		reqBody.setOrderId(orderId);
 		reqBody.setOrderSerialId(orderSerialId);

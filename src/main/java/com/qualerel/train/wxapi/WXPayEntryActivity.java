@@ -7,6 +7,7 @@ import android.os.Bundle;
 import com.qualerel.train.common.OrderCruiseShipDetail;
 import com.qualerel.train.common.OrderVacationDetail;
 import com.qualerel.train.flight.FlightChoosePaymentActivity;
+import com.qualerel.train.flight.FlightInternationalChoosePaymentActivity;
 import com.qualerel.train.scenery.SceneryChoosePaymentActivity;
 import com.qualerel.train.travel.TravelChoosePaymentActivity;
 import com.qualerel.train.vacation.payment.VacationChoosePaymentActivity;
@@ -68,6 +69,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 	private Class<?> getPayingScreen(String token) {
 		if ("flight".equals(token)) {
 			return FlightChoosePaymentActivity.class;
+		} else if ("flightInter".equals(token)) {
+			return FlightInternationalChoosePaymentActivity.class;
 		} else if ("scenery".equals(token)) {
 			return SceneryChoosePaymentActivity.class;
 		} else if ("travel".equals(token)) {

@@ -1,10 +1,13 @@
 package com.qualerel.train.flight;
 
+import static com.qualerel.host.AppScreens.dialog;
 import static com.qualerel.host.AppScreens.follow;
 import static com.qualerel.host.AppScreens.giveBack;
+import static com.qualerel.host.AppScreens.newIntent;
 import static com.qualerel.host.AppScreens.open;
 import static com.qualerel.host.AppScreens.settle;
 import static com.qualerel.host.AppScreens.shown;
+import static com.qualerel.host.AppScreens.started;
 import static com.qualerel.host.AppScreens.tap;
 import static com.qualerel.host.AppScreens.text;
 import static com.qualerel.host.AppScreens.until;
@@ -29,6 +32,7 @@ import com.qualerel.train.common.OrderInterFlightDetailActivity;
 import com.qualerel.train.common.OrderInterNationalListFlight;
 import com.qualerel.train.model.TrainSchedule;
 import com.qualerel.train.myWidget.pull.PullToRefreshListView;
+import com.qualerel.train.wxapi.WXPayEntryActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,6 +58,7 @@ public class FlightInternationalTest {
 
 	@After
 	public void tearDown() {
+		System.clearProperty("sdk.wechat.app");
 		FlightScreens.done();
 		TravelServiceStub.stop();
 	}
@@ -175,6 +180,20 @@ public class FlightInternationalTest {
 		}
 		FlightInterCreditCardActivity card = follow(pay, FlightInterCreditCardActivity.class);
 		assertTrue(shown(card).contains("¥"));
+	}
+
+	@Test
+	public void withTheWeChatAppItsAnswerNotPaidComesBackToThePaymentScreen() {
+		System.setProperty("sdk.wechat.app", "true");
+		FlightInternationalChoosePaymentActivity pay = book();
+		until(() -> shown(pay).contains("信用卡支付"));
+		// what choosing 微信支付 runs once the price check answers unchanged
+		pay.payByWeixin();
+		WXPayEntryActivity entry = follow(pay, WXPayEntryActivity.class);
+		Intent back = started(entry, FlightInternationalChoosePaymentActivity.class).intent;
+		assertTrue(entry.isFinishing());
+		newIntent(pay, back);
+		assertEquals("支付取消,请您重新支付！", text(dialog().getWindow().getDecorView(), R.id.tv_dialog_content));
 	}
 
 	@Test
