@@ -314,7 +314,7 @@ public class OrderFlightDetail extends MyBaseActivity implements
         orderIdView = (TextView) findViewById(R.id.order_flight_detail_orderId);
         orderDateView = (TextView) findViewById(R.id.order_flight_detail_orderDate);
         passengerCountView=(TextView) findViewById(R.id.order_flight_detail_numberOfPeople);//出行人人数
-        priceView = (TextView) findViewById(R.id.order_flight_detail_price);   //单价
+        priceView = (TextView) findViewById(R.id.order_flight_detail_price);   //点评奖金
         contactView = (TextView) findViewById(R.id.tv_contact_detail);        //订单联系人
         postAddressView=(TextView) findViewById(R.id.order_flight_detail_post_address_content); //地址
         postAddressLayout=(RelativeLayout) findViewById(R.id.rl_post_address_info);  //地址布局
