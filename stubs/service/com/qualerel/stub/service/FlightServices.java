@@ -1787,7 +1787,7 @@ final class FlightServices implements ServiceModule {
 
 	// ---- international
 
-	private static JsonObject segment(Call call, JsonObject seg, Calendar day) {
+	private static JsonObject segment(Call call, JsonObject seg, Calendar day, String direction) {
 		JsonObject s = new JsonObject();
 		String from = DataSet.text(seg, "from");
 		String to = DataSet.text(seg, "to");
@@ -1816,45 +1816,81 @@ final class FlightServices implements ServiceModule {
 		s.addProperty("equipment", DataSet.text(seg, "equipment"));
 		int fly = minutes(DataSet.text(seg, "arr")) - minutes(DataSet.text(seg, "dep"));
 		s.addProperty("flyTime", ((fly + 24 * 60) % (24 * 60)) / 60 + "小时" + ((fly + 24 * 60) % 60) + "分");
-		s.addProperty("airDirection", "1");
+		s.addProperty("airDirection", direction);
 		return s;
 	}
 
-	/** queryflightinter: the international flights of a city pair on a day, in the asked cabin grade. */
+	private static JsonObject firstSegment(JsonObject schedule) {
+		return DataSet.objects(schedule.get("segments")).get(0);
+	}
+
+	private static JsonObject lastSegment(JsonObject schedule) {
+		List<JsonObject> segs = DataSet.objects(schedule.get("segments"));
+		return segs.get(segs.size() - 1);
+	}
+
+	/**
+	 * queryflightinter: the international flights of a city pair on a day, in the asked cabin grade;
+	 * with a return date, each outbound schedule with each return schedule of that day (airDirection
+	 * "2"), priced together.
+	 */
 	private Reply interFlights(Call call) {
 		Calendar day = day(call.str("departureDate"));
 		if (daysFromToday(day) < 0) {
 			return Reply.noResult("抱歉，没有符合条件的机票，换个条件试试吧。");
 		}
+		Calendar back = call.has("returnDate") ? day(call.str("returnDate")) : null;
 		String grade = call.str("roomGrade");
 		double factor = "F".equals(grade) ? 4 : "C".equals(grade) ? 2.5 : 1;
-		JsonArray list = new JsonArray();
+		List<JsonObject[]> trips = new ArrayList<JsonObject[]>();
 		for (JsonObject i : DataSet.objects(flights(call).get("interSchedules"))) {
-			List<JsonObject> segs = DataSet.objects(i.get("segments"));
-			JsonObject first = segs.get(0);
-			JsonObject last = segs.get(segs.size() - 1);
-			if (!matches(call, DataSet.text(first, "from"), call.str("departure"))
-					|| !matches(call, DataSet.text(last, "to"), call.str("arrival"))) {
+			if (!matches(call, DataSet.text(firstSegment(i), "from"), call.str("departure"))
+					|| !matches(call, DataSet.text(lastSegment(i), "to"), call.str("arrival"))) {
 				continue;
 			}
+			if (back == null) {
+				trips.add(new JsonObject[] { i });
+				continue;
+			}
+			for (JsonObject r : DataSet.objects(flights(call).get("interSchedules"))) {
+				if (matches(call, DataSet.text(firstSegment(r), "from"), call.str("arrival"))
+						&& matches(call, DataSet.text(lastSegment(r), "to"), call.str("departure"))) {
+					trips.add(new JsonObject[] { i, r });
+				}
+			}
+		}
+		JsonArray list = new JsonArray();
+		for (JsonObject[] trip : trips) {
 			JsonArray segments = new JsonArray();
 			JsonArray rooms = new JsonArray();
 			StringBuilder nos = new StringBuilder();
-			for (JsonObject seg : segs) {
-				segments.add(segment(call, seg, day));
-				JsonObject room = new JsonObject();
-				room.addProperty("realRoomCode", grade.length() > 0 ? grade : "Y");
-				room.addProperty("roomDesc", "F".equals(grade) ? "头等舱" : "C".equals(grade) ? "公务舱" : "经济舱");
-				room.addProperty("ticketNum", "9");
-				rooms.add(room);
-				nos.append(nos.length() > 0 ? "/" : "").append(DataSet.text(seg, "flightNo"));
+			int price = 0;
+			int tax = 0;
+			int total = 0;
+			for (int leg = 0; leg < trip.length; leg++) {
+				for (JsonObject seg : DataSet.objects(trip[leg].get("segments"))) {
+					segments.add(segment(call, seg, leg == 0 ? day : back, String.valueOf(leg + 1)));
+					JsonObject room = new JsonObject();
+					room.addProperty("realRoomCode", grade.length() > 0 ? grade : "Y");
+					room.addProperty("roomDesc", "F".equals(grade) ? "头等舱" : "C".equals(grade) ? "公务舱" : "经济舱");
+					room.addProperty("ticketNum", "9");
+					rooms.add(room);
+					nos.append(nos.length() > 0 ? "/" : "").append(DataSet.text(seg, "flightNo"));
+				}
+				price += (int) Math.round(trip[leg].get("price").getAsInt() * factor);
+				tax += trip[leg].get("tax").getAsInt();
+				total += (minutes(DataSet.text(lastSegment(trip[leg]), "arr"))
+						- minutes(DataSet.text(firstSegment(trip[leg]), "dep")) + 24 * 60) % (24 * 60);
 			}
-			int price = (int) Math.round(i.get("price").getAsInt() * factor);
+			JsonObject first = firstSegment(trip[0]);
+			JsonObject last = lastSegment(trip[trip.length - 1]);
+			String end = at(trip.length > 1 ? back : day, DataSet.text(last, "arr"),
+					DataSet.text(firstSegment(trip[trip.length - 1]), "dep"));
 			JsonObject fare = new JsonObject();
 			fare.addProperty("priceAudlt", String.valueOf(price));
 			fare.addProperty("priceChild", String.valueOf(Math.round(price * 0.75)));
-			fare.addProperty("taxPriceAudlt", DataSet.text(i, "tax"));
-			fare.addProperty("taxPriceChild", DataSet.text(i, "tax"));
+			fare.addProperty("taxPriceAudlt", String.valueOf(tax));
+			fare.addProperty("taxPriceChild", String.valueOf(tax));
 			fare.add("flightRoomList", rooms);
 			JsonArray fares = new JsonArray();
 			fares.add(fare);
@@ -1863,9 +1899,8 @@ final class FlightServices implements ServiceModule {
 			f.addProperty("ticketMinNum", "9");
 			f.addProperty("visaDes", "请确认您持有目的地有效签证或通行证");
 			f.addProperty("flightStartTime", at(day, DataSet.text(first, "dep"), null) + ":00");
-			f.addProperty("flightEndTime", at(day, DataSet.text(last, "arr"), DataSet.text(first, "dep")) + ":00");
-			f.addProperty("flightDaySpan", DataSet.text(last, "arr").compareTo(DataSet.text(first, "dep")) < 0 ? "1" : "0");
-			int total = (minutes(DataSet.text(last, "arr")) - minutes(DataSet.text(first, "dep")) + 24 * 60) % (24 * 60);
+			f.addProperty("flightEndTime", end + ":00");
+			f.addProperty("flightDaySpan", String.valueOf(Math.round((day(end).getTimeInMillis() - day.getTimeInMillis()) / 86400000.0)));
 			f.addProperty("flightTotalTime", total / 60 + "小时" + total % 60 + "分");
 			f.add("fareInfoList", fares);
 			f.add("flightSegmentList", segments);
@@ -1914,7 +1949,7 @@ final class FlightServices implements ServiceModule {
 		return Reply.ok(body);
 	}
 
-	/** CreateInterOrder: books the reserved fare for its passengers. */
+	/** CreateInterOrder: books the reserved fare (each leg's schedule) for its passengers. */
 	private Reply createInterOrder(Call call) {
 		JsonObject t = call.store().row("interTempOrders", "bookGuid", call.str("guid"));
 		if (t == null) {
@@ -1926,14 +1961,20 @@ final class FlightServices implements ServiceModule {
 		}
 		List<JsonObject> segs = DataSet.objects(t.get("segments"));
 		JsonObject first = segs.get(0);
-		JsonObject last = segs.get(segs.size() - 1);
+		// the outbound's last segment; a round trip's return segments (direction "2") follow it
+		JsonObject last = first;
+		for (JsonObject seg : segs) {
+			last = "2".equals(DataSet.text(seg, "direction")) ? last : seg;
+		}
 		Calendar day = day(DataSet.text(first, "departureDate"));
 		int price = 0;
 		int tax = 0;
 		for (JsonObject i : DataSet.objects(flights(call).get("interSchedules"))) {
-			if (DataSet.text(DataSet.objects(i.get("segments")).get(0), "flightNo").equals(DataSet.text(first, "flightNo"))) {
-				price = i.get("price").getAsInt();
-				tax = i.get("tax").getAsInt();
+			for (JsonObject seg : segs) {
+				if (DataSet.text(firstSegment(i), "flightNo").equals(DataSet.text(seg, "flightNo"))) {
+					price += i.get("price").getAsInt();
+					tax += i.get("tax").getAsInt();
+				}
 			}
 		}
 		int insurance = 0;

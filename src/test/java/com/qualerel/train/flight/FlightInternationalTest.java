@@ -64,6 +64,11 @@ public class FlightInternationalTest {
 	}
 
 	static FlightInternationalListActivity list(String arrival, String city) {
+		return list(arrival, city, null);
+	}
+
+	/** With a return day, the round trip's list. */
+	static FlightInternationalListActivity list(String arrival, String city, Calendar back) {
 		TrainSchedule search = new TrainSchedule();
 		search.setStopCount(0);
 		search.setTrainNo("北京");
@@ -73,6 +78,7 @@ public class FlightInternationalTest {
 		search.setDepartDate(day);
 		search.setDepartStation("PEK");
 		search.setArriveStation(arrival);
+		search.setArriveDate(back);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlightInternationalListActivity.class);
 		intent.putExtra("data", search);
 		FlightInternationalListActivity list = open(FlightInternationalListActivity.class, intent);
@@ -133,9 +139,14 @@ public class FlightInternationalTest {
 
 	/** Books the connecting fare to Tokyo for one passenger with the first insurance; the payment page. */
 	static FlightInternationalChoosePaymentActivity book() {
-		FlightInternationalListActivity list = list("TYO", "东京");
+		return book("MU5101/MU523", null);
+	}
+
+	/** Books the fare of these flights to Tokyo (returning on back, if given). */
+	static FlightInternationalChoosePaymentActivity book(String nos, Calendar back) {
+		FlightInternationalListActivity list = list("TYO", "东京", back);
 		ListView flights = (ListView) list.findViewById(R.id.lv_international_leave);
-		int row = flightNos(list).indexOf("MU5101/MU523");
+		int row = flightNos(list).indexOf(nos);
 		flights.performItemClick(flights.getChildAt(row), row, row);
 		FlightInterOrderWriteActivity order = follow(list, FlightInterOrderWriteActivity.class);
 		addPassenger(order);
@@ -175,6 +186,21 @@ public class FlightInternationalTest {
 		}
 		FlightInterCreditCardActivity card = follow(pay, FlightInterCreditCardActivity.class);
 		assertTrue(shown(card).contains("¥"));
+	}
+
+	@Test
+	public void aRoundTripHoldsTheReturnFlightAndChargesBothLegs() {
+		Calendar back = Calendar.getInstance();
+		back.add(Calendar.DATE, 12);
+		FlightInternationalChoosePaymentActivity pay = book("CA925/CA926", back);
+		JsonObject stored = store().row("orders", "orderId", pay.getIntent().getStringExtra("orderId"));
+		List<String> directions = new ArrayList<String>();
+		for (JsonObject s : DataSet.objects(stored.get("segments"))) {
+			directions.add(DataSet.text(s, "direction"));
+		}
+		assertEquals(java.util.Arrays.asList("1", "2"), directions);
+		// both legs' fares and taxes, the first insurance on each segment
+		assertEquals(2900 + 2900 + 560 + 560 + 2 * 30, Integer.parseInt(DataSet.text(stored, "totalAmount")));
 	}
 
 	@Test
