@@ -71,7 +71,6 @@ final class CommonServices implements ServiceModule {
 		stub.register("GetMemberOrderCollect", this::memberOrders);
 		stub.register("GetNoticeInfo", this::notices);
 		stub.register("GetPayNotice", this::payNotices);
-		stub.register("flightalisecurepay", call -> Reply.notPaid());
 		stub.register("getcalendarholiday", this::holidays);
 		stub.register("GetAdvertisement", this::advertisements);
 		stub.register("GetAndroidOpenImg", this::openImage);

@@ -74,6 +74,7 @@ final class FlightServices implements ServiceModule {
 		stub.register("FlightCreditCardPayment", this::cardPayment);
 		stub.register("creditpay", this::cardPayment);
 		stub.register("FlightAlipayPayment", this::alipayWap);
+		stub.register("flightalisecurepay", this::aliSecurePay);
 		stub.register("FlightUnionPay", this::unionPay);
 		stub.register("FlightYiLianPay", this::payecoPay);
 		stub.register("FlightWeixinPayment", this::weixinPay);
@@ -1149,6 +1150,21 @@ final class FlightServices implements ServiceModule {
 		body.put("isPaySuc", "0");
 		body.put("orderSerialId", DataSet.text(o, "orderSerialId"));
 		return Reply.ok(body);
+	}
+
+	/** flightalisecurepay: the order text and its signature for the Alipay app; priceCheck "0" when the price sent is the order's. */
+	private Reply aliSecurePay(Call call) {
+		JsonObject o = order(call);
+		if (o == null) {
+			return Reply.error(FAILED, "未找到该订单");
+		}
+		boolean samePrice = toInt(call.str("totalAmount")) == toInt(DataSet.text(o, "totalAmount"));
+		Map<String, Object> body = new LinkedHashMap<String, Object>();
+		body.put("priceCheck", samePrice ? "0" : "1");
+		body.put("content", "partner=\"2088000000000000\"&out_trade_no=\"" + DataSet.text(o, "orderSerialId")
+				+ "\"&subject=\"" + DataSet.text(o, "orderName") + "\"&total_fee=\"" + DataSet.text(o, "totalAmount") + "\"");
+		body.put("sign", "stand-in");
+		return samePrice ? Reply.ok(body) : Reply.ok("订单金额已变化，应付" + DataSet.text(o, "totalAmount") + "元，是否继续支付？", body);
 	}
 
 	private Reply unionPay(Call call) {

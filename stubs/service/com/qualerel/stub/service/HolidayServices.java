@@ -30,8 +30,10 @@ import java.util.Set;
  * "orders" table (orderType "5" holiday, "6" cruise); reviews in "holidayComments". An order is
  * "待付款" until a test marks it paid (store().setPaid with its orderId); a paid order whose
  * departure has passed is "已结束" and may be reviewed once. A pay request must name the order's own
- * id, serial id, pay order id and amount (the total or one instalment's); every pay service then
- * answers "not paid", except a card payment of an order a test marked paid.
+ * id, serial id, pay order id and amount (the total or one instalment's); the card payment answers
+ * "not paid" unless a test marked the order paid, the other pay services hand out what the Alipay
+ * app, the web cashier, WeChat and the UnionPay plug-in start with, and those stand-ins take no
+ * payment.
  */
 final class HolidayServices implements ServiceModule {
 	static final String FAILED = "1001";
@@ -61,10 +63,10 @@ final class HolidayServices implements ServiceModule {
 		stub.register("GetHolidayOrderDetail", this::orderDetail);
 		stub.register("HolidayOrderComment", this::commentOrder);
 		stub.register("holidaycreditcardpay", this::cardPay);
-		for (String pay : new String[] { "holidayalisecurepay", "HolidayAlipayPayment", "HolidayWeixinPayment",
-				"holidayunionpaypayment" }) {
-			stub.register(pay, this::pay);
-		}
+		stub.register("holidayalisecurepay", this::aliSecurePay);
+		stub.register("HolidayAlipayPayment", this::alipayWap);
+		stub.register("HolidayWeixinPayment", this::weixinPay);
+		stub.register("holidayunionpaypayment", this::unionPay);
 		seedOrders(stub);
 	}
 
@@ -893,13 +895,64 @@ final class HolidayServices implements ServiceModule {
 		return o;
 	}
 
-	private Reply pay(Call call) {
+	/** The amount a pay request pays: the one sent (the total or an instalment's), else the total. */
+	private static String payAmount(Call call, JsonObject o) {
+		String amount = call.first("amount", "totalAmount", "TotalAmount");
+		return amount.length() > 0 ? amount : s(o, "totalAmount");
+	}
+
+	/** The order text and its signature for the Alipay app. */
+	private Reply aliSecurePay(Call call) {
 		JsonObject o = payOrder(call);
 		if (o == null) {
 			return Reply.error(FAILED, "订单信息有误，请返回订单详情重新支付");
 		}
-		call.log("holiday order " + s(o, "orderId") + " answered not paid (" + call.service + ")");
-		return Reply.notPaid();
+		Map<String, Object> body = new LinkedHashMap<String, Object>();
+		body.put("content", "partner=\"2088000000000000\"&out_trade_no=\"" + s(o, "orderSerialId") + "\"&subject=\""
+				+ s(o, "orderName") + "\"&total_fee=\"" + payAmount(call, o) + "\"");
+		body.put("sign", "stand-in");
+		return Reply.ok(body);
+	}
+
+	/** The web cashier's address (a stand-in page that takes no payment). */
+	private Reply alipayWap(Call call) {
+		JsonObject o = payOrder(call);
+		if (o == null) {
+			return Reply.error(FAILED, "订单信息有误，请返回订单详情重新支付");
+		}
+		Map<String, Object> body = new LinkedHashMap<String, Object>();
+		body.put("payUrl", call.base() + "/pay/alipay/" + s(o, "orderSerialId") + ".html");
+		return Reply.ok(body);
+	}
+
+	private Reply weixinPay(Call call) {
+		JsonObject o = payOrder(call);
+		if (o == null) {
+			return Reply.error(FAILED, "订单信息有误，请返回订单详情重新支付");
+		}
+		Map<String, Object> body = new LinkedHashMap<String, Object>();
+		body.put("appId", "YOUR_WX_APP_ID");
+		body.put("partnerId", "1900000109");
+		body.put("prepayId", "wx" + s(o, "orderSerialId"));
+		body.put("nonceStr", Integer.toHexString(s(o, "orderId").hashCode()));
+		body.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+		body.put("packageValue", "Sign=WXPay");
+		body.put("sign", "stand-in");
+		return Reply.ok(body);
+	}
+
+	/** The UnionPay plug-in's order XML (the amount in fen). */
+	private Reply unionPay(Call call) {
+		JsonObject o = payOrder(call);
+		if (o == null) {
+			return Reply.error(FAILED, "订单信息有误，请返回订单详情重新支付");
+		}
+		Map<String, Object> body = new LinkedHashMap<String, Object>();
+		body.put("requestUionXml", "<?xml version=\"1.0\" encoding=\"UTF-8\"?><upomp application=\"LanchPay.Req\">"
+				+ "<merchantId>898000000000000</merchantId><merchantOrderId>" + s(o, "orderSerialId")
+				+ "</merchantOrderId><merchantOrderAmt>" + num(payAmount(call, o), 0) * 100
+				+ "</merchantOrderAmt><sign>stand-in</sign></upomp>");
+		return Reply.ok(body);
 	}
 
 	private Reply cardPay(Call call) {

@@ -16,6 +16,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.pm.PackageInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -29,6 +30,7 @@ import com.qualerel.train.R;
 import com.qualerel.train.hotel.HotelDetailActivity;
 import com.qualerel.train.payment.AlipayPaymentActivity;
 import com.qualerel.train.payment.CommonCardListActivity;
+import com.qualerel.train.payment.PayResultHelpActivity;
 import com.unionpay.upomp.lthj.util.UpompPluginActivity;
 
 import org.junit.After;
@@ -36,11 +38,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: paying a domestic order: the ways to pay, a new card, the plug-ins, the success page. */
+/** Job 4: paying a domestic order: the ways to pay, a new card, the plug-ins and apps, the success page. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightPaymentTest {
 
@@ -159,6 +162,13 @@ public class FlightPaymentTest {
 		// no WeChat client
 		choose(pay, "微信支付");
 		assertEquals("未安装微信客户端", lastToast());
+
+		// the Alipay app: its pay service answers not paid, the pay help page opens
+		PackageInfo alipay = new PackageInfo();
+		alipay.packageName = "com.eg.android.AlipayGphone";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
+		choose(pay, "支付宝客户端支付");
+		follow(pay, PayResultHelpActivity.class);
 		assertEquals("待支付", DataSet.text(store().row("orders", "orderId", pay.getIntent().getStringExtra("orderId")),
 				"orderFlag"));
 	}

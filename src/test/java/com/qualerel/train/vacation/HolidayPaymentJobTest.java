@@ -3,10 +3,14 @@ package com.qualerel.train.vacation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.alipay.android.app.IAlixPay;
 import com.qualerel.entity.Flight.CreditCardTypeListObject;
 import com.qualerel.host.AppScreens;
 import com.qualerel.stub.service.TravelServiceStub;
@@ -14,20 +18,25 @@ import com.qualerel.train.R;
 import com.qualerel.train.common.OrderCruiseShipDetail;
 import com.qualerel.train.common.payment.CommonCreditCardListActivity;
 import com.qualerel.train.model.OrderInfo;
+import com.qualerel.train.payment.AlipayPaymentActivity;
 import com.qualerel.train.vacation.payment.VacationChoosePaymentActivity;
 import com.qualerel.train.vacation.payment.VacationCommonCreditCardActivity;
 import com.qualerel.train.vacation.payment.VacationSubmitOrPaymentSuccessActivity;
+import com.qualerel.train.wxapi.WXPayEntryActivity;
+import com.unionpay.upomp.lthj.util.UpompPluginActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job: pay an order: the payment ways of the order, Alipay (not paid by its stand-in, shown so),
- * an instalment, a saved credit card; each request names the order's own ids and amount.
+ * Job: pay an order: the payment ways of the order, each handing the order to the web cashier,
+ * WeChat or the UnionPay plug-in, an instalment through the Alipay app (not paid by its stand-in,
+ * shown so), a saved credit card; each request names the order's own ids and amount.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HolidayPaymentJobTest {
@@ -39,6 +48,8 @@ public class HolidayPaymentJobTest {
 
 	@After
 	public void tearDown() {
+		IAlixPay.Stub.setPaid(false);
+		System.clearProperty("sdk.wechat.app");
 		JobScreens.stop();
 	}
 
@@ -62,7 +73,7 @@ public class HolidayPaymentJobTest {
 	}
 
 	@Test
-	public void theOrdersPaymentWaysAreOfferedAndAlipayAnswersNotPaid() throws Exception {
+	public void theOrdersPaymentWaysAreOfferedAndEachHandsTheOrderOn() throws Exception {
 		OrderCruiseShipDetail detail = cruiseOrder();
 		detail.findViewById(R.id.btn_pay).performClick();
 		VacationChoosePaymentActivity choose = AppScreens.follow(detail, VacationChoosePaymentActivity.class);
@@ -74,16 +85,32 @@ public class HolidayPaymentJobTest {
 		assertEquals("CR900102", bundle.getOrderSerialId());
 		assertEquals("P900102", bundle.getPayOrderId());
 
+		// without the Alipay app: the web cashier
 		choose.findViewById(R.id.rl_vacation_alipay_client).performClick();
-		awaitToast(NOT_PAID);
+		Intent cashier = AppScreens.started(choose, AlipayPaymentActivity.class).intent;
+		assertTrue(cashier.getStringExtra("url").endsWith("/pay/alipay/CR900102.html"));
+
+		choose.findViewById(R.id.rl_vacation_depositcard).performClick();
+		AppScreens.started(choose, UpompPluginActivity.class);
+
+		System.setProperty("sdk.wechat.app", "true");
+		choose.findViewById(R.id.rl_vacation_wechat_client).performClick();
+		AppScreens.follow(choose, WXPayEntryActivity.class);
 	}
 
 	@Test
 	public void anInstalmentIsPaidWithItsOwnBatch() throws Exception {
+		PackageInfo alipay = new PackageInfo();
+		alipay.packageName = "com.eg.android.AlipayGphone";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
 		OrderCruiseShipDetail detail = cruiseOrder();
 		ListView instalments = (ListView) detail.findViewById(R.id.mlv_cruise_gradation_payment);
 		instalments.performItemClick(null, 0, 0);
-		awaitToast(NOT_PAID);
+		AppScreens.follow(detail, VacationSumbitOrPaymentFailureActivity.class);
+
+		IAlixPay.Stub.setPaid(true);
+		instalments.performItemClick(null, 0, 0);
+		AppScreens.follow(detail, VacationSubmitOrPaymentSuccessActivity.class);
 	}
 
 	@Test
