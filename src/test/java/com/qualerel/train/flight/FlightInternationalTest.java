@@ -176,6 +176,7 @@ public class FlightInternationalTest {
 		FlightInternationalChoosePaymentActivity pay = book();
 		ListView ways = (ListView) pay.findViewById(R.id.flight_payment_lv);
 		until(() -> shown(ways).contains("信用卡支付"));
+		assertTrue(shown(ways).contains("微信支付") && shown(ways).contains("银联语音支付"));
 		JsonObject stored = store().row("orders", "orderId", pay.getIntent().getStringExtra("orderId"));
 		until(() -> shown(pay).contains("¥" + DataSet.text(stored, "totalAmount").replaceAll("\\..*", "")));
 		// a card: after the price check, a member without saved cards fills in a new one
