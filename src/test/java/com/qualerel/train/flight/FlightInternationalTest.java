@@ -9,6 +9,7 @@ import static com.qualerel.host.AppScreens.settle;
 import static com.qualerel.host.AppScreens.shown;
 import static com.qualerel.host.AppScreens.started;
 import static com.qualerel.host.AppScreens.tap;
+import static com.qualerel.host.AppScreens.tapText;
 import static com.qualerel.host.AppScreens.text;
 import static com.qualerel.host.AppScreens.until;
 import static com.qualerel.train.flight.FlightScreens.confirm;
@@ -69,6 +70,11 @@ public class FlightInternationalTest {
 	}
 
 	static FlightInternationalListActivity list(String arrival, String city) {
+		return list(arrival, city, null);
+	}
+
+	/** With a return day, the round trip's list. */
+	static FlightInternationalListActivity list(String arrival, String city, Calendar back) {
 		TrainSchedule search = new TrainSchedule();
 		search.setStopCount(0);
 		search.setTrainNo("北京");
@@ -78,6 +84,7 @@ public class FlightInternationalTest {
 		search.setDepartDate(day);
 		search.setDepartStation("PEK");
 		search.setArriveStation(arrival);
+		search.setArriveDate(back);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlightInternationalListActivity.class);
 		intent.putExtra("data", search);
 		FlightInternationalListActivity list = open(FlightInternationalListActivity.class, intent);
@@ -138,9 +145,14 @@ public class FlightInternationalTest {
 
 	/** Books the connecting fare to Tokyo for one passenger with the first insurance; the payment page. */
 	static FlightInternationalChoosePaymentActivity book() {
-		FlightInternationalListActivity list = list("TYO", "东京");
+		return book("MU5101/MU523", null);
+	}
+
+	/** Books the fare of these flights to Tokyo (returning on back, if given). */
+	static FlightInternationalChoosePaymentActivity book(String nos, Calendar back) {
+		FlightInternationalListActivity list = list("TYO", "东京", back);
 		ListView flights = (ListView) list.findViewById(R.id.lv_international_leave);
-		int row = flightNos(list).indexOf("MU5101/MU523");
+		int row = flightNos(list).indexOf(nos);
 		flights.performItemClick(flights.getChildAt(row), row, row);
 		FlightInterOrderWriteActivity order = follow(list, FlightInterOrderWriteActivity.class);
 		addPassenger(order);
@@ -170,6 +182,7 @@ public class FlightInternationalTest {
 		FlightInternationalChoosePaymentActivity pay = book();
 		ListView ways = (ListView) pay.findViewById(R.id.flight_payment_lv);
 		until(() -> shown(ways).contains("信用卡支付"));
+		assertTrue(shown(ways).contains("微信支付") && shown(ways).contains("银联语音支付"));
 		JsonObject stored = store().row("orders", "orderId", pay.getIntent().getStringExtra("orderId"));
 		until(() -> shown(pay).contains("¥" + DataSet.text(stored, "totalAmount").replaceAll("\\..*", "")));
 		// a card: after the price check, a member without saved cards fills in a new one
@@ -186,14 +199,28 @@ public class FlightInternationalTest {
 	public void withTheWeChatAppItsAnswerNotPaidComesBackToThePaymentScreen() {
 		System.setProperty("sdk.wechat.app", "true");
 		FlightInternationalChoosePaymentActivity pay = book();
-		until(() -> shown(pay).contains("信用卡支付"));
-		// what choosing 微信支付 runs once the price check answers unchanged
-		pay.payByWeixin();
+		until(() -> shown(pay).contains("微信支付"));
+		tapText(pay, "微信支付");
 		WXPayEntryActivity entry = follow(pay, WXPayEntryActivity.class);
 		Intent back = started(entry, FlightInternationalChoosePaymentActivity.class).intent;
 		assertTrue(entry.isFinishing());
 		newIntent(pay, back);
 		assertEquals("支付取消,请您重新支付！", text(dialog().getWindow().getDecorView(), R.id.tv_dialog_content));
+	}
+
+	@Test
+	public void aRoundTripHoldsTheReturnFlightAndChargesBothLegs() {
+		Calendar back = Calendar.getInstance();
+		back.add(Calendar.DATE, 12);
+		FlightInternationalChoosePaymentActivity pay = book("CA925/CA926", back);
+		JsonObject stored = store().row("orders", "orderId", pay.getIntent().getStringExtra("orderId"));
+		List<String> directions = new ArrayList<String>();
+		for (JsonObject s : DataSet.objects(stored.get("segments"))) {
+			directions.add(DataSet.text(s, "direction"));
+		}
+		assertEquals(java.util.Arrays.asList("1", "2"), directions);
+		// both legs' fares and taxes, the first insurance on each segment
+		assertEquals(2900 + 2900 + 560 + 560 + 2 * 30, Integer.parseInt(DataSet.text(stored, "totalAmount")));
 	}
 
 	@Test
