@@ -1,9 +1,11 @@
 package com.qualerel.train.vacation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 
 import com.qualerel.database.DownloadObjectDb;
@@ -15,6 +17,7 @@ import com.qualerel.train.setting.VacationCollectionFragmentActivity;
 import com.qualerel.train.setting.WebViewActivity;
 import com.qualerel.train.vacation.cruise.CruiseMainActivity;
 import com.qualerel.train.vacation.download.DownloadInfo;
+import com.qualerel.train.vacation.download.Downloader;
 import com.qualerel.train.vacation.download.MyDownloadService;
 
 import org.junit.After;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.ArrayList;
 
@@ -75,18 +79,28 @@ public class CruiseJobTest {
 		guide.findViewById(R.id.btn_webview_cruise_guide).performClick();
 		Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 		assertEquals(MyDownloadService.class.getName(), start.getComponent().getClassName());
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Robolectric.buildService(MyDownloadService.class, start).create().startCommand(0, 1);
 
-		DownloadObjectDb db = new DownloadObjectDb(RuntimeEnvironment.getApplication());
-		ArrayList<DownloadInfo> kept = db.getAllDownloads();
-		db.close();
+		// Kept under the ship's name, downloaded and unpacked into its page.
+		AppScreens.until(() -> DownloadInfo.UNZIPPED_FLAG.equals(kept().get(0).getUnzipState()));
+		ArrayList<DownloadInfo> kept = kept();
 		assertEquals(1, kept.size());
 		assertEquals(url, kept.get(0).getUrl());
 		assertEquals("quantum", kept.get(0).getFolderName());
+		assertEquals("海洋量子号", kept.get(0).getTag());
+		assertTrue(Downloader.isCached("quantum", "quantum.html"));
 
 		// Once kept, the guide's button opens the offline guides instead.
 		WebViewActivity again = AppScreens.open(WebViewActivity.class, toGuide);
 		again.findViewById(R.id.btn_webview_cruise_guide).performClick();
 		AppScreens.started(again, VacationCollectionFragmentActivity.class);
+	}
+
+	private static ArrayList<DownloadInfo> kept() {
+		DownloadObjectDb db = new DownloadObjectDb(RuntimeEnvironment.getApplication());
+		ArrayList<DownloadInfo> kept = db.getAllDownloads();
+		db.close();
+		return kept;
 	}
 }
