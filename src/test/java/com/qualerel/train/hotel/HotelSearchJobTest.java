@@ -217,13 +217,13 @@ public class HotelSearchJobTest {
 		pickCity(home, "上海");
 		AppScreens.tap(home, R.id.btn_hotel_main_search);
 		final HotelSearchActivity list = openList(home);
-		assertEquals(4, list.hotelList.size());
+		assertEquals(5, list.hotelList.size());
 		assertEquals("1家", AppScreens.text(list, R.id.hotel_list_zhuanxiang_number));
 
 		// Price tab: cheapest first.
 		AppScreens.tap(list, R.id.Hotel_search_menu_2);
-		AppScreens.until(() -> list.hotelList != null && names(list).startsWith("示例如家"));
-		assertEquals("示例如家快捷酒店(人民广场店),示例静安精品酒店,示例外滩酒店,示例浦东大酒店", names(list));
+		AppScreens.until(() -> list.hotelList != null && names(list).startsWith("示例崇明农家院"));
+		assertEquals("示例崇明农家院,示例如家快捷酒店(人民广场店),示例静安精品酒店,示例外滩酒店,示例浦东大酒店", names(list));
 
 		// Filter menu: five stars only.
 		AppScreens.tap(list, R.id.Hotel_search_menu_3);
@@ -237,12 +237,12 @@ public class HotelSearchJobTest {
 		AppScreens.tap(list, R.id.Hotel_search_menu_3);
 		AppScreens.tap(list, R.id.hotel_filter_fragment_reset);
 		AppScreens.tap(list, R.id.hotel_filter_fragment_ok);
-		AppScreens.until(() -> list.hotelList != null && list.hotelList.size() == 4);
+		AppScreens.until(() -> list.hotelList != null && list.hotelList.size() == 5);
 		AppScreens.tap(list, R.id.hotel_vip);
 		AppScreens.until(() -> list.hotelList != null && list.hotelList.size() == 1);
 		assertEquals("示例如家快捷酒店(人民广场店)", names(list));
 		list.onBackPressed();
-		assertEquals(4, list.hotelList.size());
+		assertEquals(5, list.hotelList.size());
 		assertFalse(list.isFinishing());
 	}
 
@@ -260,10 +260,10 @@ public class HotelSearchJobTest {
 		AppScreens.settle(600);
 		assertEquals(20, list.priceOverlay.size());
 		AppScreens.tap(list, R.id.btn_map_more);
-		AppScreens.until(() -> list.hotelList.size() == 22);
+		AppScreens.until(() -> list.hotelList.size() == 23);
 		assertEquals(2, list.currentPage);
 		assertEquals("示例苏州盘门酒店", list.hotelList.get(21).getHotelName());
-		assertEquals(22, list.priceOverlay.size());
+		assertEquals(23, list.priceOverlay.size());
 		AppScreens.tap(list, R.id.btn_map_more);
 		assertEquals("抱歉，没有更多符合条件的酒店了", ShadowToast.getTextOfLatestToast());
 	}

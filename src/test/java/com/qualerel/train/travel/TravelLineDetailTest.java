@@ -112,23 +112,23 @@ public class TravelLineDetailTest {
 
 	@Test
 	public void packageDetailOpensTheHotelAndTheSceneryMerchants() throws Exception {
-		final TravelDetailActivity detail = detail("迪士尼", "迪士尼亲子2日游");
+		final TravelDetailActivity detail = detail("西湖", "西湖灵隐2日游");
 		tap(detail, R.id.rl_exclusive_layout);
 		final Activity pack = follow(detail, TravelPackageDetailActivity.class);
-		until(() -> shows(pack, "示例浦东大酒店"));
+		until(() -> shows(pack, "示例湖滨酒店"));
 
-		tapText(pack, "示例浦东大酒店");
+		tapText(pack, "示例湖滨酒店");
 		final Activity hotel = follow(pack, TravelBusinessInfoActivity.class);
-		until(() -> shows(hotel, "酒店简介"));
-		assertTrue(shows(hotel, "示例浦东大酒店"));
+		until(() -> shows(hotel, "杭州市上城区湖滨路10号"));
+		assertTrue(shows(hotel, "酒店简介"));
 
-		tapText(pack, "上海迪士尼乐园");
+		tapText(pack, "灵隐寺");
 		final Activity scenery = follow(pack, TravelBusinessInfoActivity.class);
 		until(() -> shows(scenery, "景点简介"));
 		until(() -> shows(scenery, "1人点评"));
 		tap(scenery, R.id.rl_comment);
 		final Activity reviews = follow(scenery, SceneryCommentActivity.class);
-		until(() -> shows(reviews, "项目很多，烟花表演非常震撼，孩子很喜欢。"));
+		until(() -> shows(reviews, "古树参天，飞来峰石刻很精美，香火旺。"));
 	}
 
 	@Test
