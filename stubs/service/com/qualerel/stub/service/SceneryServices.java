@@ -1010,6 +1010,68 @@ final class SceneryServices implements ServiceModule {
 
 	// ---- orders
 
+	/** Whether the data set's orders are in the store yet. */
+	private boolean seeded;
+
+	/**
+	 * Puts the data set's orders of its member in the store (scenery_extra.json "orders": a paid
+	 * visit that is over and waits for a review) when the order services are first asked, so
+	 * orders placed before keep their places.
+	 */
+	private synchronized void seedOrders(Call call) {
+		if (seeded) {
+			return;
+		}
+		seeded = true;
+		for (JsonObject seed : DataSet.objects(extra(call).get("orders"))) {
+			JsonObject member = call.store().memberByLogin(s(seed, "member"));
+			JsonObject[] found = ticket(call, s(seed, "priceId"));
+			if (member == null || found == null) {
+				continue;
+			}
+			Calendar day = DataSet.today();
+			day.add(Calendar.DAY_OF_MONTH, -seed.get("travelDaysAgo").getAsInt());
+			String travelDate = new SimpleDateFormat(DAY, Locale.CHINA).format(day.getTime());
+			int tickets = (int) number(s(seed, "tickets"));
+			JsonObject o = new JsonObject();
+			o.addProperty("orderId", s(seed, "orderId"));
+			o.addProperty("orderSerialId", "ST" + s(seed, "orderId"));
+			o.addProperty("memberId", s(member, "memberId"));
+			o.addProperty("bookMan", s(member, "trueName"));
+			o.addProperty("bookMobile", s(member, "mobile"));
+			o.addProperty("travelMan", s(member, "trueName"));
+			o.addProperty("travelMobile", s(member, "mobile"));
+			o.addProperty("sceneryId", s(found[0], "sceneryId"));
+			o.addProperty("sceneryName", s(found[0], "sceneryName"));
+			o.addProperty("address", s(found[0], "address"));
+			o.addProperty("wcdThemeId", s(found[0], "themeId"));
+			o.addProperty("priceId", s(found[1], "priceId"));
+			o.addProperty("ticketTypeName", s(found[1], "firstName"));
+			o.addProperty("payMode", s(found[1], "payMode"));
+			o.addProperty("getTicketMode", s(found[1], "getTicketMode"));
+			o.addProperty("isYiYuan", s(found[1], "isYiYuan"));
+			o.addProperty("tickets", String.valueOf(tickets));
+			o.addProperty("unitPrice", s(found[1], "amountAdvice"));
+			o.addProperty("amount", money(number(s(found[1], "amountAdvice")) * tickets));
+			o.addProperty("postMoney", "0");
+			o.addProperty("travelDate", travelDate);
+			day.add(Calendar.DAY_OF_MONTH, -10);
+			o.addProperty("createTime", new SimpleDateFormat(DAY, Locale.CHINA).format(day.getTime()) + " 10:00:00");
+			o.addProperty("orderStatus", "N");
+			o.addProperty("commented", "0");
+			JsonObject p = new JsonObject();
+			p.addProperty("name", s(member, "trueName"));
+			p.addProperty("mobile", s(member, "mobile"));
+			JsonArray people = new JsonArray();
+			people.add(p);
+			o.add("realNameModel", people);
+			call.store().table("sceneryOrders").add(o);
+			if (seed.has("paid") && seed.get("paid").getAsBoolean()) {
+				call.store().setPaid(s(o, "orderSerialId"), true);
+			}
+		}
+	}
+
 	/**
 	 * Places an order of a ticket for a member (memberId) or a guest (bookMobile). The count must
 	 * be within the ticket's limits and the travel date not before the first bookable day; the
@@ -1190,11 +1252,16 @@ final class SceneryServices implements ServiceModule {
 		return "预订成功";
 	}
 
-	/** A member's orders: type 1 the open ones (to pay or to travel), type 2 those ended or cancelled. */
+	/**
+	 * A member's orders: type 1 the open ones (to pay or to travel), type 2 those ended or
+	 * cancelled; isDianPing "1" (the orders to review, asked as type 1) those ended and not yet
+	 * reviewed.
+	 */
 	private Reply orderList(Call call) {
 		if (call.store().member(call.str("memberId")) == null) {
 			return Reply.error(FAILED, "请先登录");
 		}
+		seedOrders(call);
 		String type = call.str("orderType");
 		List<Object> list = new ArrayList<Object>();
 		List<JsonObject> mine = call.store().rows("sceneryOrders", "memberId", call.str("memberId"));
@@ -1202,7 +1269,7 @@ final class SceneryServices implements ServiceModule {
 			JsonObject o = mine.get(i);
 			String state = state(call, o);
 			boolean open = "W".equals(state) || "N".equals(state) || "R".equals(state);
-			if ("1".equals(type) && !open || "2".equals(type) && open) {
+			if (!"1".equals(call.str("isDianPing")) && ("1".equals(type) && !open || "2".equals(type) && open)) {
 				continue;
 			}
 			if ("1".equals(call.str("isDianPing")) && (!"E".equals(state) || "1".equals(s(o, "commented")))) {
@@ -1226,6 +1293,7 @@ final class SceneryServices implements ServiceModule {
 	}
 
 	private Reply orderDetail(Call call) {
+		seedOrders(call);
 		JsonObject o = order(call);
 		if (o == null) {
 			return Reply.error(FAILED, "未找到该订单");

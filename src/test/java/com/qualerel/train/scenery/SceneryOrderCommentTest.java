@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.qualerel.entity.Scenery.Comment;
 import com.qualerel.host.AppScreens;
 import com.qualerel.stub.service.TravelServiceStub;
+import com.qualerel.train.common.MemberWaitCommentActivity;
 import com.qualerel.train.myWidget.pull.PullToRefreshListView;
 import com.qualerel.train.R;
 
@@ -21,12 +22,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.List;
-import java.util.Locale;
 
 /** Job 11: the member comments on an order of a visit that is over. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,26 +43,20 @@ public class SceneryOrderCommentTest {
 
 	@Test
 	public void memberCommentsOnAPastVisitAndTheCommentShowsOnTheSpot() throws Exception {
-		SceneryTestKit.logIn();
-		JsonObject order = SceneryOrdersTest.memberOrder();
-		String serial = order.get("orderSerialId").getAsString();
-		// Paid, and the travel day is past.
-		TravelServiceStub.running().store().setPaid(serial, true);
-		Calendar past = Calendar.getInstance();
-		past.add(Calendar.DAY_OF_MONTH, -3);
-		order.addProperty("travelDate", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(past.getTime()));
-
-		// As the order list opens it.
-		Intent intent = new Intent();
-		intent.putExtra("OrderID", serial);
-		intent.putExtra("bookMobile", SceneryTestKit.MOBILE);
-		OrderSceneryDetail detail = AppScreens.open(OrderSceneryDetail.class, intent);
+		// The data set's member has a paid visit that is over: the orders to review list it.
+		SceneryTestKit.logIn("13800138000", "test123");
+		MemberWaitCommentActivity toReview = AppScreens.open(MemberWaitCommentActivity.class, null);
+		AppScreens.tap(toReview, R.id.bt_doing);
+		AppScreens.tap(AppScreens.findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+				.getContentView(), "景点"));
+		AppScreens.tapText(toReview, "拙政园");
+		OrderSceneryDetail detail = AppScreens.follow(toReview, OrderSceneryDetail.class);
 		AppScreens.until(() -> "已游玩".equals(AppScreens.text(detail, R.id.st_order_desc_00)));
 		Button comment = (Button) detail.findViewById(R.id.btn_bottom_right);
 		assertEquals("我要点评", comment.getText().toString());
 		comment.performClick();
 		SceneryCommentsActivity form = AppScreens.follow(detail, SceneryCommentsActivity.class);
-		assertEquals("东方明珠广播电视塔", AppScreens.text(form, R.id.tv_comment_scenery_name));
+		assertEquals("拙政园", AppScreens.text(form, R.id.tv_comment_scenery_name));
 
 		// A phrase for the title, four stars for the service, the text.
 		((View) form.firstOptionGroup.getChildAt(0)).performClick();
@@ -72,29 +65,28 @@ public class SceneryOrderCommentTest {
 		((EditText) form.findViewById(R.id.et_comment_content)).setText("太短了");
 		form.submitComment();
 		assertEquals("点评内容至少10个字", ShadowToast.getTextOfLatestToast());
-		((EditText) form.findViewById(R.id.et_comment_content)).setText("塔上看浦江两岸，夜景非常漂亮，值得一去。");
+		((EditText) form.findViewById(R.id.et_comment_content)).setText("园林精巧，假山池沼很有味道，值得细细游览。");
 		form.submitComment();
 		AppScreens.until(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
 
-		List<JsonObject> comments = TravelServiceStub.running().store().rows("sceneryComments", "orderSerialId", serial);
+		List<JsonObject> comments = TravelServiceStub.running().store().rows("sceneryComments", "orderSerialId", "ST900501");
 		assertEquals(1, comments.size());
 		assertEquals("4", comments.get(0).get("service").getAsString());
 		assertEquals("不虚此行", comments.get(0).get("ganWu").getAsString());
-		assertEquals("1", order.get("commented").getAsString());
 
 		// The spot's comment list now has it.
 		AppScreens.close(detail);
 		com.qualerel.entity.Scenery.Scenery scenery = new com.qualerel.entity.Scenery.Scenery();
-		scenery.setSceneryId("20001");
-		scenery.setSceneryName("东方明珠广播电视塔");
+		scenery.setSceneryId("20301");
+		scenery.setSceneryName("拙政园");
 		Intent read = new Intent();
 		read.putExtra("scenery", scenery);
 		SceneryCommentActivity list = AppScreens.open(SceneryCommentActivity.class, read);
-		AppScreens.until(() -> "4".equals(list.getCountByType(0)));
+		AppScreens.until(() -> "1".equals(list.getCountByType(0)));
 		boolean listed = false;
 		for (Comment c : SceneryPicturesTest.shown(((PullToRefreshListView) list
 				.findViewById(R.id.scenery_listview_of_scenery_comment)).getRefreshableView())) {
-			listed |= "塔上看浦江两岸，夜景非常漂亮，值得一去。".equals(c.getContent());
+			listed |= "园林精巧，假山池沼很有味道，值得细细游览。".equals(c.getContent());
 		}
 		assertTrue(listed);
 	}

@@ -42,9 +42,14 @@ public final class SceneryTestKit {
 	/** Registers a member in the stand-in and signs in on the login screen; the member id. */
 	public static String logIn() throws Exception {
 		TravelServiceStub.running().store().addMember(MOBILE, PASSWORD);
+		return logIn(MOBILE, PASSWORD);
+	}
+
+	/** Signs a member in on the login screen; the member id. */
+	public static String logIn(String mobile, String password) throws Exception {
 		LoginActivity login = AppScreens.open(LoginActivity.class, null);
-		AppScreens.type(login, R.id.login_account, MOBILE);
-		AppScreens.type(login, R.id.login_password, PASSWORD);
+		AppScreens.type(login, R.id.login_account, mobile);
+		AppScreens.type(login, R.id.login_password, password);
 		AppScreens.tap(login, R.id.login_commit_btn);
 		AppScreens.until(() -> AppConfig.loggedIn);
 		return AppConfig.userToken;
