@@ -2,22 +2,18 @@ package com.qualerel.train.scenery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.qualerel.database.SceneryTicketDatabase;
 import com.qualerel.entity.Scenery.SceneryElectronTicketObject;
 import com.qualerel.host.AppScreens;
 import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.train.R;
-import com.unionpay.upomp.lthj.util.PluginHelper;
-import com.unionpay.upomp.lthj.util.UpompPluginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.util.Calendar;
 import java.util.Locale;
 
 /** Job 10: the one-yuan e-ticket an order leaves on the phone: shown with its QR code, and marked used on its day. */
@@ -41,27 +37,16 @@ public class SceneryElectronTicketTest {
 
 	@After
 	public void tearDown() {
-		PluginHelper.setPaid(false);
 		SceneryTestKit.stopService();
 	}
 
-	/** A guest buys the palace's one-yuan ticket and pays (UnionPay, paid by the test): the result page. */
+	/** A guest books the garden's one-yuan ticket, paid at the gate: the result page comes at once. */
 	private static String buyOneYuanTicket() throws Exception {
-		SceneryOrderSubmitActivity form = SceneryOrderTest.guestForm("20101", "故宫博物院", "201012");
+		SceneryOrderSubmitActivity form = SceneryOrderTest.guestForm("20301", "拙政园", "203012");
 		((EditText) form.findViewById(R.id.new_et_name_at_order)).setText("张三");
 		((EditText) form.findViewById(R.id.new_et_phone_number_at_order)).setText("13800138000");
 		form.findViewById(R.id.new_btn_submit_order).performClick();
-		AppScreens.until(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
-		SceneryChoosePaymentActivity payment = AppScreens.follow(form, SceneryChoosePaymentActivity.class);
-		ListView ways = (ListView) payment.findViewById(R.id.lv_choose);
-		AppScreens.until(() -> ways.getAdapter().getCount() == 3);
-		PluginHelper.setPaid(true);
-		ways.performItemClick(null, 2, 2);
-		AppScreens.until(() -> shadowOf(payment).peekNextStartedActivityForResult() != null);
-		Intent plugin = AppScreens.started(payment, UpompPluginActivity.class).intent;
-		UpompPluginActivity answer = AppScreens.open(UpompPluginActivity.class, plugin);
-		shadowOf(payment).receiveResult(plugin, shadowOf(answer).getResultCode(), shadowOf(answer).getResultIntent());
-		SceneryOrderSuccessActivity result = AppScreens.follow(payment, SceneryOrderSuccessActivity.class);
+		SceneryOrderSuccessActivity result = AppScreens.follow(form, SceneryOrderSuccessActivity.class);
 		return AppScreens.text(result, R.id.tv_orderid);
 	}
 
@@ -69,8 +54,10 @@ public class SceneryElectronTicketTest {
 	public void oneYuanOrderLeavesAnETicketThatIsMarkedUsedOnlyOnItsDay() throws Exception {
 		String orderId = buyOneYuanTicket();
 		SceneryElectronTicketObject ticket = stored(orderId);
-		assertEquals("故宫博物院", ticket.getSceneryName());
+		assertEquals("拙政园", ticket.getSceneryName());
 		assertEquals("0", ticket.getIsEnter());
+		// Booked for today or, past the day's booking time, tomorrow: kept for tomorrow here.
+		dated(ticket, 1);
 
 		// My orders' e-ticket entry opens the screen with no extras.
 		SceneryElectronTicketActivity tickets = AppScreens.open(SceneryElectronTicketActivity.class, new Intent());
@@ -84,10 +71,7 @@ public class SceneryElectronTicketTest {
 		assertEquals("0", stored(orderId).getIsEnter());
 
 		// On its day the swipe marks it used, and the service is told.
-		ticket.setDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
-		SceneryTicketDatabase db = new SceneryTicketDatabase(RuntimeEnvironment.getApplication());
-		db.upsertTicket(ticket);
-		db.close();
+		dated(ticket, 0);
 		AppScreens.close(tickets);
 		SceneryElectronTicketActivity today = AppScreens.open(SceneryElectronTicketActivity.class, new Intent());
 		swipeDownWithTwoFingers(today);
@@ -96,6 +80,16 @@ public class SceneryElectronTicketTest {
 		assertEquals("1", stored(orderId).getIsEnter());
 		assertEquals("1", TravelServiceStub.running().store().row("sceneryOrders", "orderId", orderId)
 				.get("entered").getAsString());
+	}
+
+	/** Keeps the ticket for the day so many days from today. */
+	private static void dated(SceneryElectronTicketObject ticket, int days) {
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DAY_OF_MONTH, days);
+		ticket.setDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime()));
+		SceneryTicketDatabase db = new SceneryTicketDatabase(RuntimeEnvironment.getApplication());
+		db.upsertTicket(ticket);
+		db.close();
 	}
 
 	private static SceneryElectronTicketObject stored(String orderId) {
