@@ -7,15 +7,14 @@ import static com.qualerel.host.AppScreens.settle;
 import static com.qualerel.host.AppScreens.shown;
 import static com.qualerel.host.AppScreens.started;
 import static com.qualerel.host.AppScreens.tap;
+import static com.qualerel.host.AppScreens.tapText;
 import static com.qualerel.host.AppScreens.text;
 import static com.qualerel.host.AppScreens.until;
 import static com.qualerel.train.flight.FlightScreens.cities;
-import static com.qualerel.train.flight.FlightScreens.city;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -35,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Calendar;
 
@@ -60,14 +58,16 @@ public class FlightSearchTest {
 		TravelServiceStub.stop();
 	}
 
-	/** Picks a city in the city picker, as the picker hands it back (cityTag 0 domestic, 1 international). */
+	/** Picks a city in the city picker as the user does: an international one after 国际城市 in its type pop-up. */
 	private void pick(int cityView, String name, boolean international) {
 		tap(home, cityView);
-		ShadowActivity.IntentForResult picker = started(home, CitySelectFlightInternationalActivity.class);
-		Intent data = new Intent();
-		data.putExtra("FlightCity", city(name, international));
-		data.putExtra("cityTag", international ? 1 : 0);
-		giveBack(home, picker.intent, Activity.RESULT_OK, data);
+		CitySelectFlightInternationalActivity picker = follow(home, CitySelectFlightInternationalActivity.class);
+		if (international) {
+			tap(picker, R.id.bt_doing);
+			tap(AppScreens.findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "国际城市"));
+		}
+		tapText(picker, name);
+		giveBack(home, picker);
 	}
 
 	@Test
