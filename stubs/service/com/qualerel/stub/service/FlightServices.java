@@ -1857,7 +1857,7 @@ final class FlightServices implements ServiceModule {
 		}
 		Calendar back = call.has("returnDate") ? day(call.str("returnDate")) : null;
 		String grade = call.str("roomGrade");
-		double factor = "F".equals(grade) ? 4 : "C".equals(grade) ? 2.5 : 1;
+		double factor = gradeFactor(grade);
 		List<JsonObject[]> trips = new ArrayList<JsonObject[]>();
 		for (JsonObject i : DataSet.objects(flights(call).get("interSchedules"))) {
 			if (!matches(call, DataSet.text(firstSegment(i), "from"), call.str("departure"))
@@ -1932,6 +1932,11 @@ final class FlightServices implements ServiceModule {
 		return Reply.ok(body);
 	}
 
+	/** An international fare's multiple of the economy price: first class (F) 4, business (C) 2.5. */
+	private static double gradeFactor(String grade) {
+		return "F".equals(grade) ? 4 : "C".equals(grade) ? 2.5 : 1;
+	}
+
 	/** CreateTempOrder: reserves an international fare for its segments. */
 	private Reply interTempOrder(Call call) {
 		List<JsonObject> segs = DataSet.objects(call.body.get("segmentsList"));
@@ -1988,7 +1993,7 @@ final class FlightServices implements ServiceModule {
 		for (JsonObject i : DataSet.objects(flights(call).get("interSchedules"))) {
 			for (JsonObject seg : segs) {
 				if (DataSet.text(firstSegment(i), "flightNo").equals(DataSet.text(seg, "flightNo"))) {
-					price += i.get("price").getAsInt();
+					price += (int) Math.round(i.get("price").getAsInt() * gradeFactor(DataSet.text(seg, "realRoomCode")));
 					tax += i.get("tax").getAsInt();
 				}
 			}
