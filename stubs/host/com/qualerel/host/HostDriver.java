@@ -42,7 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -130,7 +129,7 @@ public class HostDriver {
 
 	private final List<Entry> stack = new ArrayList<Entry>();
 	/** The services running, by class name, and how many starts they were given. */
-	private final Map<String, ServiceController<? extends Service>> services = new HashMap<String, ServiceController<? extends Service>>();
+	private final Map<String, Service> services = new HashMap<String, Service>();
 	private int serviceStarts = 0;
 	private Application app;
 	/** The launcher's intent, to start the app again. */
@@ -436,15 +435,16 @@ public class HostDriver {
 			System.out.println("(service outside the app: " + intent + ")");
 			return;
 		}
-		ServiceController<? extends Service> service = services.get(component.getClassName());
+		// Called as the device does, not through the controller: its steps idle the main looper, which
+		// a gallery's fling that re-posts itself would keep from ending; runMainLooper then runs it.
+		Service service = services.get(component.getClassName());
 		if (service == null) {
 			service = Robolectric.buildService(Class.forName(component.getClassName()).asSubclass(Service.class),
-					parcelled(intent)).create();
+					intent).get();
+			service.onCreate();
 			services.put(component.getClassName(), service);
-		} else {
-			service.withIntent(parcelled(intent));
 		}
-		service.startCommand(0, ++serviceStarts);
+		service.onStartCommand(parcelled(intent), 0, ++serviceStarts);
 		System.out.println("= service " + component.getClassName());
 	}
 
