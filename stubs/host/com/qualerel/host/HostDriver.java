@@ -18,6 +18,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.SystemClock;
@@ -45,6 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -141,6 +143,8 @@ public class HostDriver {
 	public void run() throws Exception {
 		// The device is in China: the app reads the service's times as GMT+8 (TravelDateUtils).
 		java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
+		// Its external storage is mounted (Robolectric's is "removed").
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		String base = TravelServiceStub.start(0);
 		System.out.println("travel service stand-in: " + base);
 		app = RuntimeEnvironment.getApplication();

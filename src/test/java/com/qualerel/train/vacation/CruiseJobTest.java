@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 
 import com.qualerel.database.DownloadObjectDb;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.ArrayList;
 
@@ -75,7 +77,10 @@ public class CruiseJobTest {
 		guide.findViewById(R.id.btn_webview_cruise_guide).performClick();
 		Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 		assertEquals(MyDownloadService.class.getName(), start.getComponent().getClassName());
+		// External storage is mounted, as on a device: the guide downloads from the stand-in.
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Robolectric.buildService(MyDownloadService.class, start).create().startCommand(0, 1);
+		AppScreens.until(() -> "下载完成".equals(AppScreens.lastToast()));
 
 		DownloadObjectDb db = new DownloadObjectDb(RuntimeEnvironment.getApplication());
 		ArrayList<DownloadInfo> kept = db.getAllDownloads();
