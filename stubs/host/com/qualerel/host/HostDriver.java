@@ -78,7 +78,8 @@ import java.util.Map;
  * <pre>
  * tap NAME [N]        tap the view with id NAME, or else the view showing the text NAME (a line
  *                     break in the text read as a space)
- *                     (N: the Nth item of that list or grid, from 0)
+ *                     (N: the Nth item of that list or grid, from 0; else the Nth view shown
+ *                     with that id or text)
  * hold NAME [N]       a long press, as tap
  * type NAME TEXT      type TEXT into the view with id NAME (or showing NAME); on a RatingBar, TEXT stars
  * back                press back
@@ -488,58 +489,51 @@ public class HostDriver {
 		return null;
 	}
 
-	private static boolean shown(View view) {
-		for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-			if (v.getVisibility() != View.VISIBLE) {
-				return false;
-			}
-		}
-		return true;
-	}
-
 	/** The view with this id name, or else the one showing this text, in the top-most window. */
 	private View find(String name) throws Exception {
+		return find(name, 0);
+	}
+
+	/** The Nth (from 0) shown view with this id name, or else showing this text, in the top-most window with one. */
+	private View find(String name, int nth) throws Exception {
 		Activity activity = top().activity();
 		int id = activity.getResources().getIdentifier(name, "id", app.getPackageName());
 		if (id == 0) {
 			id = activity.getResources().getIdentifier(name, "id", "android");
 		}
 		for (View root : windows()) {
+			List<View> found = new ArrayList<View>();
 			if (id != 0) {
-				View view = root.findViewById(id);
-				if (view != null && shown(view)) {
-					return view;
-				}
+				collect(root, id, null, found);
 			}
-			View view = findText(root, name);
-			if (view != null) {
-				return view;
+			if (found.isEmpty()) {
+				collect(root, 0, name, found);
+			}
+			if (found.size() > nth) {
+				return found.get(nth);
 			}
 		}
-		throw new IllegalArgumentException("no view " + name + " on " + activity.getClass().getName());
+		throw new IllegalArgumentException("no view " + name + (nth > 0 ? " " + nth : "") + " on "
+				+ activity.getClass().getName());
 	}
 
-	private static View findText(View view, String text) {
+	/** The shown views under view with the id, or else (text not null) showing the text, in order. */
+	private static void collect(View view, int id, String text, List<View> out) {
 		if (view.getVisibility() != View.VISIBLE) {
-			return null;
+			return;
 		}
-		if (view instanceof TextView
-				&& text.equals(((TextView) view).getText().toString().trim().replace('\n', ' '))) {
-			return view;
-		}
-		if (view.getContentDescription() != null && text.equals(view.getContentDescription().toString())) {
-			return view;
+		if (text == null ? view.getId() == id
+				: view instanceof TextView
+						&& text.equals(((TextView) view).getText().toString().trim().replace('\n', ' '))
+						|| view.getContentDescription() != null && text.equals(view.getContentDescription().toString())) {
+			out.add(view);
 		}
 		if (view instanceof ViewGroup) {
 			ViewGroup group = (ViewGroup) view;
 			for (int i = 0; i < group.getChildCount(); i++) {
-				View found = findText(group.getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
+				collect(group.getChildAt(i), id, text, out);
 			}
 		}
-		return null;
 	}
 
 	/** Taps the view, or holds it (a long press) when hold. */
@@ -552,7 +546,10 @@ public class HostDriver {
 			name = args.substring(0, args.lastIndexOf(' ')).trim();
 		}
 		View view = find(name);
-		if (index >= 0) {
+		if (index >= 0 && !(view instanceof AdapterView)) {
+			// not a list or grid: the Nth view shown with that id or text
+			view = find(name, index);
+		} else if (index >= 0) {
 			AdapterView<?> list = (AdapterView<?>) view;
 			View item = list.getChildAt(index - list.getFirstVisiblePosition());
 			if (item == null) {

@@ -1,10 +1,12 @@
 package com.qualerel.train.travel;
 
+import static com.qualerel.host.AppScreens.all;
 import static com.qualerel.host.AppScreens.follow;
 import static com.qualerel.host.AppScreens.giveBack;
 import static com.qualerel.host.AppScreens.shows;
 import static com.qualerel.host.AppScreens.tap;
 import static com.qualerel.host.AppScreens.tapText;
+import static com.qualerel.host.AppScreens.text;
 import static com.qualerel.host.AppScreens.type;
 import static com.qualerel.host.AppScreens.until;
 import static com.qualerel.train.travel.TravelScreens.store;
@@ -101,6 +103,24 @@ public class TravelBookingTest {
 		TravelWriteOrderActivity form = orderForm("迪士尼", "迪士尼亲子2日游");
 		fillIn(form, "张三", "13900000001");
 		return submit(form, TravelChoosePaymentActivity.class);
+	}
+
+	@Test
+	public void eachSpotOfATwoSpotPackageGetsItsOwnPlayDate() throws Exception {
+		TravelScreens.signIn("13900000001");
+		TravelWriteOrderActivity form = orderForm("古镇", "苏州园林古镇2日游");
+		tap(form, R.id.ll_hotel_start_date);
+		pickFirstDay(form);
+		tap(form, R.id.ll_scenery_date);
+		pickFirstDay(form);
+		// the second spot's own date row, below the first
+		View second = all(form.getWindow().getDecorView(), R.id.ll_scenery_date).get(1);
+		tap(second);
+		pickFirstDay(form);
+		assertEquals(text(form, R.id.tv_scenery_date), text(second, R.id.tv_scenery_date));
+		((EditText) form.findViewById(R.id.et_tourist_name)).setText("张三");
+		((EditText) form.findViewById(R.id.et_tourist_mobile)).setText("13900000001");
+		submit(form, TravelChoosePaymentActivity.class);
 	}
 
 	@Test
