@@ -26,6 +26,8 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -83,6 +85,7 @@ import java.util.Map;
  * hold NAME [N]       a long press, as tap
  * type NAME TEXT      type TEXT into the view with id NAME (or showing NAME); on a RatingBar, TEXT stars
  * back                press back
+ * web URL             the shown screen's web page goes to URL (as a link or a form on it does)
  * restart             close the app and start it again from the launcher (its data kept)
  * broadcast ACTION [KEY=VALUE ...]   send a broadcast; KEY:bytes=VALUE puts the value as UTF-8 bytes
  *                     (a push message: broadcast com.baidu.android.pushservice.action.MESSAGE message:bytes=...)
@@ -214,6 +217,8 @@ public class HostDriver {
 			restart();
 		} else if ("back".equals(name)) {
 			back();
+		} else if ("web".equals(name)) {
+			web(rest);
 		} else if ("broadcast".equals(name)) {
 			broadcast(rest);
 		} else if ("print".equals(name)) {
@@ -594,6 +599,43 @@ public class HostDriver {
 			return;
 		}
 		entry.activity().onBackPressed();
+	}
+
+	/**
+	 * The shown screen's web page goes to the URL, as a link or a form on it does: its WebViewClient
+	 * may take the URL over, or else the page loads.
+	 */
+	private void web(String url) throws Exception {
+		for (View root : windows()) {
+			WebView page = webView(root);
+			if (page != null) {
+				WebViewClient client = shadowOf(page).getWebViewClient();
+				if (client == null || !client.shouldOverrideUrlLoading(page, url)) {
+					page.loadUrl(url);
+				}
+				return;
+			}
+		}
+		throw new IllegalArgumentException("no web page on " + top().activity().getClass().getName());
+	}
+
+	private static WebView webView(View view) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (view instanceof WebView) {
+			return (WebView) view;
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				WebView found = webView(group.getChildAt(i));
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	private void broadcast(String args) {

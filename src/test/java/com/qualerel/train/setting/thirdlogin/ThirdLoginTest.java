@@ -78,9 +78,8 @@ public class ThirdLoginTest {
 		WebView page = (WebView) sina.findViewById(R.id.wv_third_login);
 		assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://api.weibo.com/oauth2/authorize?client_id="));
 		until(() -> !sina.alertDialog.isShowing());
-		// Weibo's answer: the account's uid (SinaTokenThread), then SinaLoginHandler binds it.
-		sina.uid = "2001";
-		sina.handler.sendEmptyMessage(1);
+		// The user signs in on Weibo's page, which sends the page on to the app's redirect with a code.
+		page.loadUrl("https://openapi.baidu.com/social/oauth/2.0/receiver?code=WB-CODE");
 		until(() -> sina.isFinishing());
 		assertEquals(REFUSED, ShadowToast.getTextOfLatestToast());
 		assertFalse(AppConfig.loggedIn);
@@ -91,8 +90,8 @@ public class ThirdLoginTest {
 		QQLoginWebActivity qq = fromLogin(R.id.third_login_qq, QQLoginWebActivity.class);
 		WebView page = (WebView) qq.findViewById(R.id.wv_third_login);
 		assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("http://openmobile.qq.com/oauth2.0/m_authorize?"));
-		qq.openId = "QQ-OPENID";
-		qq.handler.sendEmptyMessage(1);
+		// The user signs in on QQ's page, which sends the page on to the redirect with the token.
+		page.loadUrl("http://open.z.qq.com/moc2/success.jsp?#access_token=QQ-TOKEN&expires_in=7776000");
 		until(() -> qq.isFinishing());
 		assertEquals(REFUSED, ShadowToast.getTextOfLatestToast());
 	}
