@@ -644,6 +644,7 @@ public class HotelSearchActivity extends MyBaseMapActivity<Object, Object>
 			} else {
 				mapLayout.setVisibility(View.GONE);
 				listContainer.setVisibility(View.VISIBLE);
+				mapButton.setVisibility(View.VISIBLE);
 				listContainer.startAnimation(leftInAnimation);
 				mapLayout.startAnimation(rightOutAnimation);
 			}
