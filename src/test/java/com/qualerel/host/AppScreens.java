@@ -2,6 +2,7 @@ package com.qualerel.host;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -180,9 +181,13 @@ public final class AppScreens {
 		tap(view(activity, id));
 	}
 
-	/** Taps a view as a finger would: the nearest clickable parent, or the list row it sits in. */
+	/**
+	 * Taps a shown view as a finger would (a hidden one can't be reached): the nearest clickable
+	 * parent, or the list row it sits in.
+	 */
 	public static void tap(View view) {
 		assertNotNull("nothing to tap", view);
+		assertTrue("not shown: " + view, view.isShown());
 		for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
 			if (v.hasOnClickListeners()) {
 				v.performClick();

@@ -107,7 +107,8 @@ public class FlightListTest {
 		tap(list, R.id.btn_filter_ok);
 		assertEquals("[MU5138]", flightNos(list).toString());
 
-		// reset, then small planes only
+		// the filter menu again: reset, then small planes only
+		tap(list, R.id.rl_flight_filter);
 		tap(list, R.id.btn_filter_reset);
 		ViewGroup sizes = (ViewGroup) list.findViewById(R.id.ll_flight_equipmentName_filter_items);
 		sizes.getChildAt(3).performClick();

@@ -88,7 +88,8 @@ public class HotelGroupBuyJobTest {
 		AppScreens.tap(deals, R.id.hotel_tuangou_filter_ok);
 		AppScreens.until(() -> "1088".equals(names(deals)), deals);
 
-		// The business area of the People's Square.
+		// The business area of the People's Square, the filter reset first.
+		AppScreens.tap(deals, R.id.scenery_list_ll_03);
 		AppScreens.tap(deals, R.id.hotel_tuangou_filter_reset);
 		AppScreens.tap(deals, R.id.hotel_tuangou_filter_ok);
 		AppScreens.until(() -> names(deals).split(",").length == 4, deals);
