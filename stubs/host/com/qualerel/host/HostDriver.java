@@ -18,6 +18,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.SystemClock;
@@ -25,6 +26,8 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -42,10 +45,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -77,10 +80,12 @@ import java.util.Map;
  * <pre>
  * tap NAME [N]        tap the view with id NAME, or else the view showing the text NAME (a line
  *                     break in the text read as a space)
- *                     (N: the Nth item of that list or grid, from 0)
+ *                     (N: the Nth item of that list or grid, from 0; else the Nth view shown
+ *                     with that id or text)
  * hold NAME [N]       a long press, as tap
  * type NAME TEXT      type TEXT into the view with id NAME (or showing NAME); on a RatingBar, TEXT stars
  * back                press back
+ * web URL             the shown screen's web page goes to URL (as a link or a form on it does)
  * restart             close the app and start it again from the launcher (its data kept)
  * broadcast ACTION [KEY=VALUE ...]   send a broadcast; KEY:bytes=VALUE puts the value as UTF-8 bytes
  *                     (a push message: broadcast com.baidu.android.pushservice.action.MESSAGE message:bytes=...)
@@ -130,7 +135,7 @@ public class HostDriver {
 
 	private final List<Entry> stack = new ArrayList<Entry>();
 	/** The services running, by class name, and how many starts they were given. */
-	private final Map<String, ServiceController<? extends Service>> services = new HashMap<String, ServiceController<? extends Service>>();
+	private final Map<String, Service> services = new HashMap<String, Service>();
 	private int serviceStarts = 0;
 	private Application app;
 	/** The launcher's intent, to start the app again. */
@@ -142,6 +147,8 @@ public class HostDriver {
 	public void run() throws Exception {
 		// The device is in China: the app reads the service's times as GMT+8 (TravelDateUtils).
 		java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
+		// Its external storage is mounted (Robolectric's is "removed").
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		String base = TravelServiceStub.start(0);
 		System.out.println("travel service stand-in: " + base);
 		app = RuntimeEnvironment.getApplication();
@@ -210,6 +217,8 @@ public class HostDriver {
 			restart();
 		} else if ("back".equals(name)) {
 			back();
+		} else if ("web".equals(name)) {
+			web(rest);
 		} else if ("broadcast".equals(name)) {
 			broadcast(rest);
 		} else if ("print".equals(name)) {
@@ -436,15 +445,16 @@ public class HostDriver {
 			System.out.println("(service outside the app: " + intent + ")");
 			return;
 		}
-		ServiceController<? extends Service> service = services.get(component.getClassName());
+		// Called as the device does, not through the controller: its steps idle the main looper, which
+		// a gallery's fling that re-posts itself would keep from ending; runMainLooper then runs it.
+		Service service = services.get(component.getClassName());
 		if (service == null) {
 			service = Robolectric.buildService(Class.forName(component.getClassName()).asSubclass(Service.class),
-					parcelled(intent)).create();
+					intent).get();
+			service.onCreate();
 			services.put(component.getClassName(), service);
-		} else {
-			service.withIntent(parcelled(intent));
 		}
-		service.startCommand(0, ++serviceStarts);
+		service.onStartCommand(parcelled(intent), 0, ++serviceStarts);
 		System.out.println("= service " + component.getClassName());
 	}
 
@@ -484,58 +494,51 @@ public class HostDriver {
 		return null;
 	}
 
-	private static boolean shown(View view) {
-		for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-			if (v.getVisibility() != View.VISIBLE) {
-				return false;
-			}
-		}
-		return true;
-	}
-
 	/** The view with this id name, or else the one showing this text, in the top-most window. */
 	private View find(String name) throws Exception {
+		return find(name, 0);
+	}
+
+	/** The Nth (from 0) shown view with this id name, or else showing this text, in the top-most window with one. */
+	private View find(String name, int nth) throws Exception {
 		Activity activity = top().activity();
 		int id = activity.getResources().getIdentifier(name, "id", app.getPackageName());
 		if (id == 0) {
 			id = activity.getResources().getIdentifier(name, "id", "android");
 		}
 		for (View root : windows()) {
+			List<View> found = new ArrayList<View>();
 			if (id != 0) {
-				View view = root.findViewById(id);
-				if (view != null && shown(view)) {
-					return view;
-				}
+				collect(root, id, null, found);
 			}
-			View view = findText(root, name);
-			if (view != null) {
-				return view;
+			if (found.isEmpty()) {
+				collect(root, 0, name, found);
+			}
+			if (found.size() > nth) {
+				return found.get(nth);
 			}
 		}
-		throw new IllegalArgumentException("no view " + name + " on " + activity.getClass().getName());
+		throw new IllegalArgumentException("no view " + name + (nth > 0 ? " " + nth : "") + " on "
+				+ activity.getClass().getName());
 	}
 
-	private static View findText(View view, String text) {
+	/** The shown views under view with the id, or else (text not null) showing the text, in order. */
+	private static void collect(View view, int id, String text, List<View> out) {
 		if (view.getVisibility() != View.VISIBLE) {
-			return null;
+			return;
 		}
-		if (view instanceof TextView
-				&& text.equals(((TextView) view).getText().toString().trim().replace('\n', ' '))) {
-			return view;
-		}
-		if (view.getContentDescription() != null && text.equals(view.getContentDescription().toString())) {
-			return view;
+		if (text == null ? view.getId() == id
+				: view instanceof TextView
+						&& text.equals(((TextView) view).getText().toString().trim().replace('\n', ' '))
+						|| view.getContentDescription() != null && text.equals(view.getContentDescription().toString())) {
+			out.add(view);
 		}
 		if (view instanceof ViewGroup) {
 			ViewGroup group = (ViewGroup) view;
 			for (int i = 0; i < group.getChildCount(); i++) {
-				View found = findText(group.getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
+				collect(group.getChildAt(i), id, text, out);
 			}
 		}
-		return null;
 	}
 
 	/** Taps the view, or holds it (a long press) when hold. */
@@ -548,7 +551,10 @@ public class HostDriver {
 			name = args.substring(0, args.lastIndexOf(' ')).trim();
 		}
 		View view = find(name);
-		if (index >= 0) {
+		if (index >= 0 && !(view instanceof AdapterView)) {
+			// not a list or grid: the Nth view shown with that id or text
+			view = find(name, index);
+		} else if (index >= 0) {
 			AdapterView<?> list = (AdapterView<?>) view;
 			View item = list.getChildAt(index - list.getFirstVisiblePosition());
 			if (item == null) {
@@ -593,6 +599,43 @@ public class HostDriver {
 			return;
 		}
 		entry.activity().onBackPressed();
+	}
+
+	/**
+	 * The shown screen's web page goes to the URL, as a link or a form on it does: its WebViewClient
+	 * may take the URL over, or else the page loads.
+	 */
+	private void web(String url) throws Exception {
+		for (View root : windows()) {
+			WebView page = webView(root);
+			if (page != null) {
+				WebViewClient client = shadowOf(page).getWebViewClient();
+				if (client == null || !client.shouldOverrideUrlLoading(page, url)) {
+					page.loadUrl(url);
+				}
+				return;
+			}
+		}
+		throw new IllegalArgumentException("no web page on " + top().activity().getClass().getName());
+	}
+
+	private static WebView webView(View view) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (view instanceof WebView) {
+			return (WebView) view;
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				WebView found = webView(group.getChildAt(i));
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	private void broadcast(String args) {

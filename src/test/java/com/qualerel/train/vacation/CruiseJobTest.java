@@ -79,6 +79,7 @@ public class CruiseJobTest {
 		guide.findViewById(R.id.btn_webview_cruise_guide).performClick();
 		Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 		assertEquals(MyDownloadService.class.getName(), start.getComponent().getClassName());
+		// External storage is mounted, as on a device: the guide downloads from the stand-in.
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Robolectric.buildService(MyDownloadService.class, start).create().startCommand(0, 1);
 
