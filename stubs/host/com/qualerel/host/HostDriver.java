@@ -23,7 +23,9 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
@@ -577,9 +579,19 @@ public class HostDriver {
 		press(view, hold);
 	}
 
-	/** A tap, or a long press when hold. */
-	private static void press(View view, boolean hold) {
-		if (hold) {
+	/**
+	 * A tap, or a long press when hold: on a view that hears touches rather than long clicks (a
+	 * map's gesture detector), a finger held on its centre for the long-press time.
+	 */
+	private static void press(View view, boolean hold) throws InterruptedException {
+		if (hold && !view.hasOnLongClickListeners()) {
+			long down = SystemClock.uptimeMillis();
+			float x = view.getWidth() / 2f;
+			float y = view.getHeight() / 2f;
+			view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+			runMainLooper(ViewConfiguration.getLongPressTimeout() + 100);
+			view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+		} else if (hold) {
 			view.performLongClick();
 		} else {
 			view.performClick();
@@ -783,7 +795,8 @@ public class HostDriver {
 	}
 
 	/** A tap or long press on a list item: the item's own listener, or else the list's. */
-	private static void pressItem(AdapterView<?> list, View item, int position, boolean hold) {
+	private static void pressItem(AdapterView<?> list, View item, int position, boolean hold)
+			throws InterruptedException {
 		if (hold ? item.hasOnLongClickListeners() : item.hasOnClickListeners()) {
 			press(item, hold);
 		} else if (!hold) {
