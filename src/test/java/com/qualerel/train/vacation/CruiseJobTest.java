@@ -92,7 +92,9 @@ public class CruiseJobTest {
 		assertEquals("海洋量子号", kept.get(0).getTag());
 		assertTrue(Downloader.isCached("quantum", "quantum.html"));
 
-		// Once kept, the guide's button opens the offline guides instead.
+		// Once started, the guide's button opens the offline guides instead, on this page and when opened again.
+		guide.findViewById(R.id.btn_webview_cruise_guide).performClick();
+		AppScreens.started(guide, VacationCollectionFragmentActivity.class);
 		WebViewActivity again = AppScreens.open(WebViewActivity.class, toGuide);
 		again.findViewById(R.id.btn_webview_cruise_guide).performClick();
 		AppScreens.started(again, VacationCollectionFragmentActivity.class);
