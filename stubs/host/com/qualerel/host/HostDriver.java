@@ -30,8 +30,10 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.RatingBar;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -86,6 +88,8 @@ import java.util.Map;
  *                     with that id or text)
  * hold NAME [N]       a long press, as tap
  * type NAME TEXT      type TEXT into the view with id NAME (or showing NAME); on a RatingBar, TEXT stars
+ * scroll NAME         the list or scroll view holding NAME moves on by its height
+ * swipe NAME FROM TO [FINGERS]   fingers pressed on NAME at FROM px from its top, moved to TO
  * back                press back
  * web URL             the shown screen's web page goes to URL (as a link or a form on it does)
  * restart             close the app and start it again from the launcher (its data kept)
@@ -217,6 +221,10 @@ public class HostDriver {
 			}
 		} else if ("restart".equals(name)) {
 			restart();
+		} else if ("scroll".equals(name)) {
+			scroll(rest);
+		} else if ("swipe".equals(name)) {
+			swipe(rest);
 		} else if ("back".equals(name)) {
 			back();
 		} else if ("web".equals(name)) {
@@ -586,16 +594,68 @@ public class HostDriver {
 	private static void press(View view, boolean hold) throws InterruptedException {
 		if (hold && !view.hasOnLongClickListeners()) {
 			long down = SystemClock.uptimeMillis();
-			float x = view.getWidth() / 2f;
-			float y = view.getHeight() / 2f;
-			view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+			touch(view, down, MotionEvent.ACTION_DOWN, view.getHeight() / 2f, 1);
 			runMainLooper(ViewConfiguration.getLongPressTimeout() + 100);
-			view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+			touch(view, down, MotionEvent.ACTION_UP, view.getHeight() / 2f, 1);
 		} else if (hold) {
 			view.performLongClick();
 		} else {
 			view.performClick();
 		}
+	}
+
+	/** The list or scroll view holding the view NAME moves on by its height, as a finger's swipe up does. */
+	private void scroll(String name) throws Exception {
+		View view = find(name);
+		while (!(view instanceof AbsListView || view instanceof ScrollView)) {
+			if (!(view.getParent() instanceof View)) {
+				throw new IllegalArgumentException(name + " is in no list or scroll view");
+			}
+			view = (View) view.getParent();
+		}
+		if (view instanceof AbsListView) {
+			((AbsListView) view).scrollListBy(view.getHeight());
+		} else {
+			view.scrollBy(0, view.getHeight());
+		}
+	}
+
+	/**
+	 * FINGERS fingers (side by side) pressed on the view NAME at FROM (its pixels from the top),
+	 * moved to TO and lifted.
+	 */
+	private void swipe(String args) throws Exception {
+		String[] parts = args.split("\\s+");
+		View view = find(parts[0]);
+		float from = Float.parseFloat(parts[1]);
+		float to = Float.parseFloat(parts[2]);
+		int fingers = parts.length > 3 ? Integer.parseInt(parts[3]) : 1;
+		long down = SystemClock.uptimeMillis();
+		touch(view, down, MotionEvent.ACTION_DOWN, from, 1);
+		for (int i = 1; i < fingers; i++) {
+			touch(view, down, MotionEvent.ACTION_POINTER_DOWN | i << MotionEvent.ACTION_POINTER_INDEX_SHIFT, from, i + 1);
+		}
+		touch(view, down, MotionEvent.ACTION_MOVE, to, fingers);
+		for (int i = fingers - 1; i > 0; i--) {
+			touch(view, down, MotionEvent.ACTION_POINTER_UP | i << MotionEvent.ACTION_POINTER_INDEX_SHIFT, to, i + 1);
+		}
+		touch(view, down, MotionEvent.ACTION_UP, to, 1);
+	}
+
+	/** A touch event of so many fingers at the height y, spread evenly across the view. */
+	private static void touch(View view, long down, int action, float y, int fingers) {
+		MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[fingers];
+		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[fingers];
+		for (int i = 0; i < fingers; i++) {
+			properties[i] = new MotionEvent.PointerProperties();
+			properties[i].id = i;
+			properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+			coords[i] = new MotionEvent.PointerCoords();
+			coords[i].x = view.getWidth() * (i + 1f) / (fingers + 1);
+			coords[i].y = y;
+		}
+		view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, fingers, properties,
+				coords, 0, 0, 1, 1, 0, 0, 0, 0));
 	}
 
 	private void back() throws Exception {
