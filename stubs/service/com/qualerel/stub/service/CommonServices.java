@@ -408,8 +408,8 @@ final class CommonServices implements ServiceModule {
 	}
 
 	/**
-	 * The member's orders of every product (store table "orders"), newest first; listType "1"
-	 * keeps the ones awaiting a review.
+	 * The member's orders of every product (store table "orders", and "sceneryOrders" as orderType
+	 * "2"), newest first; listType "1" keeps the ones awaiting a review.
 	 */
 	private Reply memberOrders(Call call) {
 		String memberId = call.str("memberId");
@@ -419,6 +419,18 @@ final class CommonServices implements ServiceModule {
 		List<JsonObject> orders = new ArrayList<JsonObject>();
 		for (JsonObject o : call.store().rows("orders", "memberId", memberId)) {
 			if (!"1".equals(call.str("listType")) || "1".equals(DataSet.text(o, "canComment"))) {
+				orders.add(o);
+			}
+		}
+		for (JsonObject s : call.store().rows("sceneryOrders", "memberId", memberId)) {
+			String state = SceneryServices.state(call, s);
+			if (!"1".equals(call.str("listType")) || "E".equals(state) && !"1".equals(DataSet.text(s, "commented"))) {
+				JsonObject o = s.deepCopy();
+				o.addProperty("orderType", "2");
+				o.addProperty("orderName", DataSet.text(s, "sceneryName"));
+				o.addProperty("travelTime", DataSet.text(s, "travelDate"));
+				o.addProperty("totalAmount", DataSet.text(s, "amount"));
+				o.addProperty("orderFlag", SceneryServices.stateDesc(state));
 				orders.add(o);
 			}
 		}

@@ -113,6 +113,7 @@ final class FlightServices implements ServiceModule {
 		stub.register("GetTempOrder", this::interTempOrderInfo);
 		stub.register("CreateInterOrder", this::createInterOrder);
 		stub.register("getcountrylist", call -> Reply.ok(body("interFlightCountryList", flights(call).get("countries"))));
+		seedOrders(new Call(stub, "", null, ""));
 	}
 
 	// ---- data
@@ -825,19 +826,12 @@ final class FlightServices implements ServiceModule {
 
 	// ---- orders
 
-	/** Whether the data set's bookings are in the store yet. */
-	private boolean seeded;
-
 	/**
 	 * Puts the data set's bookings of its member in the store (ticketed, paid before: one still to
-	 * fly, one flown and waiting for a review) when the orders are first asked for, so orders placed
-	 * before keep their places.
+	 * fly, one flown and waiting for a review) when the stand-in starts, so the member centre's list
+	 * of orders to review has them from the first call.
 	 */
-	private synchronized void seedOrders(Call call) {
-		if (seeded) {
-			return;
-		}
-		seeded = true;
+	private void seedOrders(Call call) {
 		for (JsonObject seed : DataSet.objects(flights(call).get("orders"))) {
 			JsonObject member = call.store().memberByLogin(DataSet.text(seed, "member"));
 			JsonObject s = schedule(call, DataSet.text(seed, "flightNo"));
@@ -946,7 +940,6 @@ final class FlightServices implements ServiceModule {
 
 	/** GetFlightOrderListSOA / queryorderlist: the member's orders under way ("1") or over ("2"). */
 	private Reply orderList(Call call, boolean international) {
-		seedOrders(call);
 		String memberId = call.str("memberId");
 		if (call.store().member(memberId) == null) {
 			return Reply.error(FAILED, "请先登录");
@@ -1010,7 +1003,6 @@ final class FlightServices implements ServiceModule {
 
 	/** GetFlightOrderdetail (and the guest and real-time forms): the whole order. */
 	private Reply orderDetail(Call call) {
-		seedOrders(call);
 		JsonObject o = order(call);
 		if (o == null || !mayRead(call, o)) {
 			return Reply.error(FAILED, "未找到该订单");

@@ -851,6 +851,7 @@ final class HolidayServices implements ServiceModule {
 		c.addProperty("commentPrice", s(o, "totalAmount"));
 		call.store().table("holidayComments").add(c);
 		o.addProperty("commented", "1");
+		o.addProperty("canComment", "0");
 		call.log("review of holiday order " + s(o, "orderId") + " saved");
 		return Reply.ok("点评成功", new LinkedHashMap<String, Object>());
 	}
@@ -1011,6 +1012,8 @@ final class HolidayServices implements ServiceModule {
 			if (seed.has("paid") && seed.get("paid").getAsBoolean()) {
 				stub.store().setPaid(orderId, true);
 			}
+			o.addProperty("orderFlag", state(new Call(stub, "", null, ""), o));
+			o.addProperty("canComment", "已结束".equals(s(o, "orderFlag")) ? "1" : "0");
 		}
 	}
 }

@@ -86,6 +86,7 @@ final class SceneryServices implements ServiceModule {
 		stub.register("GetSceneryPicture", this::pictures);
 		stub.register("DeleteSceneryPicture", this::deletePictures);
 		stub.register("GetImgListByUser", this::picturesByUser);
+		seedOrders(new Call(stub, "", null, ""));
 	}
 
 	// ---- data
@@ -1010,19 +1011,12 @@ final class SceneryServices implements ServiceModule {
 
 	// ---- orders
 
-	/** Whether the data set's orders are in the store yet. */
-	private boolean seeded;
-
 	/**
 	 * Puts the data set's orders of its member in the store (scenery_extra.json "orders": a paid
-	 * visit that is over and waits for a review) when the order services are first asked, so
-	 * orders placed before keep their places.
+	 * visit that is over and waits for a review) when the stand-in starts, so the member centre's
+	 * list of orders to review has them from the first call.
 	 */
-	private synchronized void seedOrders(Call call) {
-		if (seeded) {
-			return;
-		}
-		seeded = true;
+	private void seedOrders(Call call) {
 		for (JsonObject seed : DataSet.objects(extra(call).get("orders"))) {
 			JsonObject member = call.store().memberByLogin(s(seed, "member"));
 			JsonObject[] found = ticket(call, s(seed, "priceId"));
@@ -1218,7 +1212,7 @@ final class SceneryServices implements ServiceModule {
 	 * paid) until the store says it is paid; a paid or pay-on-site order is N before its travel
 	 * date and E (ended) after it.
 	 */
-	private static String state(Call call, JsonObject o) {
+	static String state(Call call, JsonObject o) {
 		String status = s(o, "orderStatus");
 		if ("C".equals(status) || "R".equals(status)) {
 			return status;
@@ -1239,7 +1233,7 @@ final class SceneryServices implements ServiceModule {
 		return "N";
 	}
 
-	private static String stateDesc(String state) {
+	static String stateDesc(String state) {
 		if ("W".equals(state)) {
 			return "待支付";
 		} else if ("C".equals(state)) {
@@ -1261,7 +1255,6 @@ final class SceneryServices implements ServiceModule {
 		if (call.store().member(call.str("memberId")) == null) {
 			return Reply.error(FAILED, "请先登录");
 		}
-		seedOrders(call);
 		String type = call.str("orderType");
 		List<Object> list = new ArrayList<Object>();
 		List<JsonObject> mine = call.store().rows("sceneryOrders", "memberId", call.str("memberId"));
@@ -1293,7 +1286,6 @@ final class SceneryServices implements ServiceModule {
 	}
 
 	private Reply orderDetail(Call call) {
-		seedOrders(call);
 		JsonObject o = order(call);
 		if (o == null) {
 			return Reply.error(FAILED, "未找到该订单");

@@ -78,21 +78,15 @@ final class SelfTripServices implements ServiceModule {
 		stub.register("SelfTripAliSecurePay", this::aliSecurePay);
 		stub.register("selftripyilianpay", this::payecoPay);
 		stub.register("SelfTripWeixinPayment", this::weixinPay);
+		seedOrders(new Call(stub, "", null, ""));
 	}
-
-	/** Whether the data set's orders are in the store yet. */
-	private boolean seeded;
 
 	/**
 	 * Puts the data set's orders of its member in the store (paid trips: one that has ended and waits
-	 * for a review, one still to come) when the order services are first asked, so other products'
-	 * order rows keep their places.
+	 * for a review, one still to come) when the stand-in starts, its state already set, so the
+	 * member centre's list of orders to review has them from the first call.
 	 */
-	private synchronized void seedOrders(Call call) {
-		if (seeded) {
-			return;
-		}
-		seeded = true;
+	private void seedOrders(Call call) {
 		JsonObject d = data(call);
 		for (JsonObject seed : DataSet.objects(d.get("orders"))) {
 			JsonObject member = call.store().memberByLogin(s(seed, "member"));
@@ -150,6 +144,7 @@ final class SelfTripServices implements ServiceModule {
 			if (seed.has("paid") && seed.get("paid").getAsBoolean()) {
 				call.store().setPaid(s(o, "orderId"), true);
 			}
+			refresh(call, o);
 		}
 	}
 
@@ -1130,7 +1125,6 @@ final class SelfTripServices implements ServiceModule {
 
 	/** orderFlag "1" lists orders in progress, "2" finished or cancelled ones. */
 	private Reply orderList(Call call) {
-		seedOrders(call);
 		String memberId = call.str("memberId");
 		if (memberId.length() == 0) {
 			return Reply.error(FAILED, "请先登录");
@@ -1187,7 +1181,6 @@ final class SelfTripServices implements ServiceModule {
 	}
 
 	private Reply orderDetail(Call call) {
-		seedOrders(call);
 		JsonObject o = ownOrder(call);
 		if (o == null) {
 			return Reply.error(FAILED, "抱歉，未查到该订单");
@@ -1259,7 +1252,6 @@ final class SelfTripServices implements ServiceModule {
 	}
 
 	private Reply cancelOrder(Call call) {
-		seedOrders(call);
 		JsonObject o = ownOrder(call);
 		if (o == null) {
 			return Reply.error(FAILED, "抱歉，未查到该订单");
@@ -1275,7 +1267,6 @@ final class SelfTripServices implements ServiceModule {
 
 	/** A change (6) or refund (5) request for a paid order, at most three per order. */
 	private Reply applyChange(Call call) {
-		seedOrders(call);
 		JsonObject o = ownOrder(call);
 		if (o == null) {
 			return Reply.error(FAILED, "抱歉，未查到该订单");
@@ -1304,7 +1295,6 @@ final class SelfTripServices implements ServiceModule {
 	}
 
 	private Reply changeProgress(Call call) {
-		seedOrders(call);
 		JsonObject o = ownOrder(call);
 		List<JsonObject> applies = o == null ? new ArrayList<JsonObject>()
 				: call.store().rows("selfTripApplies", "orderId", s(o, "orderId"));
@@ -1319,7 +1309,6 @@ final class SelfTripServices implements ServiceModule {
 
 	/** One review per finished order; it shows first among the line's reviews. */
 	private Reply commentOrder(Call call) {
-		seedOrders(call);
 		JsonObject o = ownOrder(call);
 		if (o == null) {
 			return Reply.error(FAILED, "抱歉，未查到该订单");

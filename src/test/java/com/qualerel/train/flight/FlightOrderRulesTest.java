@@ -75,7 +75,8 @@ public class FlightOrderRulesTest {
 		addAndPickPassenger(order, "李四", "110101199003070012");
 		tap(order, R.id.btn_order_fill_next);
 		assertEquals("身份证号码无效!", lastToast());
-		assertTrue(store().rows("orders", "product", "flight").isEmpty());
+		// only the data set's two bookings
+		assertEquals(2, store().rows("orders", "product", "flight").size());
 	}
 
 	@Test

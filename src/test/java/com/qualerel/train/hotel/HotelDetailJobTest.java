@@ -206,7 +206,7 @@ public class HotelDetailJobTest {
 	/** The member's stayed order of the data set (left some days ago), by its hotel. */
 	private static String stayedOrder(String memberId, String hotelId) {
 		for (JsonObject o : store().rows("orders", "memberId", memberId)) {
-			if (hotelId.equals(o.get("hotelId").getAsString())) {
+			if (o.has("hotelId") && hotelId.equals(o.get("hotelId").getAsString())) {
 				return o.get("orderSerialId").getAsString();
 			}
 		}

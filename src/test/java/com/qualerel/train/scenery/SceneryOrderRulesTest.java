@@ -133,11 +133,12 @@ public class SceneryOrderRulesTest {
 				&& ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_left) != null);
 		Dialog ask = ShadowDialog.getLatestDialog();
 		assertTrue(AppScreens.texts(ask.getWindow().getDecorView()).contains("继续提交"));
-		assertEquals(1, TravelServiceStub.running().store().table("sceneryOrders").size());
+		// the data set's seeded visit and the first order
+		assertEquals(2, TravelServiceStub.running().store().table("sceneryOrders").size());
 
 		// "Continue" places it without the check.
 		ask.findViewById(R.id.btn_dialog_left).performClick();
-		AppScreens.until(() -> TravelServiceStub.running().store().table("sceneryOrders").size() == 2);
+		AppScreens.until(() -> TravelServiceStub.running().store().table("sceneryOrders").size() == 3);
 	}
 
 	@Test

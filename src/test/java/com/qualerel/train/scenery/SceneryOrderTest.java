@@ -132,7 +132,8 @@ public class SceneryOrderTest {
 		form.findViewById(R.id.new_btn_submit_order).performClick();
 		assertTrue(ShadowToast.getTextOfLatestToast().contains("手机号码格式不正确"));
 		assertNull(shadowOf(form).peekNextStartedActivityForResult());
-		assertTrue(TravelServiceStub.running().store().table("sceneryOrders").isEmpty());
+		// only the data set's seeded visit
+		assertEquals(1, TravelServiceStub.running().store().table("sceneryOrders").size());
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ListView;
 
 import com.qualerel.Zxing.view.CaptureActivity;
 import com.qualerel.stub.service.TravelServiceStub;
@@ -24,6 +25,8 @@ import com.qualerel.train.common.OrderListScenery;
 import com.qualerel.train.common.OrderListTravel;
 import com.qualerel.train.common.OrderListVacation;
 import com.qualerel.train.common.OrderTrainList;
+import com.qualerel.train.myWidget.pull.PullToRefreshListView;
+import com.qualerel.train.scenery.OrderSceneryDetail;
 import com.qualerel.train.tcpush.TcPushManager;
 import com.qualerel.train.train.TrainSearchActivity;
 import com.qualerel.util.AppConfig;
@@ -81,6 +84,12 @@ public class OrderCentreMoreTest {
 		tap(main, R.id.ll_order_waitcomment);
 		MemberWaitCommentActivity review = follow(main, MemberWaitCommentActivity.class);
 		until(() -> shown(review).contains("示例外滩酒店"));
+		// 全部 has every product's orders to review: the scenic-spot visit is there from the first call
+		ListView orders = ((PullToRefreshListView) view(review, R.id.pullToRefreshListView)).getRefreshableView();
+		orders.scrollListBy(orders.getHeight());
+		until(() -> shown(review).contains("拙政园"));
+		tapText(review, "拙政园");
+		assertEquals("ST900501", follow(review, OrderSceneryDetail.class).getIntent().getStringExtra("OrderID"));
 	}
 
 	@Test
