@@ -1153,9 +1153,8 @@ final class FlightServices implements ServiceModule {
 		boolean samePrice = toInt(call.str("totalAmount")) == toInt(DataSet.text(o, "totalAmount"));
 		Map<String, Object> body = new LinkedHashMap<String, Object>();
 		body.put("priceCheck", samePrice ? "0" : "1");
-		body.put("content", "partner=\"2088000000000000\"&out_trade_no=\"" + DataSet.text(o, "orderSerialId")
-				+ "\"&subject=\"" + DataSet.text(o, "orderName") + "\"&total_fee=\"" + DataSet.text(o, "totalAmount") + "\"");
-		body.put("sign", "stand-in");
+		PaymentServices.putAliSecurePayOrder(body, DataSet.text(o, "orderSerialId"), DataSet.text(o, "orderName"),
+				DataSet.text(o, "totalAmount"));
 		return samePrice ? Reply.ok(body) : Reply.ok("订单金额已变化，应付" + DataSet.text(o, "totalAmount") + "元，是否继续支付？", body);
 	}
 
@@ -1190,15 +1189,7 @@ final class FlightServices implements ServiceModule {
 		if (o == null) {
 			return Reply.error(FAILED, "未找到该订单");
 		}
-		Map<String, Object> body = new LinkedHashMap<String, Object>();
-		body.put("appId", "YOUR_WX_APP_ID");
-		body.put("partnerId", "1900000109");
-		body.put("prepayId", "wx" + DataSet.text(o, "orderId"));
-		body.put("nonceStr", Integer.toHexString(DataSet.text(o, "orderId").hashCode()));
-		body.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
-		body.put("packageValue", "Sign=WXPay");
-		body.put("sign", "stand-in");
-		return Reply.ok(body);
+		return PaymentServices.weixinPayRequest(DataSet.text(o, "orderId"), DataSet.text(o, "orderId"));
 	}
 
 	/** CancelFlightOrder / NonMemberCancelFlightOrder / Cancelinterorder: an unpaid order is cancelled. */

@@ -909,9 +909,7 @@ final class HolidayServices implements ServiceModule {
 			return Reply.error(FAILED, "订单信息有误，请返回订单详情重新支付");
 		}
 		Map<String, Object> body = new LinkedHashMap<String, Object>();
-		body.put("content", "partner=\"2088000000000000\"&out_trade_no=\"" + s(o, "orderSerialId") + "\"&subject=\""
-				+ s(o, "orderName") + "\"&total_fee=\"" + payAmount(call, o) + "\"");
-		body.put("sign", "stand-in");
+		PaymentServices.putAliSecurePayOrder(body, s(o, "orderSerialId"), s(o, "orderName"), payAmount(call, o));
 		return Reply.ok(body);
 	}
 
@@ -931,15 +929,7 @@ final class HolidayServices implements ServiceModule {
 		if (o == null) {
 			return Reply.error(FAILED, "订单信息有误，请返回订单详情重新支付");
 		}
-		Map<String, Object> body = new LinkedHashMap<String, Object>();
-		body.put("appId", "YOUR_WX_APP_ID");
-		body.put("partnerId", "1900000109");
-		body.put("prepayId", "wx" + s(o, "orderSerialId"));
-		body.put("nonceStr", Integer.toHexString(s(o, "orderId").hashCode()));
-		body.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
-		body.put("packageValue", "Sign=WXPay");
-		body.put("sign", "stand-in");
-		return Reply.ok(body);
+		return PaymentServices.weixinPayRequest(s(o, "orderSerialId"), s(o, "orderId"));
 	}
 
 	/** The UnionPay plug-in's order XML (the amount in fen). */
@@ -949,10 +939,8 @@ final class HolidayServices implements ServiceModule {
 			return Reply.error(FAILED, "订单信息有误，请返回订单详情重新支付");
 		}
 		Map<String, Object> body = new LinkedHashMap<String, Object>();
-		body.put("requestUionXml", "<?xml version=\"1.0\" encoding=\"UTF-8\"?><upomp application=\"LanchPay.Req\">"
-				+ "<merchantId>898000000000000</merchantId><merchantOrderId>" + s(o, "orderSerialId")
-				+ "</merchantOrderId><merchantOrderAmt>" + num(payAmount(call, o), 0) * 100
-				+ "</merchantOrderAmt><sign>stand-in</sign></upomp>");
+		body.put("requestUionXml",
+				PaymentServices.unionPayOrder(s(o, "orderSerialId"), num(payAmount(call, o), 0) * 100));
 		return Reply.ok(body);
 	}
 

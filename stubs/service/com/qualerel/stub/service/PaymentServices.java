@@ -184,15 +184,34 @@ final class PaymentServices implements ServiceModule {
 		if (order.length() == 0) {
 			return Reply.error(FAILED, "未找到该订单");
 		}
+		return weixinPayRequest(order, order);
+	}
+
+	/** The WeChat pay request of an order (prepay id "wx" + prepay), which the WeChat stand-in never pays. */
+	static Reply weixinPayRequest(String prepay, String nonceSeed) {
 		Map<String, Object> body = new LinkedHashMap<String, Object>();
 		body.put("appId", "YOUR_WX_APP_ID");
 		body.put("partnerId", "1900000109");
-		body.put("prepayId", "wx" + order);
-		body.put("nonceStr", Integer.toHexString(order.hashCode()));
+		body.put("prepayId", "wx" + prepay);
+		body.put("nonceStr", Integer.toHexString(nonceSeed.hashCode()));
 		body.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
 		body.put("packageValue", "Sign=WXPay");
 		body.put("sign", "stand-in");
 		return Reply.ok(body);
+	}
+
+	/** Puts the order text and its signature that the Alipay secure-pay plug-in is handed. */
+	static void putAliSecurePayOrder(Map<String, Object> body, String serial, String subject, String fee) {
+		body.put("content", "partner=\"2088000000000000\"&out_trade_no=\"" + serial + "\"&subject=\"" + subject
+				+ "\"&total_fee=\"" + fee + "\"");
+		body.put("sign", "stand-in");
+	}
+
+	/** The UnionPay plug-in's order XML, the amount in fen. */
+	static String unionPayOrder(String serial, long fen) {
+		return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><upomp application=\"LanchPay.Req\">"
+				+ "<merchantId>898000000000000</merchantId><merchantOrderId>" + serial
+				+ "</merchantOrderId><merchantOrderAmt>" + fen + "</merchantOrderAmt><sign>stand-in</sign></upomp>";
 	}
 
 	// ---- helpers

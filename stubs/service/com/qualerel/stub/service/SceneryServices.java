@@ -1414,9 +1414,7 @@ final class SceneryServices implements ServiceModule {
 		}
 		Map<String, Object> body = new LinkedHashMap<String, Object>();
 		body.put("priceCheck", money(number(call.str("totalAmount"))).equals(s(o, "amount")) ? "0" : "1");
-		body.put("content", "partner=\"2088000000000000\"&out_trade_no=\"" + s(o, "orderSerialId") + "\"&subject=\""
-				+ s(o, "sceneryName") + "\"&total_fee=\"" + s(o, "amount") + "\"");
-		body.put("sign", "stand-in");
+		PaymentServices.putAliSecurePayOrder(body, s(o, "orderSerialId"), s(o, "sceneryName"), s(o, "amount"));
 		return Reply.ok(body);
 	}
 
@@ -1426,15 +1424,7 @@ final class SceneryServices implements ServiceModule {
 		if (o == null) {
 			return Reply.error(FAILED, "该订单当前不可支付");
 		}
-		Map<String, Object> body = new LinkedHashMap<String, Object>();
-		body.put("appId", "YOUR_WX_APP_ID");
-		body.put("partnerId", "1900000109");
-		body.put("prepayId", "wx" + s(o, "orderSerialId"));
-		body.put("nonceStr", Integer.toHexString(s(o, "orderSerialId").hashCode()));
-		body.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
-		body.put("packageValue", "Sign=WXPay");
-		body.put("sign", "stand-in");
-		return Reply.ok(body);
+		return PaymentServices.weixinPayRequest(s(o, "orderSerialId"), s(o, "orderSerialId"));
 	}
 
 	/** The UnionPay plug-in's order XML. */
@@ -1444,10 +1434,8 @@ final class SceneryServices implements ServiceModule {
 			return Reply.error(FAILED, "该订单当前不可支付");
 		}
 		Map<String, Object> body = new LinkedHashMap<String, Object>();
-		body.put("requestUionXml", "<?xml version=\"1.0\" encoding=\"UTF-8\"?><upomp application=\"LanchPay.Req\">"
-				+ "<merchantId>898000000000000</merchantId><merchantOrderId>" + s(o, "orderSerialId")
-				+ "</merchantOrderId><merchantOrderAmt>" + Math.round(number(s(o, "amount")) * 100)
-				+ "</merchantOrderAmt><sign>stand-in</sign></upomp>");
+		body.put("requestUionXml",
+				PaymentServices.unionPayOrder(s(o, "orderSerialId"), Math.round(number(s(o, "amount")) * 100)));
 		return Reply.ok(body);
 	}
 

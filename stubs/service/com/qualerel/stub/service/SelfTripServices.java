@@ -187,9 +187,7 @@ final class SelfTripServices implements ServiceModule {
 			return Reply.error(FAILED, "未找到该订单");
 		}
 		Map<String, Object> body = new LinkedHashMap<String, Object>();
-		body.put("content", "partner=\"2088000000000000\"&out_trade_no=\"" + s(o, "orderSerialId")
-				+ "\"&subject=\"" + call.str("goodsName") + "\"&total_fee=\"" + s(o, "totalAmount") + "\"");
-		body.put("sign", "stand-in");
+		PaymentServices.putAliSecurePayOrder(body, s(o, "orderSerialId"), call.str("goodsName"), s(o, "totalAmount"));
 		return Reply.ok(body);
 	}
 
@@ -211,15 +209,7 @@ final class SelfTripServices implements ServiceModule {
 		if (o == null) {
 			return Reply.error(FAILED, "未找到该订单");
 		}
-		Map<String, Object> body = new LinkedHashMap<String, Object>();
-		body.put("appId", "YOUR_WX_APP_ID");
-		body.put("partnerId", "1900000109");
-		body.put("prepayId", "wx" + s(o, "orderSerialId"));
-		body.put("nonceStr", Integer.toHexString(s(o, "orderId").hashCode()));
-		body.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
-		body.put("packageValue", "Sign=WXPay");
-		body.put("sign", "stand-in");
-		return Reply.ok(body);
+		return PaymentServices.weixinPayRequest(s(o, "orderSerialId"), s(o, "orderId"));
 	}
 
 	// ---- data

@@ -1360,9 +1360,7 @@ final class TrainServices implements ServiceModule {
 		boolean samePrice = real(call.str("payPrice")) == real(s(o, "totalAmount"));
 		Map<String, Object> body = new LinkedHashMap<String, Object>();
 		body.put("priceCheck", samePrice ? "0" : "1");
-		body.put("content", "partner=\"2088000000000000\"&out_trade_no=\"" + s(o, "orderSerialId") + "\"&subject=\""
-				+ s(o, "orderName") + "\"&total_fee=\"" + s(o, "totalAmount") + "\"");
-		body.put("sign", "stand-in");
+		PaymentServices.putAliSecurePayOrder(body, s(o, "orderSerialId"), s(o, "orderName"), s(o, "totalAmount"));
 		return samePrice ? Reply.ok(body) : Reply.ok("订单金额已变化，应付" + s(o, "totalAmount") + "元，是否继续支付？", body);
 	}
 
