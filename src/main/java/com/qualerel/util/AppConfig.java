@@ -369,7 +369,7 @@ public class AppConfig {
 		{"AlipayPayment", "scenery/Paymenthandler.ashx", "3"},
 		{"GetOrderList", "scenery/orderhandler.ashx", "3"},
 		{"NoMemberCancelOrder","scenery/orderhandler.ashx", "3"},
-		{"getscenerynameautocomplete","/scenery/queryhandler.ashx","4"},
+		{"getscenerynameautocomplete","scenery/queryhandler.ashx","4"},
 		{"NonMemberGetSceneryOrderDetail","scenery/orderhandler.ashx", "3"},
 		{"GetOrderDetailRealTime", "scenery/orderhandler.ashx", "3"},
 		{"NonMemberGetSceneryOrderDetailRealTime","scenery/orderhandler.ashx","3"},
