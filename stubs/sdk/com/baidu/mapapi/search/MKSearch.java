@@ -4,15 +4,25 @@ package com.baidu.mapapi.search;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.baidu.location.LocationSetting;
 import com.baidu.mapapi.BMapManager;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A driving or walking search answers one plan with one straight step between the two nodes, its
  * length computed from their coordinates. A transit search answers one plan of one bus line from the
  * start node to the end node, a stop every 800 metres between them. A reverse geocode answers the city
- * and address of the device (LocationSetting).
+ * nearest the point and the address of that city's hotel or scenic spot nearest it, from the travel
+ * service stand-in's data (stubs/service/data: cities, hotels, sceneries).
  */
 public class MKSearch {
 	/** Error code of an answer with nothing found. */
@@ -43,22 +53,95 @@ public class MKSearch {
 	}
 
 	public int reverseGeocode(final GeoPoint point) {
-		final MKAddrInfo info = new MKAddrInfo();
-		info.geoPt = point;
-		info.strAddr = LocationSetting.address();
-		info.addressComponents = new MKGeocoderAddressComponent();
-		info.addressComponents.city = LocationSetting.city();
-		info.addressComponents.district = "";
-		int at = info.strAddr.indexOf(info.addressComponents.city);
-		info.addressComponents.street = at < 0 ? info.strAddr
-				: info.strAddr.substring(at + info.addressComponents.city.length());
-		info.addressComponents.streetNumber = "";
+		final MKAddrInfo info = addressOf(point);
+		final int error = info == null ? NOT_FOUND : 0;
 		return answer(new Runnable() {
 			@Override
 			public void run() {
-				listener.onGetAddrResult(info, 0);
+				listener.onGetAddrResult(info, error);
 			}
 		});
+	}
+
+	/**
+	 * The city nearest the point among the travel service stand-in's cities, with the address of the
+	 * hotel or scenic spot of that city nearest the point; only the city when it has none. Null when
+	 * no city is known.
+	 */
+	private static MKAddrInfo addressOf(GeoPoint point) {
+		JsonObject city = nearest(point, data("cities"), "lat", "lon", null);
+		if (city == null) {
+			return null;
+		}
+		String name = city.get("cityName").getAsString();
+		List<JsonObject> places = data("hotels");
+		places.addAll(data("sceneries"));
+		JsonObject place = nearest(point, places, "latitude", "longitude", name);
+		MKAddrInfo info = new MKAddrInfo();
+		info.geoPt = point;
+		info.addressComponents = new MKGeocoderAddressComponent();
+		info.addressComponents.city = name + "市";
+		info.addressComponents.district = "";
+		info.addressComponents.street = "";
+		info.addressComponents.streetNumber = "";
+		info.strAddr = info.addressComponents.city;
+		if (place != null) {
+			info.strAddr = place.get("address").getAsString();
+			info.addressComponents.district = place.get(place.has("districtName") ? "districtName" : "countyName")
+					.getAsString();
+			String after = info.addressComponents.district.isEmpty() ? info.addressComponents.city
+					: info.addressComponents.district;
+			int at = info.strAddr.indexOf(after);
+			info.addressComponents.street = at < 0 ? info.strAddr : info.strAddr.substring(at + after.length());
+		}
+		return info;
+	}
+
+	/** The item nearest the point (of the city named, when one is). */
+	private static JsonObject nearest(GeoPoint point, List<JsonObject> items, String lat, String lon, String city) {
+		JsonObject best = null;
+		double least = Double.MAX_VALUE;
+		for (JsonObject item : items) {
+			if (!item.has(lat) || !item.has(lon) || city != null && !city.equals(item.get("cityName").getAsString())) {
+				continue;
+			}
+			double metres = distance(point, new GeoPoint((int) Math.round(1e6 * item.get(lat).getAsDouble()),
+					(int) Math.round(1e6 * item.get(lon).getAsDouble())));
+			if (metres < least) {
+				least = metres;
+				best = item;
+			}
+		}
+		return best;
+	}
+
+	/**
+	 * The objects of the travel service stand-in's data file NAME.json, found as the stand-in finds its
+	 * folder (the property travel.stub.data, else stubs/service/data from the working directory up);
+	 * none when there is no such file.
+	 */
+	private static List<JsonObject> data(String name) {
+		List<JsonObject> out = new ArrayList<JsonObject>();
+		String named = System.getProperty("travel.stub.data");
+		File dir = named != null ? new File(named) : null;
+		for (File d = new File(System.getProperty("user.dir")).getAbsoluteFile(); dir == null && d != null; d = d
+				.getParentFile()) {
+			if (new File(d, "stubs/service/data").isDirectory()) {
+				dir = new File(d, "stubs/service/data");
+			}
+		}
+		if (dir == null || !new File(dir, name + ".json").isFile()) {
+			return out;
+		}
+		try {
+			for (JsonElement e : JsonParser.parseString(new String(Files.readAllBytes(new File(dir, name + ".json")
+					.toPath()), StandardCharsets.UTF_8)).getAsJsonArray()) {
+				out.add(e.getAsJsonObject());
+			}
+		} catch (IOException e) {
+			// unreadable: nothing known
+		}
+		return out;
 	}
 
 	public int drivingSearch(String startCity, MKPlanNode start, String endCity, MKPlanNode end) {

@@ -299,5 +299,7 @@ public class HotelSearchJobTest {
 		// back on the map, the bar counts the hotels found around the destination
 		AppScreens.tap(list, R.id.hotel_search_top_map);
 		AppScreens.until(() -> AppScreens.shows(list, "找到2家酒店"));
+		// and the pop-up names the pressed point's address, a Beijing one
+		assertTrue(AppScreens.shows(list, "北京市东城区王府井大街100号"));
 	}
 }
