@@ -807,6 +807,48 @@ final class FlightServices implements ServiceModule {
 		return "0";
 	}
 
+	/**
+	 * The mailing an order's detail shows: the itinerary added later, else the one booked with the
+	 * order, its way in the detail's codes.
+	 */
+	private static JsonObject detailMail(Call call, JsonObject o) {
+		JsonObject added = o.getAsJsonObject("addedMail");
+		if (added == null) {
+			JsonObject booked = o.has("mail") ? o.getAsJsonObject("mail").deepCopy() : new JsonObject();
+			JsonObject option = DataSet.first(DataSet.objects(flights(call).get("mailOptions")), "mailType",
+					DataSet.text(booked, "mailType"));
+			boolean print = "1".equals(DataSet.text(option, "isNeedPrint"));
+			booked.addProperty("mailType", detailMailType(print, "1".equals(DataSet.text(option, "isNeedAddress")),
+					DataSet.text(option, "mailDesc")));
+			return booked;
+		}
+		JsonObject way = DataSet.first(DataSet.objects(flights(call).get("mailWays")), "mailCode",
+				DataSet.text(added, "SendType"));
+		boolean print = "0".equals(DataSet.text(way, "isNeedAddress"));
+		JsonObject mail = new JsonObject();
+		mail.addProperty("mailType", detailMailType(print, !print, DataSet.text(way, "mailName")));
+		mail.addProperty("mailDPPrice", DataSet.text(added, "PayFee"));
+		mail.addProperty("airPortPrintAddr", print ? DataSet.text(added, "SendAddress") : "");
+		mail.addProperty("sendAddress", print ? "" : DataSet.text(added, "SendAddress"));
+		mail.addProperty("linkMan", DataSet.text(added, "Addressee"));
+		mail.addProperty("linkMobile", DataSet.text(added, "AddresseeMobile"));
+		mail.addProperty("sendProvince", DataSet.text(added, "SendProvince"));
+		mail.addProperty("sendCity", DataSet.text(added, "SendCity"));
+		mail.addProperty("sendCounty", DataSet.text(added, "SendCounty"));
+		return mail;
+	}
+
+	/** A mail way in the detail's codes: 6 机场打印, 1 平邮 or 2 快递 to an address, else 0 (我不需要行程单). */
+	private static String detailMailType(boolean print, boolean address, String name) {
+		if (print) {
+			return "6";
+		}
+		if (!address) {
+			return "0";
+		}
+		return name.startsWith("平邮") ? "1" : "2";
+	}
+
 	private static JsonObject repeatedOrder(Call call, String flightNo, String day, List<JsonObject> passengers) {
 		for (JsonObject o : call.store().rows("orders", "product", "flight")) {
 			if (!UNPAID.equals(flag(call, o)) || !day.equals(DataSet.text(o, "travelTime"))
@@ -1054,7 +1096,7 @@ final class FlightServices implements ServiceModule {
 		body.put("flightCnOrder", cn);
 		body.put("flightCnOrderPassengerList", pax);
 		body.put("finance", finance);
-		body.put("mail", o.get("mail"));
+		body.put("mail", detailMail(call, o));
 		body.put("orderLink", link);
 		body.put("sms", ticketed ? "您预订的" + DataSet.text(o, "orderName") + "已出票，请提前2小时到达机场办理登机。" : "");
 		return Reply.ok(body);

@@ -173,6 +173,10 @@ public class FlightOrdersTest {
 		until(mail::isFinishing);
 		JsonObject added = store().row("orders", "orderId", orderId).getAsJsonObject("addedMail");
 		assertEquals("李四", DataSet.text(added, "Addressee"));
+		// the order's detail, opened again, shows the mailing added
+		OrderFlightDetail again = firstOrder(orderList(false));
+		assertTrue(text(again, R.id.order_flight_detail_post_state).startsWith("快递"));
+		assertEquals("江苏苏州市姑苏区人民路100号", text(again, R.id.order_flight_detail_post_address_content));
 	}
 
 	/** Taps the item of the picker dialog shown. */
