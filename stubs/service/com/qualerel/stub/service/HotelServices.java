@@ -553,7 +553,10 @@ final class HotelServices implements ServiceModule {
 	private static final String[] FACILITY_NAMES = { "", "宽带上网", "停车场", "会议室", "上网", "接机", "健身室", "游泳池",
 			"餐厅", "免费停车", "免费WIFI" };
 
-	/** The rooms and policies for the stay; each night's price is the policy's price; a hotel without rooms has none. */
+	/**
+	 * The rooms and policies for the stay (not a last-minute policy whose arrival is over); each
+	 * night's price is the policy's price; a hotel without rooms has none.
+	 */
 	private Reply rooms(Call call) {
 		JsonObject h = hotel(call, call.str("hotelId"));
 		if (h == null) {
@@ -570,7 +573,10 @@ final class HotelServices implements ServiceModule {
 			room.put("adslRemark", s(r, "adslDesc"));
 			List<Object> policies = new ArrayList<Object>();
 			for (JsonObject p : DataSet.objects(r.get("policies"))) {
-				policies.add(policyBody(h, p, nights, call.str("comeDate")));
+				Map<String, Object> policy = policyBody(h, p, nights, call.str("comeDate"));
+				if (!arrivalOver(policy)) {
+					policies.add(policy);
+				}
 			}
 			room.put("pricePolicyInfo", policies);
 			rooms.add(room);
@@ -599,6 +605,21 @@ final class HotelServices implements ServiceModule {
 		pageInfo.put("totalCount", String.valueOf(rooms.size()));
 		body.put("pageInfo", pageInfo);
 		return Reply.ok(body);
+	}
+
+	/**
+	 * Whether a last-minute policy's arrival window has ended by now (an hourly room of today after
+	 * 18:00); such a policy is not offered.
+	 */
+	private static boolean arrivalOver(Map<String, Object> policy) {
+		if (!policy.containsKey("lArrEnd")) {
+			return false;
+		}
+		try {
+			return !new Date().before(new SimpleDateFormat(DAY + " HH:mm", Locale.CHINA).parse((String) policy.get("lArrEnd")));
+		} catch (ParseException e) {
+			return false;
+		}
 	}
 
 	/**
@@ -980,15 +1001,15 @@ final class HotelServices implements ServiceModule {
 	}
 
 	/**
-	 * The arrival hour code sent (hours from the check-in day's midnight: "18", "24", "29" for 5:00
-	 * the next morning, "36" for its noon) as the order form labels it.
+	 * The arrival hour code sent (hours from the check-in day's midnight: "18", "24" for 0:00 the
+	 * next morning, "29" for its 5:00, "36" for its noon) as the order form labels it.
 	 */
 	private static String arriveTimeText(String code) {
 		int hour = (int) number(code);
 		if (hour <= 0) {
 			return "18:00";
 		}
-		return hour > 24 ? "次日" + (hour - 24) + ":00" : hour + ":00";
+		return hour >= 24 ? "次日" + (hour - 24) + ":00" : hour + ":00";
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.qualerel.train.hotel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /** Job 6: a last-minute room (midnight or hourly) booked from the hotel detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -132,6 +134,29 @@ public class HotelLastMinuteJobTest {
 		Intent finished = AppScreens.started(order, com.qualerel.train.common.OrderListHotel.class).intent;
 		assertEquals(3, finished.getIntExtra("type", 0));
 		assertEquals("已取消", HotelDetailJobTest.store().row("orders", "orderSerialId", serial).get("orderFlag").getAsString());
+	}
+
+	/** The zone whose clock now shows the hour (the device's clock, as the app and the stand-in read it). */
+	private static TimeZone zoneAt(int hour) {
+		int offset = (hour - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY) + 24) % 24;
+		return TimeZone.getTimeZone(String.format(Locale.US, "GMT%+d", offset > 12 ? offset - 24 : offset));
+	}
+
+	@Test
+	public void todaysHourlyRoomIsOfferedOnlyUntilItsArrivalEnds() throws Exception {
+		TimeZone deviceZone = TimeZone.getDefault();
+		try {
+			// At 10:xx today's hourly room (arrival until 18:00) is offered, at 20:xx no more.
+			TimeZone.setDefault(zoneAt(10));
+			HotelDetailActivity morning = HotelDetailJobTest.detailFromList("上海", "示例静安精品酒店");
+			assertTrue(AppScreens.shows(morning, "精品大床房钟点房"));
+			TimeZone.setDefault(zoneAt(20));
+			HotelDetailActivity evening = HotelDetailJobTest.detailFromList("上海", "示例静安精品酒店");
+			assertTrue(AppScreens.shows(evening, "精品大床房到店付"));
+			assertFalse(AppScreens.shows(evening, "精品大床房钟点房"));
+		} finally {
+			TimeZone.setDefault(deviceZone);
+		}
 	}
 
 	@Test

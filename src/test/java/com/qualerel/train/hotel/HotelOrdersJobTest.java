@@ -61,8 +61,8 @@ public class HotelOrdersJobTest {
 		return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(c.getTime());
 	}
 
-	/** An order the member placed earlier: the Bund hotel, from tomorrow, paid at the hotel, arriving by 18:00. */
-	private static String placeOrder() throws Exception {
+	/** An order the member placed earlier: the Bund hotel, from tomorrow, paid at the hotel, arriving by the hour sent ("18"). */
+	private static String placeOrder(String arriveTime) throws Exception {
 		SubmitHotelOrderReqBody body = new SubmitHotelOrderReqBody();
 		body.setMemberId(AppConfig.userToken);
 		body.setHotelId("10001");
@@ -71,7 +71,7 @@ public class HotelOrdersJobTest {
 		body.setComeDate(day(1));
 		body.setLeaveDate(day(2));
 		body.setRoomNum("1");
-		body.setArriveTime("18");
+		body.setArriveTime(arriveTime);
 		body.setContactName("张三");
 		body.setContactMobile("13800138000");
 		body.setGuestName("张三");
@@ -114,7 +114,7 @@ public class HotelOrdersJobTest {
 	@Test
 	public void aMemberSeesHisOrderChangesItsArrivalCancelsAndDeletesIt() throws Exception {
 		HotelDetailJobTest.signIn();
-		final String serial = placeOrder();
+		final String serial = placeOrder("18");
 		final OrderListHotel list = orderList(null);
 		AppScreens.until(() -> count(list) == 1);
 		assertTrue(AppScreens.shows(list, "示例外滩酒店"));
@@ -154,9 +154,27 @@ public class HotelOrdersJobTest {
 	}
 
 	@Test
+	public void anOrderArrivingByMidnightChangesToTheNextMorningsHours() throws Exception {
+		HotelDetailJobTest.signIn();
+		placeOrder("24");
+		final OrderListHotel list = orderList(null);
+		AppScreens.until(() -> count(list) == 1);
+		rows(list).performItemClick(null, 0, 0);
+		final OrderHotelDetail detail = AppScreens.follow(list, OrderHotelDetail.class);
+		AppScreens.until(() -> "次日0:00".equals(AppScreens.text(detail, R.id.order_hotel_detail_latest_cometime)), detail);
+
+		AppScreens.tap(detail, R.id.order_hotel_detail_change_arrivetime);
+		AppScreens.until(() -> AppScreens.dialog() instanceof AlertDialog);
+		AlertDialog times = (AlertDialog) AppScreens.dialog();
+		assertEquals(5, times.getListView().getAdapter().getCount());
+		assertEquals("次日1:00", times.getListView().getAdapter().getItem(0));
+		assertEquals("次日5:00", times.getListView().getAdapter().getItem(4));
+	}
+
+	@Test
 	public void anOrderToComeCannotBeDeletedNorAStayLeftCancelled() throws Exception {
 		HotelDetailJobTest.signIn();
-		String serial = placeOrder();
+		String serial = placeOrder("18");
 		final OrderListHotel list = orderList(null);
 		AppScreens.until(() -> count(list) == 1);
 		// Orders to come take no long press.
