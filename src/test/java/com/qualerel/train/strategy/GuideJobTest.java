@@ -137,6 +137,13 @@ public class GuideJobTest {
 				AppScreens.intent(StrategyBlogListActivity.class).putExtra("desitemId", "3205")
 						.putExtra("desitemName", "苏州").putExtra("desitemType", "3"));
 		AppScreens.until(() -> notes.notes.size() == 4 && AppScreens.shown(notes).contains("苏州园林两日慢游"));
+
+		// A place without notes shows the empty state with its retry.
+		final StrategyBlogListActivity none = AppScreens.open(StrategyBlogListActivity.class,
+				AppScreens.intent(StrategyBlogListActivity.class).putExtra("desitemId", "1101")
+						.putExtra("desitemName", "北京").putExtra("desitemType", "3"));
+		AppScreens.until(() -> AppScreens.shown(none).contains("没有搜索到符合条件的游记，您可以尝试重新搜索~")
+				&& AppScreens.shown(none).contains("重新搜索"));
 	}
 
 	@Test
