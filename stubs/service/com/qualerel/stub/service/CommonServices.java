@@ -423,14 +423,13 @@ final class CommonServices implements ServiceModule {
 			}
 		}
 		for (JsonObject s : call.store().rows("sceneryOrders", "memberId", memberId)) {
-			String state = SceneryServices.state(call, s);
-			if (!"1".equals(call.str("listType")) || "E".equals(state) && !"1".equals(DataSet.text(s, "commented"))) {
+			if (!"1".equals(call.str("listType")) || SceneryServices.awaitsReview(call, s)) {
 				JsonObject o = s.deepCopy();
 				o.addProperty("orderType", "2");
 				o.addProperty("orderName", DataSet.text(s, "sceneryName"));
 				o.addProperty("travelTime", DataSet.text(s, "travelDate"));
 				o.addProperty("totalAmount", DataSet.text(s, "amount"));
-				o.addProperty("orderFlag", SceneryServices.stateDesc(state));
+				o.addProperty("orderFlag", SceneryServices.stateDesc(SceneryServices.state(call, s)));
 				orders.add(o);
 			}
 		}

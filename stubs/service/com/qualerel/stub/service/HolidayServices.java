@@ -960,6 +960,7 @@ final class HolidayServices implements ServiceModule {
 
 	private void seedOrders(TravelServiceStub stub) {
 		JsonObject data = stub.data().object("holiday");
+		Call call = new Call(stub, "", null, "");
 		for (JsonObject seed : DataSet.objects(data.get("orders"))) {
 			JsonObject member = stub.store().memberByLogin(s(seed, "member"));
 			JsonObject l = null;
@@ -988,8 +989,6 @@ final class HolidayServices implements ServiceModule {
 			o.addProperty("createTime", daysFromToday(-45) + " 10:00");
 			o.addProperty("travelTime", date);
 			o.addProperty("totalAmount", String.valueOf(total));
-			o.addProperty("orderFlag", "待付款");
-			o.addProperty("canComment", "0");
 			o.addProperty("lineId", s(l, "lId"));
 			o.addProperty("startCity", s(l, "srcCity"));
 			o.addProperty("days", s(l, "days"));
@@ -1000,8 +999,8 @@ final class HolidayServices implements ServiceModule {
 			if (seed.has("paid") && seed.get("paid").getAsBoolean()) {
 				stub.store().setPaid(orderId, true);
 			}
-			o.addProperty("orderFlag", state(new Call(stub, "", null, ""), o));
-			o.addProperty("canComment", "已结束".equals(s(o, "orderFlag")) ? "1" : "0");
+			o.addProperty("orderFlag", state(call, o));
+			o.addProperty("canComment", canComment(call, o) ? "1" : "0");
 		}
 	}
 }

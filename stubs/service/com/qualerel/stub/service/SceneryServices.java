@@ -1233,6 +1233,11 @@ final class SceneryServices implements ServiceModule {
 		return "N";
 	}
 
+	/** Whether the visit is over (E) and not yet reviewed. */
+	static boolean awaitsReview(Call call, JsonObject o) {
+		return "E".equals(state(call, o)) && !"1".equals(s(o, "commented"));
+	}
+
 	static String stateDesc(String state) {
 		if ("W".equals(state)) {
 			return "待支付";
@@ -1265,7 +1270,7 @@ final class SceneryServices implements ServiceModule {
 			if (!"1".equals(call.str("isDianPing")) && ("1".equals(type) && !open || "2".equals(type) && open)) {
 				continue;
 			}
-			if ("1".equals(call.str("isDianPing")) && (!"E".equals(state) || "1".equals(s(o, "commented")))) {
+			if ("1".equals(call.str("isDianPing")) && !awaitsReview(call, o)) {
 				continue;
 			}
 			Map<String, Object> r = new LinkedHashMap<String, Object>();
@@ -1312,7 +1317,7 @@ final class SceneryServices implements ServiceModule {
 		d.put("ifNeedPay", "W".equals(state) ? "1" : "0");
 		d.put("ifCanCancel", "W".equals(state) || "N".equals(state) && "0".equals(s(o, "payMode")) ? "1" : "0");
 		d.put("isCanRefund", "N".equals(state) && "1".equals(s(o, "payMode")) ? "1" : "0");
-		d.put("ifCanDianPing", "E".equals(state) && !"1".equals(s(o, "commented")) ? "1" : "0");
+		d.put("ifCanDianPing", awaitsReview(call, o) ? "1" : "0");
 		d.put("isUp", "E".equals(state) ? "1" : "0");
 		boolean usable = "N".equals(state);
 		d.put("shortNumber", usable ? s(o, "shortNumber") : "");
