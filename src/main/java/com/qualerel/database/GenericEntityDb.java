@@ -256,7 +256,7 @@ public class GenericEntityDb<T> extends SQLiteOpenHelper
 			ContentValues values = new ContentValues();
 			for (String column : columnNames)
 			{
-				values.put(column, (String) ToastUtil.getFieldValue(this.entity, column));
+				values.put(column, (String) ToastUtil.getFieldValue(entity, column));
 			}
 			String where = keyColumn + " = ?";
 			// Returns true when at least one row matched the key.
