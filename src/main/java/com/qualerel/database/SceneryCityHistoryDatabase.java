@@ -19,8 +19,7 @@ import java.util.ArrayList;
 public class SceneryCityHistoryDatabase extends SQLiteOpenHelper {
 
     /**
-     * Shared connection. addHistory closes it after an insert, so the instance is single-use once
-     * a city is added.
+     * Shared connection. addHistory closes it after an insert; getHistory reopens it when needed.
      */
     private SQLiteDatabase database;
 
@@ -50,6 +49,9 @@ public class SceneryCityHistoryDatabase extends SQLiteOpenHelper {
     public ArrayList<SceneryCityObject> getHistory(){
         Cursor c = null;
         ArrayList<SceneryCityObject> city = new ArrayList<SceneryCityObject>(0);
+        if (!database.isOpen()) {
+            database = this.getWritableDatabase();
+        }
         database.beginTransaction();
         try {
             // There is no ORDER BY, so rows come in SQLite's storage order. addHistory removes
@@ -108,7 +110,7 @@ public class SceneryCityHistoryDatabase extends SQLiteOpenHelper {
             }catch(Exception e){
 
             }finally {
-                // Closes the shared connection, so this instance cannot be used afterwards.
+                // Closes the shared connection; the next getHistory call reopens it.
                 database.close();
             }
         }
