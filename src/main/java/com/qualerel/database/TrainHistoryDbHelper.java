@@ -108,8 +108,6 @@ public class TrainHistoryDbHelper extends SQLiteOpenHelper {
                 db.insert("TB_Train_History", null, cv);
 
             } catch (Exception e) {
-            } finally {
-                db.close();
             }
         }
 
