@@ -37,6 +37,9 @@ public class TravelKeywordDb extends SQLiteOpenHelper {
 	public ArrayList<TravelackwObject> getKeywords() {
 		Cursor localCursor = null;
 		ArrayList localArrayList1 = new ArrayList(0);
+		if (!this.db.isOpen()) {
+			this.db = getWritableDatabase();
+		}
 		this.db.beginTransaction();
 		try {
 			localCursor = this.db.rawQuery(
@@ -90,14 +93,14 @@ public class TravelKeywordDb extends SQLiteOpenHelper {
 			return;
 		}
 		try {
-			// get(0) is the last-written entry, because getKeywords reverses the order. Every row
+			// The last element is the oldest entry, because getKeywords reverses the order. Every row
 			// sharing its acSw is deleted, which can be more than one.
 			if (localArrayList.size() >= 6) {
 				this.db.delete(
 						"TB_Travel_Keyword_History",
 						"acSw=?",
 						new String[] { ((TravelackwObject) localArrayList
-								.get(0)).getAcSw() });
+								.get(localArrayList.size() - 1)).getAcSw() });
 			}
 			ContentValues localContentValues = new ContentValues();
 			localContentValues.put("acCId",
@@ -111,8 +114,8 @@ public class TravelKeywordDb extends SQLiteOpenHelper {
 			return;
 		} catch (Exception localException) {
 		} finally {
-			// This closes db but does not null it, so this instance cannot run further queries
-			// after an add.
+			// This closes db but does not null it; getKeywords reopens it when this instance
+			// runs further queries after an add.
 			this.db.close();
 		}
 	}
