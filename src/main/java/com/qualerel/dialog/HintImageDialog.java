@@ -65,9 +65,11 @@ public class HintImageDialog extends Dialog implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The listener is called before cancel() and must be non-null.
+		// The listener, if set, is called before cancel().
 		if (imageView == v) {
-			listener.onButtonClick("BTN_LEFT");
+			if (listener != null) {
+				listener.onButtonClick("BTN_LEFT");
+			}
 			cancel();
 		}
 	}
