@@ -30,8 +30,8 @@ public class HotelCityObject implements Serializable
 	public boolean equals(Object o)
 	{
 		return (o instanceof HotelCityObject)
-				&& ((HotelCityObject) o).getkId().equals(kId)
-				&& ((HotelCityObject) o).getcType().equals(cType);
+				&& (kId == null ? ((HotelCityObject) o).getkId() == null : kId.equals(((HotelCityObject) o).getkId()))
+				&& (cType == null ? ((HotelCityObject) o).getcType() == null : cType.equals(((HotelCityObject) o).getcType()));
 	}
 
 	public String getSortId()
