@@ -31,6 +31,11 @@ public class SceneryCityObject implements Serializable {
 		}
 	}
 
+	@Override
+	public int hashCode() {
+		return cityId == null ? 0 : cityId.hashCode();
+	}
+
 	public String getCityId() {
 		return cityId;
 	}
