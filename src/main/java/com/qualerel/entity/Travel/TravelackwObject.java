@@ -18,7 +18,16 @@ public class TravelackwObject implements Serializable {
 	 */
 	@Override
 	public boolean equals(Object o) {
-		return o instanceof TravelackwObject ? ((TravelackwObject) o).getAcSw().equals(acSw) : false;
+		if (!(o instanceof TravelackwObject)) {
+			return false;
+		}
+		String otherSw = ((TravelackwObject) o).getAcSw();
+		return acSw == null ? otherSw == null : acSw.equals(otherSw);
+	}
+
+	@Override
+	public int hashCode() {
+		return acSw == null ? 0 : acSw.hashCode();
 	}
 
 	public String getAcCId() {
