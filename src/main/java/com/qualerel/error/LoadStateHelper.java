@@ -72,9 +72,8 @@ public class LoadStateHelper implements View.OnClickListener {
 
 				noResultView.setVisibility(View.VISIBLE);
 				retryButton.setVisibility(View.VISIBLE);
-				// The retry listener is removed here and nothing in this class sets it again, so
-				// later retry taps do nothing.
-				retryButton.setOnClickListener(null);
+				// The retry listener is set here so that later retry taps reload data.
+				retryButton.setOnClickListener(this);
 			}
 		} else {
 			// A null showText keeps whatever text the view already had.
