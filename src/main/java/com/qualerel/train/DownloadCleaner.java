@@ -26,7 +26,6 @@ final class DownloadCleaner implements Runnable {
 			if (i >= statuses.length)
 				return;
 			query.setFilterByStatus(statuses[i]);
-			query.setFilterByStatus(16);
 			Cursor cursor = this.manager.query(query);
 			if (cursor == null)
 				continue;
