@@ -180,7 +180,7 @@ class HomeEnjoyAdapter extends BaseAdapter {
 					holder.secondImage);
 			holder.firstLayout.setOnClickListener(new TwoItemFirstClickListener(this,details));
 			holder.secondLayout.setOnClickListener(new TwoItemSecondClickListener(this,details));
-		} else if (details.size() == 3) {
+		} else if (details.size() >= 3) {
 			holder.firstLayout.setVisibility(View.VISIBLE);
 			holder.secondLayout.setVisibility(View.VISIBLE);
 			holder.thirdLayout.setVisibility(View.VISIBLE);
