@@ -10,6 +10,7 @@ import com.qualerel.util.BitmapUtils;
 import com.qualerel.util.ToastUtil;
 
 import java.io.File;
+import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.net.URL;
 import java.util.HashMap;
@@ -26,7 +27,15 @@ public class ImageLoader
 		{
 			URL aURL = new URL(url);
 
-			drawable = Drawable.createFromStream(aURL.openStream(), "src");
+			InputStream is = aURL.openStream();
+			try
+			{
+				drawable = Drawable.createFromStream(is, "src");
+			}
+			finally
+			{
+				is.close();
+			}
 			BitmapUtils.saveDrawable(drawable, url);
 
 		}
