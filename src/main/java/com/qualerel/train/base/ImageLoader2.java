@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 
 import com.qualerel.train.R;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -82,13 +83,16 @@ public class ImageLoader2 {
 	 */
 	private Bitmap decodeFile(File f) {
 		Bitmap b = null;
+		FileInputStream in = null;
 		try {
 			int scale = 1;
 
 			BitmapFactory.Options o = new BitmapFactory.Options();
 			// First pass reads only the dimensions, with no pixel memory.
 			o.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(new FileInputStream(f), null, o);
+			in = new FileInputStream(f);
+			BitmapFactory.decodeStream(in, null, o);
+			closeQuietly(in);
 			int IMAGE_MAX_SIZE = 480;
 			if (thumbnailMode) {
 				IMAGE_MAX_SIZE = 100;
@@ -110,12 +114,24 @@ public class ImageLoader2 {
 			o2.inPreferredConfig = Bitmap.Config.RGB_565;
 			o2.inPurgeable = true;
 			o2.inInputShareable = true;
-			b = BitmapFactory.decodeStream(new FileInputStream(f), null, o2);
+			in = new FileInputStream(f);
+			b = BitmapFactory.decodeStream(in, null, o2);
 		} catch (FileNotFoundException e) {
 		}catch (java.lang.OutOfMemoryError e) {    
 			Log.e("OutOfMemoryError", "OutOfMemoryError"); 
+		} finally {
+			closeQuietly(in);
 		}
 		return b;
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+			}
+		}
 	}
 
 	/**
@@ -194,6 +210,7 @@ public class ImageLoader2 {
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			failedUrls.put(url, "0");
+			f.delete();
 		} finally {
 			if (is != null)
 				try {
@@ -215,18 +232,27 @@ public class ImageLoader2 {
 	final void downloadToFile(String url) {
 		File f = fileCache.getCacheFile(url);
 		if (!f.exists()) {
+			InputStream is = null;
+			OutputStream os = null;
 			try {
 				URL imageUrl = new URL(encodeUrl(url));
 				HttpURLConnection conn = (HttpURLConnection) imageUrl
 						.openConnection();
 				conn.setConnectTimeout(30000);
 				conn.setReadTimeout(30000);
-				InputStream is = conn.getInputStream();
-				OutputStream os = new FileOutputStream(f);
+				is = conn.getInputStream();
+				os = new FileOutputStream(f);
 				StreamUtils.copyStream(is, os);
 				os.close();
+				os = null;
 			} catch (Exception e) {
 				e.printStackTrace();
+				closeQuietly(os);
+				os = null;
+				f.delete();
+			} finally {
+				closeQuietly(is);
+				closeQuietly(os);
 			}
 		}
 	}
