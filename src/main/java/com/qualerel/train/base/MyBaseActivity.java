@@ -230,16 +230,15 @@ public class MyBaseActivity<T, T1> extends BaseFlipActivity
 
   /**
    * The callback fires only when the response key equals the stored key exactly. It is removed
-   * after onSuccess, so it runs at most once.
+   * before onSuccess, so it runs at most once.
    */
   @Override
   public void setDataMore(T paramT, String paramString)
   {
     if (this.pendingCallbacks.containsKey(paramString))
     {
-      ResponseCallback localResponseCallback2 = (ResponseCallback)this.pendingCallbacks.get(paramString);
+      ResponseCallback localResponseCallback2 = (ResponseCallback)this.pendingCallbacks.remove(paramString);
       localResponseCallback2.onSuccess(paramT);
-      localResponseCallback2 = (ResponseCallback)this.pendingCallbacks.remove(paramString);
     }
     // Member info is saved only for the upper-cased key of commonApiTable[4]. A null response is
     // skipped.
@@ -268,13 +267,12 @@ public class MyBaseActivity<T, T1> extends BaseFlipActivity
       setErrData(((ResponseTObject)paramT).getResHeaderObject(), paramString1);
       return;
     }
-    // setErrDataMore runs before the callback's onError, and the callback is then removed.
+    // setErrDataMore runs before the callback's onError, and the callback is removed before onError.
     setErrDataMore(((ResponseTObject)paramT).getResHeaderObject(), paramString1);
     if (this.pendingCallbacks.containsKey(paramString1))
     {
-      ResponseCallback localResponseCallback2 = (ResponseCallback)this.pendingCallbacks.get(paramString1);
+      ResponseCallback localResponseCallback2 = (ResponseCallback)this.pendingCallbacks.remove(paramString1);
       localResponseCallback2.onError(((ResponseTObject)paramT).getResHeaderObject());
-      localResponseCallback2 = (ResponseCallback)this.pendingCallbacks.remove(paramString1);
     }
   }
 
