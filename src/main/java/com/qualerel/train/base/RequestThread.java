@@ -141,7 +141,8 @@ public class RequestThread extends Thread {
 		} catch (Throwable e) {
 
 			Message message = Message.obtain();
-			// ErrMsg stays empty here, so the handler takes its success path with a null result.
+			// ErrMsg carries the failure here, so the handler takes its error path.
+			errMsg = String.valueOf(e);
 			data.putString("ErrMsg", errMsg);
 			data.putInt("ErrCode", errCode);
 			data.putString("strParam", requestKeys[0]);
