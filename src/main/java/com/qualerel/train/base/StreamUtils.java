@@ -38,6 +38,7 @@ public class StreamUtils {
                 output.write(buffer, 0, doneSize);
             }
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 
