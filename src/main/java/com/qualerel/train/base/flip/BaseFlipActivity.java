@@ -49,9 +49,8 @@ public abstract class BaseFlipActivity extends BaseActionBarActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        // Calling finish() here also plays exitAnim.
-        if (!getSupportFragmentManager().popBackStackImmediate()) finish();
+        // The base handling closes through finish(), which also plays exitAnim.
+        if (!getSupportFragmentManager().popBackStackImmediate()) super.onBackPressed();
     }
 
     @Override
