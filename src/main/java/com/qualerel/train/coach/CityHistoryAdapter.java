@@ -24,7 +24,7 @@ public class CityHistoryAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return activity.stationHistories != null ? activity.cityHistories.size() : 0;
+        return activity.cityHistories != null ? activity.cityHistories.size() : 0;
     }
 
     @Override
