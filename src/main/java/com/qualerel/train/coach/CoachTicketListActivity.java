@@ -232,7 +232,7 @@ public class CoachTicketListActivity extends MyBaseActivity implements OnClickLi
 		selectedMessage = getMsg(position);
 		final String[] items = {"复制", "分享"};
 		new AlertDialog.Builder(this).setTitle("更多").setItems(items, moreDialogListener).create().show();
-		return false;
+		return true;
 	}
 
 	private DialogInterface.OnClickListener moreDialogListener = new DialogClickListener(this);
