@@ -196,9 +196,12 @@ public class CitySelectFlightActivity extends MyBaseActivity implements View.OnC
                 pingyingList.add(city.getCityPY());
                 pingyingsList.add(city.getCityPYS());
 
-                // A city whose initial group is not a tag yields null and throws; the catch ends
-                // filling, leaving the hot and history groups empty.
-                cityGroupMap.get(city.getCityPYF()).add(city.getCityName());
+                // A city whose initial group is not a tag yields null and is left out of the
+                // grouped list.
+                ArrayList<String> cityGroup = cityGroupMap.get(city.getCityPYF());
+                if (cityGroup != null) {
+                    cityGroup.add(city.getCityName());
+                }
             }
             
             // hot citys
