@@ -189,7 +189,10 @@ public class CitySelectFlightInternationalActivity extends MyBaseActivity implem
 					pinyinsList.add(obj.getCityPY());
 					abbrsList.add(obj.getAirportShortName());
 					shortsList.add(obj.getCityPYS());
-					cityGroups.get(obj.getCityPYF()).add(obj.getCityName());
+					ArrayList<String> cityGroup = cityGroups.get(obj.getCityPYF());
+					if (cityGroup != null) {
+						cityGroup.add(obj.getCityName());
+					}
 				}
 				// Hot cities are queried only while the cached list is empty, and are kept for
 				// later rebuilds.
@@ -317,7 +320,10 @@ public class CitySelectFlightInternationalActivity extends MyBaseActivity implem
 					citiesList.add(obj.getCityName());
 					pinyinsList.add(obj.getCityPY());
 					shortsList.add(obj.getCityPYS());
-					cityGroups.get(obj.getCityPYF()).add(obj.getCityName());
+					ArrayList<String> cityGroup = cityGroups.get(obj.getCityPYF());
+					if (cityGroup != null) {
+						cityGroup.add(obj.getCityName());
+					}
 				}
 				if (hotDomesticCities.size() == 0) {
 					FlightCityDatabase db = new FlightCityDatabase(this.getApplicationContext());
@@ -457,8 +463,8 @@ public class CitySelectFlightInternationalActivity extends MyBaseActivity implem
 		// position there is passed so that row can be marked.
 		for (int i = 0; i < tagNames.length; i++) {
 			String tag = tagNames[i];
-			ArrayList<String> citiesList = cityGroups.get(tag);
-			if (citiesList.size() > 0) {
+			ArrayList<String> citiesList = cityGroups == null ? null : cityGroups.get(tag);
+			if (citiesList != null && citiesList.size() > 0) {
 				if (initialCityName != null && initialCityName.length() > 0 && citiesList.contains(initialCityName)) {
 					int selPosition = citiesList.indexOf(initialCityName);
 					cityIndexAdapter.addSection(tag, new CityListAdapter(this, citiesList, selPosition));
