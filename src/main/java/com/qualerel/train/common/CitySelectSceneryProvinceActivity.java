@@ -226,7 +226,9 @@ public class CitySelectSceneryProvinceActivity extends MyBaseActivity implements
 				myEditor.putString("databaseVersionSceneryCity", resBody.getDataVersion());
 				myEditor.commit();
 				// The cache is filled now, so GetCityList takes the building branch.
-				setupViews();
+				if (scenerys != null && scenerys.size() > 0) {
+					setupViews();
+				}
 			}
 		}
 	}
