@@ -384,7 +384,7 @@ public class CitySelectSceneryTempActivity extends MyBaseActivity implements Vie
 					if (!"".equals(keyList.get(i).getCityId())) {
 						resultCity = keyList.get(i).getCityId();
 					}
-					if (!"".equals(keyList.get(i).getCityId())) {
+					if (!"".equals(keyList.get(i).getThemeId())) {
 						resultTheme = keyList.get(i).getThemeId();
 					}
 					searchResultKeys[i + cityLen + 1] = keyList.get(i).getSceneryName() + ":" + resultCity + ":"
