@@ -35,6 +35,7 @@ public class FailureView extends RelativeLayout {
 	public void showErrorWithFilter(ResponseHeaderObject header, boolean hasFilterCondition) {
 		String rspType = header.getRspType();
 		String rspCode = header.getRspCode();
+		rebornButton.setVisibility(View.VISIBLE);
 		// rspType "55" takes precedence over any rspCode.
 		if ("55".equals(rspType)) {
 			errorImage.setImageResource(R.drawable.icon_wuwangluo);
@@ -47,8 +48,8 @@ public class FailureView extends RelativeLayout {
 		} else if ("0001".equals(rspCode)) {
 			errorImage.setImageResource(R.drawable.icon_personal_awkward); 
 			setTipTxt("没有找到符合条件的结果");
-			// setButtonOn only changes the text, so once the button is hidden here it stays hidden
-			// for later errors shown on this view.
+			// setButtonOn only changes the text; the button is shown again at the start of each
+			// later call to this method.
 			hideRebornButton();
 		} else {
 			// No image is set in this branch, so the one from an earlier call, or the layout's,
