@@ -207,6 +207,10 @@ public class MemberWaitCommentActivity extends MyBaseActivity implements View.On
 				noOrderTipView.setText("您暂时没有待点评的机票订单，不妨去看看那些低价的机票哦~");
 				gotoSearchButton.setVisibility(View.VISIBLE);
 				break;
+			case 4 :
+				noOrderTipView.setText("您暂时没有待点评的周边游订单，不妨去看看那些好玩的周边游哦~");
+				gotoSearchButton.setVisibility(View.VISIBLE);
+				break;
 			case 5 :
 				noOrderTipView.setText("您暂时没有待点评的出境游订单，不妨去看看那些好玩的出境游哦~");
 				gotoSearchButton.setVisibility(View.VISIBLE);
@@ -793,5 +797,14 @@ public class MemberWaitCommentActivity extends MyBaseActivity implements View.On
 			
 		}
 	}	
-	
+
+	@Override
+	public void setErrDataMore(ResponseHeaderObject resHeader, String taskId) {
+		super.setErrDataMore(resHeader, taskId);
+		// A pull-up load-more answered with the empty-result code ends the loading footer.
+		if (resHeader.getRspType().equals("0") && "0001".equals(resHeader.getRspCode())) {
+			pullListView.onRefreshComplete();
+		}
+	}
+
 }
