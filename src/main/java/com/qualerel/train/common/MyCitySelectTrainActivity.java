@@ -89,6 +89,7 @@ public class MyCitySelectTrainActivity extends MyBaseActivity {
 		TrainCityDbHelper cityDbHelper = new TrainCityDbHelper(getApplicationContext());
 		cityDbHelper.saveCities(tmpCityList);
 		cityDbHelper.close();
+		cityList = tmpCityList;
 
 		// Show list data for cache data
 		groupCities();
