@@ -153,10 +153,10 @@ implements View.OnClickListener {
 
     private void launchUnionPayPlugin(String unionXml) {
         try {
-            // An empty or missing plugin XML sends the deposit-card request again instead of
-            // launching the plugin. The plugin result comes back through onActivityResult.
+            // An empty or missing plugin XML shows a message instead of launching the plugin.
+            // The plugin result comes back through onActivityResult.
             if (unionXml == null || unionXml.equals("")) {
-                startDepositCardPay();
+                ToastUtil.showToast("支付信息获取失败，请稍后重试", this);
                 return;
             }
 
