@@ -201,9 +201,9 @@ public class OrderFlightDetailDisPlayActivity extends MyBaseActivity {
 			tvPostState.setText("特价机票不提供行程单");
 		} else {
 			String price = orderDetail.getMail().getMailDPPrice();
-			// A mail price of "0" means delivery costs nothing, so the bonus is shown whole. Any
-			// other value goes to the else branch, where it is parsed as a whole number.
-			if (!TextUtils.isEmpty(price) && "0".equals(price)) {
+			// An empty mail price or "0" means delivery costs nothing, so the bonus is shown whole. Any
+			// other value goes to the else branch, where its integer part is parsed.
+			if (TextUtils.isEmpty(price) || "0".equals(price)) {
 				tvPrice.setText("¥"
 						+ getIntegerPart(orderDetail.getFinance().getCustCop().getCustShouldGetDpPrize()));
 				tvPostState.setText(getMailTypeText());
@@ -215,7 +215,7 @@ public class OrderFlightDetailDisPlayActivity extends MyBaseActivity {
 
 				int mKickBackPrice = Integer.parseInt(getIntegerPart(orderDetail.getFinance().getCustCop()
 						.getCustShouldGetDpPrize()));
-				int interMailPrice = Integer.parseInt(price);
+				int interMailPrice = Integer.parseInt(getIntegerPart(price));
 
 				// Delivery cost is taken out of the review bonus. Bonus 20 and mail 8 shows ¥8
 				// deducted and ¥12 left. Bonus 10 and mail 15 gives -5, which is shown as ¥0.
