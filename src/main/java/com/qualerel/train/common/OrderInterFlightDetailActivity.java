@@ -238,7 +238,7 @@ public class OrderInterFlightDetailActivity extends MyBaseActivity implements Vi
 		// 起飞时间
 		goStartTimeView.setText(DateUtils.toTimeOfDay(firstSegment.getDepartureDate()));
 		// 到达时间
-		goArriveTimeView.setText(DateUtils.toTimeOfDay(firstSegment.getArrivalDate()));
+		goArriveTimeView.setText(DateUtils.toTimeOfDay(lastSegment.getArrivalDate()));
 		// 出发、到达机场
 		goDepAirportView.setText(firstSegment.getDepartAirport());
 		// The summary spans the whole journey, so the departure airport comes from the first
