@@ -154,12 +154,13 @@ public class OrderListCruiseship extends MyBaseActivity implements View.OnClickL
 	private final int pageSize = 15;
 
 	// Always clears what is shown first. On a cache miss, downloadData picks the request type from
-	// isOverMode, which this method does not change.
+	// isOverMode, which this method sets from orderMode.
 	final void switchOrderMode(int orderMode) {
 		// 清理缓存订单
 		displayOrders.clear();
 		switch (orderMode) {
 		case underwayMode:
+			isOverMode = false;
 			if (underwayOrders != null && underwayOrders.size() > 0) {
 				displayOrders.addAll(underwayOrders);
 				currentPage = underwayCurrentPage;
@@ -169,6 +170,7 @@ public class OrderListCruiseship extends MyBaseActivity implements View.OnClickL
 			}
 			break;
 		case overMode:
+			isOverMode = true;
 			if (overOrders != null && overOrders.size() > 0) {
 				displayOrders.addAll(overOrders);
 				currentPage = overCurrentPage;
