@@ -487,7 +487,7 @@ public class OrderListHotel extends MyBaseActivity<Object, Object> implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 		if (requestCode == 200 && AppConfig.loggedIn) {
-			requestGroupOrders("1");
+			requestGroupOrders(orderMode == ORDER_MODE_GOING ? "1" : "2");
 		} else if (resultCode == 0) {
 			emptyTipText.setText("要查看您的团购订单，请先登录哦~");
 			gotoSearchButton.setText("登录");
@@ -948,10 +948,16 @@ public class OrderListHotel extends MyBaseActivity<Object, Object> implements
 	public void setErrData(ResponseHeaderObject header, String tag) {
 		super.setErrData(header, tag);
 		if (tag.equals(AppConfig.hotelOrderApiTable[3][0])) {
-			goingOrdersLoaded = true;
+			if (orderMode == ORDER_MODE_GOING)
+				goingOrdersLoaded = true;
+			else
+				finishedOrdersLoaded = true;
 			if ((header.getRspType().equals("0") && header.getRspCode().equals(
 					"0001"))) {
-				hotelGoingOrders.clear();
+				if (orderMode == ORDER_MODE_GOING)
+					hotelGoingOrders.clear();
+				else
+					hotelFinishedOrders.clear();
 				updateEmptyState();
 			} else {
 				showToast("获取订单失败，请稍后再试", false);
@@ -990,7 +996,10 @@ public class OrderListHotel extends MyBaseActivity<Object, Object> implements
 		if (tag.equals(AppConfig.hotelOrderApiTable[3][0])) {
 			if ((header.getRspType().equals("0") && header.getRspCode().equals(
 					"0001"))) {
-				hotelGoingOrders.clear();
+				if (orderMode == ORDER_MODE_GOING)
+					hotelGoingOrders.clear();
+				else
+					hotelFinishedOrders.clear();
 				updateEmptyState();
 			} else {
 				showToast("获取订单失败，请稍后再试", false);
