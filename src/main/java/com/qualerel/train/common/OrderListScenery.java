@@ -478,6 +478,8 @@ public class OrderListScenery extends MyBaseActivity implements View.OnClickList
 				// Cleared first so the underway tab does not briefly show stale orders while page
 				// 1 reloads.
 				orderList.clear();
+				showOver = false;
+				tabButton.setText("进行中");
 				downloadData("1");
 			}
 		} else {
@@ -486,6 +488,8 @@ public class OrderListScenery extends MyBaseActivity implements View.OnClickList
 				tabButton.setText("已结束");
 				loadLocalOrders("60W");
 			} else {
+				showOver = false;
+				tabButton.setText("进行中");
 				loadLocalOrders("60N");
 			}
 		}
