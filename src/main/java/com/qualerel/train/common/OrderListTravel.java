@@ -485,6 +485,7 @@ public class OrderListTravel extends MyBaseActivity implements View.OnClickListe
 				MessageDialog2 dialog = new MessageDialog2(this, new TravelDeleteCallback(this, position),
 						0, "是否删除已结束的本地订单？", "取消", "确定");
 				dialog.showCentered();
+				return true;
 			}
 		}
 		// Returning false leaves the long click unconsumed.
