@@ -390,9 +390,10 @@ public class OrderListVacation extends MyBaseActivity implements View.OnClickLis
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		// Uses the extra isOrderOver, unlike the travel list's isShowOver. Neither showOver nor
-		// the button text is changed here.
-		if (intent.getBooleanExtra("isOrderOver", false)) {
+		// Uses the extra isOrderOver, unlike the travel list's isShowOver. showOver is set from it,
+		// but the button text is not changed here.
+		showOver = intent.getBooleanExtra("isOrderOver", false);
+		if (showOver) {
 			switchOrderList(finishedMode);
 		} else {
 			switchOrderList(goingMode);
