@@ -465,4 +465,15 @@ public class OrderListWaitComment extends MyBaseActivity implements View.OnClick
 		}
 	}
 
+	@Override
+	public void setErrDataMore(ResponseHeaderObject hd, String id) {
+		super.setErrDataMore(hd, id);
+		// A pull-up load-more answered with the empty-result code ends the loading footer and
+		// turns pull-up off.
+		if (hd.getRspType().equals("0") && hd.getRspCode().equals("0001")) {
+			listView.onRefreshComplete();
+			listView.setMode(0);
+		}
+	}
+
 }
