@@ -249,6 +249,10 @@ public class OrderTrainDetail extends
 	 * after a non-null detail was bound. The reply is routed by trainApiTable[16][0].
 	 */
 	final void cancelOrder() {
+		if (orderDetail == null) {
+			showToast("请刷新订单详情", false);
+			return;
+		}
 		GetTrainOrderDetailsReqBody requestObject = new GetTrainOrderDetailsReqBody();
 
 		requestObject.setMemberId(AppConfig.userToken);
