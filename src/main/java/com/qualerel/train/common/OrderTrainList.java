@@ -255,6 +255,8 @@ public class OrderTrainList extends MyBaseActivity<Object, Object>
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// 333 matches the login started from the tip button.
 		if (requestCode == 333 && resultCode == RESULT_OK) {
+			underwayLoaded = false;
+			overLoaded = false;
 			loadOrders(true, 1);
 		}
 	}
