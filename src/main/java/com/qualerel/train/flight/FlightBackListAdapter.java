@@ -138,6 +138,8 @@ class FlightBackListAdapter extends BaseAdapter {
 				.getArriveAirportShortName());
 		if (cabin != null) {
 			holder.priceView.setText("\u00A5" + cabin.getClientTicketPrice());
+		} else {
+			holder.priceView.setText("");
 		}
 		// A new listener per bind keeps the captured position matching the row now shown.
 		holder.orderButton
