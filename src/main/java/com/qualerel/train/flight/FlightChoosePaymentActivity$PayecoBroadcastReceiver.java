@@ -33,7 +33,7 @@ public class FlightChoosePaymentActivity$PayecoBroadcastReceiver extends
 					String xmlStr = new String(orderInfo, "utf-8");
 					// The incoming broadcast intent is reused for the next screen, so its existing
 					// extras go along with it. A respCode that is absent makes this throw, and the
-					// exception is only printed.
+					// exception is reported as a payment failure.
 					if (activity.extractXmlValue(xmlStr, "respCode").equals(
 							"0000")) {
 						intent.putExtra("isSuccess", true);
@@ -61,6 +61,7 @@ public class FlightChoosePaymentActivity$PayecoBroadcastReceiver extends
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					ToastUtil.show("支付失败", activity);
 				}
 			} else {
 				ToastUtil.show("支付失败", activity);
