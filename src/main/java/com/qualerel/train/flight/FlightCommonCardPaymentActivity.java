@@ -306,9 +306,12 @@ public class FlightCommonCardPaymentActivity extends MyBaseActivity implements
 				FlightCreditCardPaymentResBody body = (FlightCreditCardPaymentResBody) response
 						.getResponse().getBody();
 
-				body.getIsPaySuc();
-
 				alertDialog.setCancelable(true);
+				if (!"1".equals(body.getIsPaySuc())) {
+					lastSubmitTime = null;
+					showToast("支付失败，请重试", false);
+					return;
+				}
 
 				Intent intent = new Intent(
 						FlightCommonCardPaymentActivity.this,
