@@ -409,7 +409,7 @@ public class FlightCreditCardActivity extends MyBaseActivity implements
 									+ this.expiryMonth : this.expiryMonth);
 
 					saveCommonCredit.setExpiryDate(getEncryptedString(expTimeEncrypted));
-					saveCommonCredit.setSecurityCode(cvvEncrypted);
+					saveCommonCredit.setSecurityCode("");
 					saveCommonCredit.setCardHolder(holderNameEncrypted);
 					saveCommonCredit.setIdCardTypeName(getEncryptedString(this.idCardTypeText
 							.getText().toString()));
