@@ -325,6 +325,7 @@ public class FlightInsureActivity extends MyBaseActivity implements
 					|| isBack) {
 				delayLayout.setVisibility(View.GONE);
 			} else {
+				delayContent = insureDate.getDelayInsuranceContent();
 				delayLayout.setVisibility(View.VISIBLE);
 			}
 
