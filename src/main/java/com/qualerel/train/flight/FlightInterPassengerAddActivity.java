@@ -328,15 +328,16 @@ public class FlightInterPassengerAddActivity extends MyBaseActivity implements V
 				year=Integer.parseInt(cardNo.substring(6,10));
 				month=Integer.parseInt(cardNo.substring(10, 12));
 				day=Integer.parseInt(cardNo.substring(12, 14));
-				// Only genderCode changes here. The man/woman checkboxes keep showing the earlier
-				// selection.
-				int sex_bit=Integer.parseInt(cardNo.substring(14,16));
+				// genderCode and the man/woman checkboxes follow the 17th digit of the number.
+				int sex_bit=Integer.parseInt(cardNo.substring(16,17));
 				if(sex_bit % 2 !=0){
 					genderCode="1";
 				}
 				else{
 					genderCode="0";
 				}
+				manCheckBox.setChecked("1".equals(genderCode));
+				womanCheckBox.setChecked("0".equals(genderCode));
 			}
 			else {
 				// With no birthday and no usable ID number, the picker opens on January 1 twelve
