@@ -370,14 +370,16 @@ public class FlightInterPassengerEditActivity extends MyBaseActivity implements 
             year = Integer.parseInt(cardNumber.substring(6, 10));
             month = Integer.parseInt(cardNumber.substring(10, 12));
             day = Integer.parseInt(cardNumber.substring(12, 14));
-            // The two digits at index 14–15 are parsed together, so the parity is that of the
-            // digit at index 15. Odd sets gender "1" (male) and even sets "0" (female). Note that
-            // this overrides any gender already picked with the checkboxes.
-            if (Integer.parseInt(cardNumber.substring(14, 16)) % 2 != 0) {
+            // The parity is that of the gender digit at index 16. Odd sets gender "1" (male) and
+            // even sets "0" (female). Note that this overrides any gender already picked with the
+            // checkboxes.
+            if (Integer.parseInt(cardNumber.substring(16, 17)) % 2 != 0) {
                 gender = "1";
             } else {
                 gender = "0";
             }
+            maleCheckBox.setChecked("1".equals(gender));
+            femaleCheckBox.setChecked("0".equals(gender));
         } else {
             // With no birthday and no usable ID number, the picker opens on January 1 of the year
             // twelve years before now.
@@ -547,10 +549,12 @@ public class FlightInterPassengerEditActivity extends MyBaseActivity implements 
         this.credentialType = credentialTypeIds[position];
         cardTypeText.setText(credentialNames.get(position));
         cardNumberEdit.setText(number);
-        if (birthday == null || "".equals(birthday)) {
-            birthdayText.setText("");
-        } else {
-            birthdayText.setText(birthday);
+        if (TextUtils.isEmpty(birthdayText.getText())) {
+            if (birthday == null || "".equals(birthday)) {
+                birthdayText.setText("");
+            } else {
+                birthdayText.setText(birthday);
+            }
         }
         genderLayout.setVisibility(View.VISIBLE);
         birthdayLayout.setVisibility(View.VISIBLE);
