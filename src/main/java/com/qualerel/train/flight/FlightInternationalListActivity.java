@@ -613,7 +613,7 @@ public class FlightInternationalListActivity extends MyBaseSlideMenuActivity imp
         // Names stay distinct in first-seen order. The list becomes the names that seatCount
         // indexes, and the menu is refreshed to match.
         airCompanyNames.clear();
-        for (int i = 0; i < filteredFlightList.size(); i++) {
+        for (int i = 0; i < flightList.size(); i++) {
             ArrayList<FlightSegmentObject> airLegInfoList = flightList.get(i).getFlightSegmentList();
             for (int j = 0; j < airLegInfoList.size(); j++) {
                 String airCompanyName = airLegInfoList.get(j).getAirCompanyName();
