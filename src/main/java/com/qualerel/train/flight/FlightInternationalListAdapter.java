@@ -319,6 +319,7 @@ class FlightInternationalListAdapter extends BaseAdapter {
 			// its space.
 			holder.detailIcon.setVisibility(View.INVISIBLE);
 			holder.changeIcon.setVisibility(View.GONE);
+			holder.detailView.setVisibility(View.GONE);
 			holder.topLayout.setClickable(false);
 		}
 
