@@ -124,6 +124,8 @@ class FlightListAdapter extends BaseAdapter {
 		holder.arriveAirportText.setText(flight.getArriveAirportShortName());
 		if (cabinObject != null) {
 			holder.priceText.setText("¥" + cabinObject.getClientTicketPrice());
+		} else {
+			holder.priceText.setText("");
 		}
 
 		// An empty or "0" stop count hides the stop markers. INVISIBLE keeps the row layout from
@@ -144,7 +146,7 @@ class FlightListAdapter extends BaseAdapter {
 		holder.firstItemLayout.setOnClickListener(new FlightListToggleListener(this, position, holder));
 		if (position == activity.expandedPosition) { // 此条打开
 			// Cabin rows are rebuilt on every bind; clearing first keeps them from doubling.
-			int num = flight.getCabins().size();
+			int num = (cabinList != null) ? cabinList.size() : 0;
 			holder.cabinListLayout.removeAllViews();
 			for (int i = 0; i < num; i++) {
 
@@ -172,7 +174,14 @@ class FlightListAdapter extends BaseAdapter {
 								
 				// "A" is kept out of parseInt; any other count of 5 or fewer shows the low-stock
 				// label.
-				if (object != null && !"A".equals(object.getTicketsNum()) && Integer.parseInt(object.getTicketsNum())<=5) {
+				boolean lowStock = false;
+				if (object != null && !"A".equals(object.getTicketsNum())) {
+					try {
+						lowStock = Integer.parseInt(object.getTicketsNum())<=5;
+					} catch (NumberFormatException e) {
+					}
+				}
+				if (lowStock) {
 					tv_tickets.setVisibility(View.VISIBLE);
 					tv_tickets.setText("少量");
 				} else {
