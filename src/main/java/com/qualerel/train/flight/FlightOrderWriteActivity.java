@@ -471,7 +471,7 @@ public class FlightOrderWriteActivity extends MyBaseActivity implements
 		getFlightRefundRuleReqBody.setRoomRuleId(cabin.getRoomRuleId());
 		getFlightRefundRuleReqBody.setpID(cabin.getpID());
 		// 返程航班的退改签参数
-		if(backFlight != null){
+		if(backFlight != null && backCabin != null){
 			getFlightRefundRuleReqBody.setBackflightNo(backFlight.getFlightNo());// 航班号
 			getFlightRefundRuleReqBody.setBackcabinCode(backCabin.getRealRoomCode());// 仓位代码
 			getFlightRefundRuleReqBody.setBackbaseCabinCode(backCabin.getBaseRoomCode());// 基础仓位
@@ -660,6 +660,12 @@ public class FlightOrderWriteActivity extends MyBaseActivity implements
 			createOrderBody.setUnitInsuranceFee(insurancePrice + "");
 			createOrderBody.setDelayInsurance("0");
 		}
+	} else {
+		// The request body is reused across submissions, so insurance set by an earlier one is
+		// cleared.
+		createOrderBody.setInsuranceCode(null);
+		createOrderBody.setUnitInsuranceFee(null);
+		createOrderBody.setDelayInsurance(null);
 	}
 		int adultCouponValue;// 成人优惠券金额
 		int backAdultCouponValue = 0;// 返程成人优惠券金额
@@ -1119,7 +1125,10 @@ public class FlightOrderWriteActivity extends MyBaseActivity implements
 				cabin = (CabinObject)data.getSerializableExtra("selectCabinObject");
 				orderId = data.getStringExtra("orderId");
 				orderSerialId = data.getStringExtra("orderSerialId");
+				ticketsNum = cabin.getTicketsNum();
 				showTicketPrices();
+				calculatePrices();
+				updateTotalPrice();
 				// Changing cabin invalidates the insurance plans. Until the new list arrives, the
 				// next button reports an insurance error and re-requests it.
 				insuranceList.clear();
@@ -1141,7 +1150,7 @@ public class FlightOrderWriteActivity extends MyBaseActivity implements
 			com.qualerel.util.AppUtils.logEventType0(this, 3040, null);
 			
 			// Checks run in this order and stop at the first failure: contact name, phone,
-			// insurance loaded, passenger count 1 to 9, at least one adult, at most two children
+			// insurance loaded, product config loaded, passenger count 1 to 9, at least one adult, at most two children
 			// per adult (1 adult with 3 children fails because 2 < 3), child tickets sold, then
 			// remaining seats.
 			if ("".equals(replaceBlank(contactNameEdit.getText().toString()))) {
@@ -1157,6 +1166,9 @@ public class FlightOrderWriteActivity extends MyBaseActivity implements
 			} else if (insuranceList.size() == 0) {
 				ToastUtil.show("保险信息错误", this);
 				getInsureData();
+			} else if (productConfigBox == null) {
+				ToastUtil.show("正在获取产品信息，请稍等", this);
+				requestProductConfigBox();
 			} else if (adultCount + childCount == 0) {
 				ToastUtil.show("请添加乘机人", this);
 			} else if (adultCount + childCount > 9) {
@@ -1527,6 +1539,9 @@ public class FlightOrderWriteActivity extends MyBaseActivity implements
 			FightRedPacketInfoResBody resBodyObject =
 					((ResponseTObject<FightRedPacketInfoResBody>)result).getResBodyTObject();
 			redPackets = resBodyObject.getRedPacketList();
+			if (redPackets == null) {
+				redPackets = new ArrayList<FightRedPacketInfoObject>();
+			}
 			if (redPackets != null && redPackets.size() > 0) {
 				FightRedPacketInfoObject noRedpacket = new FightRedPacketInfoObject();
 				// Insert a blank entry at position 0 to act as the "no red packet" choice.
