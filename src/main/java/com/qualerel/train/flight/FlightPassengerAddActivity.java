@@ -185,21 +185,27 @@ public class FlightPassengerAddActivity extends MyBaseActivity implements
 	/**
 	 * Reads the birth date from digits 7 to 14 of an 18-character ID, e.g. "19900105" gives
 	 * "1990-1-5", without zero padding. Any other length gives "0-0-0". As a side effect it sets
-	 * the gender field from digits 15 and 16: odd means "1", even means "0".
+	 * the gender field from digit 17: odd means "1", even means "0".
 	 */
 	private String getBirthdayFromIdCard(String IdCard) {
 		int year;
 		int month;
 		int day = 0;
 		if (IdCard.length() == 18) {
-			year = Integer.parseInt(IdCard.substring(6, 10));
-			month = Integer.parseInt(IdCard.substring(10, 12));
-			day = Integer.parseInt(IdCard.substring(12, 14));
-			int gen = Integer.parseInt(IdCard.substring(14, 16));
-			if (gen % 2 != 0) {
-				this.gender = "1";
-			} else {
-				this.gender = "0";
+			try {
+				year = Integer.parseInt(IdCard.substring(6, 10));
+				month = Integer.parseInt(IdCard.substring(10, 12));
+				day = Integer.parseInt(IdCard.substring(12, 14));
+				int gen = Integer.parseInt(IdCard.substring(16, 17));
+				if (gen % 2 != 0) {
+					this.gender = "1";
+				} else {
+					this.gender = "0";
+				}
+			} catch (NumberFormatException e) {
+				year = 0;
+				month = 0;
+				day = 0;
 			}
 		} else {
 			month = 0;
@@ -348,6 +354,7 @@ public class FlightPassengerAddActivity extends MyBaseActivity implements
 			cardTypeText.setText("");
 			credentialType = "1";
 			cardTypeText.setText("身份证");
+			gender = "1";
 			maleCheckBox.setChecked(true);
 			femaleCheckBox.setChecked(false);
 			if ("1".equals(credentialType)) {
@@ -424,7 +431,7 @@ public class FlightPassengerAddActivity extends MyBaseActivity implements
 				year = Integer.parseInt(idCard.substring(6, 10));
 				month = Integer.parseInt(idCard.substring(10, 12));
 				day = Integer.parseInt(idCard.substring(12, 14));
-				if (Integer.parseInt(idCard.substring(14, 16)) % 2 != 0) {
+				if (Integer.parseInt(idCard.substring(16, 17)) % 2 != 0) {
 					gender = "1";
 				} else {
 					gender = "0";
@@ -476,7 +483,7 @@ public class FlightPassengerAddActivity extends MyBaseActivity implements
 				ToastUtil.showToast("证件号码不能为空", FlightPassengerAddActivity.this);
 			} else {
 				/** 记录添加成人乘机人按钮点击数据 */
-				if ("0".equals(contactType) && "0".equals(this.credentialType)) {
+				if ("0".equals(contactType) && "1".equals(this.credentialType)) {
 					AppUtils.logEventType0(this,
 							3050, null);// 添加乘机人按钮点击
 					if (CredentialCardNo.length() != 0) {
