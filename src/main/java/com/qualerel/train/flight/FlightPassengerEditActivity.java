@@ -279,9 +279,9 @@ public class FlightPassengerEditActivity extends MyBaseActivity implements View.
             tempyy = Integer.parseInt(idCardnum.substring(6, 10));
             tempmm = Integer.parseInt(idCardnum.substring(10, 12));
             tempdd = Integer.parseInt(idCardnum.substring(12, 14));
-            // Digits 15–16 of an 18-digit ID number set gender by parity: even gives "0" (woman),
+            // Digit 17 of an 18-digit ID number sets gender by parity: even gives "0" (woman),
             // odd gives "1" (man). This overwrites any gender picked with the checkboxes.
-            int deal = Integer.parseInt(idCardnum.substring(14, 16));
+            int deal = Integer.parseInt(idCardnum.substring(16, 17));
             if (deal % 2 == 0) {
                 this.gender = "0";
             } else {
@@ -468,7 +468,7 @@ public class FlightPassengerEditActivity extends MyBaseActivity implements View.
                 beginYear = Integer.parseInt(idcard.substring(6, 10));
                 beginMonth = Integer.parseInt(idcard.substring(10, 12));
                 beginDay = Integer.parseInt(idcard.substring(12, 14));
-                int deal = Integer.parseInt(idcard.substring(14, 16));
+                int deal = Integer.parseInt(idcard.substring(16, 17));
                 if (deal % 2 == 0) {
                     // Seeding from the ID number also sets gender, the same parity rule as in
                     // parseBirthdayFromIdCard.
@@ -663,12 +663,14 @@ public class FlightPassengerEditActivity extends MyBaseActivity implements View.
         credentialType = credentialTypeIds[index];
         cardTypeTextView.setText(credentialTypeNames.get(index));
         cardNumberEditText.setText(cardNo);
-        // Switching credential type resets the birthday row to the birthday loaded in initData,
-        // dropping any date picked since.
-        if (birthday != null && !"".equals(birthday)) {
-            birthdayTextView.setText(birthday);
-        } else {
-            birthdayTextView.setText("");
+        // Switching credential type fills an empty birthday row with the birthday loaded in
+        // initData, keeping any date picked since.
+        if (TextUtils.isEmpty(birthdayTextView.getText())) {
+            if (birthday != null && !"".equals(birthday)) {
+                birthdayTextView.setText(birthday);
+            } else {
+                birthdayTextView.setText("");
+            }
         }
 
         // This uses the same visibility rule as initData: ID type "1" hides gender and birthday.
