@@ -186,8 +186,8 @@ public class FlightPassengerListActivity extends MyBaseActivity implements View.
         if (type.equals(requestContact.getContactType())) {
             if (type.equals("0")) {// 成人
                 if (!currentContact.getName().equals(requestContact.getName())
-                        || !currentContact.getCredentialType().equals(requestContact.getCredentialType())
-                        || !currentContact.getCredentialNo().equals(requestContact.getCredentialNo())
+                        || !TextUtils.equals(currentContact.getCredentialType(), requestContact.getCredentialType())
+                        || !TextUtils.equals(currentContact.getCredentialNo(), requestContact.getCredentialNo())
                         || !currentContact.getGender().equals(requestContact.getGender())) {
                     isSame = false;
                 }
