@@ -360,15 +360,15 @@ public class FlightPriceTrendDetailActivity
 		// order of the rest is not kept.
 		for (int i = 0; i < sortedList.size(); i++) {
 			for (int j = 0; j < 3 && j < sortedList.size(); j++) {
-				// Prices here go straight through Integer.parseInt, so each must be a whole number
-				// string; a decimal price throws here, while parsePrice would truncate it.
-				tempNum = Integer.parseInt(sortedList.get(j).getPrice());
-				if (tempNum > Integer.parseInt(sortedList.get(i).getPrice())) {
+				// Prices here go through parsePrice, so a decimal price is truncated to its whole
+				// part, the same as in the chart.
+				tempNum = parsePrice(sortedList.get(j).getPrice());
+				if (tempNum > parsePrice(sortedList.get(i).getPrice())) {
 					tempPrice = sortedList.get(i);
 					tempPrice2 = sortedList.get(j);
 					sortedList.set(j, tempPrice);
 					sortedList.set(i, tempPrice2);
-				} else if (tempNum == Integer.parseInt(sortedList.get(i)
+				} else if (tempNum == parsePrice(sortedList.get(i)
 						.getPrice())) {
 					if (isDateBefore(sortedList.get(i).getDate(),
 							sortedList.get(j).getDate())) {
