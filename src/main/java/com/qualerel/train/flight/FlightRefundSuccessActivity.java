@@ -116,7 +116,7 @@ public class FlightRefundSuccessActivity extends MyBaseActivity implements View.
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			startActivity(intent);
-		} else if (v.getId() == hotelOrderLayout.getId()) {
+		} else if (v.getId() == hotelOrderLayout.getId() && orderDetail != null) {
 			// This uses getOrderNo, while the page shows getTcOrderSerialId.
 			Intent intent = new Intent(this, OrderFlightDetail.class);
 			intent.putExtra("orderId", orderDetail.getFlightCnOrder().getOrderNo());
