@@ -125,8 +125,8 @@ public class FlightRepeatActivity extends MyBaseActivity implements
 		} else {
 			dateText.setText(flightDate);
 		}
-		// Requires repeatResult to have been set by onCreate.
-		if (!TextUtils.isEmpty(repeatResult.getPassengerName())) {
+		// repeatResult stays null when onCreate could not read it.
+		if (repeatResult != null && !TextUtils.isEmpty(repeatResult.getPassengerName())) {
 			peopleText.setText(repeatResult.getPassengerName());
 		}
 		if (!TextUtils.isEmpty(shouldPay)) {
