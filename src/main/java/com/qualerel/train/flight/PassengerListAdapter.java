@@ -96,6 +96,8 @@ class PassengerListAdapter extends BaseAdapter {
             String name = activity.credentialTypeNames[index];
         }
 
+        lo.nameText.setText("");
+        lo.numberText.setText("");
         // Age 12 or over, or no birthday, is shown as adult. Under 12 is shown as child. For
         // example, name "abc" with age 8 shows as "ABC(儿童)".
         if (Name != null && !"".equals(Name)) {
@@ -105,7 +107,7 @@ class PassengerListAdapter extends BaseAdapter {
             int tageType = 0;
 
             if (!TextUtils.isEmpty(birthday)) {
-                String bir1 = DateUtils.toDateOnly(birthday);
+                String bir1 = birthday;
                 IdCardValidator icard = new IdCardValidator();
                 if (icard.getAge(bir1) >= 12) {
                     tageType = 0;
@@ -128,7 +130,7 @@ class PassengerListAdapter extends BaseAdapter {
             if (AppConfig.loggedIn) {
                 // The row shows the credential whose type equals defaultCert and copies it onto
                 // the contact, so the object carries what the row shows. If nothing matches, the
-                // text is left unchanged.
+                // text stays empty.
                 for (int i = 0; i < list1.size(); i++) {
                     CredentialListObject bd1 = list1.get(i);
                     if (defaultCert.equals(bd1.getCredentialType())) {
