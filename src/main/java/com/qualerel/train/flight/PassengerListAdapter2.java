@@ -122,6 +122,8 @@ class PassengerListAdapter2 extends BaseAdapter {
 		}
 
 
+		viewHolder.nameText.setText("");
+		viewHolder.numberText.setText("");
 		// 旅客姓名
 		if (contactName != null && !"".equals(contactName))
 			viewHolder.nameText.setText("" + contactName);
