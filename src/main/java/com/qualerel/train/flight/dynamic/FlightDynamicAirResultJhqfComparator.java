@@ -36,7 +36,10 @@ class FlightDynamicAirResultJhqfComparator implements Comparator {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // Only when obj0 is strictly earlier is -1 returned; every other case returns 1.
+        // Only when obj0 is strictly earlier is -1 returned; equal times return 0, later ones 1.
+        if (jhqfDateSrc.equals(jhqfDateDes)) {
+            return 0;
+        }
         if (jhqfDateSrc.before(jhqfDateDes)) {
             mark = false;
         } else {
