@@ -44,6 +44,7 @@ public class FlightDynamicDetailActivity extends MyBaseActivity implements OnCli
 	private LinearLayout bottomLayout1, bottomLayout2, bottomLayout3, bottomLayout4;
 
 	private LinearLayout detailView;
+	private View headerView;
 
 	/**
 	 * Read from the "serverid" extra, defaulting to 0. It is the lookup value for the "zt" column
@@ -128,31 +129,6 @@ public class FlightDynamicDetailActivity extends MyBaseActivity implements OnCli
 		bottomLayout4.setOnTouchListener(this);
 
 		detailView = (LinearLayout) findViewById(R.id.ll_detail_view);
-		// With a null parent, the root layout params in the XML are not applied to the inflated
-		// view.
-		View infoView = inflater.inflate(
-				R.layout.listitem_flight_detail_view, null, false);
-		FlightDynamicItemView header = new FlightDynamicItemView(infoView, this);
-		header.bindData(airData);
-		scrollContainer.addView(infoView, 0);
-
-		values[0] = airData.getAirNo();
-		values[1] = airData.getbCity();
-		values[2] = airData.geteCity();
-		values[3] = airData.getSearchDate();
-		// The stored rows are queried only while airDataList is null or empty. A non-empty list
-		// from an earlier call is kept.
-		if (airDataList == null || airDataList.size() == 0) {
-			airDataList = FlightDynamicDao.queryAirData(
-					getApplicationContext(), new FlightDynamicAirDataBase(),
-					keys, values);
-		}
-		// Reloaded on every call, unlike airDataList.
-		cachedAirDataList = FlightDynamicDao.queryAirData(
-				getApplicationContext(), new FlightDynamicAirDataBase());
-		if (airDataList.size() > 0)
-			hasData = true;
-		String status = header.statusView.getText().toString();
 		if (airData == null) {
 			// These locals shadow the keys and values fields. Stored rows whose "zt" equals
 			// serverId are looked up, and the first match becomes airData.
@@ -164,6 +140,37 @@ public class FlightDynamicDetailActivity extends MyBaseActivity implements OnCli
 			if (airDataList.size() > 0)
 				airData = airDataList.get(0);
 		}
+		// With a null parent, the root layout params in the XML are not applied to the inflated
+		// view.
+		View infoView = inflater.inflate(
+				R.layout.listitem_flight_detail_view, null, false);
+		FlightDynamicItemView header = new FlightDynamicItemView(infoView, this);
+		if (airData != null)
+			header.bindData(airData);
+		if (headerView != null)
+			scrollContainer.removeView(headerView);
+		headerView = infoView;
+		scrollContainer.addView(infoView, 0);
+
+		if (airData != null) {
+			values[0] = airData.getAirNo();
+			values[1] = airData.getbCity();
+			values[2] = airData.geteCity();
+			values[3] = airData.getSearchDate();
+			// The stored rows are queried only while airDataList is null or empty. A non-empty list
+			// from an earlier call is kept.
+			if (airDataList == null || airDataList.size() == 0) {
+				airDataList = FlightDynamicDao.queryAirData(
+						getApplicationContext(), new FlightDynamicAirDataBase(),
+						keys, values);
+			}
+		}
+		// Reloaded on every call, unlike airDataList.
+		cachedAirDataList = FlightDynamicDao.queryAirData(
+				getApplicationContext(), new FlightDynamicAirDataBase());
+		if (airDataList.size() > 0)
+			hasData = true;
+		String status = header.statusView.getText().toString();
 		if (airData == null) {
 			// Only a toast is shown; the activity stays open.
 			ToastUtil.showToast("无法获取详情信息！", getApplicationContext());
