@@ -264,6 +264,7 @@ public class FlightDynamicListActivity extends MyBaseActivity implements
 			Collections.sort(flights,
 					new FlightObjectFlyOffComparator(this));
 			fillRows();
+			hideLoading();
 			errorLayout.setVisibility(View.GONE);
 			resultLayout.setVisibility(View.VISIBLE);
 		} else if (AppConfig.flightDynamicApiTable[0][0].equals(tag)) {
@@ -409,7 +410,7 @@ public class FlightDynamicListActivity extends MyBaseActivity implements
 			adapter.notifyDataSetChanged();
 			dateView.setText(weekDateFormat.format(searchDate.getTime()));
 			sizeView.setText("共" + rows.size() + "条");
-			// Only this callback hides the progress bar and reveals the list.
+			// This callback hides the progress bar and reveals the list.
 			hideLoading();
 		}
 	}
