@@ -36,7 +36,10 @@ class FlightObjectFlyOffComparator implements Comparator {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // Only when obj0 is strictly earlier is -1 returned; every other case returns 1.
+        // Equal times return 0; -1 is returned when obj0 is strictly earlier, otherwise 1.
+        if (flyOffDateSrc.equals(flyOffDateDes)) {
+            return 0;
+        }
         if (flyOffDateSrc.before(flyOffDateDes)) {
             mark = false;
         } else {
