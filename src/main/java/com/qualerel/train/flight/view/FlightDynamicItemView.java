@@ -154,6 +154,7 @@ public class FlightDynamicItemView {
         // getHzl and getJjl must not be null. An empty value hides the terminal view but keeps its
         // space because it is INVISIBLE, not GONE.
         if (!detail.getHzl().equals("")) {
+            hzl3View.setVisibility(View.VISIBLE);
             hzl3View.setText(detail.getHzl() + "航站楼");
         } else {
             hzl3View.setVisibility(View.INVISIBLE);
@@ -161,6 +162,7 @@ public class FlightDynamicItemView {
         }
 
         if (!detail.getJjl().equals("")) {
+            hzl4View.setVisibility(View.VISIBLE);
             hzl4View.setText(detail.getJjl() + "航站楼");
         } else {
             hzl4View.setVisibility(View.INVISIBLE);
