@@ -18,7 +18,7 @@ public class HttpsHelper {
 	public static String get(String url, Map<String, String> params) throws IOException {
 		HttpsURLConnection connection = (HttpsURLConnection) new URL(url).openConnection();
 		try {
-			connection.setHostnameVerifier(new AcceptAllHostnameVerifier(new HttpsHelper()));
+			connection.setHostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
 			connection.setConnectTimeout(TIMEOUT_MILLIS);
 			connection.setReadTimeout(TIMEOUT_MILLIS);
 			if (params != null && !params.isEmpty()) {
