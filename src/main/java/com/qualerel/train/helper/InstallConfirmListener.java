@@ -25,7 +25,7 @@ class InstallConfirmListener implements ButtonClickListener {
 		} else if (tag.equals("BTN_RIGHT")) {
 			// right button
 
-			AppUtils2.chmod("777", apkPath);
+			AppUtils2.chmod("644", apkPath);
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			intent.setDataAndType(Uri.parse("file://" + apkPath),
