@@ -47,9 +47,13 @@ class CenterMarkersTask implements Runnable {
                 activity.mapController.setCenter(centerPoint);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
-                GeoPoint centerPoint = new GeoPoint((int) (Double.valueOf(activity.navigationInfos.get(0).lat) * 1E6), (int) (Double.valueOf(activity.navigationInfos
-                        .get(0).lon) * 1E6));
-                activity.mapController.setCenter(centerPoint);
+                try {
+                    GeoPoint centerPoint = new GeoPoint((int) (Double.valueOf(activity.navigationInfos.get(0).lat) * 1E6), (int) (Double.valueOf(activity.navigationInfos
+                            .get(0).lon) * 1E6));
+                    activity.mapController.setCenter(centerPoint);
+                } catch (NumberFormatException e2) {
+                    e2.printStackTrace();
+                }
             }
         }
         // Runs even when the list is null or empty, so the overlay refresh still happens.
