@@ -22,7 +22,7 @@ class CreditCardItemClickListener implements AdapterView.OnItemClickListener {
         intent.putExtra("selKey", position);
         // Source order is cardNames, then bankCards, then alwayUseCards. Only bankCards also sends
         // a bankCardId.
-        if (activity.cardNames != null) {
+        if (activity.cardNames != null && !activity.cardNames.isEmpty()) {
             intent.putExtra("selValue", (String) activity.cardNames.get(position));
         } else if (activity.bankCards != null) {
             intent.putExtra("selValue", ((BankObject) activity.bankCards.get(position)).getCardName());
