@@ -20,7 +20,7 @@ class CreditCardLongClickListener implements AdapterView.OnItemLongClickListener
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         MessageDialog2 dialog = new MessageDialog2(activity, new CreditCardDeleteListener(this, position), 0, "确认删除四位卡号记录？", "取消", "确定");
         dialog.showCentered();
-        // Returns false, so the long press is not reported as consumed.
-        return false;
+        // Returns true, so the long press is reported as consumed.
+        return true;
     }
 }
