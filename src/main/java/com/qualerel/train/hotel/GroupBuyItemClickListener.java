@@ -22,7 +22,7 @@ class GroupBuyItemClickListener implements AdapterView.OnItemClickListener {
         // Header rows come before the data, so the position is shifted. For example, with one
         // header, position 3 maps to groupBuyList index 2.
         int pos = position - offset;
-        {
+        if (pos >= 0 && pos < activity.groupBuyList.size()) {
             Intent intent = new Intent(activity,HotelTuanGouDetailActivity.class);
             intent.putExtra("groupBuyId", ((HotelGroupBuy) activity.groupBuyList.get(pos)).getGroupBuyId());
             activity.startActivity(intent);
