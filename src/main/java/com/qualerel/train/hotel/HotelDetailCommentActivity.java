@@ -68,8 +68,8 @@ public class HotelDetailCommentActivity extends MyBaseActivity<Object, Object> i
 	String totalPages = "0";
 	boolean loadingMore = false;
 	/**
-	 * One body is shared by every request. A page set by getHotelCommentNoDialog stays in it for
-	 * later tab requests, because GetHotelComment never sets the page.
+	 * One body is shared by the requests of one comment type. GetHotelComment starts a fresh body,
+	 * so a page set by getHotelCommentNoDialog does not carry over to later tab requests.
 	 */
 	GetHotelCommentlistReqBody requestBody = new GetHotelCommentlistReqBody();
 
@@ -228,6 +228,7 @@ public class HotelDetailCommentActivity extends MyBaseActivity<Object, Object> i
 	@SuppressWarnings("unchecked")
 	public void GetHotelComment(String taskType) {
 		// 请求体
+		requestBody = new GetHotelCommentlistReqBody();
 		requestBody.setHotelId(hotelId);
 		// Requests the first view of one comment type and shows a loading dialog. The reply is
 		// handled in setData or setErrData.
@@ -298,7 +299,13 @@ public class HotelDetailCommentActivity extends MyBaseActivity<Object, Object> i
 	// 加载更多评论
 	public void setCommentMore(GetHotelCommentlistResBody commentListMoreBody) {
 		// If nothing is listed yet, this falls back to a full bind. Otherwise it appends the page
-		// and updates the paging state. loadingMore is cleared only on the append path.
+		// and updates the paging state. loadingMore is cleared on the append path and when the
+		// page body is null.
+		if (commentListMoreBody == null) {
+			loadingMore = false;
+			commentListView.onRefreshComplete();
+			return;
+		}
 		commentListBody = commentListMoreBody;
 
 		if (commentList == null || commentList.size() == 0) {
@@ -385,9 +392,11 @@ public class HotelDetailCommentActivity extends MyBaseActivity<Object, Object> i
 
 	@Override
 	public void setErrDataMore(ResponseHeaderObject headerObject, String tag) {
-		// Same handling as setErrData, applied to failed paging requests.
+		// Like setErrData, applied to failed paging requests, but listed comments stay shown.
 		super.setErrDataMore(headerObject, tag);
 		if (AppConfig.hotelApiTable[6][0].equals(tag)) {
+			loadingMore = false;
+			commentListView.onRefreshComplete();
 			String code = headerObject.getRspCode();
 			int value;
 			try {
@@ -398,10 +407,12 @@ public class HotelDetailCommentActivity extends MyBaseActivity<Object, Object> i
 				return;
 			}
 			if (value == 1) {
+				if (commentList == null || commentList.size() == 0) {
 				// 如果无评价，则随之隐藏评论列表，显示空消息
 				commentListView.setVisibility(View.GONE);
 				emptyLayout.setVisibility(View.VISIBLE);
 				emptyViewHelper.showMessage("抱歉，此酒店暂无该级别评价信息");
+				}
 			} else {
 				emptyViewHelper.showRetry("服务器暂无响应，请稍后再试。");
 			}
