@@ -410,6 +410,7 @@ public class HotelLeftWriteOrderActivity extends MyBaseActivity<Object, Object> 
         Calendar currentCalendar = Calendar.getInstance();
         int hourF = 0;
         int count = 0;
+        boolean rolledToNextDay = false;
 
         hourF = arrivalStartCalendar.get(Calendar.HOUR_OF_DAY);
 
@@ -432,6 +433,7 @@ public class HotelLeftWriteOrderActivity extends MyBaseActivity<Object, Object> 
           if(currentCalendar.get(Calendar.MINUTE)!=0){
             hourF+=1;
             currentCalendar.set(Calendar.HOUR_OF_DAY, hourF);
+            rolledToNextDay = currentCalendar.get(Calendar.HOUR_OF_DAY) == 0;
           }
           hourF=currentCalendar.get(Calendar.HOUR_OF_DAY);
         }
@@ -449,7 +451,7 @@ public class HotelLeftWriteOrderActivity extends MyBaseActivity<Object, Object> 
 
         // Options with an index below this fall on the first day of the window, and the rest fall
         // after midnight. submitOrder and updateTip both depend on this split.
-        remainingHoursToday = 24 - hourF;
+        remainingHoursToday = rolledToNextDay ? 0 : 24 - hourF;
 
         int remainingHours = remainingHoursToday;
         // The window crosses midnight. Hours after midnight restart at 0 and carry the "凌晨" prefix
