@@ -343,7 +343,9 @@ public class HotelMailAddressActivity extends MyBaseActivity<Object, Object> imp
 		} else if (method.equals(AppConfig.commonApiTable[13][0])) {// 获取县区
 			countyList = ((GetCountyListByCityIdResBody) ((ResponseTObject) result)
 					.getResponse().getBody()).getCountyList();
-			countyLayout.performClick();
+			if (!countyList.isEmpty()) {
+				countyLayout.performClick();
+			}
 		} else if (method
 				.equals(AppConfig.flightApiTable[25][0])) {// 更新邮寄地址
 			ToastUtil.show("更新成功", this);
