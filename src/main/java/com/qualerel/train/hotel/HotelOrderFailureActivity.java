@@ -57,9 +57,9 @@ public class HotelOrderFailureActivity extends MyBaseActivity<Object, Object> im
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		if (orderResult.getValue().equals(CodeTable.CODE_1)) {
+		if (orderResult != null && orderResult.getValue().equals(CodeTable.CODE_1)) {
 			finish();
-		} else if (orderResult.getValue().equals(CodeTable.CODE_3)) {
+		} else if (orderResult != null && orderResult.getValue().equals(CodeTable.CODE_3)) {
 			Intent toOrderListIntent = new Intent(getApplicationContext(),
 					OrderListFlight.class);
 			toOrderListIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
