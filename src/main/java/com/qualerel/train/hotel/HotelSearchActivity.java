@@ -639,6 +639,7 @@ public class HotelSearchActivity extends MyBaseMapActivity<Object, Object>
 			}
 			if (listContainer == null) {
 				initListView();
+				mapLayout.setVisibility(View.GONE);
 				listContainer.startAnimation(leftInAnimation);
 				mapLayout.startAnimation(rightOutAnimation);
 			} else {
@@ -1266,7 +1267,8 @@ public class HotelSearchActivity extends MyBaseMapActivity<Object, Object>
 		searchParams.setBrand(HotelSearchFilter.priceCodes[priceIndex]);
 		AppUtils.logEventType0(this, 2037, HotelSearchFilter.priceNames[priceIndex]);
 		// 获取连锁品牌
-		if (brandTags != null && !brandTags.isEmpty()) {
+		if (brandTags != null && !brandTags.isEmpty()
+				&& brandFilter.getSelectedOptionIndex() > -1) {
 			// Index 0 picks the prepended "不限" entry, so areaName gets that entry's tag id.
 			searchParams.setAreaName(brandTags.get(
 					brandFilter.getSelectedOptionIndex()).getTagId());
@@ -1535,7 +1537,7 @@ public class HotelSearchActivity extends MyBaseMapActivity<Object, Object>
 						|| searchState == HotelViewMode.MAP_VIP) {
 					// While a business area is selected outside destination mode, markers are not
 					// drawn from this response. A background refresh runs instead.
-					if (businessAreaFilter.getSelectedOptionIndex() > -1
+					if (businessAreaFilter.getSelectedOptionIndex() > 0
 							&& !destinationMode) {
 						needRefresh = true;
 						refreshInBackground(false);
@@ -1715,6 +1717,8 @@ public class HotelSearchActivity extends MyBaseMapActivity<Object, Object>
 			// again.
 			currentPage--;
 			showToast("抱歉,数据加载失败,请重新刷新", false);
+		} else if (AppConfig.hotelApis[1][0].equals(operationTag)) {
+			currentPage--;
 		}
 	}
 }
