@@ -143,6 +143,8 @@ public class HotelSelectKeyActivity extends
                     }
                 }
 
+            } else if (!"2".equals(ctype)) {
+                loadSearchTypes("7", false);
             }
 
             if (typeTagsCache != null && typeTagsCache.get() != null) {
@@ -280,6 +282,7 @@ public class HotelSelectKeyActivity extends
                 historyKeywords.remove(historyKeywords.size() - 1);
             }
             output.writeObject(historyKeywords);
+            output.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
