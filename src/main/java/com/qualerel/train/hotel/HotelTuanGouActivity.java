@@ -217,6 +217,9 @@ public class HotelTuanGouActivity extends
 				}
 				AppUtils.logEventType0(this, 2053, reqBody.getMinPriceRange()
 						+ "-" + reqBody.getMaxPriceRange());
+			} else if (priceFilters != null && !priceFilters.isEmpty()) {
+				reqBody.setMinPriceRange(null);
+				reqBody.setMaxPriceRange(null);
 			}
 			toggle();
 			requestGroupBuyList(true);
@@ -533,6 +536,7 @@ public class HotelTuanGouActivity extends
 		if (AppConfig.hotelApiTable[10][0].equals(originalUrl)) {
 			//加载更多失败时重新启用底部自动加载更多功能
 			groupBuyListView.setCurrentBottomAutoRefreshAble(true);
+			groupBuyListView.onRefreshComplete();
 			// Undoes the increment from requestGroupBuyList, so the next load-more asks for the
 			// same page again.
 			pageNo--;
@@ -596,11 +600,11 @@ public class HotelTuanGouActivity extends
 					reqBody.setBizSectionId(null);
 					cityAdapter.notifyDataSetChanged();
 					tabTexts[0].setText("全城");
+					reqBody.setHotelChainId(null);
 					requestGroupBuyList(true);
 					// 城市切换了，区域信息需要重新下载
 					sectionFilters = null;
 					bSectionFilters = null;
-					reqBody.setHotelChainId(null);
 
 					downloadFilterData(false);
 
@@ -684,6 +688,7 @@ public class HotelTuanGouActivity extends
 				if (!TextUtils.isEmpty(cityName) && !TextUtils.isEmpty(cityId)) {
 					this.cityId = cityId;
 					this.cityName = cityName;
+					titleView.setText(cityName);
 				} else {
 					// 获取不到城市
 					this.cityName = "苏州";
