@@ -278,6 +278,9 @@ public class HotelTuanGouDetailActivity extends MyBaseActivity<Object,Object> im
 	protected void onDestroy() {
 		super.onDestroy();
 		shareHelper.stopShare();
+		if (timer != null) {
+			timer.cancel();
+		}
 	}
 
 	public void setData(Object resObj, String nameTask) {
@@ -306,6 +309,9 @@ public class HotelTuanGouDetailActivity extends MyBaseActivity<Object,Object> im
      */
     private void startCountdown() {
         String expireTime = groupBuyInfo.getExpireTime();
+        if (timer != null) {
+            timer.cancel();
+        }
         if (!TextUtils.isEmpty(expireTime)) {
             timer = new Timer();
             CountdownTimerTask countdownTimerTask = new CountdownTimerTask(this,expireTime);
