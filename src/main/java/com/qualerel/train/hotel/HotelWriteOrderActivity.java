@@ -1008,7 +1008,7 @@ public class HotelWriteOrderActivity extends MyBaseActivity<Object, Object> impl
      * Accepts any mix of CJK characters, word characters (letters, digits, underscore) and
      * whitespace, including an empty string. Punctuation and other symbols fail.
      */
-    private static final Pattern PATTERN_NAME = Pattern.compile("^(?:[\\u4e00-\\u9fa5]*\\w*\\s*)+$");
+    private static final Pattern PATTERN_NAME = Pattern.compile("^[\\u4e00-\\u9fa5\\w\\s]*$");
 
     public static boolean isValidString(String str) {
         return PATTERN_NAME.matcher(str).matches();
