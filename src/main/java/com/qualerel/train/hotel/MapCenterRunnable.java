@@ -32,7 +32,7 @@ class MapCenterRunnable implements Runnable {
         if (!owner.activity.destinationMode) {
             owner.activity.destinationPoint = centerPoint;
         }
-        owner.activity.mapController.zoomToSpan(spanLngE6, spanLatE6);
+        owner.activity.mapController.zoomToSpan(spanLatE6, spanLngE6);
         owner.activity.priceOverlay.removeAll();
         owner.activity.addMarkers(owner.activity.hotelList, false, owner.fitToBounds);
     }
