@@ -125,9 +125,8 @@ public class NavigationMapSearchListener implements MKSearchListener {
 		this.activity.poiOverlay.setData(poiInfos);
 		// 设置导航起点节点
 		this.activity.startNode = new MKPlanNode();
-		// The start point is the first POI of the full, unfiltered result, not the first entry of
-		// poiInfos.
-		this.activity.startNode.pt = arrayList.get(0).pt;
+		// The start point is the first entry of poiInfos, the filtered ticket or station POIs.
+		this.activity.startNode.pt = poiInfos.get(0).pt;
 		this.activity.startPoint = this.activity.startNode.pt;
 		this.activity.mapController.setCenter(this.activity.startPoint);
 		// 刷新地图
