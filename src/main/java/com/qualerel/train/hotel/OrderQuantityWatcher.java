@@ -1,5 +1,7 @@
 package com.qualerel.train.hotel;
 
+import java.math.BigDecimal;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -25,16 +27,16 @@ class OrderQuantityWatcher
 			activity.bookButton.setBackgroundResource(R.drawable.btn_notpay);
 			activity.bookButton.setPadding(15, 7, 15, 7);
 		}
-		int price;
+		BigDecimal price;
 
-		// Integer.parseInt throws on a fractional or non-numeric price.
-		price = Integer.parseInt(activity.groupBuyInfo.getPriceNew());
+		// The price may carry a decimal part; a non-numeric price throws.
+		price = new BigDecimal(activity.groupBuyInfo.getPriceNew());
 		// e.g. price 200, discount 20, count 2 shows "400-40".
 		if (activity.discount > 0)
-			activity.priceView.setText((price * activity.ticketCount) + "-"
+			activity.priceView.setText(price.multiply(BigDecimal.valueOf(activity.ticketCount)).toPlainString() + "-"
 					+ (activity.discount * activity.ticketCount));
 		else
-			activity.priceView.setText("" + (price * activity.ticketCount));
+			activity.priceView.setText(price.multiply(BigDecimal.valueOf(activity.ticketCount)).toPlainString());
 	}
 
 	@Override
