@@ -275,7 +275,7 @@ public class ExpandDownView extends LinearLayout {
     public boolean isDefaultSelected() {
         if (isExpandAble()) {
             if (isMultipleChoice()) {
-                return selectedOptions.size() <= 1
+                return selectedOptions.size() == 1
                         && getSelectedArray()[0] == 0;
             } else {
                 return getSelectedOptionIndex() == defaultOptionSelected
@@ -515,14 +515,16 @@ public class ExpandDownView extends LinearLayout {
      */
     public void setSelectedOption(int index) {
         if (!isMultipleChoice()) {
-            int old = getSelectedArray()[0];
+            int old = getSelectedOptionIndex();
             selectedOptions.clear();
             selectedOptions.add(index);
             if (getOptionSelectedListener() != null) {
                 getOptionSelectedListener().onOptionSelected(getParentView(),
                         getListView().getChildAt(index), index);
-                getOptionSelectedListener().onOptionUnselected(getParentView(),
-                        getListView().getChildAt(old), old);
+                if (old != -1) {
+                    getOptionSelectedListener().onOptionUnselected(getParentView(),
+                            getListView().getChildAt(old), old);
+                }
             }
         }
     }
