@@ -108,7 +108,7 @@ public class ListCellAdapter extends SimpleAdapter {
 			return;
 		}
 
-		SimpleAdapter.ViewBinder binder = this.binder;
+		SimpleAdapter.ViewBinder binder = getViewBinder();
 		View[] holder = (View[]) cellView.getTag();
 		String[] from = fromKeys;
 		int[] to = toIds;
@@ -158,6 +158,7 @@ public class ListCellAdapter extends SimpleAdapter {
 							((ImageView) view).setVisibility(View.GONE);
 							continue;
 						}
+						((ImageView) view).setVisibility(View.VISIBLE);
 						// An Integer is a drawable resource id and a Drawable is set directly. Any
 						// other value is taken as an image address string.
 						if (data instanceof Integer) {
