@@ -64,6 +64,10 @@ public abstract class ViewPagerAdapter {
 		observable.registerObserver(observer);
 	}
 
+	public void notifyDataSetChanged() {
+		observable.notifyChanged();
+	}
+
 	public void restoreState(Parcelable state, ClassLoader loader) {
 	}
 
