@@ -49,7 +49,7 @@ public class PullToRefreshScrollView extends PullToRefreshBase {
 	protected boolean isReadyForPullEnd() {
 		ScrollView scrollView = getRefreshableView();
 		View scrollViewChild = scrollView.getChildAt(0);
-		return scrollView.getScrollY() + scrollView.getHeight() - scrollViewChild.getHeight() == 0;
+		return scrollView.getScrollY() >= Math.max(0, scrollViewChild.getHeight() - (scrollView.getHeight() - scrollView.getPaddingTop() - scrollView.getPaddingBottom()));
 	}
 
 	@Override
