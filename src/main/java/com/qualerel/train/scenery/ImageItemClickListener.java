@@ -23,9 +23,10 @@ class ImageItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         if (this.activity.selectedImages.contains(this.activity.imagePaths.get(i))) {
             ((ImageView) view.findViewById(R.id.image_item_delete)).setVisibility(8);
-            this.activity.selectedImages.remove(this.activity.imagePaths.get(i));
-            this.activity.selectedImageDetails.remove(this.activity.orientations.get(i));
-            this.activity.selectedImageKeys.remove(this.activity.thumbPaths.get(i));
+            int index = this.activity.selectedImages.indexOf(this.activity.imagePaths.get(i));
+            this.activity.selectedImages.remove(index);
+            this.activity.selectedImageDetails.remove(index);
+            this.activity.selectedImageKeys.remove(index);
         } else if (this.activity.selectedImages.size() < 10) {
             this.activity.selectedImages.add(this.activity.imagePaths.get(i));
             this.activity.selectedImageDetails.add(this.activity.orientations.get(i));
