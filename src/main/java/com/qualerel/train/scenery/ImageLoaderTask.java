@@ -22,9 +22,17 @@ class ImageLoaderTask implements Runnable {
 	@Override
 	public void run() {
 		Cursor cursor = null;
-		activity.imagePaths.clear();
-		activity.thumbPaths.clear();
-		activity.orientations.clear();
+		final ArrayList<String> imagePaths = new ArrayList<String>();
+		final ArrayList<String> thumbPaths = new ArrayList<String>();
+		final ArrayList<String> orientations = new ArrayList<String>();
+		activity.handler.post(new Runnable() {
+			@Override
+			public void run() {
+				activity.imagePaths.clear();
+				activity.thumbPaths.clear();
+				activity.orientations.clear();
+			}
+		});
 		// Message 0 goes out once after the lists are cleared and again after they are filled.
 		activity.handler.sendEmptyMessage(0);
 		String miidStr = activity.bucketId;
@@ -43,7 +51,7 @@ class ImageLoaderTask implements Runnable {
 				String datuString = cursor
 						.getString(cursor
 								.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA));
-				activity.imagePaths.add(datuString);
+				imagePaths.add(datuString);
 				String orientation = cursor
 						.getString(cursor
 								.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.ORIENTATION));
@@ -53,7 +61,7 @@ class ImageLoaderTask implements Runnable {
 					int rotation = BitmapUtil.readRotation(datuString);
 					orientation = rotation + "";
 				}
-				activity.orientations.add(orientation);
+				orientations.add(orientation);
 			}
 		} catch (IllegalArgumentException ex) {
 			ex.printStackTrace();
@@ -82,14 +90,14 @@ class ImageLoaderTask implements Runnable {
 									.getColumnIndexOrThrow(MediaStore.Images.Thumbnails.DATA));
 					File file = new File(thumb);
 					if (file.length() > 0) {
-						activity.thumbPaths.add(thumb);
-					} else if (new File(activity.imagePaths.get(i)).length() > 0) {
-						activity.thumbPaths.add(activity.imagePaths.get(i));
-						System.out.println("datu" + activity.imagePaths.get(i));
+						thumbPaths.add(thumb);
+					} else if (new File(imagePaths.get(i)).length() > 0) {
+						thumbPaths.add(imagePaths.get(i));
+						System.out.println("datu" + imagePaths.get(i));
 					}
 				} else {
-					if (new File(activity.imagePaths.get(i)).length() > 0) {
-						activity.thumbPaths.add(activity.imagePaths.get(i));
+					if (new File(imagePaths.get(i)).length() > 0) {
+						thumbPaths.add(imagePaths.get(i));
 					}
 				}
 
@@ -101,6 +109,14 @@ class ImageLoaderTask implements Runnable {
 				}
 			}
 		}
+		activity.handler.post(new Runnable() {
+			@Override
+			public void run() {
+				activity.imagePaths.addAll(imagePaths);
+				activity.thumbPaths.addAll(thumbPaths);
+				activity.orientations.addAll(orientations);
+			}
+		});
 		activity.handler.sendEmptyMessage(0);
 
 	}
