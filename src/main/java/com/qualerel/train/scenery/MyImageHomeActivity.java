@@ -62,6 +62,14 @@ public class MyImageHomeActivity extends MyBaseActivity<Object, Object> {
 		setContentView(R.layout.activity_my_image_home);
 		setActionBarTitle("上传图片");
 		sceneryId = getIntent().getStringExtra("sceneryId");
+		if (savedInstanceState != null) {
+			rawUris.addAll(savedInstanceState.getStringArrayList("rawUris"));
+			uris.addAll(savedInstanceState.getStringArrayList("uris"));
+			saveDegrees.addAll(savedInstanceState.getStringArrayList("saveDegrees"));
+			msgsMap.putAll((HashMap<String, String>) savedInstanceState.getSerializable("msgsMap"));
+			uploadStates.putAll((HashMap<String, Integer>) savedInstanceState.getSerializable("uploadStates"));
+			photoPath = savedInstanceState.getString("photoPath");
+		}
 		itemWidth = (int) ((dm.widthPixels - 16 * dm.density) / 3);
 
 		gridView = (GridView) findViewById(R.id.gv_upload_images);
@@ -78,7 +86,7 @@ public class MyImageHomeActivity extends MyBaseActivity<Object, Object> {
 		statusView = (TextView) dialog.findViewById(R.id.tv_upload_status);
 		dialog.findViewById(R.id.btn_upload_cancel).setOnClickListener(new CancelUploadListener(this));
 
-		int action = getIntent().getIntExtra("action", -1);
+		int action = savedInstanceState == null ? getIntent().getIntExtra("action", -1) : -1;
 		if (action == 0) {
 			takePhoto();
 		} else if (action == 1) {
@@ -123,6 +131,17 @@ public class MyImageHomeActivity extends MyBaseActivity<Object, Object> {
 		rawUris.add(raw);
 		uris.add(display == null ? raw : display);
 		saveDegrees.add(degree == null ? "0" : degree);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putStringArrayList("rawUris", rawUris);
+		outState.putStringArrayList("uris", uris);
+		outState.putStringArrayList("saveDegrees", saveDegrees);
+		outState.putSerializable("msgsMap", msgsMap);
+		outState.putSerializable("uploadStates", uploadStates);
+		outState.putString("photoPath", photoPath);
 	}
 
 	@Override
