@@ -82,6 +82,8 @@ class NearRestaurantItemView extends FrameLayout {
 		// A zero rating hides the bar, and the rating is still set afterwards.
 		if (rating == 0) {
 			starBar.setVisibility(View.INVISIBLE);
+		} else {
+			starBar.setVisibility(View.VISIBLE);
 		}
 		starBar.setRating(rating);
 		return this;
