@@ -67,6 +67,7 @@ class OrderSceneryDetailInsurantAdapter extends BaseAdapter{
 		// A person counts as insured when their name equals an insurant's name; the first match
 		// ends the search.
 		if(detail.insurantList!=null){
+			holder.insuredText.setText("");
 			int i=detail.insurantList.size();
 			for(int j=0;j<i;j++){
 				InsurantModelObj imObj=(InsurantModelObj)detail.insurantList.get(j);
