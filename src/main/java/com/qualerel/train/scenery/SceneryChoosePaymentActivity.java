@@ -348,9 +348,9 @@ public class SceneryChoosePaymentActivity extends MyBaseActivity implements Adap
 	private void launchUnionPay(String xml) {
 		// 银联手机支付控件接口调用开始
 		try {
-			// When the server returns no XML, the UnionPay parameters are requested again.
+			// When the server returns no XML, the user is told and no payment is started.
 			if (xml == null || xml.equals("")) {
-				requestUnionPay();
+				showToast("获取银联支付参数失败，请稍后重试", false);
 				return;
 			}
 			byte[] xmlByte = xml.getBytes();
