@@ -411,7 +411,9 @@ public class SceneryCommentActivity extends MyBaseActivity implements
 	public void setEmptyData() {
 
 		listView.setVisibility(View.GONE);
-		emptyView.setVisibility(View.VISIBLE);
+		if (emptyView != null) {
+			emptyView.setVisibility(View.VISIBLE);
+		}
 
 	}
 
