@@ -63,6 +63,7 @@ public class SceneryCommentSortAdapter extends BaseAdapter {
         if (activity.sortMode == 2) {
             activity.sortListener.titleView.setText(activity.commentTypeNames[position]);
             activity.sortListener.countView.setText(activity.getCountByType(position) + "条");
+            activity.sortListener.countView.setVisibility(View.VISIBLE);
 
             // typeIds must stay aligned by position with commentTypeNames, and typeId must be
             // non-null. The selected type is drawn green, all others dark.
