@@ -72,6 +72,7 @@ class SceneryImageGridAdapter  extends BaseAdapter
         imageView.setTag(this.activity.imagePaths.get(position));
         new BitmapLoadTask(imageView, false).execute(new String[] { (String)this.activity.imagePaths.get(position), (String)this.activity.orientations.get(position) });
       }else{
+        imageView.setTag(this.activity.imagePaths.get(position));
         imageView.setImageBitmap(cachedBitmap);
       }
      
