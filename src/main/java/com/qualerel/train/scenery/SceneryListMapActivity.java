@@ -154,7 +154,7 @@ public class SceneryListMapActivity extends MyBaseActivity<Object, Object>{
 			// 31.0 to 31.4, the center is 31.2 and the span is 400000.
 			GeoPoint middlepoint = new GeoPoint((int)((minLat + maxLat)/2 * 1E6),(int)((minLng + maxLng)/2 * 1E6));
 			mapController.setCenter(middlepoint);
-			mapController.zoomToSpan((int)((maxLng - minLng)*1E6), (int)((maxLat - minLat)*1E6));
+			mapController.zoomToSpan((int)((maxLat - minLat)*1E6), (int)((maxLng - minLng)*1E6));
 			mapView.refresh();
 		}
 	}
@@ -212,7 +212,7 @@ public class SceneryListMapActivity extends MyBaseActivity<Object, Object>{
 			}
 			GeoPoint middlepoint = new GeoPoint((int)((minLat + maxLat)/2 * 1E6),(int)((minLng + maxLng)/2 * 1E6));
 			mapController.setCenter(middlepoint);
-			mapController.zoomToSpan((int)((maxLng - minLng)*1E6), (int)((maxLat - minLat)*1E6));
+			mapController.zoomToSpan((int)((maxLat - minLat)*1E6), (int)((maxLng - minLng)*1E6));
 			mapView.refresh();
 		}
 	}
