@@ -1123,6 +1123,13 @@ public class SceneryOrderByRealNameActivity extends MyBaseActivity implements
         } else if (ticket.getRealName().equals("1")
                 && !validateTravelers(displayMessage)) {
             valid = false;
+        } else if (!ticket.getIdentiyCard().equals("1")
+                && emailLayout.getVisibility() == View.VISIBLE
+                && !isValidEmail(emailEt.getText().toString())) {
+            valid = false;
+            if (displayMessage) {
+                showToast(TextUtils.isEmpty(emailEt.getText().toString()) ? "请填写邮箱" : "请填写正确的邮箱", false);
+            }
         } else {
             if (ticket.getIdentiyCard().equals("1")) {
                 if (contactForm.getTravelerName().length() == 0) {
@@ -1793,6 +1800,8 @@ public class SceneryOrderByRealNameActivity extends MyBaseActivity implements
                         if (phoneNumber != null) {
                             phoneNumber = phoneNumber.replaceAll("\\s*", "");
                         }
+                        contactForm.setName(username);
+                        contactForm.setPhone(phoneNumber);
                     }
                 } catch (Exception e) {
                     ToastUtil.show("获取姓名和手机号码失败，请手动输入",
