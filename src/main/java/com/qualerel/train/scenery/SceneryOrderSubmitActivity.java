@@ -913,7 +913,7 @@ public class SceneryOrderSubmitActivity extends MyBaseActivity implements View.O
 	 * @return
 	 */
 	public static boolean isValidString(String code) {
-	    String eL = "^(?:[\\u4e00-\\u9fa5]*\\w*\\s*)+$";
+	    String eL = "^[\\u4e00-\\u9fa5\\w\\s]*$";
 	    Pattern p = Pattern.compile(eL);
 	    Matcher m = p.matcher(code);
 	    return m.matches();
@@ -1092,7 +1092,7 @@ public class SceneryOrderSubmitActivity extends MyBaseActivity implements View.O
 			Intent intent = new Intent();
 			intent.setClass(mContext, ScrollCalendarActivity.class);
 			intent.putExtra("priceId", ticket.getPriceId());
-			intent.putExtra("sceneryId", sceneryId);
+			intent.putExtra("sceneryId", scenery.getSceneryId());
 			intent.putExtra("title", "景点日期选择");
 			intent.putExtra("reqData", travelCalendar);
 			intent.putExtra("activityCode", calendarRequest);
