@@ -165,7 +165,7 @@ public class SceneryOrderSuccessActivity extends MyBaseActivity implements
         {
             // The share entry is looked up by orderData.getCabin(). When there is no match, the
             // built-in texts below are used.
-            SceneryShareInfoObj sceneryShareInfoObj = findShareInfo(orderData.getCabin());
+            SceneryShareInfoObj sceneryShareInfoObj = findShareInfo(orderData != null ? orderData.getCabin() : null);
             if (sceneryShareInfoObj != null)
             {
                 // The summary feeds the WeChat share, and the content adds the booking URL for
@@ -229,7 +229,7 @@ public class SceneryOrderSuccessActivity extends MyBaseActivity implements
         }
         // Exactly one of these runs: brand "1" shows the custom button and the confirm dialog, and
         // any other value shows the bind-phone prompt.
-        if (!TextUtils.isEmpty(orderData.getBrand()) && "1".equals(orderData.getBrand())){
+        if (orderData != null && !TextUtils.isEmpty(orderData.getBrand()) && "1".equals(orderData.getBrand())){
             customButton.setVisibility(View.VISIBLE);
             initialize();
         }else{
@@ -237,7 +237,7 @@ public class SceneryOrderSuccessActivity extends MyBaseActivity implements
         }
 
         // The ticket is stored locally only when the sort field is "1". Both flags start as "0".
-        if (needSaveTicket){
+        if (needSaveTicket && scenery != null){
             SceneryElectronTicketObject ticketObj = new SceneryElectronTicketObject();
             ticketObj.setOrderId(orderData.getOriginCode());
             ticketObj.setSceneryName(scenery.getSceneryName());
