@@ -15,10 +15,12 @@ class SceneryThemeListCallback implements ResponseCallback {
     }
 
     /**
-     * Header results are ignored. Only the parsed body updates the screen.
+     * An error header ends the loading state. Only the parsed body fills the list.
      */
     @Override
     public void onError(ResponseHeaderObject header) {
+        this.activity.themeListView.setVisibility(View.VISIBLE);
+        this.activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
