@@ -106,6 +106,7 @@ public class HotelListView extends RelativeLayout {
 		loading = false;
 
 		listView.setVisibility(View.VISIBLE);
+		progressBar.setVisibility(View.GONE);
 		ResponseTObject resp = (ResponseTObject) obj;
 		GetHotelListByLonlatResBody body = (GetHotelListByLonlatResBody) resp
 				.getResBodyTObject();
