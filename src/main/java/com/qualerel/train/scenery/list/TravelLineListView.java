@@ -161,6 +161,7 @@ public class TravelLineListView extends RelativeLayout {
 		// Only a non-null response clears loading and updates the rows and page info.
 		if (response != null) {
 			listView.setVisibility(View.VISIBLE);
+			progressBar.setVisibility(View.GONE);
 			GetLineListResBody body = response.getResBodyTObject();
 			loading = false;
 			lines.addAll(body.getLineList());
