@@ -627,7 +627,7 @@ public class SceneryListActivity extends MyBaseActivity<Object, Object> {
 				(int) ((maxlon + minlon) / 2 * 1e6));
 		mMapController.setCenter(center2);
 		mMapController
-				.zoomToSpan((int) ((maxlon - minlon) * 1e6), (int) ((maxlat - minlat) * 1e6));
+				.zoomToSpan((int) ((maxlat - minlat) * 1e6), (int) ((maxlon - minlon) * 1e6));
 		mapView.refresh();
 	}
 
