@@ -408,13 +408,13 @@ public class SceneryMainPageActivity extends MyBaseActivity<Object, Object>
 	}
 
 	private void showConfigItems() {
-		// Old items are removed only when there is new data. configInfoList must not be null,
-		// because the loop below reads its size.
+		// Old items are removed only when there is new data. A null configInfoList adds no
+		// items.
 		if (configInfoList != null && configInfoList.size() > 0) {
 			itemContainer.removeAllViews();
 		}
 
-		for (int i = 0; i < configInfoList.size(); i++) {
+		for (int i = 0; configInfoList != null && i < configInfoList.size(); i++) {
 			// Only indices 0 and 1 are shown, e.g. 5 config items give 2 rows.
 			if (i > 1) {
 				break;
