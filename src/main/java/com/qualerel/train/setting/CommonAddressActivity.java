@@ -174,7 +174,7 @@ public class CommonAddressActivity extends MyBaseActivity implements
 		new MessageDialog2(activity, new RemoveReceiverConfirmListener(this,
 				position), 0, message, "取消", "确定").showCentered();
 
-		return false;
+		return true;
 	}
 
 	@Override
