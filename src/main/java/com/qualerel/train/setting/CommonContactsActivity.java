@@ -283,6 +283,7 @@ public class CommonContactsActivity extends MyBaseActivity implements View.OnCli
 				}
 				// 如果是登录用户，在已选择列表中存在的，依然默认选中
 				ArrayList<ContactListObject> cList = new ArrayList<ContactListObject>();
+				ArrayList<Integer> iList = new ArrayList<Integer>();
 				if (selectedContacts != null && selectedContacts.size() > 0) {
 					for (int i = 0; i < selectedContacts.size(); i++) {
 						// 已选中的
@@ -296,12 +297,13 @@ public class CommonContactsActivity extends MyBaseActivity implements View.OnCli
 								// 判断是否是相同的常用旅客，由三个信息确定，类型、id、出生年月or证件信息
 								if (isSameContact(c2, c1)) {
 									cList.add(c2);
-									selectedIndexes.add(i);
+									iList.add(j);
 								}
 							}
 						}
 					}
 					selectedContacts = cList;
+					selectedIndexes = iList;
 				}
 			}
 		}
@@ -398,9 +400,9 @@ public class CommonContactsActivity extends MyBaseActivity implements View.OnCli
 		if (selectedContacts.contains(selectedContact)) {
 			int i = selectedContacts.indexOf(selectedContact);
 			selectedContacts.remove(i);
-			// The cast makes this remove the value i, not the element at index i.
+			// The cast makes this remove the value position, not the element at that index.
 			if (selectedIndexes.size() > 0)
-				selectedIndexes.remove((Integer) i);
+				selectedIndexes.remove((Integer) position);
 		} else {
 			// 如果未选中，则设定为选中状态
 			selectedContacts.add(selectedContact);
@@ -414,9 +416,7 @@ public class CommonContactsActivity extends MyBaseActivity implements View.OnCli
 		MessageDialog2 mDialog2 = new MessageDialog2(this,
 				new ConfirmDeleteListener(this, position), 0, "确定要删除该记录?", "取消", "确认");
 		mDialog2.showCentered();
-		// Returning false leaves the long press unconsumed, so the item click listener may still
-		// fire.
-		return false;
+		return true;
 	}
 
 }
