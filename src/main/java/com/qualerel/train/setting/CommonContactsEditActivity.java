@@ -195,9 +195,9 @@ public class CommonContactsEditActivity extends MyBaseActivity implements View.O
 			year = Integer.parseInt(cardNumber.substring(6, 10));
 			month = Integer.parseInt(cardNumber.substring(10, 12));
 			day = Integer.parseInt(cardNumber.substring(12, 14));
-			// Side effect: the parity of characters 14–15 overwrites the gender field. Odd gives
-			// "1" (man) and even gives "0" (woman), so "37" gives "1".
-			if (Integer.parseInt(cardNumber.substring(14, 16)) % 2 != 0)
+			// Side effect: the parity of character 16, the gender digit, overwrites the gender
+			// field. Odd gives "1" (man) and even gives "0" (woman), so "7" gives "1".
+			if (Integer.parseInt(cardNumber.substring(16, 17)) % 2 != 0)
 				gender = "1";
 			else
 				gender = "0";
@@ -359,7 +359,7 @@ public class CommonContactsEditActivity extends MyBaseActivity implements View.O
 				year = Integer.parseInt(cardNumber.substring(6, 10));
 				month = Integer.parseInt(cardNumber.substring(10, 12));
 				day = Integer.parseInt(cardNumber.substring(12, 14));
-				if (Integer.parseInt(cardNumber.substring(14, 16)) % 2 != 0)
+				if (Integer.parseInt(cardNumber.substring(16, 17)) % 2 != 0)
 					gender = "1";
 				else
 					gender = "0";
@@ -466,9 +466,11 @@ public class CommonContactsEditActivity extends MyBaseActivity implements View.O
 						}
 					}
 				}
-				// When no birthday was entered, it is taken from the card number. For the type "1"
-				// card this also resets gender from the number, since that layout is hidden.
-				if ("".equals(childBirthday) || childBirthday == null) {
+				// When no birthday was entered, it is taken from the card number, for an adult only
+				// with the type "1" card. This also resets gender from the number, since that layout
+				// is hidden.
+				if (("".equals(childBirthday) || childBirthday == null)
+						&& (!"0".equals(contactType) || "1".equals(credentialType))) {
 					childBirthday = parseBirthdayFromIdCard(cardNumberEditText.getText().toString());
 				}
 
