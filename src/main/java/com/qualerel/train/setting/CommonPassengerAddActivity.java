@@ -153,7 +153,7 @@ public class CommonPassengerAddActivity extends MyBaseActivity implements
 	
 	/**
 	 * Reads the birth date from an 18-character ID number: characters 7-10 are the year, 11-12 the
-	 * month and 13-14 the day. The parity of characters 15-16 also overwrites gender: odd gives
+	 * month and 13-14 the day. The parity of character 17 also overwrites gender: odd gives
 	 * "1", even gives "0". Non-digits in those positions make parseInt throw
 	 * NumberFormatException.
 	 */
@@ -167,7 +167,7 @@ public class CommonPassengerAddActivity extends MyBaseActivity implements
 		 month = Integer.parseInt(number.substring(10, 12));
 		 day = Integer.parseInt(number.substring(12, 14));
 		 
-		 if (Integer.parseInt(number.substring(14, 16)) % 2 != 0){
+		 if (Integer.parseInt(number.substring(16, 17)) % 2 != 0){
 			 gender = "1";
 		 }
 		 else{
@@ -370,7 +370,7 @@ public class CommonPassengerAddActivity extends MyBaseActivity implements
 					 
 					// Opening the picker from an ID number also sets gender from it, using the
 					// same parity rule as parseBirthdayFromIdNumber.
-					if (Integer.parseInt(number.substring(14, 16)) % 2 != 0){
+					if (Integer.parseInt(number.substring(16, 17)) % 2 != 0){
 						 gender = "1";
 					}
 					else{
