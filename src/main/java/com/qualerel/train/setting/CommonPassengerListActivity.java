@@ -174,7 +174,7 @@ public class CommonPassengerListActivity extends MyBaseActivity implements
 		new MessageDialog2(activity, new DeletePassengerCallback(this, index),
 				0, "确定要删除该记录？", "取消",
 				"确定").showCentered();
-		return false;
+		return true;
 
 	}
 
