@@ -107,7 +107,7 @@ public class MoreSettingActivity extends MyBaseActivity<Object, Object> implemen
 		try {
 			String cid = pushCheck.isChecked() ? "1" : "0";
 
-			if (!TcPushManager.loadConfig(getApplicationContext()).getPushSwitch().equals(cid)) {
+			if (!cid.equals(TcPushManager.loadConfig(getApplicationContext()).getPushSwitch())) {
 				TcPushManager.loadConfig(getApplicationContext()).setPushSwitch(cid);
 				TcPushManager.saveConfig(getApplicationContext());
 				TcPushManager.maintainChannelInfo();
