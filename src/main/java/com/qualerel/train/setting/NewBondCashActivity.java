@@ -60,6 +60,8 @@ public class NewBondCashActivity extends MyBaseActivity implements View.OnClickL
 	private RelativeLayout outcomeErrLayout;
 	private RelativeLayout incomeErrLayout;
 	private boolean outcomeLoaded = false, incomeLoaded = false;
+	// 正在加载首页记录的类型, 0 表示无
+	private int loadingTab = 0;
 	private boolean isQunarMode = false;
 	private GetMemberAccountDetailResBody accountDetail;
 	private boolean withdrawEnabled = false;
@@ -112,6 +114,7 @@ public class NewBondCashActivity extends MyBaseActivity implements View.OnClickL
 		reqBody.setPage("1");
 		reqBody.setPageSize("10");
 		reqBody.setType("" + type);
+		loadingTab = type;
 		Type token = (new CashAccountDetailTypeToken()).getType();
 		getData(AppConfig.flightApiTable[19], reqBody, token, R.string.loading_my_jiangjin,
 				RequestMode.TYPE_SECOND);
@@ -134,7 +137,7 @@ public class NewBondCashActivity extends MyBaseActivity implements View.OnClickL
 	private void showError(RelativeLayout relativeLayout,
 			ResponseHeaderObject resHeader, String errMessage) {
 		errorView = new LoadStateHelper(relativeLayout, this);
-		if (currentTab == 1) {
+		if (relativeLayout == incomeErrLayout) {
 			incomeListView.setVisibility(View.GONE);
 			incomeList.clear();
 		} else {
@@ -194,7 +197,7 @@ public class NewBondCashActivity extends MyBaseActivity implements View.OnClickL
 					.setBackgroundResource(R.drawable.btn_threeqiehuan_left_down);
 			incomeButton.setTextColor(0xffffffff);
 			currentTab = 1;
-			if (incomeLoaded == false) {
+			if (incomeLoaded == false && loadingTab == 0) {
 				loadRecords(currentTab);
 				incomeLoaded = true;
 			}
@@ -204,7 +207,7 @@ public class NewBondCashActivity extends MyBaseActivity implements View.OnClickL
 					.setBackgroundResource(R.drawable.btn_threeqiehuan_right_down);
 			outcomeButton.setTextColor(0xffffffff);
 			currentTab = 2;
-			if (outcomeLoaded == false) {
+			if (outcomeLoaded == false && loadingTab == 0) {
 				loadRecords(currentTab);
 				outcomeLoaded = true;
 			}
@@ -383,7 +386,9 @@ public class NewBondCashActivity extends MyBaseActivity implements View.OnClickL
 			GetMemberCashAccountDetailResBody body = (GetMemberCashAccountDetailResBody) res
 					.getResBodyTObject();
 			pageInfo = body.getPageInfo();
-			if (currentTab == 1) {
+			int tab = loadingTab;
+			loadingTab = 0;
+			if (tab == 1) {
 				incomeList = body.getMaList();
 				incomePage = Integer.parseInt(pageInfo.getPage());
 				incomeTotalPage = Integer.parseInt(pageInfo.getTotalPage());
@@ -396,7 +401,7 @@ public class NewBondCashActivity extends MyBaseActivity implements View.OnClickL
 					incomeAdapter = new BondCashListAdapter(this, incomeList);
 					incomeListView.setAdapter(incomeAdapter);
 				}
-			} else if (currentTab == 2) {
+			} else if (tab == 2) {
 				outcomeList = body.getMaList();
 				outcomePage = Integer.parseInt(pageInfo.getPage());
 				outcomeTotalPage = Integer.parseInt(pageInfo.getTotalPage());
@@ -410,6 +415,7 @@ public class NewBondCashActivity extends MyBaseActivity implements View.OnClickL
 					outcomeListView.setAdapter(outcomeAdapter);
 				}
 			}
+			switchTab(currentTab - 1);
 		} else if (requestJsonString.equals(AppConfig.flightApiTable[20][0])) {
 			ResponseTObject<GetMemberAccountDetailResBody> res = (ResponseTObject<GetMemberAccountDetailResBody>) resData;
 			GetMemberAccountDetailResBody body = (GetMemberAccountDetailResBody) res
@@ -481,11 +487,14 @@ public class NewBondCashActivity extends MyBaseActivity implements View.OnClickL
 		incomeListView.onRefreshComplete();
 		outcomeListView.onRefreshComplete();
 		if (requestJsonString.equals(AppConfig.flightApiTable[19][0])) {
-			if (currentTab == 1) {
+			int tab = loadingTab;
+			loadingTab = 0;
+			if (tab == 1) {
 				showError(incomeErrLayout, resHeader, "未找到相关明细");
 			} else {
 				showError(outcomeErrLayout, resHeader, "未找到相关明细");
 			}
+			switchTab(currentTab - 1);
 		}
 	}
 }
