@@ -78,11 +78,13 @@ class PassengerListAdapter extends BaseAdapter {
             String typeId = listActivity.credentialTypeIds[j];
             s = listActivity.credentialTypeNames[j];
         }
+        h.nameView.setText("");
+        h.numberView.setText("");
         if (s1 != null && !"".equals(s1)) {
             h.nameView.setText((new StringBuilder()).append(s1).toString());
         }
         // Type "0" shows "name:number", for example type name X and number 123 give "X:123". Type
-        // "1" shows a labelled birthday. Other types leave numberView as it was.
+        // "1" shows a labelled birthday. Other types leave numberView empty.
         if ("0".equals(contactType)) {
             if (s != null && !"".equals(s)) {
                 h.numberView.setText((new StringBuilder()).append(s).append(":").append(s2).toString());
