@@ -174,14 +174,14 @@ public class VerificationCodeActivity extends MyBaseActivity<Object, Object> imp
 		if (AppConfig.commonApiTable[8][0].equals(mRequestCode)) {
 			showToast("抱歉，获取验证码失败,请重新尝试", false);
 			getCodeButton.setText("获取验证码");
-			getCodeButton.setSelected(true);
-			getCodeButton.setClickable(false);
+			getCodeButton.setSelected(false);
+			getCodeButton.setClickable(true);
 		} else if (AppConfig.noticeApiTable[17][0].equals(mRequestCode)) {
 			showToast(objRes.getRspDesc(), false);
 			if ("5007".equals(objRes.getRspCode())) {
 				getCodeButton.setText("获取验证码");
-				getCodeButton.setSelected(true);
-				getCodeButton.setClickable(false);
+				getCodeButton.setSelected(false);
+				getCodeButton.setClickable(true);
 			}
 		}
 	}
