@@ -49,7 +49,7 @@ public class ShareHelper {
         if (commentText != null) {
             builder.setComment(commentText);
         }
-        if (url.contains("http://")) {
+        if (url.contains("http://") || url.contains("https://")) {
             builder.setUrl(url);
         } else {
             builder.setFilePath(url);
@@ -79,7 +79,7 @@ public class ShareHelper {
         if (commentText != null) {
             builder.setComment(commentText);
         }
-        if (url.contains("http://")) {
+        if (url.contains("http://") || url.contains("https://")) {
             builder.setUrl(url);
         } else {
             builder.setFilePath(url);
@@ -116,6 +116,7 @@ public class ShareHelper {
                     R.drawable.icon);
 
             try {
+                tempFile.getParentFile().mkdirs();
                 FileOutputStream fos = new FileOutputStream(tempFile);
                 bm.compress(Bitmap.CompressFormat.PNG,
                         100, fos);
