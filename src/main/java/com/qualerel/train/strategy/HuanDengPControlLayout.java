@@ -175,8 +175,10 @@ public class HuanDengPControlLayout extends RelativeLayout {
         // the first maxCount (4) go into listData. A shorter list is used as the same object, not
         // a copy.
         if (list != null && list.size() > 0) {
+            imageUrls.clear();
             collectImageUrls(list);
             if (list.size() > maxCount) {
+                listData = new ArrayList<CityHuanDengListObject>();
                 for (int i = 0; i < maxCount; i++) {
                     listData.add(list.get(i));
                 }
