@@ -166,6 +166,7 @@ public class StrategyBlogListActivity extends MyBaseActivity implements AdapterV
                 adapter = new BlogListAdapter(this);
                 listView.setAdapter(adapter);
                 listView.setOnItemClickListener(this);
+                listView.onRefreshComplete();
 
             }
 
