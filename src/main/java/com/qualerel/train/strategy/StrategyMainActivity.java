@@ -502,7 +502,7 @@ public class StrategyMainActivity extends MyBaseActivity implements
 			if (inlandCities.size() > abroadCities.size()) {
 				measureAdapter = inlandListView.getAdapter();
 				setHight(inlandListView, inlandCities.size(), true);
-			} else {
+			} else if (abroadListView.getAdapter() != null) {
 				measureAdapter = abroadListView.getAdapter();
 				setHight(abroadListView, abroadCities.size(), false);
 			}
@@ -547,7 +547,7 @@ public class StrategyMainActivity extends MyBaseActivity implements
 		lv.setLayoutParams(params);
 		// The other list is sized with the same row height and its own row count, so both pages
 		// use one row height.
-		if (bool == true) {
+		if (bool == true && abroadListView.getAdapter() != null) {
 
 			ViewGroup.LayoutParams params2 = abroadListView.getLayoutParams();
 			int num2 = abroadListView.getAdapter().getCount() - 1;
@@ -556,7 +556,7 @@ public class StrategyMainActivity extends MyBaseActivity implements
 			params2.height = totalHeight2 + dividerTotalHeight2;
 			abroadListView.setLayoutParams(params2);
 
-		} else {
+		} else if (!bool && inlandListView.getAdapter() != null) {
 
 			ViewGroup.LayoutParams params2 = inlandListView.getLayoutParams();
 			int num2 = inlandListView.getAdapter().getCount() - 1;
