@@ -72,7 +72,7 @@ public class MessageBoxActivty extends MyBaseActivity implements
 		/* prompt push switch */
 		PushInfo pushInfo = TcPushManager.loadConfig(getApplicationContext());
 		String pushSwitch = pushInfo.getPushSwitch();
-		if (pushSwitch.equals("0")) {
+		if ("0".equals(pushSwitch)) {
 			new MessageDialog2(
 					this,
 					new EnablePushCallback(this),
@@ -111,7 +111,7 @@ public class MessageBoxActivty extends MyBaseActivity implements
 		new MessageDialog2(this, new DeleteMessageCallback(this, position),
 				0, "确定要删除该消息？", "取消", "确认")
 				.showCentered();
-		return false;
+		return true;
 
 	}
 
