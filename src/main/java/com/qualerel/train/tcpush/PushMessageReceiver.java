@@ -48,7 +48,8 @@ public class PushMessageReceiver extends BroadcastReceiver {
 		it.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		it.putExtra("MsgContent", msg);
 
-		PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
+		PendingIntent contentIntent = PendingIntent.getActivity(context,
+				(int) System.currentTimeMillis(),
 				it,
 				PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
