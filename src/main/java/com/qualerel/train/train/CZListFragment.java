@@ -27,6 +27,9 @@ public class CZListFragment extends BaseFragment {
 	 */
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		if (context == null) {
+			context = (TrainCZListActivity) getActivity();
+		}
 		context.initUI();
 		context.setButtonIsSelector(0);
 	}
