@@ -35,7 +35,7 @@ class InsuranceSelectListener implements View.OnClickListener {
 				.getResources().getColor(R.color.green));
 
 		// reset the previously selected item
-		if (activity.selectedLayout != null) {
+		if (activity.selectedLayout != null && activity.selectedLayout != layout) {
 			activity.selectedLayout.getChildAt(1).setVisibility(View.GONE);
 			((TextView) activity.selectedLayout.getChildAt(0)).setTextColor(activity
 					.getResources().getColor(R.color.c_tcolor_dark));
