@@ -252,10 +252,12 @@ public class TrainCZListActivity extends MyBaseSlideMenuActivity<Object, Object>
 	private void loadFilteredList(){
 		requestBody.setOrderType(orderType);
 		requestBody.setReverse(isReverse);
-		// A "0" title or subtitle leaves whatever range requestBody already holds. Because
-		// requestBody is reused, those ranges also go out with later loadTrainList calls.
+		// A "0" title or subtitle clears that range to an empty string. Because requestBody is
+		// reused, the ranges set here also go out with later loadTrainList calls.
 		if(!"0".equals(filterData.getTitle()))requestBody.setSrcTimeRange(filterData.getTitle());
+		else requestBody.setSrcTimeRange("");
 		if(!"0".equals(filterData.getSubtitle()))requestBody.setDestTimeRange(filterData.getSubtitle());
+		else requestBody.setDestTimeRange("");
 		requestBody.setStationType(filterData.getFooter());
 		requestBody.setSortType(filterData.getCaption());
 		@SuppressWarnings("rawtypes")
