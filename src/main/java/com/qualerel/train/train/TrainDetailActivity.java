@@ -429,8 +429,9 @@ public class TrainDetailActivity extends MyBaseActivity<Object, Object> implemen
         btn_trian_cc_01.setEnabled(false);// 可用状态。
         btn_trian_cc_02.setEnabled(true);
 
-        // Switching trains keeps the current query date. Only the train object changes.
+        // Switching trains keeps the current query date, which is applied to the selected train.
         currentTrain = leftTrain;
+        currentTrain.setQueryDate(dateFormat.format(queryCalendar.getTime()));
 
         loadDetail();
     }
@@ -445,6 +446,7 @@ public class TrainDetailActivity extends MyBaseActivity<Object, Object> implemen
         btn_trian_cc_02.setBackgroundResource(R.drawable.btn_threeqiehuan_right_down);
 
         currentTrain = rightTrain;
+        currentTrain.setQueryDate(dateFormat.format(queryCalendar.getTime()));
 
         loadDetail();
     }
@@ -610,12 +612,13 @@ public class TrainDetailActivity extends MyBaseActivity<Object, Object> implemen
     @Override
     public void setErrData(ResponseHeaderObject headerObject, String key) {
         super.setErrData(headerObject, key);
-        if (AppConfig.trainApiTable[0][0].equals(key) || AppConfig.trainApiTable[8][0].equals(key)) {
+        if (AppConfig.trainApiTable[8][0].equals(key)) {
             // After a date change, the date is rolled back to the last successfully shown one and
             // the page stays as it was.
             if (dateChanged) {
                 try {
                     queryCalendar.setTime(dateFormat.parse(queryDateText.getText().toString()));
+                    currentTrain.setQueryDate(dateFormat.format(queryCalendar.getTime()));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
