@@ -415,6 +415,7 @@ public class TrainWriteOrderActivity extends MyBaseActivity<Object, Object> impl
                     int selectIndex = 0;
                     passengerContainer.removeAllViews();
                     submitBody.getPassengers().clear();
+                    adultPassenger = null;
                     for (ContactListObject ct : contactList) {
                         // A contact missing its name, credential name or credential number is
                         // skipped with a toast; one toast per skipped contact.
