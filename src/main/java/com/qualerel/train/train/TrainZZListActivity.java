@@ -274,7 +274,7 @@ public class TrainZZListActivity extends MyBaseSlideMenuActivity<Object, Object>
 			fangan.setText("方案" + i);
 			place.setText(fStartPlace + "-" + fEndPlace + "-" + tStartPlace);
 
-			// Both durations must read "H小时M分" or "M分". "分" is stripped, then the text is split on
+			// Both durations must read "H小时M分", "H小时" or "M分". "分" is stripped, then the text is split on
 			// "小时". Any other form makes parseInt or the array index throw, and the exception is
 			// not caught here.
 			String[] fTimes = new String[2];
@@ -288,7 +288,7 @@ public class TrainZZListActivity extends MyBaseSlideMenuActivity<Object, Object>
 			if (fBothTime.indexOf("小时") != -1) {
 				fTimes = fBothTime.split("小时");
 				fHour = Integer.parseInt(fTimes[0]);
-				fMin = Integer.parseInt(fTimes[1]);
+				fMin = fTimes.length > 1 ? Integer.parseInt(fTimes[1]) : 0;
 			} else {
 				fHour = 0;
 				fMin = Integer.parseInt(fBothTime);
@@ -297,7 +297,7 @@ public class TrainZZListActivity extends MyBaseSlideMenuActivity<Object, Object>
 			if (tBothTime.indexOf("小时") != -1) {
 				tTimes = tBothTime.split("小时");
 				tHour = Integer.parseInt(tTimes[0]);
-				tMin = Integer.parseInt(tTimes[1]);
+				tMin = tTimes.length > 1 ? Integer.parseInt(tTimes[1]) : 0;
 			} else {
 				tHour = 0;
 				tMin = Integer.parseInt(tBothTime);
