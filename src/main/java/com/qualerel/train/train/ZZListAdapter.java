@@ -128,6 +128,8 @@ class ZZListAdapter extends BaseAdapter {
             holder.endTime.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         }
 
+        holder.price.setText("");
+        holder.ticketCount.setVisibility(View.GONE);
         String priceYP = item.getPriceYP();
 
         if (!TextUtils.isEmpty(priceYP)) {
