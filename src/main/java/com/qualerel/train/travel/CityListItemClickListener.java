@@ -18,10 +18,12 @@ class CityListItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Resolves the city from the search box text, not from the clicked position.
+        // Resolves the city from the clicked position.
         AppUtils.logEventType2(activity, 5103, null);
-        String cityName = activity.searchText.getText().toString();
-        TravelCityObject city = activity.findCityByName(cityName);
+        Object item = parent.getItemAtPosition(position);
+        TravelCityObject city = item instanceof TravelCityObject
+                ? (TravelCityObject) item
+                : activity.findCityByName(String.valueOf(item));
         // Goes back only when getCityByName finds a city, so a failed lookup leaves the screen
         // open.
         if (city != null) {
