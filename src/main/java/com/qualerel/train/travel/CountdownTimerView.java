@@ -291,7 +291,8 @@ public class CountdownTimerView extends LinearLayout {
     this.hours = hours;
     this.minutes = mins;
     this.seconds = secs;
-    // This hides the day pair, but days keeps its earlier value.
+    this.days = 0;
+    // This hides the day pair and clears the day count.
     this.setHasDay(false);
     refresh();// 刷新
   }
@@ -504,8 +505,8 @@ public class CountdownTimerView extends LinearLayout {
     } else {
       dayLabelView.setText("天");
       hourLabelView.setText("时");
-      secLabelView.setText("分");
-      minLabelView.setText("秒");
+      minLabelView.setText("分");
+      secLabelView.setText("秒");
       secLabelView.setVisibility(View.VISIBLE);
     }
   }
