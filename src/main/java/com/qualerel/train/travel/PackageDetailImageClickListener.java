@@ -30,10 +30,10 @@ class PackageDetailImageClickListener implements View.OnClickListener {
 			Intent intent = new Intent(activity.activity, TravelImageMainActivity.class);
 			intent.putExtra("type", activity.packageTypeFlags);
 			intent.putExtra("resIds", activity.lineObject.getlId());
-			intent.putExtra("hotelIds", activity.tcIdsOfScenery);
-			intent.putExtra("hotelNames", activity.tcNamesOfScenery);
-			intent.putExtra("sceneryIds", activity.tcIdsOfHotel);
-			intent.putExtra("sceneryNames", activity.tcNamesOfHotel);
+			intent.putExtra("hotelIds", activity.tcIdsOfHotel);
+			intent.putExtra("hotelNames", activity.tcNamesOfHotel);
+			intent.putExtra("sceneryIds", activity.tcIdsOfScenery);
+			intent.putExtra("sceneryNames", activity.tcNamesOfScenery);
 			activity.startActivity(intent);
 		} else {
 			activity.loadSceneryImages(id);
