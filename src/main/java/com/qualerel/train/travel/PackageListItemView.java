@@ -115,7 +115,9 @@ class PackageListItemView extends LinearLayout {
         holder.totalValue.setText("价值¥" + packageObj.getMsPrice()); // 单项价格；
 
         // A price that does not parse as an integer skips the rest of this block and leaves the
-        // cashback and saved lines as they were. The timer section below still runs.
+        // cashback and saved lines hidden. The timer section below still runs.
+        holder.backLayout.setVisibility(View.GONE);
+        holder.priceSaved.setVisibility(View.GONE);
         try {
             // 返现价格；
             int dpPrice = Integer.valueOf(packageObj.getDpPrice());
@@ -145,6 +147,7 @@ class PackageListItemView extends LinearLayout {
             if (priceSaved <= 0) {
                 holder.priceSaved.setVisibility(View.GONE);
             } else {
+                holder.priceSaved.setVisibility(View.VISIBLE);
                 holder.priceSaved.setText("节省¥" + priceSaved + "");
             }
 
