@@ -105,6 +105,8 @@ class PackageNormalItemView extends LinearLayout {
 		holder.thenumberOfPackages.setText(activity.buildPeopleText(packageObj.getaCount(), packageObj.getcCount()));
 		// Prices and advBookDay must parse as integers. On the first failure the rest of this
 		// block is skipped and hasAdvanceBook stays false.
+		holder.backLayout.setVisibility(View.GONE);
+		holder.priceSaved.setVisibility(View.GONE);
 		try {
 			int backPrice = Integer.valueOf(packageObj.getDpPrice());
 			// Zero or negative deposit hides the back-price area.
