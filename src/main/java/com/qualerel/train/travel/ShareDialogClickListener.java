@@ -53,8 +53,10 @@ class ShareDialogClickListener implements DialogInterface.OnClickListener
                     shareUrl = shareUrl.replace("[线路副标题]", activity.lineInfo.getSt());
                 }
                 // the link part of the share text
-                String detailUrl = shareUrl.substring(shareUrl.indexOf("http://"), shareUrl.indexOf(".html"))
-                        + ".html";
+                int linkStart = shareUrl.indexOf("http://");
+                int linkEnd = linkStart < 0 ? -1 : shareUrl.indexOf(".html", linkStart);
+                String detailUrl = linkEnd >= 0 ? shareUrl.substring(linkStart, linkEnd)
+                        + ".html" : shareUrl;
                 activity.shareHelper.initShare();
                 // initShare() runs before share. If no channel was chosen, the helper's default is
                 // used.
