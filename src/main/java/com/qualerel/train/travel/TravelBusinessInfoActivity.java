@@ -187,10 +187,10 @@ public class TravelBusinessInfoActivity extends MyBaseActivity implements OnClic
 			// The score is the share of good reviews scaled to five stars. For example, 45 good of
 			// 50 gives 0.9 × 5 = 4.5, shown as "4.5". The cast makes this a float division, so it
 			// is not truncated to 0.
-			float score = (float) Integer.valueOf(resBody.getSceneryCommentInfo().getGoodNum()) / totalCommentCount
+			float score = totalCommentCount == 0 ? 0 : (float) Integer.valueOf(resBody.getSceneryCommentInfo().getGoodNum()) / totalCommentCount
 					* 5;
 			DecimalFormat df = new DecimalFormat("##0.0");
-			String avgScore = df.format(score);
+			String avgScore = totalCommentCount == 0 ? "" : df.format(score);
 			commentCountText.setText(totalCommentCount + "人点评");
 			scoreText.setText(avgScore);
 			ratingBar.setRating(score);
@@ -422,6 +422,9 @@ public class TravelBusinessInfoActivity extends MyBaseActivity implements OnClic
 			case 10:
 				imgSrc = facilityIcons[9];
 				break;
+			}
+			if (imgSrc == 0) {
+				continue;
 			}
 			estIcon.setImageDrawable(getResources().getDrawable(imgSrc));
 			introIconLayout.addView(estIcon, params);
