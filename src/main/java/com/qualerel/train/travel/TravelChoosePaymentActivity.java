@@ -401,9 +401,7 @@ public class TravelChoosePaymentActivity extends MyBaseActivity implements
 		} else if ("16".equals(payObject.getPayType())) {
 			choosePayChannel();
 			PaymentPluginInstaller installer = new PaymentPluginInstaller(this);
-			if (installer.checkAndInstall()) {
-				payByAlipaySecure();
-			}
+			installer.checkAndInstall();
 		} else if ("90".equals(payObject.getPayType())) {
 			AppUtils.logEventType0(this.activity, 5095, null);
 			payByYilian();
