@@ -64,8 +64,11 @@ public class TravelCitySelectActivity extends MyBaseActivity<Object, Object>
 		// 接受信息
 		Bundle bundle = intent.getExtras();
 		try {
-			mOrderSubmitSearchParams = (DateRangeInfo) bundle
+			DateRangeInfo searchParams = (DateRangeInfo) bundle
 					.getSerializable("TravelSearchBundle");
+			if (searchParams != null) {
+				mOrderSubmitSearchParams = searchParams;
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
