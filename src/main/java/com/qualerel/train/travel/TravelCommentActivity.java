@@ -641,32 +641,34 @@ public class TravelCommentActivity extends MyBaseActivity implements
 			ResponseTObject<GetTravelCommentResBody> resTCommentObject = (ResponseTObject<GetTravelCommentResBody>) result;
 			GetTravelCommentResBody resBody = resTCommentObject
 					.getResBodyTObject();
+			travelComments = new ArrayList<TravelCommentInfo>(travelComments);
 			travelComments.addAll(resBody.getCommentList());
 			PageInfo pageInfo = resBody.getPageInfo();
 			travelAdapter.notifyDataSetChanged();
 			travelLoadingMore = false;
-			appendTravelComments((ArrayList<TravelCommentInfo>) travelComments
-					.clone(), pageInfo);
+			appendTravelComments(resBody.getCommentList(), pageInfo);
 			travelList.onRefreshComplete();
 		} else if (tag.equals(AppConfig.sceneryApiTable[10][0])) {
 			ResponseTObject<GetNewCommentListResBody> resTCommentObject = (ResponseTObject<GetNewCommentListResBody>) result;
 			GetNewCommentListResBody resBody = (GetNewCommentListResBody) resTCommentObject
 					.getResponse().getBody();
+			sceneryComments = new ArrayList<Comment>(sceneryComments);
 			sceneryComments.addAll(resBody.getCommentList());
 			sceneryAdapter.notifyDataSetChanged();
 			sceneryLoadingMore = false;
-			appendSceneryComments((ArrayList<Comment>) sceneryComments.clone(),
+			appendSceneryComments(resBody.getCommentList(),
 					resBody.getPageInfo());
 			sceneryList.onRefreshComplete();
 		} else if (tag.equals(AppConfig.hotelApiTable[6][0])) {
 			com.qualerel.entity.ResponseTObject<GetHotelCommentlistResBody> resTCommentObject = (com.qualerel.entity.ResponseTObject<GetHotelCommentlistResBody>) result;
 			GetHotelCommentlistResBody resBody = (GetHotelCommentlistResBody) resTCommentObject
 					.getResBodyTObject();
+			hotelComments = new ArrayList<HotelCommentObject>(hotelComments);
 			hotelComments.addAll(resBody.getCommentList());
 			hotelAdapter.notifyDataSetChanged();
 			hotelLoadingMore = false;
-			appendHotelComments((ArrayList<HotelCommentObject>) hotelComments
-					.clone(), resBody.getPageInfo());
+			appendHotelComments(resBody.getCommentList(),
+					resBody.getPageInfo());
 			hotelList.onRefreshComplete();
 		}
 	}
