@@ -42,9 +42,14 @@ class TravelDetailShareDialogListener implements DialogInterface.OnClickListener
 					shareUrl = shareUrl.replace("[线路副标题]", activity.line
 							.getSt());
 				}
-				String url = shareUrl.substring(
-						shareUrl.indexOf("http://"),
-						shareUrl.indexOf(".html"))
+				int start = shareUrl.indexOf("http://");
+				if (start < 0) {
+					start = shareUrl.indexOf("https://");
+				}
+				int end = (start < 0) ? -1 : shareUrl.indexOf(".html", start);
+				String url = (end < 0) ? shareUrl : shareUrl.substring(
+						start,
+						end)
 						+ ".html";
 				String icUrl;
 				if (null == activity.firstPicUrl) {
