@@ -91,7 +91,7 @@ public class TravelImageMainActivity extends MyBaseActivity implements
 				tabButtons.get(i).setTextColor(-0x1);
 			} else {
 				tabButtons.get(i).setBackgroundColor(
-						android.R.color.white);
+						Color.WHITE);
 				tabButtons.get(i).setTextColor(Color.BLACK);
 			}
 		}
