@@ -76,6 +76,17 @@ public class PushMessageTest {
 	}
 
 	@Test
+	public void eachOfTwoNotificationsOpensItsOwnMessage() throws Exception {
+		push("1|酒店特惠|m1|副标题|周末酒店五折|3");
+		push("1|门票特惠|m3|副标题|门票八折|5");
+		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		Intent first = shadowOf(shadowOf(manager).getNotification(3).contentIntent).getSavedIntent();
+		Intent second = shadowOf(shadowOf(manager).getNotification(5).contentIntent).getSavedIntent();
+		assertEquals("周末酒店五折", ((PushMessage) first.getSerializableExtra("MsgContent")).getContent());
+		assertEquals("门票八折", ((PushMessage) second.getSerializableExtra("MsgContent")).getContent());
+	}
+
+	@Test
 	public void aPushWithoutLinkOpensTheInboxAndNoneArriveWhenSwitchedOff() throws Exception {
 		push("1|酒店特惠|m1|副标题|周末酒店五折|3");
 		TongchengMainUIActivity main = HostDriver.show(Robolectric.buildActivity(TongchengMainUIActivity.class,
