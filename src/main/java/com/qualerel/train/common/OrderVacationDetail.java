@@ -140,7 +140,7 @@ public class OrderVacationDetail extends MyBaseActivity implements
 	private void launchUnionPay(String unionpayXml) {
 		try {
 			// Non-empty XML launches the payment plugin with the bytes under "xml". Null or empty
-			// XML requests the deposit again instead of launching.
+			// XML shows a message instead of launching.
 			if (null != unionpayXml && !unionpayXml.equals("")) {
 				byte[] bytes = unionpayXml.getBytes();
 				Bundle bundle = new Bundle();
@@ -148,7 +148,7 @@ public class OrderVacationDetail extends MyBaseActivity implements
 				bundle.putString("action_cmd", "cmd_pay_plugin");
 				PluginHelper.LaunchPlugin(OrderVacationDetail.this, bundle);
 			} else {
-				requestUnionpayDeposit();
+				ToastUtil.show("支付信息获取失败，请稍后重试", this);
 			}
 		} catch (Exception e) {
 
