@@ -24,8 +24,10 @@ class SceneryLongClickListener implements
             OrderSceneryList ordersceneryList = null;
             if (scenery.showOver) {
                 ordersceneryList = (OrderSceneryList) scenery.orderList.get(k);
-                if (ordersceneryList != null)
+                if (ordersceneryList != null) {
                     scenery.deleteOrder(ordersceneryList);
+                    return true;
+                }
             }
         }
         return false;
