@@ -38,7 +38,7 @@ class HotelOrderItemLongClickListener implements
                     position), 0,
                     "是否删除已结束的本地订单？", "取消", "确定").showCentered();
         }
-        // Returns false in every case, so the long press is reported as not consumed.
-        return false;
+        // A delete dialog is shown in both cases, so the long press is consumed.
+        return true;
     }
 }
