@@ -61,6 +61,7 @@ public class FlightInternationalChoosePaymentActivity$PayecoBroadcastReceiver ex
         catch (Exception e)
         {
           e.printStackTrace();
+          ToastUtil.showToast("支付失败", this.activity);
         }
       }
       else
