@@ -56,6 +56,7 @@ import com.qualerel.util.ToastUtil;
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					ToastUtil.show(responseErrorMessage, this.activity);
 				}
 			} else {
 				ToastUtil.show(responseErrorMessage, this.activity);
