@@ -300,9 +300,13 @@ public class FlightInterCommonCardPaymentActivity extends MyBaseActivity impleme
 			ResponseTObject<FlightCreditCardPaymentResBody> responseObj = (ResponseTObject<FlightCreditCardPaymentResBody>) resultObj;
 			if (responseObj != null) {
 				FlightCreditCardPaymentResBody responseBody = responseObj.getResponse().getBody();
-				responseBody.getIsPaySuc();
 				{
 					alertDialog.setCancelable(true);
+					if (!"1".equals(responseBody.getIsPaySuc())) {
+						lastSubmitTime = null;
+						showToast("支付失败，请重试", false);
+						return;
+					}
 					//跳到支付结果界面
 					Intent intent = new Intent(this, FlightQuickAlipaySuccessActivity.class);
 					intent.putExtra("getFlightOrderPayInfoResBody", payInfo);
