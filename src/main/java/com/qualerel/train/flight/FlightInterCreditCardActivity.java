@@ -393,7 +393,7 @@ public class FlightInterCreditCardActivity extends MyBaseActivity implements Vie
 					reqBody.setCardTypeName(resultCreditCardName);
 					reqBody.setCreditCardNumber(resultCardNo);
 					reqBody.setExpiryDate(getEncryptedString(expiryYear + "/" + (expiryMonth.length() == 1 ? "0" + expiryMonth : expiryMonth)));
-					reqBody.setSecurityCode(resultCvv);
+					reqBody.setSecurityCode("");
 					reqBody.setCardHolder(resultName);
 					reqBody.setIdCardTypeName(getEncryptedString(idCardTypeView.getText().toString()));
 					reqBody.setIdNumber(resultidCard);
