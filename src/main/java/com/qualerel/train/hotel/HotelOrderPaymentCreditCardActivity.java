@@ -257,8 +257,7 @@ public class HotelOrderPaymentCreditCardActivity extends
 					+ "/"
 					+ (expiryMonth.length() == 1 ? ("0" + expiryMonth)
 							: expiryMonth)));
-			reqBody.setSecurityCode(getEncryptedString(securityCodeInput.getText()
-					.toString()));
+			reqBody.setSecurityCode("");
 			reqBody.setIdCardTypeName(getEncryptedString(idTypeNames[selectedIdTypeIndex]));
 			reqBody.setIdNumber(getEncryptedString(idNumberInput.getText().toString()));
 			reqBody.setCardPhone(getEncryptedString(phoneInput.getText().toString()));
