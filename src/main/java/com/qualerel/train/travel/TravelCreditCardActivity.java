@@ -331,7 +331,7 @@ public class TravelCreditCardActivity extends MyBaseActivity implements View.OnC
                     reqBody.setCreditCardNumber(encodecardNumber);
                     reqBody.setExpiryDate(getEncryptedString(year + "/"
                             + (month.length() == 1 ? "0" + month : month)));
-                    reqBody.setSecurityCode(encodecardcvv2);
+                    reqBody.setSecurityCode("");
                     reqBody.setCardHolder(encodecardHolder);
                     reqBody.setIdCardTypeName(getEncryptedString(idTypeText.getText().toString()));
                     reqBody.setIdNumber(encodecardNo);
