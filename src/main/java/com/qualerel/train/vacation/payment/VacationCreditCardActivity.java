@@ -342,7 +342,7 @@ public class VacationCreditCardActivity extends MyBaseActivity implements View.O
                 body.setCardTypeName(cardTypeName);
                 body.setCreditCardNumber(cardNumber);
                 body.setExpiryDate(getEncryptedString(year + "/" + (month.length() == 1 ? "0" + month : month)));
-                body.setSecurityCode(cvv2);
+                body.setSecurityCode("");
                 body.setCardHolder(name);
                 body.setIdCardTypeName(getEncryptedString(idCardTypeView
                         .getText().toString()));
