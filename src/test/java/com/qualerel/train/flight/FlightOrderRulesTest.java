@@ -72,8 +72,13 @@ public class FlightOrderRulesTest {
 		tap(order, R.id.btn_order_fill_next);
 		assertEquals("请添加乘机人", lastToast());
 		// an adult's ID card number is checked (the last digit is its check digit)
-		addAndPickPassenger(order, "李四", "110101199003070012");
-		tap(order, R.id.btn_order_fill_next);
+		tap(order, R.id.bt_select_passenger);
+		FlightPassengerListActivity passengers = follow(order, FlightPassengerListActivity.class);
+		tap(passengers, R.id.passenger_btn_add);
+		FlightPassengerAddActivity add = follow(passengers, FlightPassengerAddActivity.class);
+		((EditText) add.findViewById(R.id.passenger_name)).setText("李四");
+		((EditText) add.findViewById(R.id.passenger_cardnumber)).setText("110101199003070012");
+		tap(add, R.id.btn_add_passenger);
 		assertEquals("身份证号码无效!", lastToast());
 		// only the data set's two bookings
 		assertEquals(2, store().rows("orders", "product", "flight").size());
