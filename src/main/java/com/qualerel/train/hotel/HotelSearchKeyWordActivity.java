@@ -100,6 +100,7 @@ public class HotelSearchKeyWordActivity extends Activity implements View.OnClick
 				}
 				objectOutput.writeObject(history);
 			}
+			objectOutput.close();
 		}
 		catch (IOException e)
 		{
