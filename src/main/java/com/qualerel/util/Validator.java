@@ -38,7 +38,7 @@ public class Validator {
 
 	public static boolean isChineseOrWordText(String value) {
 		// Every part is optional, so the empty string matches.
-		Pattern pattern = Pattern.compile("^(?:[\\u4e00-\\u9fa5]*\\w*\\s*)+$");
+		Pattern pattern = Pattern.compile("^[\\u4e00-\\u9fa5\\w\\s]*$");
 		Matcher matcher = pattern.matcher(value);
 		return matcher.matches();
 	}
