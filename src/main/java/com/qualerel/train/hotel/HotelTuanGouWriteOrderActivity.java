@@ -1,5 +1,7 @@
 package com.qualerel.train.hotel;
 
+import java.math.BigDecimal;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Selection;
@@ -217,8 +219,8 @@ public class HotelTuanGouWriteOrderActivity extends MyBaseActivity<Object, Objec
 					payIntent.putExtra("contact_number", contactNumberEdit.getText().toString());
 					// Total = (price − discount) × count, e.g. price 199, discount 20, 3 tickets →
 					// 537.
-					int totalPrice = Integer.valueOf(groupBuyInfo.getPriceNew()
-							.trim()).intValue() * getNum() - discount * getNum();
+					String totalPrice = new BigDecimal(groupBuyInfo.getPriceNew().trim())
+							.subtract(BigDecimal.valueOf(discount)).multiply(BigDecimal.valueOf(getNum())).toPlainString();
 					payIntent.putExtra("totalPrice", totalPrice + "");
 					EventTracker.track(this, "7", "1", "orderId", ((HotelGroupBuySubmitOrderResBody)submitOrderResponse.getResBodyTObject()).getOrderSerialId());
 					startActivity(payIntent);
