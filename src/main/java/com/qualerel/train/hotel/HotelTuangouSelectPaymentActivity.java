@@ -1,5 +1,7 @@
 package com.qualerel.train.hotel;
 
+import java.math.BigDecimal;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -100,7 +102,7 @@ public class HotelTuangouSelectPaymentActivity extends MyBaseActivity<Object, Ob
 		trainOrderInfo.setTrainNo(phoneNumber);
 
 		// 总费用
-		trainOrderInfo.setSeatCount(Integer.valueOf(totalPrice));
+		trainOrderInfo.setSeatCount(new BigDecimal(totalPrice).intValue());
 
 		// 订单号
 		trainOrderInfo.setDate(orderSerialId);
