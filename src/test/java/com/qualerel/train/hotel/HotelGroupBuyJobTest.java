@@ -101,6 +101,30 @@ public class HotelGroupBuyJobTest {
 		AppScreens.until(() -> "159".equals(names(deals)), deals);
 	}
 
+	@Test
+	public void aResetFilterDropsThePriceRange() throws Exception {
+		final HotelTuanGouActivity deals = deals("上海");
+		AppScreens.until(() -> names(deals).split(",").length == 4, deals);
+		AppScreens.tap(deals, R.id.scenery_list_ll_03);
+		AppScreens.tapText(deals, "价格");
+		AppScreens.tapText(deals, "300元以下");
+		AppScreens.tap(deals, R.id.hotel_tuangou_filter_ok);
+		AppScreens.until(() -> "159".equals(names(deals)), deals);
+		AppScreens.tap(deals, R.id.scenery_list_ll_03);
+		AppScreens.tap(deals, R.id.hotel_tuangou_filter_reset);
+		AppScreens.tap(deals, R.id.hotel_tuangou_filter_ok);
+		AppScreens.until(() -> names(deals).split(",").length == 4, deals);
+	}
+
+	@Test
+	public void aTapOnTheListsFooterRowOpensNoDeal() throws Exception {
+		final HotelTuanGouActivity deals = deals("上海");
+		AppScreens.until(() -> names(deals).split(",").length == 4, deals);
+		ListView rows = ((PullToRefreshListView) deals.findViewById(R.id.lv_hotel)).getRefreshableView();
+		rows.performItemClick(null, rows.getHeaderViewsCount() + deals.groupBuyList.size(), 0);
+		assertEquals(null, shadowOf(deals).getNextStartedActivity());
+	}
+
 	/** A deal of the list, opened and bought by the signed-in member: the payment choice. */
 	private static HotelTuangouSelectPaymentActivity buy(String price, int count) throws Exception {
 		final HotelTuanGouActivity deals = deals("上海");
