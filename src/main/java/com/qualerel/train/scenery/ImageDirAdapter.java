@@ -64,6 +64,7 @@ class ImageDirAdapter extends BaseAdapter {
 					activity.firstImagePaths.get(position),
 					activity.bucketOrientations.get(position));
 		} else {
+			imageDir.setTag(activity.firstImagePaths.get(position));
 			imageDir.setImageBitmap(cacheBitmap);
 		}
 		return view;
