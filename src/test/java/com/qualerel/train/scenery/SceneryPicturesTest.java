@@ -1,6 +1,7 @@
 package com.qualerel.train.scenery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,8 +29,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -108,6 +111,31 @@ public class SceneryPicturesTest {
 			AppScreens.until(() -> Integer.valueOf(1).equals(home.uploadStates.get(home.rawUris.get(0))));
 			assertEquals(1, TravelServiceStub.running().store().rows("sceneryPictures", "memberId", member).size());
 		} finally {
+			System.clearProperty("sdk.camera.image");
+		}
+	}
+
+	@Test
+	public void thePictureTakenWhileThePhoneTurnsIsKept() throws Exception {
+		File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "turn.jpg");
+		FileOutputStream out = new FileOutputStream(picture);
+		Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+		out.close();
+		System.setProperty("sdk.camera.image", picture.getPath());
+		Intent upload = new Intent(RuntimeEnvironment.getApplication(), MyImageHomeActivity.class);
+		upload.putExtra("sceneryId", "20001");
+		upload.putExtra("action", 0);
+		ActivityController<MyImageHomeActivity> screen = HostDriver.show(Robolectric.buildActivity(MyImageHomeActivity.class, upload));
+		try {
+			Intent capture = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
+			shadowOf(screen.get()).getNextStartedActivity();
+			// The phone turns while the camera is open: the screen is made again from its saved state.
+			MyImageHomeActivity home = screen.recreate().get();
+			assertNull(shadowOf(home).peekNextStartedActivityForResult());
+			AppScreens.giveBack(home, capture, HostDriver.camera(capture), null);
+			AppScreens.until(() -> home.rawUris.size() == 1);
+		} finally {
+			screen.pause().stop().destroy();
 			System.clearProperty("sdk.camera.image");
 		}
 	}
