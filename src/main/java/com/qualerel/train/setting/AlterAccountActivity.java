@@ -129,7 +129,7 @@ public class AlterAccountActivity extends MyBaseActivity {
 	private boolean isValidRealName(String realName) {
 		boolean isValidRealName = false;
 		try {
-			String regex = "^(?:[\\u4e00-\\u9fa5]*[a-zA-Z]*)+$";
+			String regex = "^[\\u4e00-\\u9fa5a-zA-Z]*$";
 			Pattern pattern = Pattern.compile(regex);
 			Matcher matcher = pattern.matcher(realName);
 			isValidRealName =  matcher.matches();
