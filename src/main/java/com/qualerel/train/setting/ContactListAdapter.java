@@ -93,13 +93,15 @@ class ContactListAdapter extends BaseAdapter {
         } else {
             h.checkBox.setChecked(false);
         }
+        h.nameView.setText("");
+        h.numberView.setText("");
         if (!TextUtils.isEmpty(name)) {
             h.nameView.setText(name);
         }
         String defaultCert = contact.getDefaultCert();
         ArrayList<CredentialListObject> credentialList = contact.getCredentialList();
         // Type "1" shows the birthday. Type "0" with at least one credential shows a credential.
-        // Any other type leaves numberView as it was.
+        // Any other type leaves numberView empty.
         if ("1".equals(contactType)) {
             if (birthday != null && !"".equals(birthday)) {
                 h.numberView.setText("\u51fa\u751f\u65e5\u671f\uff1a" + birthday);
@@ -115,7 +117,7 @@ class ContactListAdapter extends BaseAdapter {
                     for (int k = 0; k < credentialList.size(); k++) {
                         CredentialListObject credential = credentialList.get(k);
                         // The first credential whose type equals defaultCert wins. If none match,
-                        // numberView and the contact are not updated.
+                        // numberView stays empty and the contact is not updated.
                         if (defaultCert.equals(credential.getCredentialType())) {
                             h.numberView.setText(credential.getCredentialName() + "/" + credential.getCredentialNo());
                             ((ContactListObject) contactsActivity.contactItems.get(i)).setCredentialType(credential.getCredentialType());
