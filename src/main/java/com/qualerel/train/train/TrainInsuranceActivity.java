@@ -139,7 +139,7 @@ public class TrainInsuranceActivity extends MyBaseActivity<Object, Object> imple
 
                 notBuyLayout.getChildAt(1).setVisibility(View.VISIBLE);// 显示选中标记
 
-                if (selectedLayout != null) {
+                if (selectedLayout != null && selectedLayout != v) {
                     selectedLayout.getChildAt(1).setVisibility(View.GONE);
                     t = (TextView) selectedLayout.getChildAt(0);
                     t.setTextColor(getResources().getColor(R.color.c_tcolor_dark));
