@@ -100,4 +100,45 @@ public class TrainOrderFormRulesTest {
 		assertFalse(kid.has("insurId"));
 		assertEquals("1107", order.get("totalAmount").getAsString());
 	}
+
+	@Test
+	public void aChildPickedAgainWithAnotherAdultTravelsOnThatAdultsPapers() {
+		String memberId = signIn();
+		TrainBookingTest.passenger(memberId, "张三", "110101198505051234");
+		TrainBookingTest.passenger(memberId, "王五", "110101198003031234");
+		JsonObject child = TrainBookingTest.passenger(memberId, "张小三", "");
+		child.addProperty("contactType", "1");
+		child.addProperty("birthday", "2016-06-01");
+		child.add("credentialList", new JsonArray());
+
+		TrainDetailActivity detail = TrainBookingTest.detailOf("G103", "北京南", "上海虹桥", "北京南", "上海虹桥", day(1));
+		tap(all(detail.findViewById(R.id.ll_totalPrice), R.id.train_seat_item_book).get(0));
+		TrainWriteOrderActivity form = follow(detail, TrainWriteOrderActivity.class);
+
+		// first 张三 alone, then 王五 and the child in his place
+		tap(form, R.id.train_write_order_add_passenger);
+		CommonContactsActivity picker = follow(form, CommonContactsActivity.class);
+		ListView rows = (ListView) picker.findViewById(R.id.passenger_common_address_lv);
+		until(() -> rows.getChildCount() == 3);
+		rows.performItemClick(rows.getChildAt(0), 0, 0);
+		picker.onMenuItemSelected(0, new ActionMenuItem(picker, 0, R.id.menu_confirm, 0, 0, "确定"));
+		giveBack(form, picker);
+		tap(form, R.id.train_write_order_add_passenger);
+		CommonContactsActivity again = follow(form, CommonContactsActivity.class);
+		ListView rows2 = (ListView) again.findViewById(R.id.passenger_common_address_lv);
+		until(() -> rows2.getChildCount() == 3);
+		rows2.performItemClick(rows2.getChildAt(0), 0, 0);
+		rows2.performItemClick(rows2.getChildAt(1), 1, 1);
+		rows2.performItemClick(rows2.getChildAt(2), 2, 2);
+		again.onMenuItemSelected(0, new ActionMenuItem(again, 0, R.id.menu_confirm, 0, 0, "确定"));
+		giveBack(form, again);
+		String passengers = shown(form.passengerContainer);
+		assertTrue(passengers, passengers.startsWith("乘客：王五(成人)|") && passengers.contains("乘客：张小三(儿童)|"));
+
+		submit(form, "李四", "13900003333");
+		started(form, TrainOrderPaySuccessActivity.class);
+		JsonArray travellers = store().rows("orders", "memberId", memberId).get(0).getAsJsonArray("passengers");
+		assertEquals(2, travellers.size());
+		assertEquals("110101198003031234", travellers.get(1).getAsJsonObject().get("idCard").getAsString());
+	}
 }
