@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.qualerel.entity.Flight.RecieverObject;
 import com.qualerel.entity.setting.ContactListObject;
@@ -195,6 +196,36 @@ public class MemberServicesScreensTest {
 		rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getChildAt(0), 0, 0);
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right).performClick();
 		until(() -> store().rows("contacts", "memberId", memberId()).isEmpty());
+	}
+
+	@Test
+	public void aPassengerOnAnotherCardIsEditedWithoutABirthday() {
+		TongchengMainUIActivity main = logIn();
+		JsonObject c = new JsonObject();
+		c.addProperty("contactId", store().nextId("C"));
+		c.addProperty("memberId", memberId());
+		c.addProperty("name", "王五");
+		c.addProperty("contactType", "0");
+		c.addProperty("gender", "1");
+		c.addProperty("birthday", "");
+		JsonArray creds = new JsonArray();
+		JsonObject card = new JsonObject();
+		card.addProperty("credentialType", "8");
+		card.addProperty("credentialName", "其他证件");
+		card.addProperty("credentialNo", "E12345AB5678901234");
+		creds.add(card);
+		c.add("credentialList", creds);
+		store().table("contacts").add(c);
+
+		tap(main, R.id.ll_mytc_passenger);
+		CommonPassengerListActivity list = follow(main, CommonPassengerListActivity.class);
+		ListView rows = (ListView) view(list, R.id.passenger_common_address_lv);
+		until(() -> rows.getAdapter().getCount() == 1);
+		shadowOf(rows).populateItems();
+		rows.performItemClick(rows.getChildAt(0), 0, 0);
+		CommonContactsEditActivity edit = follow(list, CommonContactsEditActivity.class);
+		tap(edit, R.id.btn_edit_passenger);
+		assertEquals("无效的出生日期", lastToast());
 	}
 
 	private static void pick(String item) {
