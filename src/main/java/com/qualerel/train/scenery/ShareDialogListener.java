@@ -55,9 +55,10 @@ class ShareDialogListener implements DialogInterface.OnClickListener {
 				String shareText = AppConfig.selfTripShareUrl.replace("[景点名称]",
 						activity.sceneryInfo.getSceneryName())
 						.replace("[景点ID]", activity.sceneryInfo.getSceneryId());
-				str1 = shareText.substring(0, shareText.indexOf("http://"));
-				str2 = shareText.substring(shareText
-						.indexOf("http://"),shareText.indexOf(".html"))+".html";
+				int linkStart = shareText.indexOf("http://");
+				int linkEnd = linkStart < 0 ? -1 : shareText.indexOf(".html", linkStart);
+				str1 = linkEnd < 0 ? "" : shareText.substring(0, linkStart);
+				str2 = linkEnd < 0 ? shareText : shareText.substring(linkStart, linkEnd) + ".html";
 
 			} else {
 
