@@ -55,8 +55,10 @@ class VacationDetailDialogListener implements DialogInterface.OnClickListener {
                     shareText = shareText.replace("[线路名称]", activity.lineDetail.getLineMainTitle())
                             .replace("[线路id]", activity.lineDetail.getShareId()); // 替换分享链接内的线路
 
-                    String finalShareUrl = shareText.substring(shareText.indexOf("http://"),
-                            shareText.indexOf(".html")) + ".html"; // 最终分享链接
+                    int linkStart = shareText.indexOf("http://");
+                    int linkEnd = linkStart < 0 ? -1 : shareText.indexOf(".html", linkStart);
+                    String finalShareUrl = linkEnd < 0 ? shareText : shareText.substring(linkStart,
+                            linkEnd) + ".html"; // 最终分享链接
                     String coverImgUrl = activity.lineDetail.getImgUrl() == null ? ""
                             : activity.lineDetail.getImgUrl();
                     activity.shareHelper.initShare();
