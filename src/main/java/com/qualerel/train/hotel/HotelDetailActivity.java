@@ -424,6 +424,9 @@ public class HotelDetailActivity extends MyBaseActivity<Object, Object> implemen
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
                 layoutParams.setMargins(0, 0, 8, 0);
                 for (Facilities facility : this.hotelInfoBody.getEstList()) {
+                    if (facility.getEstId() < 0 || facility.getEstId() >= facilityIcons.length) {
+                        continue;
+                    }
                     ImageView iconView = new ImageView(this);
                     iconView.setBackgroundResource(facilityIcons[facility.getEstId()]);
                     this.facilityLayout.addView(iconView, layoutParams);
