@@ -547,8 +547,7 @@ public class FlightChoosePaymentActivity extends MyBaseActivity implements
 
 	private void launchUpompPlugin(String requestXml) {
 		try {
-			// An empty or null XML sends the union pay request again. Its response re-enters this
-			// method, so the cycle repeats until XML is returned.
+			// An empty or null XML shows a message instead of launching the plugin.
 			if (requestXml != null && !requestXml.equals("")) {
 				byte[] orderInfo = requestXml.getBytes();
 				Bundle upomp = new Bundle();
@@ -556,7 +555,7 @@ public class FlightChoosePaymentActivity extends MyBaseActivity implements
 				upomp.putString("action_cmd", "cmd_pay_plugin");
 				PluginHelper.LaunchPlugin(this, upomp);
 			} else {
-				payByUnionPay();
+				ToastUtil.show("支付信息获取失败，请稍后重试", this);
 			}
 		} catch (Exception e) {
 
