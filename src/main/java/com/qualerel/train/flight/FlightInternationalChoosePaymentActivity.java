@@ -318,7 +318,7 @@ public class FlightInternationalChoosePaymentActivity extends MyBaseActivity imp
 				PluginHelper.LaunchPlugin(FlightInternationalChoosePaymentActivity.this, bundle);
 			} else {
 				// 获取银联支付数据出错
-				requestUnionPay();
+				ToastUtil.show("支付信息获取失败，请稍后重试", this);
 			}
 		} catch (Exception e) {
 		}
