@@ -118,7 +118,7 @@ public class VacationChoosePaymentActivity extends MyBaseActivity implements
 	private void launchUnionPay(String responseStr) {
 		try {
 			if (responseStr == null || responseStr.equals("")) {
-				requestDepositCardPay();
+				ToastUtil.show("支付信息获取失败，请稍后重试", this);
 				return;
 			}
 			byte[] response = responseStr.getBytes();
