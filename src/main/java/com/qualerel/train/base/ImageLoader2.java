@@ -244,11 +244,9 @@ public class ImageLoader2 {
 				os = new FileOutputStream(f);
 				StreamUtils.copyStream(is, os);
 				os.close();
-				os = null;
 			} catch (Exception e) {
 				e.printStackTrace();
 				closeQuietly(os);
-				os = null;
 				f.delete();
 			} finally {
 				closeQuietly(is);

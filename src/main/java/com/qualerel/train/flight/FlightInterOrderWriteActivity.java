@@ -516,11 +516,6 @@ public class FlightInterOrderWriteActivity extends MyBaseActivity {
         orderRequestBody.setAdultNum(adultCount + "");
         orderRequestBody.setChildNum(childCount + "");
         orderRequestBody.setGuid(guid);
-        // When the selected insurance costs 0, the insurance list is cleared so that a list set
-        // by an earlier submission on the reused request body is not sent again.
-        if (insurancePrice == 0) {
-            orderRequestBody.setInsuranceList(null);
-        }
         if (insurancePrice != 0) {
             ArrayList<InterInsuranceObject> insuranceObjects = new ArrayList<InterInsuranceObject>();
             InsuranceProductObject insuranceProduct = insuranceProductList.get(insuranceIndex);
@@ -542,6 +537,10 @@ public class FlightInterOrderWriteActivity extends MyBaseActivity {
             }
             insuranceObject.setIsForceBindInsurance(isForceBind);
             orderRequestBody.setInsuranceList(insuranceObjects);
+        } else {
+            // The request body is reused across submissions, so a list set by an earlier one is
+            // cleared.
+            orderRequestBody.setInsuranceList(null);
         }
         orderRequestBody.setLinkEmail(emailEdit.getText().toString());
         orderRequestBody.setLinkMobile(contactPhoneEdit.getText().toString());
