@@ -27,8 +27,8 @@ class TravelKeyWordPagerAdapter extends PagerAdapter {
 
     public void destroyItem(ViewGroup container, int position, Object object)
     {
-        // Removes the child at the page position rather than the given object.
-        container.removeViewAt(position);
+        // Removes the given object, which is the page view itself.
+        container.removeView((View) object);
     }
 
     public Object instantiateItem(ViewGroup container, int position)
