@@ -282,9 +282,11 @@ public class TravelListFilterFragment extends Fragment
   {
     try
     {
-      this.filterBundle = ((HotelFilterOptions)intent.getSerializableExtra("filterBundle"));
+      HotelFilterOptions restored = ((HotelFilterOptions)intent.getSerializableExtra("filterBundle"));
+      if (restored != null)
+        this.filterBundle = restored;
       boolean isScenery = intent.getBooleanExtra("isScenery", false);
-      if ((this.filterBundle != null) && 
+      if ((restored != null) && 
         (isScenery))
       {
         if (TextUtils.isEmpty(this.filterBundle.getHotelKeyword()))
