@@ -451,9 +451,15 @@ public class TravelMainActivity extends MyBaseActivity implements View.OnClickLi
     private void clearData() {
         nearList.clear();
         adapter.notifyDataSetChanged();
-        themeList.clear();
-        adList.clear();
-        marketingList.clear();
+        if (themeList != null) {
+            themeList.clear();
+        }
+        if (adList != null) {
+            adList.clear();
+        }
+        if (marketingList != null) {
+            marketingList.clear();
+        }
         if (themeAdapter != null) {
             themeAdapter.notifyDataSetChanged();
         }
