@@ -46,7 +46,7 @@ class TravelMainLineItemView extends LinearLayout {
 			holder.discountText.setVisibility(View.GONE);
 		} else {
 			holder.discountText.setVisibility(View.VISIBLE);
-			String[] discountArray = offerText.split(",");
+			String[] discountArray = offerText.split(",", -1);
 			holder.discountText.setBackgroundColor(Color.parseColor("#"
 					+ discountArray[0]));
 			holder.discountText.setText(discountArray[1]);
