@@ -147,7 +147,7 @@ public class TravelOrderSuccessActivity extends MyBaseActivity implements View.O
 		Intent intent = new Intent();
 		// An lsd order goes back to the travel main page and any other order to the order list.
 		// CLEAR_TOP with SINGLE_TOP reuses an existing instance and drops the screens above it.
-		if (payType.equals(lsd))
+		if (lsd.equals(payType))
 			intent.setClass(getApplicationContext(), TravelMainActivity.class);
 		else
 			intent.setClass(getApplicationContext(), OrderListTravel.class);
@@ -161,7 +161,7 @@ public class TravelOrderSuccessActivity extends MyBaseActivity implements View.O
 	public void onClick(View v) {
 		// Also checked in code because setClickable(false) on the lsd path does not remove the
 		// listener.
-		if (travelIntroLayout == v && !payType.equals(lsd) && null != paymentInfo) {
+		if (travelIntroLayout == v && !lsd.equals(payType) && null != paymentInfo) {
 			// 行程介绍
 			AppUtils.logEventType0(activity, 5083, null);
 			Intent intent1 = new Intent(getApplicationContext(), OrderTravelDetail.class);
