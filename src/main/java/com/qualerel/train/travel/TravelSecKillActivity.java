@@ -317,9 +317,9 @@ public class TravelSecKillActivity extends MyBaseActivity implements
 				title = object.getTitle();
 				if (!TextUtils.isEmpty(title))
 				{
-					// The action bar title takes the first two characters of the response title,
+					// The action bar title takes up to the first two characters of the response title,
 					// followed by "秒杀".
-					setActionBarTitle(title.substring(0, 2) + "秒杀");
+					setActionBarTitle(title.substring(0, Math.min(2, title.length())) + "秒杀");
 				}
 
 				// The adapter is created on the first load only. Later loads just notify it.
