@@ -589,7 +589,7 @@ public class TravelTrafficInfoActivity extends MyBaseMapActivity implements
             myLocationInfo = new TravelTrafficInfo(ToastUtil.latitude, ToastUtil.longitude, "我的位置",
                     R.drawable.icon_mapcallout, "我的位置", "");
             navigationInfos.add(myLocationInfo);
-            for (int i = 0; i < destinations.size(); ++i) {
+            for (int i = 0; destinations != null && i < destinations.size(); ++i) {
                 navigationInfos.add(destinations.get(i));
             }
             initOverlays();
