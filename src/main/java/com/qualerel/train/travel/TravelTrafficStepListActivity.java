@@ -95,14 +95,18 @@ public class TravelTrafficStepListActivity extends MyBaseActivity {
         endTextView.setTextColor(getResources().getColor(R.color.c_tcolor_dark));
         endTextView.setCompoundDrawables(startIcon, null, null, null);
 
-        startTextView.setText(stepsBundle.getStart());
-        endTextView.setText(stepsBundle.getDest());
+        if (stepsBundle != null) {
+            startTextView.setText(stepsBundle.getStart());
+            endTextView.setText(stepsBundle.getDest());
+        }
     }
 
     private void bindList() {
         // Distance is the text sent by the map screen plus the unit, e.g. "3.5公里".
-        distanceText.setText(stepsBundle.getDistance() + "公里");
-        timeText.setText(stepsBundle.getTime());
+        if (stepsBundle != null) {
+            distanceText.setText(stepsBundle.getDistance() + "公里");
+            timeText.setText(stepsBundle.getTime());
+        }
         // Header and footer are added before setAdapter, which older ListView versions require.
         stepListView.addHeaderView(startHeader);
         stepListView.addFooterView(endFooter);
