@@ -424,6 +424,8 @@ public class TravelWriteOrderActivity extends MyBaseActivity implements
 		// matches only while listr is walked in the same order and every "1" item consumes exactly
 		// one entry.
 		int scenryite = 0;
+		int hotelite = 0;
+		Calendar hotelDate = (Calendar) startDate.clone();
 		for (int i = 0; i < listr.size(); i++) {
 			ResourceObject resourceObject = new ResourceObject();
 			resourceObject.setPriceRelatedId(listr.get(i).getPrId());
@@ -432,7 +434,9 @@ public class TravelWriteOrderActivity extends MyBaseActivity implements
 			// without a use date.
 			if ("0".equals(type)) {
 				// 住宿
-				resourceObject.setUseDate(dateFormat.format(startDate.getTime()));
+				resourceObject.setUseDate(dateFormat.format(hotelDate.getTime()));
+				hotelDate.add(Calendar.DAY_OF_MONTH, dayCounts.get(hotelite));
+				hotelite++;
 			} else if ("1".equals(type)) {
 				// 景点
 				resourceObject.setUseDate(dateFormat.format(sceneryDates.get(
@@ -496,13 +500,17 @@ public class TravelWriteOrderActivity extends MyBaseActivity implements
 		ArrayList<ResourceObject> resourcelist = new ArrayList<ResourceObject>();
 		ArrayList<LrDetailsObject> listr = packagesObject.getLrDetails();
 		int scenryite = 0;
+		int hotelite = 0;
+		Calendar hotelDate = (Calendar) startDate.clone();
 		for (int i = 0; i < listr.size(); i++) {
 			ResourceObject resourceObject = new ResourceObject();
 			resourceObject.setPriceRelatedId(listr.get(i).getPrId());
 			String type = listr.get(i).getrType();
 			if ("0".equals(type)) {
 				// 住宿
-				resourceObject.setUseDate(dateFormat.format(startDate.getTime()));
+				resourceObject.setUseDate(dateFormat.format(hotelDate.getTime()));
+				hotelDate.add(Calendar.DAY_OF_MONTH, dayCounts.get(hotelite));
+				hotelite++;
 			} else if ("1".equals(type)) {
 				// 景点
 				resourceObject.setUseDate(dateFormat.format(sceneryDates.get(
