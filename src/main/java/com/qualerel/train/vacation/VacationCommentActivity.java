@@ -373,9 +373,9 @@ public class VacationCommentActivity extends MyBaseActivity implements View.OnCl
 		ArrayList<VacationComment> comments = getVacationCommentSByLineIdResBody
 				.getCommentList();
 		if (comments == null || comments.size() == 0) {
-			// An empty first page hides the header and tab bar as well, whichever tab made the
-			// request.
-			setEmptyView();
+			// An empty first page is shown as a failed one: on the all tab the header and tab bar
+			// are hidden as well; the other tabs only show a message for that tab.
+			setErrData(response.getResHeaderObject(), AppConfig.vacationApis[14][0]);
 		} else {
 			// totalPage arrives as a string, and a non-numeric value throws NumberFormatException.
 			// The footer stays visible while pages remain: page 1 of 3 shows it, page 3 of 3 hides
