@@ -49,7 +49,7 @@ class VacationDetailDialogListener implements DialogInterface.OnClickListener {
                     }
                     else {
                         String flightShareText = "我在\"悦途出行\"发现了一个性价比高又好玩的邮轮线路:[线路名称] .手机上预订快捷方便，快来试试。http://m.tour.example/dujia/tour/[线路id].html";
-                        shareText = TextUtils.isEmpty(AppConfig.cityShareUrl) ? flightShareText
+                        shareText = TextUtils.isEmpty(AppConfig.flightShareUrl) ? flightShareText
                                 : AppConfig.flightShareUrl;
                     }
                     shareText = shareText.replace("[线路名称]", activity.lineDetail.getLineMainTitle())
