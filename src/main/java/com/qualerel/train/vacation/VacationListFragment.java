@@ -423,7 +423,7 @@ public class VacationListFragment extends BaseFragment implements OnRefreshListe
 				ResponseTObject<GetHolidayLineListResBody> json_obj = (ResponseTObject<GetHolidayLineListResBody>) resultObj;
 				GetHolidayLineListResBody vacationLineList = json_obj
 						.getResBodyTObject();
-				if (!loadingMore)
+				if (!loadingMore || page == 1)
 					lineList = vacationLineList.getHolidayLineList();
 				else {
 					lineList.addAll(vacationLineList.getHolidayLineList());
