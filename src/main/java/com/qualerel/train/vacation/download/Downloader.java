@@ -154,7 +154,7 @@ public class Downloader
       }
       fileOutputStream.flush();
 
-      if (this.downloadedSize == this.totalSize) {
+      if (this.downloadedSize == this.totalSize || (this.totalSize < 0 && this.running)) {
         if (this.zipFile.exists()) {
           this.zipFile.delete();
         }
