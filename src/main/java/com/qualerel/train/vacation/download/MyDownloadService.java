@@ -127,7 +127,9 @@ public class MyDownloadService extends Service {
   public void onDestroy()
   {
     super.onDestroy();
-    this.downloader.cancel();
+    if (this.downloader != null) {
+      this.downloader.cancel();
+    }
     AppConfig.debugMode = false;
   }
 
@@ -167,7 +169,7 @@ public class MyDownloadService extends Service {
           this.downloadInfo.setZipPath(zipPath);
           this.downloadInfo.setSizeText(this.bundle.getEmail());
           this.downloadInfo.setDisplayName(this.bundle.getIdCard());
-          if (this.downloader.getDownloadedSize() == this.downloader.getTotalSize())
+          if (this.downloader.getTotalSize() > 0 && this.downloader.getDownloadedSize() == this.downloader.getTotalSize())
             this.downloadInfo.setStatus(DownloadInfo.FLAG_ON);
           else {
             this.downloadInfo.setStatus(DownloadInfo.FLAG_OFF);
