@@ -13,7 +13,7 @@ class ProgressRunnable
   public void run() {
     while (this.downloader.running)
       try {
-        int progress = this.downloader.downloadedSize * 100 / this.downloader.totalSize;
+        int progress = (int) ((long) this.downloader.downloadedSize * 100 / this.downloader.totalSize);
         this.downloader.updateProgress(progress);
         Thread.sleep(200L);
       }
