@@ -131,7 +131,7 @@ public class VacationSubmitOrPaymentSuccessActivity extends MyBaseActivity imple
 	{
 
 		super.onBackPressed();
-		if (payType.equals(submitCruise))
+		if (submitCruise.equals(payType))
 		{
 			Intent intent = new Intent(getApplicationContext(), OrderListCruiseship.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
