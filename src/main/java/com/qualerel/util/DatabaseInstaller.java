@@ -44,12 +44,19 @@ public class DatabaseInstaller {
 				InputStream is = context.getResources().openRawResource(
 						resourceId);
 				FileOutputStream fos = new FileOutputStream(databaseFilename);
-				byte[] buffer = new byte[81920];
-				int count;
-				while ((count = is.read(buffer)) > 0) {
-					fos.write(buffer, 0, count);
+				try {
+					byte[] buffer = new byte[81920];
+					int count;
+					while ((count = is.read(buffer)) > 0) {
+						fos.write(buffer, 0, count);
+					}
+					fos.close();
+				} catch (Exception e) {
+					fos.close();
+					new File(databaseFilename).delete();
+					is.close();
+					throw e;
 				}
-				fos.close();
 				is.close();
 			}
 		} catch (Exception e) {
