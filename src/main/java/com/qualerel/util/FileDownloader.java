@@ -62,7 +62,7 @@ public class FileDownloader {
 			while (!stopped && (length = is.read(buffer, 0, buffer.length)) != -1) {
 				fos.write(buffer, 0, length);
 				completed += length;
-				if (getListener() != null) {
+				if (getListener() != null && task.totalLength > 0) {
 					int progress = 0;
 					if (completed == task.totalLength) {
 						progress = 100;
@@ -79,6 +79,9 @@ public class FileDownloader {
 			fos.flush();
 			is.close();
 			fos.close();
+			if (length == -1 && task.totalLength <= 0 && getListener() != null) {
+				getListener().onComplete(file);
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			if (getListener() != null) {
@@ -93,6 +96,7 @@ public class FileDownloader {
 			throw new NullPointerException("下载信息为空");
 		}
 		if (!thread.isAlive()) {
+			thread = new DownloadThread(this);
 			thread.start();
 		}
 	}
