@@ -145,7 +145,7 @@ public class PatchDownloader {
 					downloadedSize += count;
 				}
 				fos.flush();
-				if(downloadedSize==totalSize){
+				if(downloadedSize==totalSize || (totalSize < 0 && count == -1)){
 					if(patchFile.exists()){
 						patchFile.delete();
 					}
