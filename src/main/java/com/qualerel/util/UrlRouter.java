@@ -291,7 +291,7 @@ public class UrlRouter {
                                 }
                             }
                         } else if ("flight".equals(module)) {
-                            if ("list".equals(action)) {
+                            if ("list".equals(action) && segments.length > 4) {
                                 String flightDate;
                                 if (segments.length > 5) {
                                     flightDate = segments[5];
