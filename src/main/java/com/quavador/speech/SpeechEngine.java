@@ -95,8 +95,8 @@ public class SpeechEngine implements AIEngine.aiengine_callback, ISpeechEngine {
     }
 
     /**
-     * Returns null only after reporting 70901. If start() fails, 70903 is reported but the
-     * recorder is still returned, so start() goes on; stopped is then already set.
+     * Returns null after reporting 70901, or after reporting 70903 if the recorder fails to
+     * start.
      */
     private IAudioRecord createAudioRecord() {
         AISampleRate sampleRate = currentParams.getSampleRate();
@@ -123,6 +123,7 @@ public class SpeechEngine implements AIEngine.aiengine_callback, ISpeechEngine {
             if (!success) {
                 AIError error = new AIError(70903, "录音失败!");
                 handleError(error);
+                return null;
             }
             return iAudioRecord;
         }
