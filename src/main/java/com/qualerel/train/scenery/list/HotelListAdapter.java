@@ -82,16 +82,16 @@ class HotelListAdapter extends BaseAdapter {
 			String[] tags=hotelListItemObject.getTagST().split("\\|");
 			//tag1Text,tag2Text
 			if(tags.length==2){
-				String[] b1=tags[0].split(",");
+				String[] b1=tags[0].split(",", -1);
 				viewHolder.tag1Text.setText(b1[1]);
 				viewHolder.tag1Text.setBackgroundColor(Color.parseColor("#"+b1[0]));
-				String[] b2=tags[1].split(",");
+				String[] b2=tags[1].split(",", -1);
 				viewHolder.tag2Text.setText(b2[1]);
 				viewHolder.tag2Text.setBackgroundColor(Color.parseColor("#"+b2[0]));
 				viewHolder.tag1Text.setVisibility(View.VISIBLE);
 				viewHolder.tag2Text.setVisibility(View.VISIBLE);
 			}else if(tags.length==1){
-				String[] b1=tags[0].split(",");
+				String[] b1=tags[0].split(",", -1);
 				viewHolder.tag1Text.setText(b1[1]);
 				viewHolder.tag1Text.setBackgroundColor(Color.parseColor("#"+b1[0]));
 				viewHolder.tag1Text.setVisibility(View.VISIBLE);
