@@ -97,18 +97,18 @@ class HotelListAdapter extends BaseAdapter {
 			String tagST = hotelItem.getTagST();
 			String[] tags = tagST.split("\\|");
 			if (tags.length == 2) {
-				String[] tag1 = tags[0].split(",");
+				String[] tag1 = tags[0].split(",", -1);
 				holder.tag1Text.setText(tag1[1]);
 				holder.tag1Text.setBackgroundColor(Color
 						.parseColor("#" + tag1[0]));
-				String[] tag2 = tags[1].split(",");
+				String[] tag2 = tags[1].split(",", -1);
 				holder.tag2Text.setText(tag2[1]);
 				holder.tag2Text.setBackgroundColor(Color
 						.parseColor("#" + tag2[0]));
 				holder.tag1Text.setVisibility(View.VISIBLE);
 				holder.tag2Text.setVisibility(View.VISIBLE);
 			} else if (tags.length == 1) {
-				String[] tag1 = tags[0].split(",");
+				String[] tag1 = tags[0].split(",", -1);
 				holder.tag1Text.setText(tag1[1]);
 				holder.tag1Text.setBackgroundColor(Color
 						.parseColor("#" + tag1[0]));
