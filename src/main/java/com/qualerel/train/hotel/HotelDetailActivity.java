@@ -182,18 +182,18 @@ public class HotelDetailActivity extends MyBaseActivity<Object, Object> implemen
                 // so "FF6600,特价" shows 特价 on #FF6600.
                 String[] tags = policy.getTagST().split("\\|");
                 if (tags.length == 2) {
-                    String[] firstTag = tags[0].split(",");
+                    String[] firstTag = tags[0].split(",", -1);
                     TextView firstTagView = (TextView) layout.findViewById(R.id.iv_hotel_room_tag1);
                     firstTagView.setText(firstTag[1]);
                     firstTagView.setVisibility(0);
                     firstTagView.setBackgroundColor(Color.parseColor("#" + firstTag[0]));
-                    String[] secondTag = tags[1].split(",");
+                    String[] secondTag = tags[1].split(",", -1);
                     TextView secondTagView = (TextView) layout.findViewById(R.id.iv_hotel_room_tag2);
                     secondTagView.setText(secondTag[1]);
                     secondTagView.setBackgroundColor(Color.parseColor("#" + secondTag[0]));
                     secondTagView.setVisibility(0);
                 } else if (tags.length == 1) {
-                    String[] firstTag = tags[0].split(",");
+                    String[] firstTag = tags[0].split(",", -1);
                     TextView firstTagView = (TextView) layout.findViewById(R.id.iv_hotel_room_tag1);
                     firstTagView.setText(firstTag[1]);
                     firstTagView.setVisibility(0);
