@@ -55,7 +55,7 @@ class TravelLineItemView extends LinearLayout {
 			holder.discountText.setVisibility(View.GONE);
 		} else {
 			holder.discountText.setVisibility(View.VISIBLE);
-			String[] discountArray = object.getOffersDesc().split(",");
+			String[] discountArray = object.getOffersDesc().split(",", -1);
 			holder.discountText.setBackgroundColor(Color.parseColor("#"
 					+ discountArray[0]));
 			holder.discountText.setText(discountArray[1]);
