@@ -64,7 +64,7 @@ class TravelLineItemView2 extends LinearLayout {
 		if (!TextUtils.isEmpty(line.getOffersDesc()) && line.getOffersDesc().indexOf(",") != -1) {
 			holder.discount.setVisibility(0);
 			String s = line.getOffersDesc();
-			String as[] = s.split(",");
+			String as[] = s.split(",", -1);
 			holder.discount.setBackgroundColor(Color.parseColor((new StringBuilder()).append("#").append(as[0]).toString()));
 			holder.discount.setText(as[1]);
 		} else {
