@@ -53,7 +53,7 @@ class TravelLineItemView extends LinearLayout {
 				&& (item.getOffersDesc()).indexOf(",") != -1) {
 			holder.discountView.setVisibility(View.VISIBLE);
 			// "color,label": background color hex, then the text
-			String[] str = (item.getOffersDesc()).split(",");
+			String[] str = (item.getOffersDesc()).split(",", -1);
 			holder.discountView.setBackgroundColor(Color.parseColor("#" + str[0]));
 			holder.discountView.setText(str[1]);
 		} else {
