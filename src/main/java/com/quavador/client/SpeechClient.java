@@ -39,6 +39,7 @@ public class SpeechClient implements ServiceConnection, SpeechEngine {
      */
     private Context context;
     private boolean ready = false;
+    private boolean bindFailed = false;
     /**
      * This is the key for every service call from this instance: the simple class name plus the
      * creation time in milliseconds, for example "SpeechClient" + 1234 gives "SpeechClient1234".
@@ -215,6 +216,10 @@ public class SpeechClient implements ServiceConnection, SpeechEngine {
                         synchronized (SpeechClient.this) {
                             safelyConnectTheService();
                             while (service == null) {
+                                if (bindFailed) {
+                                    postNoService();
+                                    return;
+                                }
                                 try {
                                     SpeechClient.this.wait();
                                     // service is set by now, so this call takes the connected
@@ -250,12 +255,16 @@ public class SpeechClient implements ServiceConnection, SpeechEngine {
         } else {
             // The error message is posted before init status -1, through the same handler. The
             // listener sees onError and then onInit(-1), after the constructor has returned.
-            AIError error = new AIError(70920,
-                    "\u65e0\u6cd5\u8fde\u63a5\u5230\u8bed\u97f3\u670d\u52a1,\u8bf7\u786e\u8ba4\u662f\u5426\u5b89\u88c5\u53ca\u7248\u672c\u662f\u5426\u8fc7\u4f4e");
-            Message.obtain(handler, 4, error).sendToTarget();
-            Message.obtain(handler, MSG_INIT, -1, -1).sendToTarget();
+            postNoService();
         }
 
+    }
+
+    private void postNoService() {
+        AIError error = new AIError(70920,
+                "\u65e0\u6cd5\u8fde\u63a5\u5230\u8bed\u97f3\u670d\u52a1,\u8bf7\u786e\u8ba4\u662f\u5426\u5b89\u88c5\u53ca\u7248\u672c\u662f\u5426\u8fc7\u4f4e");
+        Message.obtain(handler, 4, error).sendToTarget();
+        Message.obtain(handler, MSG_INIT, -1, -1).sendToTarget();
     }
 
     @Override
@@ -329,8 +338,8 @@ public class SpeechClient implements ServiceConnection, SpeechEngine {
     }
 
     /**
-     * Binds by explicit component to the fixed server package and class. Exceptions from
-     * bindService are logged and swallowed, so callers get no failure signal.
+     * Binds by explicit component to the fixed server package and class. A refused bind, or any
+     * exception from bindService (logged), sets bindFailed.
      */
     public void safelyConnectTheService() {
         /**
@@ -343,11 +352,12 @@ public class SpeechClient implements ServiceConnection, SpeechEngine {
             intent.setClassName("com.quavador.aiserver",
                     "com.quavador.server.QuavaDorService");
             try {
-                this.context.bindService(intent, this,
+                bindFailed = !this.context.bindService(intent, this,
                         Context.BIND_AUTO_CREATE);
                 Log.d(TAG,
                         "The Service will be connected soon (asynchronus call)!");
             } catch (Exception e) {
+                bindFailed = true;
                 Log.w(TAG, "bind AIService has encountered some troubles");
             }
         }
