@@ -17,6 +17,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.qualerel.database.TravelCityDb;
+import com.qualerel.entity.Travel.TravelLineObject;
 import com.qualerel.train.R;
 import com.qualerel.train.TongchengMainUIActivity;
 
@@ -72,5 +73,17 @@ public class TravelHomeTest {
 		until(() -> home.nearList.size() == 3);
 		assertEquals("西湖灵隐2日游", home.nearList.get(1).getSt());
 		assertEquals("看看杭州好玩的地方", ((TextView) home.findViewById(R.id.tv_travel_city)).getText().toString());
+	}
+
+	@Test
+	public void aNearbyLineWhoseOfferEndsWithTheCommaShowsItsRow() throws Exception {
+		final TravelMainActivity home = open(TravelMainActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), TravelMainActivity.class));
+		until(() -> !home.nearList.isEmpty());
+		TravelLineObject line = home.nearList.get(0);
+		line.setOffersDesc("FF6600,");
+		TravelMainLineItemView row = new TravelMainLineItemView(home, home);
+		row.bind(line);
+		assertEquals("", row.holder.discountText.getText().toString());
 	}
 }
