@@ -3,6 +3,7 @@ package com.qualerel.train;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -103,6 +104,12 @@ public class UrlRouterTest {
 		assertEquals("50001", open(APP + "hotelgroupby/details/50001", HotelTuanGouDetailActivity.class)
 				.getStringExtra("groupBuyId"));
 		open(APP + "train/home", TrainSearchActivity.class);
+	}
+
+	@Test
+	public void aFlightListLinkWithoutTheArrivalOpensNothing() throws Exception {
+		UrlRouter.openUrl(main, APP + "flight/list/PEK", "");
+		assertNull(shadowOf(main).getNextStartedActivity());
 	}
 
 	@Test
