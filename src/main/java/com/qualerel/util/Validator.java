@@ -24,7 +24,9 @@ public class Validator {
 	}
 
 	public static boolean isChineseOrAlpha(String value) {
-		Pattern pattern = Pattern.compile("[[^x00-xff]|[a-z]|[A-Z]\\S]+");
+		// A letter or double-byte character first, then those, spaces or the name dot: "张三",
+		// "Tom Smith" and "买买提·艾力" pass, a plain number or punctuation does not.
+		Pattern pattern = Pattern.compile("[[^\\x00-\\xff][a-zA-Z]][[^\\x00-\\xff][a-zA-Z] \u00b7]*");
 		Matcher matcher = pattern.matcher(value);
 		return matcher.matches();
 	}
