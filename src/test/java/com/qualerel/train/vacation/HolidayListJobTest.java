@@ -2,6 +2,10 @@ package com.qualerel.train.vacation;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
 import com.qualerel.entity.vacation.VacationLineObject;
 import com.qualerel.host.AppScreens;
 import com.qualerel.train.R;
@@ -54,6 +58,23 @@ public class HolidayListJobTest {
 		AppScreens.until(() -> lines.lineList.size() == 1);
 		VacationLineObject six = lines.lineList.get(0);
 		assertEquals("6", six.getDays());
+	}
+
+	@Test
+	public void pullingTheListDownReloadsItWithoutRepeatingRows() throws Exception {
+		final VacationListFragmentActivity screen = list(0, "321", "");
+		final VacationListFragment lines = screen.vacationShowListFragment;
+		AppScreens.until(() -> lines.lineList.size() == 3);
+		// the finger pulls the list's top down, past the header, and lets go
+		View list = screen.findViewById(R.id.lv_vacation_list);
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+		for (int i = 1; i <= 20; i++) {
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, 100, 10 + 30 * i, 0));
+		}
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 210, MotionEvent.ACTION_UP, 100, 610, 0));
+		AppScreens.settle(1500);
+		assertEquals(3, lines.lineList.size());
 	}
 
 	@Test
