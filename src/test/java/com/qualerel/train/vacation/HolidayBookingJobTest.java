@@ -70,6 +70,17 @@ public class HolidayBookingJobTest {
 	}
 
 	@Test
+	public void aContactNameOfDigitsOnlyIsRefused() throws Exception {
+		VacationWriteOrderActivity form = orderForm("H1001");
+		((EditText) form.findViewById(R.id.et_vacation_contact_name)).setText("12345");
+		((EditText) form.findViewById(R.id.et_vacation_contact_mobile)).setText("13900001111");
+		form.findViewById(R.id.tv_travel_order_commit).performClick();
+		AppScreens.settle(1500);
+		assertEquals("联系人姓名只能为中文或英文", AppScreens.lastToast());
+		assertTrue(TravelServiceStub.running().store().rows("orders", "contactMobile", "13900001111").isEmpty());
+	}
+
+	@Test
 	public void aCruiseReservationRequestBecomesACruiseOrder() throws Exception {
 		VacationBookWriteOrderActivity form = AppScreens.open(VacationBookWriteOrderActivity.class,
 				AppScreens.intent(VacationBookWriteOrderActivity.class).putExtra("lineTitle", "海洋量子号")
