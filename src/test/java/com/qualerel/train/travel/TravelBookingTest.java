@@ -124,6 +124,19 @@ public class TravelBookingTest {
 	}
 
 	@Test
+	public void secondHotelIsBookedOnTheDateItsRowShows() throws Exception {
+		TravelScreens.signIn("13900000001");
+		TravelWriteOrderActivity form = orderForm("千岛湖", "千岛湖3日游");
+		fillIn(form, "张三", "13900000001");
+		// the second hotel row checks in the night after the first
+		String shown = text(all(form.getWindow().getDecorView(), R.id.ll_hotel_start_date).get(1), R.id.tv_hotel_start_date);
+		Activity pay = submit(form, TravelChoosePaymentActivity.class);
+		PaymentInfo order = (PaymentInfo) pay.getIntent().getSerializableExtra("TravelPaymentBundle");
+		JsonObject stored = store().row("orders", "orderId", order.getOrderId());
+		assertEquals(shown.substring(0, 10), stored.getAsJsonArray("resources").get(1).getAsJsonObject().get("useDate").getAsString());
+	}
+
+	@Test
 	public void memberLogsInBooksTwoPackagesAndGoesOnToPayment() throws Exception {
 		String memberId = store().addMember("13900000001", "abc123").get("memberId").getAsString();
 		TravelDetailActivity detail = TravelLineDetailTest.detail("迪士尼", "迪士尼亲子2日游");
