@@ -11,7 +11,7 @@ class ProgressRunnable implements Runnable {
 		int progress = 0;
 		while (downloader.running) {
 			try {
-				progress = 100 * downloader.downloadedSize / downloader.totalSize;
+				progress = (int) (100L * downloader.downloadedSize / downloader.totalSize);
 				downloader.updateNotificationProgress(progress);
 				Thread.sleep(200L);
 			} catch (InterruptedException e) {
