@@ -75,7 +75,7 @@ class CruiseStrategyAdapter extends BaseAdapter {
 		//百分比
 		cruiseStrategyViewHolder.downloadPercent
 				.setText(downloadInfo.getTotalSize() == 0 ? "0%"
-						: downloadInfo.getDownloadedSize() * 100
+						: (long) downloadInfo.getDownloadedSize() * 100
 								/ downloadInfo.getTotalSize() + "%");
 
 		// The percent text above uses integer division, so 3 of 8 bytes shows "37%", and a total
