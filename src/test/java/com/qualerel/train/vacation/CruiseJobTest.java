@@ -81,7 +81,10 @@ public class CruiseJobTest {
 		assertEquals(MyDownloadService.class.getName(), start.getComponent().getClassName());
 		// External storage is mounted, as on a device: the guide downloads from the stand-in.
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		Robolectric.buildService(MyDownloadService.class, start).create().startCommand(0, 1);
+		// Started directly, as the host driver does: the controller's start would run the looper to the download's end.
+		Robolectric.buildService(MyDownloadService.class, start).create().get().onStartCommand(start, 0, 1);
+		// Kept as not finished while it downloads, so the offline guides show it 下载中, not 开始下载.
+		assertEquals(DownloadInfo.FLAG_OFF, kept().get(0).getStatus());
 
 		// Kept under the ship's name, downloaded and unpacked into its page.
 		AppScreens.until(() -> DownloadInfo.UNZIPPED_FLAG.equals(kept().get(0).getUnzipState()));
@@ -90,6 +93,7 @@ public class CruiseJobTest {
 		assertEquals(url, kept.get(0).getUrl());
 		assertEquals("quantum", kept.get(0).getFolderName());
 		assertEquals("海洋量子号", kept.get(0).getTag());
+		assertEquals(DownloadInfo.FLAG_ON, kept.get(0).getStatus());
 		assertTrue(Downloader.isCached("quantum", "quantum.html"));
 
 		// Once started, the guide's button opens the offline guides instead, on this page and when opened again.
