@@ -408,16 +408,11 @@ public class TravelWriteOrderActivity extends MyBaseActivity implements
 		}
 	}
 
-	private void submitSelfTripOrder() {
-		submitBody.setLineId(lineObject.getlId());
-		submitBody.setAdults("" + adultCount * packageCount);// 套餐成人数*跟团份数
-		submitBody.setChildren(childCount * packageCount + "");
-		// buyNum is the raw field text, while adults and children use packageCount. For example, 2
-		// adults per package with 3 packages sends "6".
-		submitBody.setBuyNum(packagesEdit.getText().toString());
-		submitBody.setPriceId(packagesObject.getpId());
-		submitBody.setMemberId(AppConfig.userToken);
-
+	/**
+	 * One resource per listr item, for the member and the non-member order alike. A hotel's use
+	 * date is startDate plus the nights of the hotel rows before it.
+	 */
+	private ArrayList<ResourceObject> buildResourceList() {
 		ArrayList<ResourceObject> resourcelist = new ArrayList<ResourceObject>();
 		ArrayList<LrDetailsObject> listr = packagesObject.getLrDetails();
 		// scenryite indexes sceneryDates in the order scenery rows were added in fillData, so it
@@ -447,7 +442,20 @@ public class TravelWriteOrderActivity extends MyBaseActivity implements
 			}
 			resourcelist.add(resourceObject);
 		}
-		submitBody.setResourceList(resourcelist);
+		return resourcelist;
+	}
+
+	private void submitSelfTripOrder() {
+		submitBody.setLineId(lineObject.getlId());
+		submitBody.setAdults("" + adultCount * packageCount);// 套餐成人数*跟团份数
+		submitBody.setChildren(childCount * packageCount + "");
+		// buyNum is the raw field text, while adults and children use packageCount. For example, 2
+		// adults per package with 3 packages sends "6".
+		submitBody.setBuyNum(packagesEdit.getText().toString());
+		submitBody.setPriceId(packagesObject.getpId());
+		submitBody.setMemberId(AppConfig.userToken);
+
+		submitBody.setResourceList(buildResourceList());
 
 		// commit writes synchronously. initViews reads these values back to prefill the form next
 		// time.
@@ -497,31 +505,7 @@ public class TravelWriteOrderActivity extends MyBaseActivity implements
 		nonMemberSubmitBody.setBuyNum(packagesEdit.getText().toString());
 		nonMemberSubmitBody.setPriceId(packagesObject.getpId());
 
-		ArrayList<ResourceObject> resourcelist = new ArrayList<ResourceObject>();
-		ArrayList<LrDetailsObject> listr = packagesObject.getLrDetails();
-		int scenryite = 0;
-		int hotelite = 0;
-		Calendar hotelDate = (Calendar) startDate.clone();
-		for (int i = 0; i < listr.size(); i++) {
-			ResourceObject resourceObject = new ResourceObject();
-			resourceObject.setPriceRelatedId(listr.get(i).getPrId());
-			String type = listr.get(i).getrType();
-			if ("0".equals(type)) {
-				// 住宿
-				resourceObject.setUseDate(dateFormat.format(hotelDate.getTime()));
-				hotelDate.add(Calendar.DAY_OF_MONTH, dayCounts.get(hotelite));
-				hotelite++;
-			} else if ("1".equals(type)) {
-				// 景点
-				resourceObject.setUseDate(dateFormat.format(sceneryDates.get(
-						scenryite).getTime()));
-				scenryite++;
-			} else if ("4".equals(type)) {
-				resourceObject.setUseDate(dateFormat.format(startDate.getTime()));
-			}
-			resourcelist.add(resourceObject);
-		}
-		nonMemberSubmitBody.setResourceList(resourcelist);
+		nonMemberSubmitBody.setResourceList(buildResourceList());
 
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putString("orderName", touristNameEdit.getText().toString());
