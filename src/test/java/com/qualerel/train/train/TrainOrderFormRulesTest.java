@@ -37,6 +37,19 @@ public class TrainOrderFormRulesTest {
 		TravelServiceStub.stop();
 	}
 
+	/** Opens the passenger picker from the form, waits for its rows, ticks the given ones and confirms. */
+	private static void pick(TrainWriteOrderActivity form, int listed, int... picked) {
+		tap(form, R.id.train_write_order_add_passenger);
+		CommonContactsActivity picker = follow(form, CommonContactsActivity.class);
+		ListView rows = (ListView) picker.findViewById(R.id.passenger_common_address_lv);
+		until(() -> rows.getChildCount() == listed);
+		for (int row : picked) {
+			rows.performItemClick(rows.getChildAt(row), row, row);
+		}
+		picker.onMenuItemSelected(0, new ActionMenuItem(picker, 0, R.id.menu_confirm, 0, 0, "确定"));
+		giveBack(form, picker);
+	}
+
 	private static void submit(TrainWriteOrderActivity form, String name, String phone) {
 		((EditText) form.findViewById(R.id.train_write_order_contact_name)).setText(name);
 		((EditText) form.findViewById(R.id.train_write_order_contact_phone)).setText(phone);
@@ -76,14 +89,7 @@ public class TrainOrderFormRulesTest {
 		assertEquals(View.GONE, form.findViewById(R.id.train_write_order_ll_insurance_invoice).getVisibility());
 
 		// an adult and a child
-		tap(form, R.id.train_write_order_add_passenger);
-		CommonContactsActivity picker = follow(form, CommonContactsActivity.class);
-		ListView rows = (ListView) picker.findViewById(R.id.passenger_common_address_lv);
-		until(() -> rows.getChildCount() == 2);
-		rows.performItemClick(rows.getChildAt(0), 0, 0);
-		rows.performItemClick(rows.getChildAt(1), 1, 1);
-		picker.onMenuItemSelected(0, new ActionMenuItem(picker, 0, R.id.menu_confirm, 0, 0, "确定"));
-		giveBack(form, picker);
+		pick(form, 2, 0, 1);
 		String passengers = shown(form.passengerContainer);
 		assertTrue(passengers, passengers.startsWith("乘客：张三(成人)|") && passengers.contains("乘客：张小三(儿童)|"));
 		assertEquals("¥1107.0", text(form, R.id.train_write_order_tv_total_price));
@@ -116,22 +122,8 @@ public class TrainOrderFormRulesTest {
 		TrainWriteOrderActivity form = follow(detail, TrainWriteOrderActivity.class);
 
 		// first 张三 alone, then 王五 and the child in his place
-		tap(form, R.id.train_write_order_add_passenger);
-		CommonContactsActivity picker = follow(form, CommonContactsActivity.class);
-		ListView rows = (ListView) picker.findViewById(R.id.passenger_common_address_lv);
-		until(() -> rows.getChildCount() == 3);
-		rows.performItemClick(rows.getChildAt(0), 0, 0);
-		picker.onMenuItemSelected(0, new ActionMenuItem(picker, 0, R.id.menu_confirm, 0, 0, "确定"));
-		giveBack(form, picker);
-		tap(form, R.id.train_write_order_add_passenger);
-		CommonContactsActivity again = follow(form, CommonContactsActivity.class);
-		ListView rows2 = (ListView) again.findViewById(R.id.passenger_common_address_lv);
-		until(() -> rows2.getChildCount() == 3);
-		rows2.performItemClick(rows2.getChildAt(0), 0, 0);
-		rows2.performItemClick(rows2.getChildAt(1), 1, 1);
-		rows2.performItemClick(rows2.getChildAt(2), 2, 2);
-		again.onMenuItemSelected(0, new ActionMenuItem(again, 0, R.id.menu_confirm, 0, 0, "确定"));
-		giveBack(form, again);
+		pick(form, 3, 0);
+		pick(form, 3, 0, 1, 2);
 		String passengers = shown(form.passengerContainer);
 		assertTrue(passengers, passengers.startsWith("乘客：王五(成人)|") && passengers.contains("乘客：张小三(儿童)|"));
 
