@@ -1,5 +1,7 @@
 package com.qualerel.train;
 
+import com.nineoldandroids.animation.ObjectAnimator;
+
 /**
  * Touches activity views, so it must run on the main thread.
  */
@@ -13,9 +15,9 @@ class LoadingFadeInTask implements Runnable {
 	@Override
 	public void run() {
 		// Fade the first loading layout out; the listener fades the second one in
-		com.a.a.i animator = com.a.a.i.a(activity.loadingLayout, "alpha",
-				new float[] { 1.0F, 0.0F }).a(800L);
-		animator.a(new LoadingFadeListener(this));
-		animator.a();
+		ObjectAnimator animator = ObjectAnimator.ofFloat(activity.loadingLayout, "alpha",
+				new float[] { 1.0F, 0.0F }).setDuration(800L);
+		animator.addListener(new LoadingFadeListener(this));
+		animator.start();
 	}
 }

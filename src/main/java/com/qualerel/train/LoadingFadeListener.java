@@ -1,9 +1,10 @@
 package com.qualerel.train;
 
-import com.a.a.a;
-import com.a.a.b;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.ObjectAnimator;
 
-class LoadingFadeListener implements b {
+class LoadingFadeListener extends AnimatorListenerAdapter {
 	final LoadingFadeInTask parent;
 
 	LoadingFadeListener(LoadingFadeInTask parent) {
@@ -11,20 +12,20 @@ class LoadingFadeListener implements b {
 	}
 
 	@Override
-	public void a(a anim) {
+	public void onAnimationStart(Animator anim) {
 		// 0 is View.VISIBLE; the second layout must be shown before its alpha rises.
 		parent.activity.secondLoadingLayout.setVisibility(0);
-		com.a.a.i.a(parent.activity.secondLoadingLayout, "alpha",
-				new float[] { 0.0F, 1.0F }).a(800L).a();
+		ObjectAnimator.ofFloat(parent.activity.secondLoadingLayout, "alpha",
+				new float[] { 0.0F, 1.0F }).setDuration(800L).start();
 	}
 
 	@Override
-	public void b(a anim) {
+	public void onAnimationEnd(Animator anim) {
 		// 8 is View.GONE, so the faded layout no longer takes space.
 		parent.activity.loadingLayout.setVisibility(8);
 	}
 
 	@Override
-	public void c(a anim) {
+	public void onAnimationCancel(Animator anim) {
 	}
 }

@@ -2,25 +2,28 @@ package com.qualerel.util;
 
 import android.view.View;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
 /**
- * Sets the view GONE in b(), removing it from layout; a() and c() do nothing.
+ * Sets the view GONE in onAnimationEnd(), removing it from layout; the other callbacks do nothing.
  */
-final class HideViewListener implements com.a.a.b {
+final class HideViewListener extends AnimatorListenerAdapter {
 	HideViewListener(View view) {
 		this.view = view;
 	}
 
 	@Override
-	public void a(com.a.a.a paramAnimation) {
+	public void onAnimationStart(Animator paramAnimation) {
 	}
 
 	@Override
-	public void b(com.a.a.a paramAnimation) {
+	public void onAnimationEnd(Animator paramAnimation) {
 		this.view.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void c(com.a.a.a paramAnimation) {
+	public void onAnimationCancel(Animator paramAnimation) {
 	}
 
 	final View view;

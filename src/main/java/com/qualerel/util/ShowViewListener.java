@@ -2,25 +2,28 @@ package com.qualerel.util;
 
 import android.view.View;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
 /**
- * Makes the view visible in a(); b() and c() leave visibility as it is.
+ * Makes the view visible in onAnimationStart(); the other callbacks leave visibility as it is.
  */
-final class ShowViewListener implements com.a.a.b {
+final class ShowViewListener extends AnimatorListenerAdapter {
 	ShowViewListener(View view) {
 		this.view = view;
 	}
 
 	@Override
-	public void a(com.a.a.a paramAnimation) {
+	public void onAnimationStart(Animator paramAnimation) {
 		this.view.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void b(com.a.a.a paramAnimation) {
+	public void onAnimationEnd(Animator paramAnimation) {
 	}
 
 	@Override
-	public void c(com.a.a.a paramAnimation) {
+	public void onAnimationCancel(Animator paramAnimation) {
 	}
 
 	final View view;

@@ -1,6 +1,9 @@
 package com.qualerel.train.coach;
 
-class CityResetListener implements com.a.a.b {
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
+class CityResetListener extends AnimatorListenerAdapter {
     final CoachMainActivity activity;
 
     CityResetListener(CoachMainActivity activity) {
@@ -8,11 +11,11 @@ class CityResetListener implements com.a.a.b {
     }
 
     @Override
-    public void a(com.a.a.a animation) {
+    public void onAnimationStart(Animator animation) {
     }
 
     @Override
-    public void b(com.a.a.a animation) {
+    public void onAnimationEnd(Animator animation) {
         // Writes each stored name into the opposite view, so the start and arrive cities trade
         // places.
         activity.startCityView.setText(activity.arriveCityName);
@@ -20,6 +23,6 @@ class CityResetListener implements com.a.a.b {
     }
 
     @Override
-    public void c(com.a.a.a animation) {
+    public void onAnimationCancel(Animator animation) {
     }
 }

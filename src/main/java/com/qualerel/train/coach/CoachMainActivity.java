@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.qualerel.database.CoachCityHistoryDb;
 import com.qualerel.database.CoachStationCityHistoryDb;
 import com.qualerel.entity.Coach.CoachCityHistory;
@@ -212,9 +213,9 @@ public class CoachMainActivity extends MyBaseActivity implements View.OnClickLis
 	private void rotateChangeImage()
 	{
 		// Turns the swap icon from 0 to 180 degrees over 500 ms.
-		com.a.a.i objectAnimator = com.a.a.i.a(changeImage, "rotation", new float[] { 0.0F, 180.0F }).a(500L);
-		objectAnimator.a(new CityResetListener(this));
-		objectAnimator.a();
+		ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(changeImage, "rotation", new float[] { 0.0F, 180.0F }).setDuration(500L);
+		objectAnimator.addListener(new CityResetListener(this));
+		objectAnimator.start();
 	}
 
 	// button click event

@@ -1,5 +1,7 @@
 package com.qualerel.train.flight;
 
+import com.nineoldandroids.animation.ObjectAnimator;
+
 class FirstBlinkRunnable implements Runnable {
 
     final FlightOrderWriteActivity activity;
@@ -11,10 +13,10 @@ class FirstBlinkRunnable implements Runnable {
 
     @Override
     public void run() {
-        com.a.a.i.a(activity.flightIconView,
+        ObjectAnimator.ofFloat(activity.flightIconView,
                 "alpha",
-                new float[]{1.0F, 0.2F, 1.0F}).a(
-                3000L).a();
+                new float[]{1.0F, 0.2F, 1.0F}).setDuration(
+                3000L).start();
 
         // Reposts itself every 3000 ms, so it repeats until it is removed from blinkHandler.
         activity.handler

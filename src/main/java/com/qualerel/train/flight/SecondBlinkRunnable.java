@@ -1,5 +1,7 @@
 package com.qualerel.train.flight;
 
+import com.nineoldandroids.animation.ObjectAnimator;
+
 class SecondBlinkRunnable implements Runnable {
     final FlightOrderWriteActivity activity;
 
@@ -10,10 +12,10 @@ class SecondBlinkRunnable implements Runnable {
 
     @Override
     public void run() {
-        com.a.a.i.a(activity.backFlightIconView,
+        ObjectAnimator.ofFloat(activity.backFlightIconView,
                 "alpha",
-                new float[]{1.0F, 0.2F, 1.0F}).a(
-                3000L).a();
+                new float[]{1.0F, 0.2F, 1.0F}).setDuration(
+                3000L).start();
 
         // Reposts itself every 3000 ms, so it repeats until it is removed from blinkHandler.
         activity.handler

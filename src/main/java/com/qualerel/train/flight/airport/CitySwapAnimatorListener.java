@@ -2,12 +2,15 @@ package com.qualerel.train.flight.airport;
 
 import android.widget.RelativeLayout;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.qualerel.entity.Flight.FlightCityObject;
 
 /**
  * Moves the start and arrive city labels toward each other's place and then swaps the two cities.
  */
-class CitySwapAnimatorListener implements com.a.a.b {
+class CitySwapAnimatorListener extends AnimatorListenerAdapter {
 
 	final FlightSearchFragment2 owner;
 
@@ -17,7 +20,7 @@ class CitySwapAnimatorListener implements com.a.a.b {
 	}
 
 	@Override
-	public void a(com.a.a.a animation) {
+	public void onAnimationStart(Animator animation) {
 		// j is the horizontal gap between the two labels. For example, an arrive label at 300 and
 		// a start label at 40 give j = 260.
 		int i = owner.arriveCityView.getLeft()
@@ -39,18 +42,18 @@ class CitySwapAnimatorListener implements com.a.a.b {
 		owner.arriveCityView.setVisibility(4);
 		owner.startCityAnimView.setVisibility(0);
 		owner.arriveCityAnimView.setVisibility(0);
-		com.a.a.i.a(owner.startCityAnimView, "translationX",
-				new float[] { 0.0F, j }).a(500L).a();
-		com.a.a.i.a(owner.arriveCityAnimView, "translationX",
-				new float[] { 0.0F, -j }).a(500L).a();
-		// Tags are swapped here, while the city objects are swapped in b.
+		ObjectAnimator.ofFloat(owner.startCityAnimView, "translationX",
+				new float[] { 0.0F, j }).setDuration(500L).start();
+		ObjectAnimator.ofFloat(owner.arriveCityAnimView, "translationX",
+				new float[] { 0.0F, -j }).setDuration(500L).start();
+		// Tags are swapped here, while the city objects are swapped in onAnimationEnd.
 		int k = owner.getStartCityTag();
 		owner.setStartCityTag(owner.getArriveCityTag());
 		owner.setArriveCityTag(k);
 	}
 
 	@Override
-	public void b(com.a.a.a animation) {
+	public void onAnimationEnd(Animator animation) {
 		FlightCityObject flightcityobject = owner.startCity;
 		owner.startCity = owner.arriveCity;
 		owner.arriveCity = flightcityobject;
@@ -66,6 +69,6 @@ class CitySwapAnimatorListener implements com.a.a.b {
 	}
 
 	@Override
-	public void c(com.a.a.a animation) {
+	public void onAnimationCancel(Animator animation) {
 	}
 }

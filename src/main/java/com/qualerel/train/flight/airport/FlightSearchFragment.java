@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.qualerel.database.FlightCityDatabase;
 import com.qualerel.database.FlightDynamicCityHistoryHelper;
 import com.qualerel.entity.Flight.FlightCityObject;
@@ -201,14 +202,14 @@ public class FlightSearchFragment extends BaseFragment implements View.OnClickLi
 	 * 开始替换起始城市动画
 	 */
 	private void startSwapAnimation(){
-		// The icon stays unclickable until SwapAnimationListener.b sets it clickable again, so a
+		// The icon stays unclickable until SwapAnimationListener.onAnimationEnd sets it clickable again, so a
 		// second tap cannot start another swap before then.
 		swapIcon.setClickable(false);
-		com.a.a.i startCityAnim = com.a.a.i.a(swapIcon, "rotation", new float[]{0.0F, 180.0F}).a(500L);
+		ObjectAnimator startCityAnim = ObjectAnimator.ofFloat(swapIcon, "rotation", new float[]{0.0F, 180.0F}).setDuration(500L);
 		// SwapAnimationListener holds the code that swaps startCity and arriveCity and restores
 		// the text views.
-		startCityAnim.a(new SwapAnimationListener(this));
-		startCityAnim.a();
+		startCityAnim.addListener(new SwapAnimationListener(this));
+		startCityAnim.start();
 	}
 	
 	

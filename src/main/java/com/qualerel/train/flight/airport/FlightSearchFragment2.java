@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.qualerel.database.FlightCityDatabase;
 import com.qualerel.database.FlightCityHistoryDatabase;
 import com.qualerel.database.FlightInterCityDatabase;
@@ -372,9 +373,9 @@ public class FlightSearchFragment2 extends BaseFragment implements View.OnClickL
     // Clicks on the logo are turned off before the rotation starts, so taps made during the
     // animation do not start it again.
     logoView.setClickable(false);
-    com.a.a.i rotateAnimator = com.a.a.i.a(logoView, "rotation", new float[]{0f, 180f}).a(500L);
-    rotateAnimator.a(new CitySwapAnimatorListener(this));
-    rotateAnimator.a();
+    ObjectAnimator rotateAnimator = ObjectAnimator.ofFloat(logoView, "rotation", new float[]{0f, 180f}).setDuration(500L);
+    rotateAnimator.addListener(new CitySwapAnimatorListener(this));
+    rotateAnimator.start();
   }
 
   private void saveSearchDate() {

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.qualerel.database.FlightCityDatabase;
 import com.qualerel.database.FlightPriceTrendCityHistoryHelper;
 import com.qualerel.entity.Flight.FlightCityObject;
@@ -165,10 +166,10 @@ public class PriceTrendFragment extends BaseFragment implements
     // 切换“出发地”与“到达地”的动画
     private void playSwapAnimation() {
         logoView.setClickable(false);
-        com.a.a.i animator = com.a.a.i.a(logoView, "rotation",
-                new float[]{0, 180}).a(500L);
-        animator.a(new SwapAnimationListener2(this));
-        animator.a();
+        ObjectAnimator animator = ObjectAnimator.ofFloat(logoView, "rotation",
+                new float[]{0, 180}).setDuration(500L);
+        animator.addListener(new SwapAnimationListener2(this));
+        animator.start();
     }
 
     // 恢复“出发地”与“到达地”

@@ -3,13 +3,16 @@ package com.qualerel.train.flight.airport;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.qualerel.entity.Flight.FlightCityObject;
 
 /**
  * 交换城市的动画处理
  *
  */
-class SwapAnimationListener implements com.a.a.b {
+class SwapAnimationListener extends AnimatorListenerAdapter {
 
     /**
      * The fragment's package-private view and city fields are read and written directly through
@@ -22,7 +25,7 @@ class SwapAnimationListener implements com.a.a.b {
     }
 
     @Override
-    public void a(com.a.a.a animator) {
+    public void onAnimationStart(Animator animator) {
         // These are each text's left edge within the shared parent, its layout's left plus its own
         // left. Example: 40 and 240 give moveLeft 200, so the copies get translationX targets of
         // +200 and -200 and trade places.
@@ -46,15 +49,15 @@ class SwapAnimationListener implements com.a.a.b {
         fragment.arriveCityText.setVisibility(View.INVISIBLE);
         fragment.startCityAnimText.setVisibility(View.VISIBLE);
         fragment.arriveCityAnimText.setVisibility(View.VISIBLE);
-        com.a.a.i.a(fragment.startCityAnimText, "translationX", new float[]{0.0F, moveLeft}).a(500L).a();
-        com.a.a.i.a(fragment.arriveCityAnimText, "translationX", new float[]{0.0F, -moveLeft}).a(500L).a();
+        ObjectAnimator.ofFloat(fragment.startCityAnimText, "translationX", new float[]{0.0F, moveLeft}).setDuration(500L).start();
+        ObjectAnimator.ofFloat(fragment.arriveCityAnimText, "translationX", new float[]{0.0F, -moveLeft}).setDuration(500L).start();
     }
 
     /**
      * 动画执行完之后交换起始城市
      */
     @Override
-    public void b(com.a.a.a animator) {
+    public void onAnimationEnd(Animator animator) {
         // Swaps the city objects; refreshCities then recomputes names, airport codes and texts
         // from them.
         FlightCityObject tempCity = fragment.startCity;
@@ -74,7 +77,7 @@ class SwapAnimationListener implements com.a.a.b {
     }
 
     @Override
-    public void c(com.a.a.a animator) {
+    public void onAnimationCancel(Animator animator) {
     }
    
 }

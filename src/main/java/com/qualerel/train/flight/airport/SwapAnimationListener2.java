@@ -3,13 +3,16 @@ package com.qualerel.train.flight.airport;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.qualerel.entity.Flight.FlightCityObject;
 
 /**
  * Attached in playSwapAnimation. It shows moving copies of the city names in place of the real
  * texts, then swaps the cities.
  */
-class SwapAnimationListener2 implements com.a.a.b {
+class SwapAnimationListener2 extends AnimatorListenerAdapter {
 
     final PriceTrendFragment fragment;
 
@@ -23,7 +26,7 @@ class SwapAnimationListener2 implements com.a.a.b {
      * targets of distance and -distance, so each ends over the other name. The arrival copy is
      * placed at the arrival text's left and aligned to the parent bottom.
      */
-    public void a(com.a.a.a animation) {
+    public void onAnimationStart(Animator animation) {
         // 动画开始
         // 初始化动画的LP
         int distance = fragment.arriveCityText.getLeft()
@@ -48,10 +51,10 @@ class SwapAnimationListener2 implements com.a.a.b {
         fragment.startCityAnimText.setVisibility(View.VISIBLE);
         fragment.arriveCityAnimText.setVisibility(View.VISIBLE);
         // 初始化动画,平移
-        com.a.a.i.a(fragment.startCityAnimText, "translationX",
-                new float[]{0, distance}).a(500L).a();
-        com.a.a.i.a(fragment.arriveCityAnimText, "translationX",
-                new float[]{0, -distance}).a(500L).a();
+        ObjectAnimator.ofFloat(fragment.startCityAnimText, "translationX",
+                new float[]{0, distance}).setDuration(500L).start();
+        ObjectAnimator.ofFloat(fragment.arriveCityAnimText, "translationX",
+                new float[]{0, -distance}).setDuration(500L).start();
 
     }
 
@@ -60,7 +63,7 @@ class SwapAnimationListener2 implements com.a.a.b {
      * then restores the real texts, clears and removes the copies, and makes the logo clickable
      * again.
      */
-    public void b(com.a.a.a animation) {
+    public void onAnimationEnd(Animator animation) {
         // 动画结束
         // 交换城市
         FlightCityObject temp = fragment.startCity;
@@ -79,7 +82,7 @@ class SwapAnimationListener2 implements com.a.a.b {
         fragment.logoView.setClickable(true);
     }
 
-    public void c(com.a.a.a animation) {
+    public void onAnimationCancel(Animator animation) {
         // Do nothing
     }
 }
