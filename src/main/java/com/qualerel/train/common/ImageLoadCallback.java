@@ -5,11 +5,12 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.qualerel.train.common.imagetools.PhotoView;
+import com.squareup.picasso.Callback;
 
 /**
  * Switches one pager page's views when loading of its image ends.
  */
-class ImageLoadCallback extends com.b.a.k {
+class ImageLoadCallback implements Callback {
 
 	final ImagePagerAdapter adapter;
 	final PhotoView photoView;
@@ -27,7 +28,7 @@ class ImageLoadCallback extends com.b.a.k {
 	 * Hides the spinner and shows the photo view.
 	 */
 	@Override
-	public void a() {
+	public void onSuccess() {
 		progressBar.setVisibility(View.GONE);
 		photoView.setVisibility(View.VISIBLE);
 	}
@@ -36,7 +37,7 @@ class ImageLoadCallback extends com.b.a.k {
 	 * Hides the spinner and shows the placeholder; the photo view stays gone.
 	 */
 	@Override
-	public void b() {
+	public void onError() {
 		progressBar.setVisibility(View.GONE);
 		placeholder.setVisibility(View.VISIBLE);
 	}

@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import com.qualerel.train.R;
 import com.qualerel.train.base.MyBaseActivity;
 import com.qualerel.train.common.imagetools.PhotoView;
+import com.squareup.picasso.Picasso;
 
 /*** PageAdapter ***/
 class ImagePagerAdapter extends PagerAdapter {
@@ -38,7 +39,7 @@ class ImagePagerAdapter extends PagerAdapter {
 		photoView.setVisibility(View.GONE);
 		placeholder.setVisibility(View.GONE);
 
-		com.b.a.af.a(activity.mContext).a(activity.imageUris.get(position).toString()).a(photoView, new ImageLoadCallback(this, photoView, progressBar, placeholder));
+		Picasso.with(activity.mContext).load(activity.imageUris.get(position).toString()).into(photoView, new ImageLoadCallback(this, photoView, progressBar, placeholder));
 		((ViewPager) container).addView(view);
 		return view;
 	}

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import com.qualerel.entity.Scenery.ImagePictureObject;
 import com.qualerel.train.R;
+import com.squareup.picasso.Picasso;
 
 /**
  * Backs the picture grid from owner.pictures. While selectMode is on, each cell shows a checkbox.
@@ -83,10 +84,10 @@ class ImageGridAdapter extends BaseAdapter {
 		ImagePictureObject localPictureObject = (ImagePictureObject) getItem(position);
 		ImageView localImageView = (ImageView) convertView
 				.findViewById(R.id.image);
-		com.b.a.af.a(owner.getActivity())
-				.a(localPictureObject.getSmallImageUrl()).a(100, 100)
-				.b().a(R.drawable.bg_huisetupian)
-				.a(localImageView);
+		Picasso.with(owner.getActivity())
+				.load(localPictureObject.getSmallImageUrl()).resize(100, 100)
+				.centerCrop().placeholder(R.drawable.bg_huisetupian)
+				.into(localImageView);
 		CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.check);
 		// The checkbox is set in both branches on every bind, because a recycled cell can carry
 		// another cell's state.

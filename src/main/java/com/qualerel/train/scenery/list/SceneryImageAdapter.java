@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.qualerel.entity.Scenery.SceneryImage;
 import com.qualerel.train.R;
+import com.squareup.picasso.Picasso;
 
 /**
  * Grid adapter over the owner's images. Cell height is known only after the first layout; until
@@ -85,8 +86,8 @@ class SceneryImageAdapter extends BaseAdapter {
 		SceneryImage image = (SceneryImage) getItem(position);
 
 		ImageView name = (ImageView) convertView.findViewById(R.id.image);
-		com.b.a.af.a(owner.getActivity()).a(image.getLastPic()).a(100, 100).b()
-				.a(R.drawable.bg_huisetupian).a(name);
+		Picasso.with(owner.getActivity()).load(image.getLastPic()).resize(100, 100).centerCrop()
+				.placeholder(R.drawable.bg_huisetupian).into(name);
 		((TextView) convertView.findViewById(R.id.name)).setText(image
 				.getSceneryName());
 		((TextView) convertView.findViewById(R.id.num)).setText(image
