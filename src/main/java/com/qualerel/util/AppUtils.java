@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import com.qualerel.train.R;
 import com.qualerel.train.base.ImageLoader;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -269,15 +269,15 @@ public class AppUtils
     }
 
     /**
-     * Passes event id "6_0_0_<subTypeId>" to a_2.a, adding countryName only when it is non-null.
+     * Passes event id "6_0_0_<subTypeId>" to MobclickAgent.onEvent, adding countryName only when it is non-null.
      */
     public static void logEventType0(Context context, int subTypeId,
                                      String countryName) {
         String eventId = "6_0_0_" + subTypeId;
         if (null == countryName) {
-            a_2.a(context, eventId);
+            MobclickAgent.onEvent(context, eventId);
         } else {
-            a_2.a(context, eventId, countryName);
+            MobclickAgent.onEvent(context, eventId, countryName);
         }
     }
 
@@ -476,9 +476,9 @@ public class AppUtils
                                      String countryName) {
         String eventId = "6_0_1_" + subTypeId;
         if (null == countryName) {
-            a_2.a(context, eventId);
+            MobclickAgent.onEvent(context, eventId);
         } else {
-            a_2.a(context, eventId, countryName);
+            MobclickAgent.onEvent(context, eventId, countryName);
         }
     }
 
@@ -525,9 +525,9 @@ public class AppUtils
                                      String countryName) {
         String eventId = "6_2_0_" + subTypeId;
         if (null == countryName) {
-            a_2.a(context, eventId);
+            MobclickAgent.onEvent(context, eventId);
         } else {
-            a_2.a(context, eventId, countryName);
+            MobclickAgent.onEvent(context, eventId, countryName);
         }
     }
 
@@ -559,9 +559,9 @@ public class AppUtils
                                      String countryName) {
         String eventId = "6_3_0_" + subTypeId;
         if (null == countryName) {
-            a_2.a(context, eventId);
+            MobclickAgent.onEvent(context, eventId);
         } else {
-            a_2.a(context, eventId, countryName);
+            MobclickAgent.onEvent(context, eventId, countryName);
         }
     }
 

@@ -19,7 +19,7 @@ import com.qualerel.train.setting.LoginActivity;
 import com.qualerel.util.AppConfig;
 import com.qualerel.util.AppUtils;
 import com.qualerel.util.ToastUtil;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -208,14 +208,14 @@ public class MyBaseActivity<T, T1> extends BaseFlipActivity
   protected void onPause()
   {
     super.onPause();
-    a_2.a(this);
+    MobclickAgent.onPause(this);
   }
 
   @Override
   protected void onResume()
   {
     super.onResume();
-    a_2.b(this);
+    MobclickAgent.onResume(this);
   }
 
   public void openDialActivity(String paramString)

@@ -25,7 +25,7 @@ import com.qualerel.train.R;
 import com.qualerel.util.AppConfig;
 import com.qualerel.util.AppUtils;
 import com.qualerel.util.ToastUtil;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.lang.reflect.Type;
 
@@ -368,6 +368,6 @@ public class MyBaseSlideMenuActivity<T, T1> extends SlidingFragmentActivity impl
 	protected void onPause()
 	{
 		super.onPause();
-		a_2.a(this);
+		MobclickAgent.onPause(this);
 	}
 }
