@@ -12,7 +12,7 @@ import com.qualerel.entity.ResponseTObject;
 class CZScheduleResponseType extends TypeToken<ResponseTObject<GetTrainScheduleBySrcResBody>> {
 	
 	/**
-	 * Same body type as types 2 and 3; only the generic supertype drives parsing.
+	 * Only the generic supertype drives parsing.
 	 */
 	final TrainCZListActivity activity;
 	CZScheduleResponseType(TrainCZListActivity activity) {

@@ -261,7 +261,7 @@ public class TrainCZListActivity extends MyBaseSlideMenuActivity<Object, Object>
 		requestBody.setStationType(filterData.getFooter());
 		requestBody.setSortType(filterData.getCaption());
 		@SuppressWarnings("rawtypes")
-		Type type = new CZScheduleResponseType2(this).getType();
+		Type type = new CZScheduleResponseType(this).getType();
 		getData(AppConfig.trainApiTable[6], requestBody, type, R.string.loading_train_search, RequestMode.DEFAULT);
 	}
 	
@@ -284,7 +284,7 @@ public class TrainCZListActivity extends MyBaseSlideMenuActivity<Object, Object>
 		if(filterData.getCaption()!=null&&!"".equals(filterData.getCaption()))body.setSortType(filterData.getCaption());
 		else body.setSortType("");
 		@SuppressWarnings("rawtypes")
-		Type type = new CZScheduleResponseType3(this).getType();
+		Type type = new CZScheduleResponseType(this).getType();
 		getDataNoDialog(AppConfig.trainApiTable[6], body, type);
 	}
 	

@@ -788,7 +788,7 @@ public class TrainZZListActivity extends MyBaseSlideMenuActivity<Object, Object>
 			reqBody.setSortType("");
 		}
 
-		ZZScheduleResponseType2 scheduleType=new ZZScheduleResponseType2(TrainZZListActivity.this);
+		ZZScheduleResponseType scheduleType=new ZZScheduleResponseType(TrainZZListActivity.this);
 		Type type =scheduleType.getType();
 		getData(AppConfig.trainApiTable[1], reqBody,type,// 连接请求
 				R.string.loading_train_search, RequestMode.DIALOG);
@@ -869,7 +869,7 @@ public class TrainZZListActivity extends MyBaseSlideMenuActivity<Object, Object>
 		} else {
 			reqBody.setSortType("");
 		}
-		ZZScheduleResponseType3 scheduleType=new ZZScheduleResponseType3(TrainZZListActivity.this);
+		ZZScheduleResponseType scheduleType=new ZZScheduleResponseType(TrainZZListActivity.this);
 		Type type =scheduleType.getType();
 		// 连接请求
 		getDataNoDialog(AppConfig.trainApiTable[1], reqBody,
