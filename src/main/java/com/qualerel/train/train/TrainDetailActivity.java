@@ -269,7 +269,7 @@ public class TrainDetailActivity extends MyBaseActivity<Object, Object> implemen
         // menu item.
         GetTrainScheduleByNoReqBody reqBody = new GetTrainScheduleByNoReqBody();
         reqBody.setTrainNo(currentTrain.getTrainNo());
-        Type mResType = new TrainScheduleTypeToken2(this).getType();
+        Type mResType = new TrainDetailScheduleTypeToken(this).getType();
         getDataNoDialog(AppConfig.trainApiTable[0], reqBody, mResType, RequestMode.TYPE_SECOND);
     }
 

@@ -7,10 +7,10 @@ import com.qualerel.entity.ResponseTObject;
 /**
  * Captures the full generic response type so the JSON parser can rebuild the schedule body.
  */
-class TrainScheduleTypeToken2 extends TypeToken<ResponseTObject<GetTrainScheduleByNoResBody>>
+class TrainDetailScheduleTypeToken extends TypeToken<ResponseTObject<GetTrainScheduleByNoResBody>>
 {
 
-    TrainScheduleTypeToken2(TrainDetailActivity traindetailactivity)
+    TrainDetailScheduleTypeToken(TrainDetailActivity traindetailactivity)
     {
         activity = traindetailactivity;
     }
