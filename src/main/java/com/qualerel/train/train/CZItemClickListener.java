@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.qualerel.entity.Train.TrainCZItemObject;
-import com.qualerel.train.model.TrainSchedule2;
+import com.qualerel.train.model.TrainDetailParams;
 
 /**
  * 列表项点击监听器
@@ -23,7 +23,7 @@ class CZItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View arg1, int position,
 			long arg3) {
 		Intent intent = new Intent(activity, TrainDetailActivity.class);
-		TrainSchedule2 train = new TrainSchedule2();
+		TrainDetailParams train = new TrainDetailParams();
 		// The position is used as a direct index into activity.items.
 		TrainCZItemObject item = activity.items.get(position);
 		train.setTrainNo(item.getNo());

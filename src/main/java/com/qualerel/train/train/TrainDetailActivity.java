@@ -27,7 +27,7 @@ import com.qualerel.error.LoadStateHelper;
 import com.qualerel.train.R;
 import com.qualerel.train.base.MyBaseActivity;
 import com.qualerel.train.base.RequestMode;
-import com.qualerel.train.model.TrainSchedule2;
+import com.qualerel.train.model.TrainDetailParams;
 import com.qualerel.train.scrollcalendar.ScrollCalendarActivity;
 import com.qualerel.util.AppConfig;
 import com.qualerel.util.AppUtils;
@@ -70,8 +70,8 @@ public class TrainDetailActivity extends MyBaseActivity<Object, Object> implemen
 
     public Button btn_trian_cc_01, btn_trian_cc_02;
 
-    TrainSchedule2 currentTrain;
-    private TrainSchedule2 leftTrain, rightTrain;
+    TrainDetailParams currentTrain;
+    private TrainDetailParams leftTrain, rightTrain;
     private int selectIndex = 1;
 
     // 预订车票 传参
@@ -276,7 +276,7 @@ public class TrainDetailActivity extends MyBaseActivity<Object, Object> implemen
     /** 读取意图 */
     private void readIntent() {
         Intent intent = getIntent();
-        currentTrain = (TrainSchedule2) intent.getSerializableExtra("data");
+        currentTrain = (TrainDetailParams) intent.getSerializableExtra("data");
 
         queryCalendar = Calendar.getInstance();
         todayCalendar = Calendar.getInstance();
@@ -302,8 +302,8 @@ public class TrainDetailActivity extends MyBaseActivity<Object, Object> implemen
             // The pair and the select index are read only when no single train was passed. getInt
             // yields 0 when "select" is absent, so the right-hand train loads by default.
             if (currentTrain == null) {
-                leftTrain = (TrainSchedule2) bundle.getSerializable("data1");
-                rightTrain = (TrainSchedule2) bundle.getSerializable("data2");
+                leftTrain = (TrainDetailParams) bundle.getSerializable("data1");
+                rightTrain = (TrainDetailParams) bundle.getSerializable("data2");
                 selectIndex = bundle.getInt("select");
                 // The pair carries the date of the list it came from.
                 if (leftTrain != null && leftTrain.getQueryDate() != null) {

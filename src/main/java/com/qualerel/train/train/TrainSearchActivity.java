@@ -29,7 +29,7 @@ import com.qualerel.train.R;
 import com.qualerel.train.base.MyBaseActivity;
 import com.qualerel.train.coach.CoachMainActivity;
 import com.qualerel.train.common.MyCitySelectTrainActivity;
-import com.qualerel.train.model.TrainSchedule2;
+import com.qualerel.train.model.TrainDetailParams;
 import com.qualerel.train.model.TransferRoute;
 import com.qualerel.train.myWidget.TrainTypePopupWindow;
 import com.qualerel.train.scrollcalendar.ScrollCalendarActivity;
@@ -622,7 +622,7 @@ public class TrainSearchActivity extends MyBaseActivity<Object, Object> implemen
 			showToast("请输入车次", false);
 		} else {
 			Intent intent = new Intent(this, TrainDetailActivity.class);
-			TrainSchedule2 schedule = new TrainSchedule2();
+			TrainDetailParams schedule = new TrainDetailParams();
 			schedule.setStopCount(0);
 			schedule.setTrainNo(trainNo);
 			intent.putExtra("data", schedule);

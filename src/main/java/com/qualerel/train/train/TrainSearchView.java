@@ -24,7 +24,7 @@ import com.qualerel.train.R;
 import com.qualerel.train.base.MyBaseActivity;
 import com.qualerel.train.coach.CoachMainActivity;
 import com.qualerel.train.common.MyCitySelectTrainActivity;
-import com.qualerel.train.model.TrainSchedule2;
+import com.qualerel.train.model.TrainDetailParams;
 import com.qualerel.train.model.TransferRoute;
 import com.qualerel.train.myWidget.TrainTypePopupWindow;
 import com.qualerel.train.scrollcalendar.ScrollCalendarActivity;
@@ -358,10 +358,10 @@ public class TrainSearchView implements View.OnClickListener {
             parent.showToast("请输入车次", false);
         } else {
             Intent intent = new Intent(parent, TrainDetailActivity.class);
-            TrainSchedule2 item = new TrainSchedule2();
+            TrainDetailParams item = new TrainDetailParams();
             item.setStopCount(0);
             item.setTrainNo(trainNoView.getText().toString());
-            intent.putExtra("data", (TrainSchedule2) item);
+            intent.putExtra("data", (TrainDetailParams) item);
             parent.startActivity(intent);
         }
     }

@@ -28,7 +28,7 @@ import com.qualerel.train.base.BaseFragment;
 import com.qualerel.train.base.MyBaseSlideMenuActivity;
 import com.qualerel.train.base.RequestMode;
 import com.qualerel.train.model.SelectionGroup;
-import com.qualerel.train.model.TrainSchedule2;
+import com.qualerel.train.model.TrainDetailParams;
 import com.qualerel.train.model.TransferRoute;
 import com.qualerel.train.myWidget.pull.PullToRefreshListView;
 import com.qualerel.train.helper.HttpsHelper;
@@ -334,7 +334,7 @@ public class TrainZZListActivity extends MyBaseSlideMenuActivity<Object, Object>
 					TrainDetailActivity.class);
 
 			Bundle b = new Bundle();
-			TrainSchedule2 data1 = new TrainSchedule2();
+			TrainDetailParams data1 = new TrainDetailParams();
 			data1.setTrainNo(fNo);
 			data1.setStopCount(2);
 			data1.setFromStation(fStartPlace);
@@ -343,7 +343,7 @@ public class TrainZZListActivity extends MyBaseSlideMenuActivity<Object, Object>
 			data1.setArriveTime(fEndTime);
 			data1.setQueryDate(queryData.getTransferCity());
 
-			TrainSchedule2 data2 = new TrainSchedule2();
+			TrainDetailParams data2 = new TrainDetailParams();
 			data2.setTrainNo(tNo);
 			data2.setStopCount(2);
 			// The second leg's schedule also departs from fEndPlace. Both leg rows get listeners

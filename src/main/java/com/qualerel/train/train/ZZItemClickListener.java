@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.qualerel.entity.Train.ZZItemObject;
-import com.qualerel.train.model.TrainSchedule2;
+import com.qualerel.train.model.TrainDetailParams;
 
 /**
  * 中转列表项点击监听器
@@ -25,7 +25,7 @@ class ZZItemClickListener implements AdapterView.OnItemClickListener {
 		Intent intent = new Intent(activity, TrainDetailActivity.class);
 		// The position is used as a direct index into zzItems.
 		ZZItemObject item = (ZZItemObject)activity.zzItems.get(position);
-		TrainSchedule2 train = new TrainSchedule2();
+		TrainDetailParams train = new TrainDetailParams();
 		train.setTrainNo(item.getNo());
 		// A stop count of 1 is passed here, where the station list passes 0.
 		train.setStopCount(1);

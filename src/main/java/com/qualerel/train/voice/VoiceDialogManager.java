@@ -18,7 +18,7 @@ import com.qualerel.train.hotel.HotelSearchFilter;
 import com.qualerel.train.hotel.HotelSearchOptions;
 import com.qualerel.train.hotel.HotelViewMode;
 import com.qualerel.train.model.TicketOrderParams;
-import com.qualerel.train.model.TrainSchedule2;
+import com.qualerel.train.model.TrainDetailParams;
 import com.qualerel.train.model.TransferRoute;
 import com.qualerel.train.model.TravelInfo;
 import com.qualerel.train.scenery.ui.SceneryListActivity;
@@ -600,7 +600,7 @@ public class VoiceDialogManager {
                 if (!TextUtils.isEmpty(trainNo)) {
                     Intent intent = new Intent(chatActivity.getActivity(), TrainDetailActivity.class);
                     Bundle bundle = new Bundle();
-                    TrainSchedule2 schedule = new TrainSchedule2();
+                    TrainDetailParams schedule = new TrainDetailParams();
                     schedule.setStopCount(0);
                     schedule.setTrainNo(trainNo);
                     bundle.putSerializable("data", schedule);

@@ -26,7 +26,7 @@ import com.qualerel.train.R;
 import com.qualerel.train.hotel.HotelBillSelectActivity;
 import com.qualerel.train.model.ContactDetails;
 import com.qualerel.train.model.SelectableItem;
-import com.qualerel.train.model.TrainSchedule2;
+import com.qualerel.train.model.TrainDetailParams;
 import com.qualerel.train.setting.CommonContactsActivity;
 import com.qualerel.train.setting.LoginActivity;
 
@@ -54,7 +54,7 @@ public class TrainBookingTest {
 
 	/** A train of the station-to-station list (from its origin to its terminal), as that list opens its detail. */
 	static TrainDetailActivity detailOf(String no, String from, String to, String origin, String terminal, String date) {
-		TrainSchedule2 train = new TrainSchedule2();
+		TrainDetailParams train = new TrainDetailParams();
 		train.setTrainNo(no);
 		train.setStopCount(1);
 		train.setFromStation(from);

@@ -11,7 +11,7 @@ import android.view.View;
 import com.actionbarsherlock.internal.view.menu.ActionMenuItem;
 import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.train.R;
-import com.qualerel.train.model.TrainSchedule2;
+import com.qualerel.train.model.TrainDetailParams;
 import com.qualerel.train.scrollcalendar.ScrollCalendarActivity;
 
 import org.junit.After;
@@ -39,7 +39,7 @@ public class TrainDetailRulesTest {
 
 	/** A train as the train-number search opens it (no date, its whole run). */
 	private static TrainDetailActivity byNumber(String no) {
-		TrainSchedule2 train = new TrainSchedule2();
+		TrainDetailParams train = new TrainDetailParams();
 		train.setStopCount(0);
 		train.setTrainNo(no);
 		return open(TrainDetailActivity.class, intent(TrainDetailActivity.class).putExtra("data", train));

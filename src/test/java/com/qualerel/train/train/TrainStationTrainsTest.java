@@ -14,7 +14,7 @@ import com.qualerel.entity.Train.TrainCZItemObject;
 import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.train.R;
 import com.qualerel.train.common.MyCitySelectTrainActivity;
-import com.qualerel.train.model.TrainSchedule2;
+import com.qualerel.train.model.TrainDetailParams;
 import com.qualerel.train.myWidget.pull.PullToRefreshListView;
 
 import org.junit.After;
@@ -97,7 +97,7 @@ public class TrainStationTrainsTest {
 		TrainCZItemObject first = list.items.get(0);
 		rows.performItemClick(rows.getChildAt(0), 0, 0);
 		Intent toDetail = started(list, TrainDetailActivity.class).intent;
-		TrainSchedule2 train = (TrainSchedule2) toDetail.getSerializableExtra("data");
+		TrainDetailParams train = (TrainDetailParams) toDetail.getSerializableExtra("data");
 		assertEquals(first.getNo(), train.getTrainNo());
 		TrainDetailActivity detail = open(TrainDetailActivity.class, toDetail);
 		until(() -> detail.seatsResBody != null);

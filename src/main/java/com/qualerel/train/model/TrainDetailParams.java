@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * A train of a search result as the detail screens take it.
  */
-public class TrainSchedule2 implements Serializable {
+public class TrainDetailParams implements Serializable {
 	private String trainNo;
 	private String fromStation;
 	private String toStation;
