@@ -14,7 +14,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.qualerel.train.R;
-import com.qualerel.train.model2.DateCountHolder;
+import com.qualerel.train.model.DateCountHolder;
 import com.qualerel.util.ToastUtil;
 
 import java.text.SimpleDateFormat;

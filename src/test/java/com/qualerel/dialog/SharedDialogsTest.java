@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.qualerel.train.R;
-import com.qualerel.train.model2.DateCountHolder;
+import com.qualerel.train.model.DateCountHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -34,7 +34,7 @@ import com.qualerel.entity.base.ResponseHeaderObject;
 import com.qualerel.train.R;
 import com.qualerel.train.base.MyBaseActivity;
 import com.qualerel.train.base.RequestMode;
-import com.qualerel.train.model2.DateCountHolder;
+import com.qualerel.train.model.DateCountHolder;
 import com.qualerel.train.common.OrderListFlight;
 import com.qualerel.train.payment.CardIntroduceActivity;
 import com.qualerel.util.AppConfig;

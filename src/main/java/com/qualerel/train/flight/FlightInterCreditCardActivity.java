@@ -34,7 +34,7 @@ import com.qualerel.train.R;
 import com.qualerel.train.base.MyBaseActivity;
 import com.qualerel.train.base.RequestMode;
 import com.qualerel.train.common.OrderInterNationalListFlight;
-import com.qualerel.train.model2.DateCountHolder;
+import com.qualerel.train.model.DateCountHolder;
 import com.qualerel.train.payment.CardIntroduceActivity;
 import com.qualerel.util.AppConfig;
 import com.qualerel.util.AppUtils;

@@ -19,7 +19,7 @@ import com.qualerel.entity.ReqBodyHotel.SubmitHotelOrderReqBody;
 import com.qualerel.entity.ResBodyHotel.GetCreditCardTypeListResBody;
 import com.qualerel.entity.ResponseTObject;
 import com.qualerel.train.R;
-import com.qualerel.train.model2.DateCountHolder;
+import com.qualerel.train.model.DateCountHolder;
 import com.qualerel.train.myWidget.DivisionEditText;
 import com.qualerel.train.payment.CardIntroduceActivity;
 import com.qualerel.util.AppConfig;

@@ -23,7 +23,7 @@ import com.qualerel.entity.common.BankObject;
 import com.qualerel.train.R;
 import com.qualerel.train.base.MyBaseActivity;
 import com.qualerel.train.base.RequestMode;
-import com.qualerel.train.model2.DateCountHolder;
+import com.qualerel.train.model.DateCountHolder;
 import com.qualerel.train.model.CodeTable;
 import com.qualerel.train.model.QueryCondition;
 import com.qualerel.train.model.TrainOrderInfo;

@@ -28,7 +28,7 @@ import com.qualerel.train.R;
 import com.qualerel.train.base.MyBaseActivity;
 import com.qualerel.train.base.RequestMode;
 import com.qualerel.train.model.OrderInfo;
-import com.qualerel.train.model2.DateCountHolder;
+import com.qualerel.train.model.DateCountHolder;
 import com.qualerel.train.payment.CardIntroduceActivity;
 import com.qualerel.train.vacation.VacationSumbitOrPaymentFailureActivity;
 import com.qualerel.util.AppConfig;

@@ -1,4 +1,4 @@
-package com.qualerel.train.model2;
+package com.qualerel.train.model;
 
 import java.io.Serializable;
 
