@@ -19,14 +19,14 @@ public class DateCountHolder
     return this.date;
   }
 
-  public void setChildCount(int paramInt)
+  public void setChildCount(int childCount)
   {
-    this.childCount = paramInt;
+    this.childCount = childCount;
   }
 
-  public void setDate(Calendar paramCalendar)
+  public void setDate(Calendar date)
   {
-    this.date = paramCalendar;
+    this.date = date;
   }
 
   public int getChildCount()

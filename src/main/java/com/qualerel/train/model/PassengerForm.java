@@ -27,9 +27,9 @@ public class PassengerForm
     return this.idNumber;
   }
 
-  public void setName(String paramString)
+  public void setName(String name)
   {
-    this.name = paramString;
+    this.name = name;
   }
 
   public String getPhone()
@@ -37,9 +37,9 @@ public class PassengerForm
     return this.phone;
   }
 
-  public void setIdNumber(String paramString)
+  public void setIdNumber(String idNumber)
   {
-    this.idNumber = paramString;
+    this.idNumber = idNumber;
   }
 
   public String getTicketType()
@@ -47,9 +47,9 @@ public class PassengerForm
     return this.ticketType;
   }
 
-  public void setPhone(String paramString)
+  public void setPhone(String phone)
   {
-    this.phone = paramString;
+    this.phone = phone;
   }
 
   public String getSeatClass()
@@ -57,9 +57,9 @@ public class PassengerForm
     return this.seatClass;
   }
 
-  public void setTicketType(String paramString)
+  public void setTicketType(String ticketType)
   {
-    this.ticketType = paramString;
+    this.ticketType = ticketType;
   }
 
   public String getDepartureStation()
@@ -67,9 +67,9 @@ public class PassengerForm
     return this.departureStation;
   }
 
-  public void setSeatClass(String paramString)
+  public void setSeatClass(String seatClass)
   {
-    this.seatClass = paramString;
+    this.seatClass = seatClass;
   }
 
   public String getArrivalStation()
@@ -77,9 +77,9 @@ public class PassengerForm
     return this.arrivalStation;
   }
 
-  public void setDepartureStation(String paramString)
+  public void setDepartureStation(String departureStation)
   {
-    this.departureStation = paramString;
+    this.departureStation = departureStation;
   }
 
   public String getTravelDate()
@@ -87,13 +87,13 @@ public class PassengerForm
     return this.travelDate;
   }
 
-  public void setArrivalStation(String paramString)
+  public void setArrivalStation(String arrivalStation)
   {
-    this.arrivalStation = paramString;
+    this.arrivalStation = arrivalStation;
   }
 
-  public void setTravelDate(String paramString)
+  public void setTravelDate(String travelDate)
   {
-    this.travelDate = paramString;
+    this.travelDate = travelDate;
   }
 }

@@ -20,8 +20,8 @@ class CZItemClickListener implements AdapterView.OnItemClickListener {
 	}
 	
 	@Override
-	public void onItemClick(AdapterView<?> parent, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		Intent intent = new Intent(activity, TrainDetailActivity.class);
 		TrainDetailParams train = new TrainDetailParams();
 		// The position is used as a direct index into activity.items.

@@ -24,7 +24,7 @@ class InsuranceSelectListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		activity.explainLayout.setVisibility(View.VISIBLE);
 		activity.explainText.setText(activity.insurances.get(position).getExplain());
 
@@ -43,7 +43,7 @@ class InsuranceSelectListener implements View.OnClickListener {
 
 		// The clicked view is stored and later cast, so this listener must be attached to the
 		// RelativeLayout row itself.
-		activity.selectedLayout = (RelativeLayout) arg0;
+		activity.selectedLayout = (RelativeLayout) view;
 		activity.selectedIndex = position;
 
 		((TextView) activity.explainLayout.getChildAt(0)).setText(activity.insurances

@@ -28,17 +28,17 @@ class TrainCZListAdapter extends BaseAdapter
     /**
      * Returns the boxed position, not the row's data object.
      */
-    public Object getItem(int i)
+    public Object getItem(int position)
     {
-        return Integer.valueOf(i);
+        return Integer.valueOf(position);
     }
 
-    public long getItemId(int i)
+    public long getItemId(int position)
     {
-        return (long)i;
+        return (long)position;
     }
 
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View view, ViewGroup parent)
     {
         ViewHolder holder;
         if(view == null)
@@ -63,17 +63,17 @@ class TrainCZListAdapter extends BaseAdapter
         // 8 is View.GONE. A recycled row may carry old state, so the ticket count is hidden on
         // every bind.
         holder.ticketCount.setVisibility(8);
-        TrainCZItemObject trainitemobject = activity.items.get(i);
-        String no = trainitemobject.getNo();
-        String fromPlace = trainitemobject.getFromPlace();
-        String beginPlace = trainitemobject.getBeginPlace();
-        String endPlace = trainitemobject.getEndPlace();
-        String beginTime = trainitemobject.getBeginTime();
-        String endTime = trainitemobject.getEndTime();
-        String fromTime = trainitemobject.getFromTime();
-        String toTime = trainitemobject.getToTime();
-        String price = trainitemobject.getPrice();
-        String sort = trainitemobject.getSort();
+        TrainCZItemObject item = activity.items.get(position);
+        String no = item.getNo();
+        String fromPlace = item.getFromPlace();
+        String beginPlace = item.getBeginPlace();
+        String endPlace = item.getEndPlace();
+        String beginTime = item.getBeginTime();
+        String endTime = item.getEndTime();
+        String fromTime = item.getFromTime();
+        String toTime = item.getToTime();
+        String price = item.getPrice();
+        String sort = item.getSort();
         holder.trainNo.setText((new StringBuilder()).append(no).append("(").append(sort).append(")").toString());
         holder.startPlace.setText(beginPlace);
         holder.startTime.setText(beginTime);
@@ -153,8 +153,8 @@ class TrainCZListAdapter extends BaseAdapter
 
     final TrainCZListActivity activity;
 
-    TrainCZListAdapter(TrainCZListActivity trainczlistactivity)
+    TrainCZListAdapter(TrainCZListActivity activity)
     {
-        activity = trainczlistactivity;
+        this.activity = activity;
     }
 }

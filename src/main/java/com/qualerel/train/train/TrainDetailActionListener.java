@@ -6,9 +6,9 @@ class TrainDetailActionListener
     implements android.view.View.OnClickListener
 {
 
-    TrainDetailActionListener(TrainDetailActivity traindetailactivity)
+    TrainDetailActionListener(TrainDetailActivity activity)
     {
-        activity = traindetailactivity;
+        this.activity = activity;
     }
 
     /**

@@ -10,9 +10,9 @@ import com.qualerel.entity.ResponseTObject;
 class TrainDetailScheduleTypeToken extends TypeToken<ResponseTObject<GetTrainScheduleByNoResBody>>
 {
 
-    TrainDetailScheduleTypeToken(TrainDetailActivity traindetailactivity)
+    TrainDetailScheduleTypeToken(TrainDetailActivity activity)
     {
-        activity = traindetailactivity;
+        this.activity = activity;
     }
 
     final TrainDetailActivity activity;

@@ -10,9 +10,9 @@ import com.qualerel.entity.ResponseTObject;
 class TrainInsurancesTypeToken extends TypeToken<ResponseTObject<GetTrainInsurancesResBody>>
 {
 
-    TrainInsurancesTypeToken(TrainDetailActivity traindetailactivity)
+    TrainInsurancesTypeToken(TrainDetailActivity activity)
     {
-        activity = traindetailactivity;
+        this.activity = activity;
     }
 
     final TrainDetailActivity activity;

@@ -13,10 +13,10 @@ class TrainSeatClickListener
     implements android.view.View.OnClickListener
 {
 
-    TrainSeatClickListener(TrainDetailActivity traindetailactivity, TrainSeatInfo trainseatinfo)
+    TrainSeatClickListener(TrainDetailActivity activity, TrainSeatInfo seatInfo)
     {
-        activity = traindetailactivity;
-        seatInfo = trainseatinfo;
+        this.activity = activity;
+        this.seatInfo = seatInfo;
     }
 
     /**

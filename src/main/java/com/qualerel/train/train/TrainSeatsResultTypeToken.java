@@ -10,9 +10,9 @@ import com.qualerel.entity.ResponseTObject;
 class TrainSeatsResultTypeToken extends TypeToken<ResponseTObject<GetTrainSeatsByNoResBody>>
 {
 
-    TrainSeatsResultTypeToken(TrainDetailActivity traindetailactivity)
+    TrainSeatsResultTypeToken(TrainDetailActivity activity)
     {
-        activity = traindetailactivity;
+        this.activity = activity;
     }
 
     final TrainDetailActivity activity;

@@ -10,9 +10,9 @@ import com.qualerel.entity.ResponseTObject;
 class TrainSeatsTypeToken extends TypeToken<ResponseTObject<GetTrainSeatsByNoResBody>>
 {
 
-    TrainSeatsTypeToken(TrainDetailActivity traindetailactivity)
+    TrainSeatsTypeToken(TrainDetailActivity activity)
     {
-        activity = traindetailactivity;
+        this.activity = activity;
     }
 
     final TrainDetailActivity activity;

@@ -20,8 +20,8 @@ class ZZItemClickListener implements AdapterView.OnItemClickListener {
 	}
 	
 	@Override
-	public void onItemClick(AdapterView<?> parent, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		Intent intent = new Intent(activity, TrainDetailActivity.class);
 		// The position is used as a direct index into zzItems.
 		ZZItemObject item = (ZZItemObject)activity.zzItems.get(position);
