@@ -1,5 +1,6 @@
 package com.qualerel.train;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.baidu.location.BDLocation;
@@ -51,7 +52,7 @@ class CityLocationListener implements LocationCallback {
 						&& (!TextUtils.isEmpty(cityObject.getcName()))) {
 					ToastUtil.showToast("您当前城市已切换到 " + cityObject.getcName(),
 							activity);
-					activity.getSharedPreferences("myPreferences_pro", 0)
+					activity.getSharedPreferences("myPreferences_pro", Context.MODE_PRIVATE)
 							.edit()
 							.putString("city_id", cityObject.getcId())
 							.putString("city_name", cityObject.getcName())

@@ -1,6 +1,7 @@
 package com.qualerel.train;
 
 import android.app.DownloadManager;
+import android.content.Context;
 
 import com.qualerel.dialog.ButtonClickListener;
 
@@ -19,7 +20,7 @@ class UpdateDownloadListener implements ButtonClickListener {
 				parent.activity.updateTask.setStopped(true);
 			}
 			final DownloadManager downloadManager = (DownloadManager) parent.activity
-					.getSystemService("download");
+					.getSystemService(Context.DOWNLOAD_SERVICE);
 			// 0 means no download id was stored, so nothing is removed from the manager.
 			long downloadID = parent.activity.preferences.getLong(
 					"update_version", 0L);

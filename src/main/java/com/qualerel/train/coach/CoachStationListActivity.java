@@ -332,7 +332,7 @@ public class CoachStationListActivity extends MyBaseActivity implements OnClickL
 	final void copyToClipboard(String str) {
 		// API 11 added ClipData and android.content.ClipboardManager. Older devices use the
 		// text-only android.text.ClipboardManager.
-		if (Build.VERSION.SDK_INT < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			ClipboardManager copy = (ClipboardManager) this.mContext.getSystemService(Context.CLIPBOARD_SERVICE);  
 			copy.setText(str);
 			ToastUtil.show("复制成功", this.mContext);

@@ -96,7 +96,7 @@ public class CoachTicketListActivity extends MyBaseActivity implements OnClickLi
 	 */
 	final void copyToClipboard(String str){
 			// API 11 added ClipData. Older devices fall back to the text-only clipboard.
-			if (Build.VERSION.SDK_INT < 11) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 				ClipboardManager copy = (ClipboardManager) context
 						.getSystemService(Context.CLIPBOARD_SERVICE);
 				copy.setText(str);

@@ -26,7 +26,7 @@ class CopyTextClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // ClipData and the content ClipboardManager exist only from API 11, so older devices use
         // the text-only clipboard.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             android.text.ClipboardManager clipboardManager = (android.text.ClipboardManager) activity.context.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboardManager.setText(text);
             ToastUtil.show("复制成功", activity.context);

@@ -2,6 +2,7 @@ package com.qualerel.train.train;
 
 import android.text.Html;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -60,9 +61,9 @@ class TrainCZListAdapter extends BaseAdapter
         {
             holder = (ViewHolder)view.getTag();
         }
-        // 8 is View.GONE. A recycled row may carry old state, so the ticket count is hidden on
+        // A recycled row may carry old state, so the ticket count is hidden on
         // every bind.
-        holder.ticketCount.setVisibility(8);
+        holder.ticketCount.setVisibility(View.GONE);
         TrainCZItemObject item = activity.items.get(position);
         String no = item.getNo();
         String fromPlace = item.getFromPlace();
@@ -98,17 +99,17 @@ class TrainCZListAdapter extends BaseAdapter
         // other 15sp; any other order type looks like "fromtime".
         if(activity.orderType.equals("fromtime"))
         {
-            holder.startTime.setTextSize(2, 18F);
-            holder.endTime.setTextSize(2, 15F);
+            holder.startTime.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F);
+            holder.endTime.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15F);
         } else
         if(activity.orderType.equals("totime"))
         {
-            holder.startTime.setTextSize(2, 15F);
-            holder.endTime.setTextSize(2, 18F);
+            holder.startTime.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15F);
+            holder.endTime.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F);
         } else
         {
-            holder.startTime.setTextSize(2, 18F);
-            holder.endTime.setTextSize(2, 15F);
+            holder.startTime.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F);
+            holder.endTime.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15F);
         }
         // The start badge is green only when fromPlace is the first stop, otherwise orange.
         if(fromPlace.equals(beginPlace))

@@ -379,7 +379,7 @@ public class TrainWriteOrderActivity extends MyBaseActivity<Object, Object> impl
                         }
                     }
 
-                    if (Build.VERSION.SDK_INT < 14) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                         cusor.close();
                     }
                 } catch (Exception e) {
