@@ -2,7 +2,6 @@ package com.qualerel.train;
 
 import android.view.View;
 
-import com.qualerel.entity.common.RecModelListResBody;
 import com.qualerel.util.AppConfig;
 import com.qualerel.util.AppUtils;
 import com.qualerel.util.UrlRouter;
@@ -23,11 +22,11 @@ class FeatureItemClickListener implements View.OnClickListener {
 		// Mode and tag are stored before the 1081 log reads the name. This click opens
 		// getRedirectUrl and logs through logEventType1.
 		AppConfig.cityMode = 2;
-		AppConfig.secondaryCityName = ((RecModelListResBody) adapter.activity.recModelList.get(FeatureItemClickListener.this.position))
+		AppConfig.secondaryCityName = adapter.activity.recModelList.get(FeatureItemClickListener.this.position)
 				.getTag();
 		AppUtils.logEventType1(adapter.activity, 1081, AppConfig.secondaryCityName);// 统计
 		UrlRouter.openUrl(adapter.activity,
-				((RecModelListResBody) adapter.activity.recModelList.get(FeatureItemClickListener.this.position))
+				adapter.activity.recModelList.get(FeatureItemClickListener.this.position)
 						.getRedirectUrl(), "");
 	}
 }

@@ -2,7 +2,6 @@ package com.qualerel.train;
 
 import android.view.View;
 
-import com.qualerel.entity.common.RecProjectNowListResBody;
 import com.qualerel.util.AppConfig;
 import com.qualerel.util.AppUtils;
 import com.qualerel.util.UrlRouter;
@@ -26,8 +25,8 @@ class HomeEnjoyItemClickListener implements View.OnClickListener {
 		// Same order as the detail clicks: store mode and tag, log 1082, then open the row's jump
 		// URL.
 		AppConfig.cityMode = 2;
-		AppConfig.secondaryCityName = ((RecProjectNowListResBody) adapter.activity.recProjectList.get(HomeEnjoyItemClickListener.this.position)).getTag();
+		AppConfig.secondaryCityName = adapter.activity.recProjectList.get(HomeEnjoyItemClickListener.this.position).getTag();
 		AppUtils.logEventType2(adapter.activity, 1082, AppConfig.secondaryCityName);//统计
-		UrlRouter.openUrl(adapter.activity, ((RecProjectNowListResBody) adapter.activity.recProjectList.get(HomeEnjoyItemClickListener.this.position)).getJumpUrl(), "");
+		UrlRouter.openUrl(adapter.activity, adapter.activity.recProjectList.get(HomeEnjoyItemClickListener.this.position).getJumpUrl(), "");
 	}
 }

@@ -361,7 +361,7 @@ public class TrainSearchView implements View.OnClickListener {
             TrainDetailParams item = new TrainDetailParams();
             item.setStopCount(0);
             item.setTrainNo(trainNoView.getText().toString());
-            intent.putExtra("data", (TrainDetailParams) item);
+            intent.putExtra("data", item);
             parent.startActivity(intent);
         }
     }

@@ -24,7 +24,7 @@ class ZZItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		Intent intent = new Intent(activity, TrainDetailActivity.class);
 		// The position is used as a direct index into zzItems.
-		ZZItemObject item = (ZZItemObject)activity.zzItems.get(position);
+		ZZItemObject item = activity.zzItems.get(position);
 		TrainDetailParams train = new TrainDetailParams();
 		train.setTrainNo(item.getNo());
 		// A stop count of 1 is passed here, where the station list passes 0.

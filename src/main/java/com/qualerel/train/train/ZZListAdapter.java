@@ -70,7 +70,7 @@ class ZZListAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        ZZItemObject item = (ZZItemObject) activity.zzItems.get(position);
+        ZZItemObject item = activity.zzItems.get(position);
         String num = item.getNo();
         String start = item.getFromPlace();
         String startCode = item.getBeginPlace();
