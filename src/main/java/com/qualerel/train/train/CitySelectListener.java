@@ -23,7 +23,7 @@ class CitySelectListener implements DialogInterface.OnClickListener {
         // Drops the district chosen under the previous city.
         activity.districtId = null;
         // Looked up by display name. This is null if the name is not in the map.
-        activity.cityId = (String) activity.cityIdMap.get(cities[which]);
+        activity.cityId = activity.cityIdMap.get(cities[which]);
         activity.getItemQu(activity.cityId);
         activity.districtLayout.performClick();
     }

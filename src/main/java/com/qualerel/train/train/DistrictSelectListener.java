@@ -19,7 +19,7 @@ class DistrictSelectListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         activity.districtText.setText(cities[which]);
         // This is null if the name is missing from districtIdMap.
-        activity.districtId = (String) activity.districtIdMap.get(cities[which]);
+        activity.districtId = activity.districtIdMap.get(cities[which]);
     }
 
 }

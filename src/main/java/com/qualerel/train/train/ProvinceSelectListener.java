@@ -26,7 +26,7 @@ class ProvinceSelectListener implements DialogInterface.OnClickListener {
         // Drops the district chosen under the previous province.
         activity.districtId = null;
         // Looked up by display name. This is null if the name is not in the map.
-        activity.provinceId = (String) activity.provinceIdMap.get(cities[which]);
+        activity.provinceId = activity.provinceIdMap.get(cities[which]);
         activity.getItemShi(activity.provinceId);
         activity.districtNames.clear();
         // Chains straight into city selection.

@@ -19,7 +19,7 @@ class ZZFilterResetListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dlg, int id) {
 		// The cast picks the String overload of setFilterType.
-		activity.filterData.setFilterType((String) null);
+		activity.filterData.setFilterType(null);
 		ArrayList<Integer> query = new ArrayList<Integer>();
 		activity.filterData.setFilterList(query);
 		activity.reqBody.setSortType("");
