@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Jobs 3-5 of the start: the main screen's home, its tabs and the update check. */
+/** The main screen's home, its tabs and the update check. */
 @RunWith(RobolectricTestRunner.class)
 public class TongchengMainUIActivityTest {
 	private final Application app = RuntimeEnvironment.getApplication();

@@ -44,7 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 8 of the start: in-app links, as the home's banners and tiles open them. */
+/** In-app links, as the home's banners and tiles open them. */
 @RunWith(RobolectricTestRunner.class)
 public class UrlRouterTest {
 	private static final String APP = "http://mobile.travel.example/internal/";

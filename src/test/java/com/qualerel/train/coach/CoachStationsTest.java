@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 10: the coach stations and ticket offices of a city, filtered by name; copy and share. */
+/** The coach stations and ticket offices of a city, filtered by name; copy and share. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachStationsTest {
 	@Before

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 9: coach tickets between two cities: the city picker, swap, history, the lines and a line's detail. */
+/** Coach tickets between two cities: the city picker, swap, history, the lines and a line's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachTicketSearchTest {
 	@Before

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
-/** Jobs 7 and 8: refunding a ticket and changing its date, from the order's detail. */
+/** Refunding a ticket and changing its date, from the order's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightAfterSaleTest {
 

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 11: the airport guide (flight home, tab 3): an airport, its facilities, airline phones, check-in. */
+/** The airport guide (flight home, tab 3): an airport, its facilities, airline phones, check-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightAirportTest {
 	private FlightMainFragmentActivity home;

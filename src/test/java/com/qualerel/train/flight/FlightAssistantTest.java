@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 12: the flight assistant: the push log and its detail, the weather there, choosing a seat online. */
+/** The flight assistant: the push log and its detail, the weather there, choosing a seat online. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightAssistantTest {
 

@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** Job 5: international flights: the list with filter and sort, a fare, the order form, payment. */
+/** International flights: the list with filter and sort, a fare, the order form, payment. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightInternationalTest {
 

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** Job 2: the domestic flight list, its date bar, sort and filter, cabins and booking. */
+/** The domestic flight list, its date bar, sort and filter, cabins and booking. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightListTest {
 

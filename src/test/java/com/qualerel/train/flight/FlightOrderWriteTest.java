@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: the order form: passengers, contact, insurance, itinerary, then submit to payment. */
+/** The order form: passengers, contact, insurance, itinerary, then submit to payment. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightOrderWriteTest {
 

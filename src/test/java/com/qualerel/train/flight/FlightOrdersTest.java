@@ -45,7 +45,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-/** Job 6: the flight orders: the list, an order's detail, cancelling it, mailing its itinerary, a comment. */
+/** The flight orders: the list, an order's detail, cancelling it, mailing its itinerary, a comment. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightOrdersTest {
 

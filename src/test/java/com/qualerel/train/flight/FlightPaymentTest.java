@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: paying a domestic order: the ways to pay, a new card, the plug-ins and apps, the success page. */
+/** Paying a domestic order: the ways to pay, a new card, the plug-ins and apps, the success page. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightPaymentTest {
 

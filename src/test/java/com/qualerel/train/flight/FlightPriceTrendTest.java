@@ -35,7 +35,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-/** Job 10: the low-price trend of a route (flight home, tab 2), its chart and list, the list for a day. */
+/** The low-price trend of a route (flight home, tab 2), its chart and list, the list for a day. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightPriceTrendTest {
 

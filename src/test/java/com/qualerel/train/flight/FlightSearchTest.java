@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
 
-/** Job 1: the flight search of the flight home (tab 0), domestic and international. */
+/** The flight search of the flight home (tab 0), domestic and international. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightSearchTest {
 	private FlightMainFragmentActivity home;

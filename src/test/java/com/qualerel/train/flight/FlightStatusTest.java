@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 9: today's flight status, by city pair or by flight number (flight home, tab 1). */
+/** Today's flight status, by city pair or by flight number (flight home, tab 1). */
 @RunWith(RobolectricTestRunner.class)
 public class FlightStatusTest {
 	private FlightMainFragmentActivity home;

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Calendar;
 import java.util.List;
 
-/** Job 5: booking a room from the hotel detail, as a guest or a member, with the booking terms, guests, arrival time and invoice. */
+/** Booking a room from the hotel detail, as a guest or a member, with the booking terms, guests, arrival time and invoice. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelBookingJobTest {
 

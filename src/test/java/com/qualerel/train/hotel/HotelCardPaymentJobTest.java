@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 7: a guarantee or prepayment by credit card (new card, saved card, deleting a saved card), answered unpaid. */
+/** A guarantee or prepayment by credit card (new card, saved card, deleting a saved card), answered unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelCardPaymentJobTest {
 

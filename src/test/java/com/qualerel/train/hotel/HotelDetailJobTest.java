@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-/** Jobs 3 and 4: the hotel detail from the result list, its reviews, a review of a stay and the check-in feedback. */
+/** The hotel detail from the result list, its reviews, a review of a stay and the check-in feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelDetailJobTest {
 

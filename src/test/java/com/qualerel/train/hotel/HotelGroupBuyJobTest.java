@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 9: hotel group-buy: the city's deals with filters, a deal, buying vouchers, paying, the orders and vouchers. */
+/** Hotel group-buy: the city's deals with filters, a deal, buying vouchers, paying, the orders and vouchers. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelGroupBuyJobTest {
 

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-/** Job 6: a last-minute room (midnight or hourly) booked from the hotel detail. */
+/** A last-minute room (midnight or hourly) booked from the hotel detail. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelLastMinuteJobTest {
 

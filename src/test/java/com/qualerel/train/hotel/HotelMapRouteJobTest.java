@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: a hotel on the map, a driving / transit / walking route from the device, its steps, the street view. */
+/** A hotel on the map, a driving / transit / walking route from the device, its steps, the street view. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelMapRouteJobTest {
 

@@ -38,7 +38,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-/** Job 8: my hotel orders: list, detail, change of arrival time, cancel, delete, paying an existing order. */
+/** My hotel orders: list, detail, change of arrival time, cancel, delete, paying an existing order. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelOrdersJobTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** Jobs 1 and 2: the hotel search form (main screen's hotel tile) and the result list with its map. */
+/** The hotel search form (main screen's hotel tile) and the result list with its map. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelSearchJobTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 5: a bookable scenic spot: ticket types and prices, booking notes, comments, places near it. */
+/** A bookable scenic spot: ticket types and prices, booking notes, comments, places near it. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneryDetailTest {
 	private SceneryDetailActivity detail;

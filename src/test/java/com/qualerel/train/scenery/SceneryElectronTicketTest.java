@@ -26,7 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-/** Job 10: the one-yuan e-ticket an order leaves on the phone: shown with its QR code, and marked used on its day. */
+/** The one-yuan e-ticket an order leaves on the phone: shown with its QR code, and marked used on its day. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneryElectronTicketTest {
 

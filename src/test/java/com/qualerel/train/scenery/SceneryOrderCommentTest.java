@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 11: the member comments on an order of a visit that is over. */
+/** The member comments on an order of a visit that is over. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneryOrderCommentTest {
 

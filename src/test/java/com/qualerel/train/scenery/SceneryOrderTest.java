@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 7: order a ticket from the spot's price list, as a guest or as a member, with real names where required. */
+/** Order a ticket from the spot's price list, as a guest or as a member, with real names where required. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneryOrderTest {
 

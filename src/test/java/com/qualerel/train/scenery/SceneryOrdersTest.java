@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 9: my scenery orders: the list, the detail with its QR code, cancel, and a refund with its progress. */
+/** My scenery orders: the list, the detail with its QR code, cancel, and a refund with its progress. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneryOrdersTest {
 

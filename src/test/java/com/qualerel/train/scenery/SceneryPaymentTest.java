@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 8: paying a ticket order: the pay ways, each answered unpaid by its stand-in, and the result page once paid. */
+/** Paying a ticket order: the pay ways, each answered unpaid by its stand-in, and the result page once paid. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneryPaymentTest {
 	private SceneryChoosePaymentActivity payment;

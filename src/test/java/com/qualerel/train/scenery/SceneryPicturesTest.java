@@ -40,7 +40,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 6: a spot's comments; uploading a picture of it and seeing it among the visitors' pictures. */
+/** A spot's comments; uploading a picture of it and seeing it among the visitors' pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneryPicturesTest {
 

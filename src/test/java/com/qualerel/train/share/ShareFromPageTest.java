@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9 of the start: a page's "share" link hands its text, link and image to the share screen. */
+/** A page's "share" link hands its text, link and image to the share screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareFromPageTest {
 	private final Application app = RuntimeEnvironment.getApplication();

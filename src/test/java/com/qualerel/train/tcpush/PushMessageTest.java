@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 
-/** Job 6 of the start: push messages, from the broadcast to the screen they point to and the inbox. */
+/** Push messages, from the broadcast to the screen they point to and the inbox. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
 	private final Application app = RuntimeEnvironment.getApplication();

@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 5: booking a seat: login first, the pre-book check, the order form, the submit. */
+/** Booking a seat: login first, the pre-book check, the order form, the submit. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainBookingTest {
 	@Before

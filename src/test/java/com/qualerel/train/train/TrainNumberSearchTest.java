@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Calendar;
 
-/** Job 3: search by train number, the train's detail with seats, dates and insurances, and its stops. */
+/** Search by train number, the train's detail with seats, dates and insurances, and its stops. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainNumberSearchTest {
 	@Before

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 7: the member's train orders: the list, an order's detail and stops, its cancel. */
+/** The member's train orders: the list, an order's detail and stops, its cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainOrdersTest {
 	@Before

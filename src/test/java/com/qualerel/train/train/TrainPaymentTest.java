@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 6: paying an unpaid train order: web cashier, card cashier, the Alipay app; it stays unpaid. */
+/** Paying an unpaid train order: web cashier, card cashier, the Alipay app; it stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainPaymentTest {
 	@Before

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Calendar;
 
-/** Job 2: search by stations from the train tile, and the station-to-station list. */
+/** Search by stations from the train tile, and the station-to-station list. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainStationSearchTest {
 	@Before

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 4: the trains through a station, sorted, filtered and paged, and a train's detail. */
+/** The trains through a station, sorted, filtered and paged, and a train's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainStationTrainsTest {
 	@Before

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 
-/** Job 1: the train search syncs the station and train-number tables into the local databases. */
+/** The train search syncs the station and train-number tables into the local databases. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainTablesTest {
 	@Before

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 8: ticket agents of a district picked from the local table, and dialling one. */
+/** Ticket agents of a district picked from the local table, and dialling one. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainTicketAgentsTest {
 	@Before

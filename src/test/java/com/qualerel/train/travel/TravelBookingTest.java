@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: fill in an order (dates, count, traveller, tips) and submit it as a member or guest. */
+/** Fill in an order (dates, count, traveller, tips) and submit it as a member or guest. */
 @RunWith(RobolectricTestRunner.class)
 public class TravelBookingTest {
 

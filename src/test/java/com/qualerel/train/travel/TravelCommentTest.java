@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: review a finished trip: three ratings, the travel purpose and a text. */
+/** Review a finished trip: three ratings, the travel purpose and a text. */
 @RunWith(RobolectricTestRunner.class)
 public class TravelCommentTest {
 

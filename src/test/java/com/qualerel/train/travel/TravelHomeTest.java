@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the travel home for a city, the travel-city table synced and a departure city picked. */
+/** The travel home for a city, the travel-city table synced and a departure city picked. */
 @RunWith(RobolectricTestRunner.class)
 public class TravelHomeTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 4: the line detail with its packages, flash-sale timer, itinerary, notes, reviews, images,
+ * The line detail with its packages, flash-sale timer, itinerary, notes, reviews, images,
  * related lines and map; the weekend-group detail; hotel and scenery merchant info.
  */
 @RunWith(RobolectricTestRunner.class)

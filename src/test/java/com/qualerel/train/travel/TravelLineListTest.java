@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3: the line list with its sort and filter panel; phone-only deals, best-sellers, flash sales. */
+/** The line list with its sort and filter panel; phone-only deals, best-sellers, flash sales. */
 @RunWith(RobolectricTestRunner.class)
 public class TravelLineListTest {
 	private TravelMainActivity home;

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: orders listed and shown (member and guest), cancelled; a refund request and its progress. */
+/** Orders listed and shown (member and guest), cancelled; a refund request and its progress. */
 @RunWith(RobolectricTestRunner.class)
 public class TravelOrdersTest {
 

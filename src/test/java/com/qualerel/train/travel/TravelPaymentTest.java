@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 6: pay by WeChat, card, Alipay or UnionPay, each answered unpaid by its stand-in and shown
+ * Pay by WeChat, card, Alipay or UnionPay, each answered unpaid by its stand-in and shown
  * so; a card payment of an order marked paid ends on the success page.
  */
 @RunWith(RobolectricTestRunner.class)

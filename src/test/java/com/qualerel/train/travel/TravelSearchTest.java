@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 2: keyword search with suggestions, hot words and history. */
+/** Keyword search with suggestions, hot words and history. */
 @RunWith(RobolectricTestRunner.class)
 public class TravelSearchTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7 of the start: voice search on the main screen's voice panel. */
+/** Voice search on the main screen's voice panel. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceSearchTest {
 	private final Application app = RuntimeEnvironment.getApplication();

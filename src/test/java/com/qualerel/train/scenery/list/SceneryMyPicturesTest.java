@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-/** Job 6, my pictures: the spots I uploaded pictures of, the pictures of one, and deleting some. */
+/** My pictures: the spots I uploaded pictures of, the pictures of one, and deleting some. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneryMyPicturesTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
-/** Job 4: a scenic spot that can't be booked: its information, weather and the member's favourite. */
+/** A scenic spot that can't be booked: its information, weather and the member's favourite. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneryDetailNoBuyTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 
-/** Job 1: the scenery home of the current city, opened by the main screen's scenery tile. */
+/** The scenery home of the current city, opened by the main screen's scenery tile. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneryHomeTest {
 

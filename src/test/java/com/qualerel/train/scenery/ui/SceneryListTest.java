@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 3: the lists of a city (tickets, food, shopping, hotels, lines) with sort and filter, and their map. */
+/** The lists of a city (tickets, food, shopping, hotels, lines) with sort and filter, and their map. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneryListTest {
 	private SceneryListActivity list;

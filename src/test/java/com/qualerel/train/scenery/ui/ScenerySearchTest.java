@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: pick the home's city; search by keyword with suggestions, hot keywords and history; themes. */
+/** Pick the home's city; search by keyword with suggestions, hot keywords and history; themes. */
 @RunWith(RobolectricTestRunner.class)
 public class ScenerySearchTest {
 
