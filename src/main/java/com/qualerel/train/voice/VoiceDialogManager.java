@@ -219,22 +219,22 @@ public class VoiceDialogManager {
                 if (departTimeInt.contains("-")) {
                     String[] times = departTimeInt.split("-");
                     if (times[0].contains(":") && times[1].contains(":")) {
-                        String str1 = times[0]
+                        String startHour = times[0]
                                 .substring(0, times[0].indexOf(":"));
-                        String str2 = times[1]
+                        String endHour = times[1]
                                 .substring(0, times[1].indexOf(":"));
-                        if (str1.equals(str2)) {
+                        if (startHour.equals(endHour)) {
                             // A non-numeric hour throws NumberFormatException. parseResult does
                             // not catch it, so it reaches handleRecognition's catch and no flight
                             // screen opens.
-                            int i = Integer.parseInt(str1);
-                            if (i < 6) {
+                            int hour = Integer.parseInt(startHour);
+                            if (hour < 6) {
                                 ticketIds.add(4);
-                            } else if (i < 12) {
+                            } else if (hour < 12) {
                                 ticketIds.add(1);
-                            } else if (i < 18) {
+                            } else if (hour < 18) {
                                 ticketIds.add(2);
-                            } else if (i < 24) {
+                            } else if (hour < 24) {
                                 ticketIds.add(3);
                             }
                         } else {
@@ -413,24 +413,24 @@ public class VoiceDialogManager {
             if (!TextUtils.isEmpty(savedTime) && !TextUtils.isEmpty(clearTime)) {  // 入住与离店时间不为空
                 filter.setCityName(savedTime);
                 filter.setDistrictName(clearTime);
-                Calendar calendar1 = null, calendar2 = null;
+                Calendar checkInCalendar = null, checkOutCalendar = null;
                 // If either date fails to parse, the calendar stays null, or only the first one is
                 // set, and that value is still passed to the filter below.
                 try {
-                    Date date1 = dateFormat.parse(savedTime);
-                    calendar1 = Calendar.getInstance();
-                    calendar1.setTime(date1);
+                    Date checkIn = dateFormat.parse(savedTime);
+                    checkInCalendar = Calendar.getInstance();
+                    checkInCalendar.setTime(checkIn);
 
-                    Date date2 = dateFormat.parse(clearTime);
-                    calendar2 = Calendar.getInstance();
-                    calendar2.setTime(date2);
+                    Date checkOut = dateFormat.parse(clearTime);
+                    checkOutCalendar = Calendar.getInstance();
+                    checkOutCalendar.setTime(checkOut);
 
                 } catch (ParseException e) {
 
                 }
 
-                filter.setCheckInDate(calendar1);
-                filter.setCheckOutDate(calendar2);
+                filter.setCheckInDate(checkInCalendar);
+                filter.setCheckOutDate(checkOutCalendar);
 
             } else {
                 Calendar now = DateUtils.today();
