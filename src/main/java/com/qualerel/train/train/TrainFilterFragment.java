@@ -544,7 +544,7 @@ public class TrainFilterFragment extends BaseFragment implements
 
 			// The title holds raw departure indexes rather than codes or labels, e.g. [1,3] gives
 			// "1,3".
-			String result2 = "";
+			String departTimes = "";
 			if (filterData.getGroupThreeIndexes().size() > 0) {
 				String groupThree = "";
 				for (int i = 0; i < filterData.getGroupThreeIndexes().size(); i++) {
@@ -567,12 +567,12 @@ public class TrainFilterFragment extends BaseFragment implements
 						break;
 					}
 				}
-				result2 = groupThree.substring(0, groupThree.length() - 1);
+				departTimes = groupThree.substring(0, groupThree.length() - 1);
 			}
-			filterData.setTitle(result2);
+			filterData.setTitle(departTimes);
 
 			// 到站时间
-			String result3 = "";
+			String arriveTimes = "";
 			if (filterData.getGroupFourIndexes().size() > 0) {
 				String groupFour = "";
 				for (int i = 0; i < filterData.getGroupFourIndexes().size(); i++) {
@@ -595,15 +595,15 @@ public class TrainFilterFragment extends BaseFragment implements
 						break;
 					}
 				}
-				result3 = groupFour.substring(0, groupFour.length() - 1);
+				arriveTimes = groupFour.substring(0, groupFour.length() - 1);
 			}
-			filterData.setSubtitle(result3);
+			filterData.setSubtitle(arriveTimes);
 
 			// 停靠方式
-			String result4 = "";
+			String stationTypes = "";
 			if (filterData.getGroupTwoIndexes().size() > 0) {
 				for (int i = 0; i < filterData.getGroupTwoIndexes().size(); i++) {
-					result4 = result4
+					stationTypes = stationTypes
 							+ stationTypeCodes[filterData.getGroupTwoIndexes()
 									.get(i)] + ",";
 					switch (filterData.getGroupTwoIndexes().get(i)) {
@@ -624,9 +624,9 @@ public class TrainFilterFragment extends BaseFragment implements
 					}
 				}
 				// Drops the trailing comma from the station codes before they become the footer.
-				result4 = result4.substring(0, result4.length() - 1);
+				stationTypes = stationTypes.substring(0, stationTypes.length() - 1);
 			}
-			filterData.setFooter(result4);
+			filterData.setFooter(stationTypes);
 
 			// Hands the built captions to the host, which then reloads its list and shows its
 			// content.

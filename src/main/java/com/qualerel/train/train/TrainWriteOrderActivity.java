@@ -510,11 +510,11 @@ public class TrainWriteOrderActivity extends MyBaseActivity<Object, Object> impl
                 startActivity(intent);
                 break;
             case R.id.train_write_order_add_passenger:// 添加乘客
-                Intent intent1 = new Intent(TrainWriteOrderActivity.this,
+                Intent passengerIntent = new Intent(TrainWriteOrderActivity.this,
                         CommonContactsActivity.class);
-                intent1.putExtra("contactList", contactList);
-                intent1.putExtra("selectIndexList", selectIndexList);
-                startActivityForResult(intent1, 333);
+                passengerIntent.putExtra("contactList", contactList);
+                passengerIntent.putExtra("selectIndexList", selectIndexList);
+                startActivityForResult(passengerIntent, 333);
                 break;
             case R.id.train_write_order_add_contact:
                 startActivityForResult(new Intent("android.intent.action.PICK",
@@ -528,11 +528,11 @@ public class TrainWriteOrderActivity extends MyBaseActivity<Object, Object> impl
                 break;
             case R.id.train_write_order_ll_insurance_invoice:
                 billInfo.setRemark(" ");
-                Intent intent3 = new Intent(this, HotelBillSelectActivity.class);
-                intent3.putExtra("need_rise", false);
-                intent3.putExtra("billBundle", billInfo);
-                intent3.putExtra("tip1", "需支付¥10邮寄费，邮寄费发票将连同保险发票一起邮寄。\r\n发票不包含火车票，保险发票仅作报销凭证，将在您出行后3-7个工作日内邮寄送达。");
-                startActivityForResult(intent3, 110);
+                Intent invoiceIntent = new Intent(this, HotelBillSelectActivity.class);
+                invoiceIntent.putExtra("need_rise", false);
+                invoiceIntent.putExtra("billBundle", billInfo);
+                invoiceIntent.putExtra("tip1", "需支付¥10邮寄费，邮寄费发票将连同保险发票一起邮寄。\r\n发票不包含火车票，保险发票仅作报销凭证，将在您出行后3-7个工作日内邮寄送达。");
+                startActivityForResult(invoiceIntent, 110);
                 break;
             case R.id.train_write_order_submit:// 提交按钮
                 String phoneName = contactNameInput.getText().toString().trim();
