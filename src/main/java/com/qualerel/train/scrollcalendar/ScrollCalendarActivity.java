@@ -414,7 +414,7 @@ public class ScrollCalendarActivity extends MyBaseActivity {
 							.getLowestPriceList();
 
 					// 每月的最低价
-					HashMap<Integer, Integer> lowestPriceMap2 = new HashMap<Integer, Integer>();
+					HashMap<Integer, Integer> monthLowestPrices = new HashMap<Integer, Integer>();
 
 					if (lowestPriceList != null) {
 						Date arrivalDate = null;
@@ -437,15 +437,15 @@ public class ScrollCalendarActivity extends MyBaseActivity {
 											String.valueOf(currentPrice));
 									// Keyed by the 0-based month from Date.getMonth(). Each key
 									// keeps the lowest price of that month.
-									Integer originPrice = lowestPriceMap2
+									Integer originPrice = monthLowestPrices
 											.get(arrivalDate.getMonth());
 									if (originPrice != null) {
 										if (currentPrice < originPrice.intValue())
-											lowestPriceMap2.put(
+											monthLowestPrices.put(
 													arrivalDate.getMonth(),
 													currentPrice);
 									} else {
-										lowestPriceMap2.put(
+										monthLowestPrices.put(
 												arrivalDate.getMonth(),
 												currentPrice);
 									}
@@ -453,7 +453,7 @@ public class ScrollCalendarActivity extends MyBaseActivity {
 							}
 						}
 
-						calendarView.setFlightPrices(priceMap, lowestPriceMap2);
+						calendarView.setFlightPrices(priceMap, monthLowestPrices);
 						calendarView.refresh(selectedDate.getTime(),
 								startDate.getTime(), endDate.getTime());
 						requestHolidays();

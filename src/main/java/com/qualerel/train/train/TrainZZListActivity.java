@@ -983,20 +983,20 @@ public class TrainZZListActivity extends MyBaseSlideMenuActivity<Object, Object>
 
 			loadTrainUrl(trainUrl, queryDate);
 
-			TrainZZListObject info2 = ((GetTrainScheduleBySrcDestResBody) htObject
+			TrainZZListObject info = ((GetTrainScheduleBySrcDestResBody) htObject
 					.getResBodyTObject()).getZzTrainList();
 
 			// Items from the next page are appended, so zzItems must still hold the earlier pages.
-			ArrayList<ZZItemObject> tempItems = info2.getZzItem();
+			ArrayList<ZZItemObject> tempItems = info.getZzItem();
 			for (ZZItemObject temp : tempItems) {
 				zzItems.add(temp);
 			}
 
-			String tempString = info2.getType();
+			String tempString = info.getType();
 			if ("0".equals(tempString)) {
-				page = Integer.parseInt(info2.getPage());// 页数
-				totalPage = Integer.parseInt(info2.getTotalPage()); // 总页数
-				totalCount = Integer.parseInt(info2.getTotalCount());
+				page = Integer.parseInt(info.getPage());// 页数
+				totalPage = Integer.parseInt(info.getTotalPage()); // 总页数
+				totalCount = Integer.parseInt(info.getTotalCount());
 				// 总数
 				lineText.setText(queryData.getDepartureCity() + "-"
 						+ queryData.getArrivalCity());// 标题
