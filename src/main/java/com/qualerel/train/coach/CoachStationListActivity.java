@@ -70,7 +70,7 @@ public class CoachStationListActivity extends MyBaseActivity implements OnClickL
 	TextView searchStationBtn;
 	EditText etSearchStation,
 	etSearchTicket;
-	private ImageView backBtn2;
+	private ImageView backBtn;
 
 	/**
 	 * Retries whichever tab is active, using the text currently typed in that tab's search field.
@@ -103,8 +103,8 @@ public class CoachStationListActivity extends MyBaseActivity implements OnClickL
 		searchStationBtn.setVisibility(View.GONE);
 		etSearchStation.addTextChangedListener(searchTextWatcher);
 		etSearchTicket.addTextChangedListener(searchTextWatcher);
-		backBtn2 = (ImageView)v.findViewById(R.id.actionbar_back);
-		backBtn2.setOnClickListener(new OnClickListener() {
+		backBtn = (ImageView)v.findViewById(R.id.actionbar_back);
+		backBtn.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
