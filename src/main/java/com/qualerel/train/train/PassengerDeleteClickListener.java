@@ -19,11 +19,11 @@ class PassengerDeleteClickListener implements View.OnClickListener {
 	final View rowView;
 	final TrainOrderSubmitReqBody.Passenger passenger;
 
-	PassengerDeleteClickListener(TrainWriteOrderActivity activity, ImageView view, View tag, TrainOrderSubmitReqBody.Passenger obj) {
+	PassengerDeleteClickListener(TrainWriteOrderActivity activity, ImageView iconView, View rowView, TrainOrderSubmitReqBody.Passenger passenger) {
 		this.activity = activity;
-		iconView = view;
-		rowView = tag;
-		passenger = obj;
+		this.iconView = iconView;
+		this.rowView = rowView;
+		this.passenger = passenger;
 	}
 
 	@Override

@@ -79,12 +79,12 @@ public class TrainOrderPaySuccessActivity extends MyBaseActivity<Object, Object>
 
 			AppUtils.logEventType3(this, 7016, null);
 		}
-		Intent trainorderlist = new Intent(this, OrderTrainList.class);
+		Intent orderListIntent = new Intent(this, OrderTrainList.class);
 		// CLEAR_TOP together with SINGLE_TOP reuses an order list already on the stack and drops
 		// the pages above it, instead of stacking a new copy.
-		trainorderlist.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		trainorderlist.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		startActivity(trainorderlist);
+		orderListIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		orderListIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		startActivity(orderListIntent);
 		super.onBackPressed();
 
 	}
