@@ -76,7 +76,7 @@ public class MessageBoxActivty extends MyBaseActivity implements
 			new MessageDialog2(
 					this,
 					new EnablePushCallback(this),
-					0,
+					View.VISIBLE,
 					"您的推送开关未开启，将无法收到优惠信息", "取消",
 					"立即开启").showWithGravity(Gravity.CENTER);
 		}
@@ -109,7 +109,7 @@ public class MessageBoxActivty extends MyBaseActivity implements
 	public boolean onItemLongClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		new MessageDialog2(this, new DeleteMessageCallback(this, position),
-				0, "确定要删除该消息？", "取消", "确认")
+				View.VISIBLE, "确定要删除该消息？", "取消", "确认")
 				.showCentered();
 		return true;
 

@@ -31,6 +31,6 @@ class PassengerDeleteClickListener implements View.OnClickListener {
 		// A click removes nothing; the dialog gets this listener's row, icon and passenger and
 		// deletes only on the right button.
 		new MessageDialog2(activity, new PassengerDeleteDialogListener(this),
-				0, "确定要删除吗？", "取消", "确定").showCenteredHideClose();
+				View.VISIBLE, "确定要删除吗？", "取消", "确定").showCenteredHideClose();
 	}
 }

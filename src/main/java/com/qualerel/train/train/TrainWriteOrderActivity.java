@@ -318,7 +318,7 @@ public class TrainWriteOrderActivity extends MyBaseActivity<Object, Object> impl
      */
     private void showLeaveDialog() {
         MessageDialog2 mDialog = new MessageDialog2(this, new WriteOrderCancelListener(this),
-                0, "订单就要完成了，你确定要离开吗？", "继续填写", "确定");
+                View.VISIBLE, "订单就要完成了，你确定要离开吗？", "继续填写", "确定");
         mDialog.showCenteredHideClose();
     }
 
