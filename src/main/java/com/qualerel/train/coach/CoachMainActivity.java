@@ -161,8 +161,7 @@ public class CoachMainActivity extends MyBaseActivity implements View.OnClickLis
 		stationHistories = stationDatabase.getCityHistory();
 		if (stationHistories != null && stationHistories.size() > 0)
 		{
-			String str = stationHistories.get(0);
-			stationCityView.setText(str);
+			stationCityView.setText(stationHistories.get(0));
 		}
 		stationDatabase.close();
 	}

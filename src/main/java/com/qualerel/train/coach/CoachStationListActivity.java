@@ -19,7 +19,6 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.gson.reflect.TypeToken;
 import com.qualerel.entity.Coach.CoachGetStationsReqBody;
 import com.qualerel.entity.Coach.CoachGetStationsResBody;
 import com.qualerel.entity.Coach.CoachGetTicketOfficesReqBody;
@@ -276,8 +275,7 @@ public class CoachStationListActivity extends MyBaseActivity implements OnClickL
 			body.setTioName(keyword);
 		}
 
-		TypeToken<ResponseTObject<CoachGetTicketOfficesResBody>> typeToken = new TicketOfficesResponseType(this);
-		Type type = typeToken.getType();
+		Type type = new TicketOfficesResponseType(this).getType();
 		// setData and setErrData recognise this reply by the first entry of coachApiTable[3].
 		getData(AppConfig.coachApiTable[3], body, type, R.string.coach_searching_ticket_offices,
 				RequestMode.SHOW_DIALOG);
@@ -289,8 +287,7 @@ public class CoachStationListActivity extends MyBaseActivity implements OnClickL
 		if (!TextUtils.isEmpty(namePart)) {
 			body.setStnName(namePart);
 		}
-		TypeToken<ResponseTObject<CoachGetStationsResBody>> stationTypeToken = new StationsResponseType(this);
-		Type type = stationTypeToken.getType();
+		Type type = new StationsResponseType(this).getType();
 		// This reply is matched by the first entry of coachApiTable[2].
 		getData(AppConfig.coachApiTable[2], body, type, R.string.coach_searching_stations,
 				RequestMode.SHOW_DIALOG);

@@ -14,7 +14,6 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.gson.reflect.TypeToken;
 import com.qualerel.entity.Coach.CoachGetLineDetailInfoReqBody;
 import com.qualerel.entity.Coach.CoachGetLineDetailInfoResBody;
 import com.qualerel.entity.ResponseTObject;
@@ -137,8 +136,7 @@ public class CoachTicketDetailActivity extends MyBaseActivity implements
 	final void requestDetail() {
 		CoachGetLineDetailInfoReqBody body = new CoachGetLineDetailInfoReqBody();
 		body.setLineId(lineId);
-		TypeToken<ResponseTObject<CoachGetLineDetailInfoResBody>> detailTypeToken = new LineDetailTypeToken(this);
-		Type type = detailTypeToken.getType();
+		Type type = new LineDetailTypeToken(this).getType();
 		getData(AppConfig.coachApiTable[1], body, type, R.string.coach_loading_ticket_list,
 				RequestMode.SHOW_DIALOG);
 	}

@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.google.gson.reflect.TypeToken;
 import com.qualerel.entity.Coach.CoachGetLinesReqBody;
 import com.qualerel.entity.Coach.CoachGetLinesResBody;
 import com.qualerel.entity.Coach.CoachLineObject;
@@ -122,8 +121,7 @@ public class CoachTicketListActivity extends MyBaseActivity implements OnClickLi
 		body.setSrcCity(startCityName);
 		body.setDestCity(arriveCityName);
 		
-		TypeToken<ResponseTObject<CoachGetLinesResBody>> linesTypeToken = new LinesResponseType(this);
-		Type type = linesTypeToken.getType();
+		Type type = new LinesResponseType(this).getType();
 		getData(AppConfig.coachApiTable[0], body, type, R.string.coach_loading_ticket_list, RequestMode.SHOW_DIALOG);
 	}
 	

@@ -317,9 +317,8 @@ public class TrainWriteOrderActivity extends MyBaseActivity<Object, Object> impl
      * The back key always goes through this confirmation instead of closing the page directly.
      */
     private void showLeaveDialog() {
-        MessageDialog2 mDialog = new MessageDialog2(this, new WriteOrderCancelListener(this),
-                View.VISIBLE, "订单就要完成了，你确定要离开吗？", "继续填写", "确定");
-        mDialog.showCenteredHideClose();
+        new MessageDialog2(this, new WriteOrderCancelListener(this),
+                View.VISIBLE, "订单就要完成了，你确定要离开吗？", "继续填写", "确定").showCenteredHideClose();
     }
 
     @Override

@@ -693,8 +693,7 @@ public class TrainZZListActivity extends MyBaseSlideMenuActivity<Object, Object>
 		updateTrainInfoReqBody.setP(trainUrl);
 		updateTrainInfoReqBody.setQueryDate(date);
 
-		ZZUpdateTrainResponseType infoType=new ZZUpdateTrainResponseType(TrainZZListActivity.this);
-		Type type =infoType.getType();
+		Type type =new ZZUpdateTrainResponseType(TrainZZListActivity.this).getType();
 		// 链接请求，获得车次列表的动态信息
 		getDataNoDialog(AppConfig.trainApiTable[7], updateTrainInfoReqBody,type);
 	}
@@ -739,8 +738,7 @@ public class TrainZZListActivity extends MyBaseSlideMenuActivity<Object, Object>
 		reqBody.setReverse(reverse);
 		reqBody.setPageSize("20");
 
-		ZZScheduleResponseType scheduleType=new ZZScheduleResponseType(TrainZZListActivity.this);
-		Type type =scheduleType.getType();
+		Type type =new ZZScheduleResponseType(TrainZZListActivity.this).getType();
 		// 连接请求
 		if (sortPending) {
 			getData(AppConfig.trainApiTable[1], reqBody,type, // 连接请求
@@ -788,8 +786,7 @@ public class TrainZZListActivity extends MyBaseSlideMenuActivity<Object, Object>
 			reqBody.setSortType("");
 		}
 
-		ZZScheduleResponseType scheduleType=new ZZScheduleResponseType(TrainZZListActivity.this);
-		Type type =scheduleType.getType();
+		Type type =new ZZScheduleResponseType(TrainZZListActivity.this).getType();
 		getData(AppConfig.trainApiTable[1], reqBody,type,// 连接请求
 				R.string.loading_train_search, RequestMode.DIALOG);
 	}
@@ -869,8 +866,7 @@ public class TrainZZListActivity extends MyBaseSlideMenuActivity<Object, Object>
 		} else {
 			reqBody.setSortType("");
 		}
-		ZZScheduleResponseType scheduleType=new ZZScheduleResponseType(TrainZZListActivity.this);
-		Type type =scheduleType.getType();
+		Type type =new ZZScheduleResponseType(TrainZZListActivity.this).getType();
 		// 连接请求
 		getDataNoDialog(AppConfig.trainApiTable[1], reqBody,
 				type);
