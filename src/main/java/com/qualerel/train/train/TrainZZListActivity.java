@@ -147,25 +147,25 @@ public class TrainZZListActivity extends MyBaseSlideMenuActivity<Object, Object>
 		int i = 0;
 		for (ZZItemObject zzItem : zzList) {
 			i++;
-			RelativeLayout layout0 = (RelativeLayout) layoutInflater.inflate(
+			RelativeLayout headerLayout = (RelativeLayout) layoutInflater.inflate(
 					R.layout.train_zz_transit_list_header, null);
 
-			RelativeLayout layout1 = (RelativeLayout) layoutInflater.inflate(
+			RelativeLayout firstLegLayout = (RelativeLayout) layoutInflater.inflate(
 					R.layout.train_zz_transit_list_item, null);
 
-			TextView firstTrainNo = (TextView) layout1
+			TextView firstTrainNo = (TextView) firstLegLayout
 					.findViewById(R.id.trainNo);
-			TextView firstStartPlace = (TextView) layout1
+			TextView firstStartPlace = (TextView) firstLegLayout
 					.findViewById(R.id.startPlace);
-			TextView firstEndPlace = (TextView) layout1
+			TextView firstEndPlace = (TextView) firstLegLayout
 					.findViewById(R.id.endPlace);
-			TextView firstStartTime = (TextView) layout1
+			TextView firstStartTime = (TextView) firstLegLayout
 					.findViewById(R.id.startTime);
-			TextView firstEndTime = (TextView) layout1
+			TextView firstEndTime = (TextView) firstLegLayout
 					.findViewById(R.id.endTime);
-			TextView firstPrice = (TextView) layout1.findViewById(R.id.price);
+			TextView firstPrice = (TextView) firstLegLayout.findViewById(R.id.price);
 			ImageView img_shuzi;
-			img_shuzi = (ImageView) layout1.findViewById(R.id.img_shuzi);
+			img_shuzi = (ImageView) firstLegLayout.findViewById(R.id.img_shuzi);
 			img_shuzi.setImageResource(R.drawable.icon_1);
 
 			String fNo = zzItem.getFno();
@@ -207,22 +207,22 @@ public class TrainZZListActivity extends MyBaseSlideMenuActivity<Object, Object>
 			firstEndTime.setText(fToTime);
 			firstPrice.setText(fPrice);
 
-			RelativeLayout layout2 = (RelativeLayout) layoutInflater.inflate(
+			RelativeLayout secondLegLayout = (RelativeLayout) layoutInflater.inflate(
 					R.layout.train_zz_transit_list_item, null);
 
-			TextView secondTrainNo = (TextView) layout2
+			TextView secondTrainNo = (TextView) secondLegLayout
 					.findViewById(R.id.trainNo);
-			TextView secondStartPlace = (TextView) layout2
+			TextView secondStartPlace = (TextView) secondLegLayout
 					.findViewById(R.id.startPlace);
-			TextView secondEndPlace = (TextView) layout2
+			TextView secondEndPlace = (TextView) secondLegLayout
 					.findViewById(R.id.endPlace);
-			TextView secondStartTime = (TextView) layout2
+			TextView secondStartTime = (TextView) secondLegLayout
 					.findViewById(R.id.startTime);
-			TextView secondEndTime = (TextView) layout2
+			TextView secondEndTime = (TextView) secondLegLayout
 					.findViewById(R.id.endTime);
-			TextView secondPrice = (TextView) layout2.findViewById(R.id.price);
+			TextView secondPrice = (TextView) secondLegLayout.findViewById(R.id.price);
 
-			img_shuzi = (ImageView) layout2.findViewById(R.id.img_shuzi);
+			img_shuzi = (ImageView) secondLegLayout.findViewById(R.id.img_shuzi);
 			img_shuzi.setImageResource(R.drawable.icon_2);
 
 			String tNo = zzItem.getTno();
@@ -263,10 +263,10 @@ public class TrainZZListActivity extends MyBaseSlideMenuActivity<Object, Object>
 			secondStartTime.setText(tStartTime);
 			secondEndTime.setText(tEndTime);
 			secondPrice.setText(tPrice);
-			TextView fangan = (TextView) layout0.findViewById(R.id.tv_fangan);
-			TextView time = (TextView) layout0.findViewById(R.id.tv_time);
-			TextView place = (TextView) layout0.findViewById(R.id.tv_place);
-			ImageView arrow = (ImageView) layout0.findViewById(R.id.img_arrow);
+			TextView fangan = (TextView) headerLayout.findViewById(R.id.tv_fangan);
+			TextView time = (TextView) headerLayout.findViewById(R.id.tv_time);
+			TextView place = (TextView) headerLayout.findViewById(R.id.tv_place);
+			ImageView arrow = (ImageView) headerLayout.findViewById(R.id.img_arrow);
 
 			if (i == 1) {
 				arrow.setImageResource(R.drawable.icon_arrow_new_down);
@@ -326,9 +326,9 @@ public class TrainZZListActivity extends MyBaseSlideMenuActivity<Object, Object>
 
 			time.setText(temp);
 
-			listContainer.addView(layout0);
-			listContainer.addView(layout1);
-			listContainer.addView(layout2);
+			listContainer.addView(headerLayout);
+			listContainer.addView(firstLegLayout);
+			listContainer.addView(secondLegLayout);
 
 			Intent intent = new Intent(TrainZZListActivity.this,
 					TrainDetailActivity.class);
@@ -355,19 +355,19 @@ public class TrainZZListActivity extends MyBaseSlideMenuActivity<Object, Object>
 			data2.setQueryDate(queryData.getTransferCity());
 			b.putSerializable("data1", data1);
 			b.putSerializable("data2", data2);
-			layout1.setOnClickListener(new ZZSelectFirstClickListener(this, b, intent));
-			layout2.setOnClickListener(new ZZSelectSecondClickListener(this, b,
+			firstLegLayout.setOnClickListener(new ZZSelectFirstClickListener(this, b, intent));
+			secondLegLayout.setOnClickListener(new ZZSelectSecondClickListener(this, b,
 					intent));
-			layout1.setVisibility(View.GONE);
-			layout2.setVisibility(View.GONE);
+			firstLegLayout.setVisibility(View.GONE);
+			secondLegLayout.setVisibility(View.GONE);
 
-			layout0.setOnClickListener(new ZZExpandToggleListener(this, layout1,
-					arrow, layout2));
+			headerLayout.setOnClickListener(new ZZExpandToggleListener(this, firstLegLayout,
+					arrow, secondLegLayout));
 			// Only the first plan starts expanded, matching the down arrow set for it above. The
 			// header listener toggles the legs of every plan.
 			if (i == 1) {
-				layout1.setVisibility(View.VISIBLE);
-				layout2.setVisibility(View.VISIBLE);
+				firstLegLayout.setVisibility(View.VISIBLE);
+				secondLegLayout.setVisibility(View.VISIBLE);
 			}
 
 		}
