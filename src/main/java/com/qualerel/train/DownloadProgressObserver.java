@@ -31,11 +31,11 @@ final class DownloadProgressObserver extends ContentObserver {
 		// A null cursor only logs. An empty cursor is closed without any update.
 		if (cursor != null) {
 			if (cursor.moveToFirst()) {
-				int i = cursor.getInt(cursor.getColumnIndex("total_size"));
+				int totalSize = cursor.getInt(cursor.getColumnIndex("total_size"));
 				// The multiply runs in long, so large sizes do not overflow. For example,
 				// 3,000,000 of 12,000,000 bytes gives 25.
-				int j = (int) (100L * cursor.getInt(cursor.getColumnIndex("bytes_so_far")) / i);
-				this.activity.updateProgress(j);
+				int percent = (int) (100L * cursor.getInt(cursor.getColumnIndex("bytes_so_far")) / totalSize);
+				this.activity.updateProgress(percent);
 			}
 			cursor.close();
 			return;

@@ -602,14 +602,14 @@ public class TrainZZListActivity extends MyBaseSlideMenuActivity<Object, Object>
 	}
 
 	@SuppressWarnings("deprecation")
-	protected void setButtonIsSelector(int i) {
+	protected void setButtonIsSelector(int position) {
 		// Tab tags run a cycle. A tag of "" or "down" becomes "up" and sorts with reverse "false";
 		// "up" becomes "down" and sorts with reverse "true". Every other tab is reset to "", so a
 		// newly chosen tab always starts with reverse "false". Index 2 never changes its tag or
 		// arrow here.
 		for (int j = 0; j < tabLayouts.length; j++) {
 
-			if (i == j) {
+			if (position == j) {
 
 				if (j != 2) {
 					if ("up".equals(tabLayouts[j].getTag())) {
@@ -621,7 +621,7 @@ public class TrainZZListActivity extends MyBaseSlideMenuActivity<Object, Object>
 							tabArrows[j]
 									.setImageResource(R.drawable.icon_listdownarrow);
 						}
-						applySort(i, "true");
+						applySort(position, "true");
 					} else if ("down".equals(tabLayouts[j].getTag())
 							|| "".equals(tabLayouts[j].getTag())) {
 						tabLayouts[j].setTag("up");
@@ -632,7 +632,7 @@ public class TrainZZListActivity extends MyBaseSlideMenuActivity<Object, Object>
 							tabArrows[j]
 									.setImageResource(R.drawable.icon_listuparrow);
 						}
-						applySort(i, "false");
+						applySort(position, "false");
 					}
 				}
 
@@ -654,8 +654,8 @@ public class TrainZZListActivity extends MyBaseSlideMenuActivity<Object, Object>
 		}
 	}
 
-	private void applySort(int i, String isReverse) {
-		switch (i) {
+	private void applySort(int position, String isReverse) {
+		switch (position) {
 		case 0: {
 			orderType = "fromtime";
 			reverse = isReverse;
