@@ -21,7 +21,7 @@ final class DownloadFallbackRunnable implements Runnable {
 			this.owner.activity.updateDialog.dismiss();
 		}
 		Uri uri = Uri.parse(this.owner.downloadUrl);
-		Intent intent = new Intent("android.intent.action.VIEW", uri);
+		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		this.owner.activity.startActivity(intent);
 		this.owner.notificationManager.cancel(0);
 	}

@@ -2,6 +2,7 @@ package com.qualerel.train;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 import com.qualerel.dialog.ButtonClickListener;
 
@@ -30,7 +31,7 @@ class DownloadPermissionCallback implements ButtonClickListener {
 		try {
 			Uri uri = Uri.parse("package:com.android.providers.downloads");
 			Intent intent = new Intent(
-					"android.settings.APPLICATION_DETAILS_SETTINGS", uri);
+					Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri);
 			this.activity.startActivity(intent);
 		} catch (Exception e) {
 			this.activity.showToast("未找到手机管理器，进行手动下载", true);

@@ -31,10 +31,10 @@ final class DownloadProgressObserver extends ContentObserver {
 		// A null cursor only logs. An empty cursor is closed without any update.
 		if (cursor != null) {
 			if (cursor.moveToFirst()) {
-				int totalSize = cursor.getInt(cursor.getColumnIndex("total_size"));
+				int totalSize = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
 				// The multiply runs in long, so large sizes do not overflow. For example,
 				// 3,000,000 of 12,000,000 bytes gives 25.
-				int percent = (int) (100L * cursor.getInt(cursor.getColumnIndex("bytes_so_far")) / totalSize);
+				int percent = (int) (100L * cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)) / totalSize);
 				this.activity.updateProgress(percent);
 			}
 			cursor.close();

@@ -516,7 +516,7 @@ public class TrainWriteOrderActivity extends MyBaseActivity<Object, Object> impl
                 startActivityForResult(passengerIntent, 333);
                 break;
             case R.id.train_write_order_add_contact:
-                startActivityForResult(new Intent("android.intent.action.PICK",
+                startActivityForResult(new Intent(Intent.ACTION_PICK,
                         ContactsContract.Contacts.CONTENT_URI), 10);
                 break;
             case R.id.train_write_order_insurance_ll:
