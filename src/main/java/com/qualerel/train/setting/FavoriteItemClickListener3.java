@@ -21,7 +21,7 @@ class FavoriteItemClickListener3 implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
 		// Logs the click before leaving the page.
 		AppUtils.logEventType0(fragment.activity, 6054, null);
-		// The item comes from the AdapterView, which asks FavoriteListAdapter3.
+		// The item comes from the AdapterView, which asks VacationFavoriteListAdapter.
 		MemberShipHolidayObject favorite = (MemberShipHolidayObject) adapterview
 				.getItemAtPosition(i);
 

@@ -37,7 +37,7 @@ public class VacationCollectionFragment extends
 	//线路数据
 	ArrayList<MemberShipHolidayObject> favorites = new ArrayList<MemberShipHolidayObject>();
 	private TextView tipsView = null;
-	private FavoriteListAdapter3 adapter = null;
+	private VacationFavoriteListAdapter adapter = null;
 	//需要登录的标志
 	private boolean needLogin = false;
 	//参考上下文
@@ -154,7 +154,7 @@ public class VacationCollectionFragment extends
 		favoriteList.setOnItemLongClickListener(itemLongClickListener);
 		// The adapter holds the fragment, not a copy of the list, so notifyDataSetChanged is
 		// enough after the list is replaced.
-		adapter = new FavoriteListAdapter3(this);
+		adapter = new VacationFavoriteListAdapter(this);
 		favoriteList.setAdapter(adapter);
 	}
 

@@ -7,8 +7,8 @@ import android.widget.BaseAdapter;
 import com.qualerel.entity.vacation.MemberShipHolidayObject;
 import com.qualerel.train.R;
 
-//收藏出境游页面：FavoriteListAdapter3
-class FavoriteListAdapter3 extends BaseAdapter {
+//收藏出境游页面：VacationFavoriteListAdapter
+class VacationFavoriteListAdapter extends BaseAdapter {
 
 	/**
 	 * Reads fragment.favorites on every call, so it follows setData replacing the list.
@@ -31,17 +31,17 @@ class FavoriteListAdapter3 extends BaseAdapter {
 	}
 
 	/**
-	 * 收藏出境游页面：FavoriteListAdapter3：getView方法，cell边框样式
+	 * 收藏出境游页面：VacationFavoriteListAdapter：getView方法，cell边框样式
 	 * */
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		FavoriteItemView2 favoriteItemView;
-		// The row view is itself a FavoriteItemView2. Recycled rows are cast back and rebound,
+		VacationFavoriteItemView favoriteItemView;
+		// The row view is itself a VacationFavoriteItemView. Recycled rows are cast back and rebound,
 		// which relies on this adapter having a single view type.
 		if (convertView == null) {
-			favoriteItemView = new FavoriteItemView2(fragment, fragment.activity);
+			favoriteItemView = new VacationFavoriteItemView(fragment, fragment.activity);
 		} else {
-			favoriteItemView = (FavoriteItemView2) convertView;
+			favoriteItemView = (VacationFavoriteItemView) convertView;
 		}
 		// The background is reset on every bind because a recycled row may change position.
 		favoriteItemView
@@ -53,7 +53,7 @@ class FavoriteListAdapter3 extends BaseAdapter {
 		return favoriteItemView;
 	}
 	
-	FavoriteListAdapter3(VacationCollectionFragment fragment1) {
+	VacationFavoriteListAdapter(VacationCollectionFragment fragment1) {
 		fragment = fragment1;
 	}
 }

@@ -9,18 +9,18 @@ import com.qualerel.entity.vacation.MemberShipHolidayObject;
 import com.qualerel.train.R;
 import com.qualerel.util.AppUtils;
 
-//收藏出境游页面：FavoriteItemView2
-class FavoriteItemView2 extends LinearLayout {
+//收藏出境游页面：VacationFavoriteItemView
+class VacationFavoriteItemView extends LinearLayout {
 	final VacationCollectionFragment fragment;
-	FavoriteItemViewHolder2 holder = null;
+	VacationFavoriteItemViewHolder holder = null;
 
-	public FavoriteItemView2(VacationCollectionFragment fragment1,Context context) {
+	public VacationFavoriteItemView(VacationCollectionFragment fragment1,Context context) {
 		super(context);
 		fragment = fragment1;
 		// Inflating with this as the root attaches the layout inside this LinearLayout.
 		View view = inflate(fragment1.activity, R.layout.vacation_collection_list_item, this);
 		// The holder lives in a field instead of a tag because the row is its own class.
-		holder = new FavoriteItemViewHolder2(fragment1);
+		holder = new VacationFavoriteItemViewHolder(fragment1);
 		holder.titleView = (TextView) view
 				.findViewById(R.id.tv_collection_title);
 
