@@ -6,7 +6,7 @@ import com.qualerel.entity.vacation.MemberShipHolidayObject;
 //取消我的收藏弹出框的监听器：CancelFavoriteListener
 class CancelFavoriteListener implements ButtonClickListener {
 
-	final FavoriteItemLongClickListener2 owner;
+	final VacationFavoriteItemLongClickListener owner;
 	final MemberShipHolidayObject item;
 
 	@Override
@@ -16,7 +16,7 @@ class CancelFavoriteListener implements ButtonClickListener {
 			owner.fragment.deleteFavorite(item.getlId());
 	}
 	
-	CancelFavoriteListener(FavoriteItemLongClickListener2 listener, MemberShipHolidayObject holidayObj) {
+	CancelFavoriteListener(VacationFavoriteItemLongClickListener listener, MemberShipHolidayObject holidayObj) {
 		owner = listener;
 		item = holidayObj;
 	}

@@ -43,9 +43,9 @@ public class VacationCollectionFragment extends
 	//参考上下文
 	VacationCollectionFragmentActivity activity;
 	//点击事件
-	private AdapterView.OnItemClickListener itemClickListener = new FavoriteItemClickListener3(this);
+	private AdapterView.OnItemClickListener itemClickListener = new VacationFavoriteItemClickListener(this);
 	//长按事件，取消收藏，删除收藏网络请求
-	private AdapterView.OnItemLongClickListener itemLongClickListener = new FavoriteItemLongClickListener2(this);
+	private AdapterView.OnItemLongClickListener itemLongClickListener = new VacationFavoriteItemLongClickListener(this);
 
 	/**
 	 * 删除收藏线路，发起网络请求

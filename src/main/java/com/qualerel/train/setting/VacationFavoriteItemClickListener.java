@@ -9,8 +9,8 @@ import com.qualerel.entity.vacation.MemberShipHolidayObject;
 import com.qualerel.train.vacation.VacationDetailActivity;
 import com.qualerel.util.AppUtils;
 
-//出境游名字监听，跳转出境游线路详情：FavoriteItemClickListener3
-class FavoriteItemClickListener3 implements AdapterView.OnItemClickListener {
+//出境游名字监听，跳转出境游线路详情：VacationFavoriteItemClickListener
+class VacationFavoriteItemClickListener implements AdapterView.OnItemClickListener {
 
 	final VacationCollectionFragment fragment;
 
@@ -40,7 +40,7 @@ class FavoriteItemClickListener3 implements AdapterView.OnItemClickListener {
 		fragment.activity.startActivity(vacationDetialIntent);
 	}
 	
-	FavoriteItemClickListener3(VacationCollectionFragment fragment1) {
+	VacationFavoriteItemClickListener(VacationCollectionFragment fragment1) {
 		fragment = fragment1;
 	}
 }

@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 import com.qualerel.dialog.MessageDialog2;
 import com.qualerel.entity.vacation.MemberShipHolidayObject;
 
-//出境游名字长按监听，取消收藏（显示dialog）：FavoriteItemLongClickListener2
-class FavoriteItemLongClickListener2 implements AdapterView.OnItemLongClickListener {
+//出境游名字长按监听，取消收藏（显示dialog）：VacationFavoriteItemLongClickListener
+class VacationFavoriteItemLongClickListener implements AdapterView.OnItemLongClickListener {
 	final VacationCollectionFragment fragment;
 
 	@Override
@@ -25,7 +25,7 @@ class FavoriteItemLongClickListener2 implements AdapterView.OnItemLongClickListe
 		return true;
 	}
 	
-	FavoriteItemLongClickListener2(VacationCollectionFragment fragment1) {
+	VacationFavoriteItemLongClickListener(VacationCollectionFragment fragment1) {
 		fragment = fragment1;
 	}
 }
