@@ -45,7 +45,7 @@ public class CollectionCruiseFragment extends BaseFragment
     ArrayList<MemberShipHolidayObject> holidayLines = new ArrayList<MemberShipHolidayObject>();
     private TextView tipsView = null;
 
-    private FavoriteListAdapter2 adapter = null;
+    private CruiseFavoriteListAdapter adapter = null;
 
     VacationCollectionFragmentActivity activity;
 
@@ -55,7 +55,7 @@ public class CollectionCruiseFragment extends BaseFragment
      */
     private boolean isLoggedOut = false;
 
-    private AdapterView.OnItemClickListener itemClickListener = new FavoriteItemClickListener2(this);
+    private AdapterView.OnItemClickListener itemClickListener = new CruiseFavoriteItemClickListener(this);
     private AdapterView.OnItemLongClickListener itemLongClickListener = new FavoriteItemLongClickListener(this);
     /**
      * Cancels one favorite by line id. The reply arrives in setData under noticeApiTable[9][0],
@@ -100,7 +100,7 @@ public class CollectionCruiseFragment extends BaseFragment
         listView.setOnItemClickListener(itemClickListener);
         listView.setOnItemLongClickListener(itemLongClickListener);
 
-        adapter = new FavoriteListAdapter2(this);
+        adapter = new CruiseFavoriteListAdapter(this);
         listView.setAdapter(adapter);
     }
     /**

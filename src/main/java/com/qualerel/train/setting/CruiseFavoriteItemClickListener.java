@@ -12,12 +12,12 @@ import com.qualerel.util.AppUtils;
 /**
  * Opens the detail screen for the tapped favorite line.
  */
-class FavoriteItemClickListener2 implements AdapterView.OnItemClickListener
+class CruiseFavoriteItemClickListener implements AdapterView.OnItemClickListener
 {
 
     final CollectionCruiseFragment fragment;
 
-    FavoriteItemClickListener2(CollectionCruiseFragment fragment) {
+    CruiseFavoriteItemClickListener(CollectionCruiseFragment fragment) {
         this.fragment=fragment;
     }
 	

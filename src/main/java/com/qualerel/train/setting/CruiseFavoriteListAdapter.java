@@ -11,11 +11,11 @@ import com.qualerel.train.R;
  * Serves rows straight from the fragment's holidayLines, so that list must be non-null whenever
  * the list view asks for rows.
  */
-class FavoriteListAdapter2 extends BaseAdapter
+class CruiseFavoriteListAdapter extends BaseAdapter
 {
 	final CollectionCruiseFragment fragment;
 
-	FavoriteListAdapter2(CollectionCruiseFragment fragment) {
+	CruiseFavoriteListAdapter(CollectionCruiseFragment fragment) {
 		this.fragment=fragment;
 	}
 
