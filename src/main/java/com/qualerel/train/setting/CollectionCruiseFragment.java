@@ -64,7 +64,7 @@ public class CollectionCruiseFragment extends BaseFragment
     final void cancelFavorite(String id) {
         PublicMembershipFavariteReqBody reqBody = new PublicMembershipFavariteReqBody();
         reqBody.setMemberId(AppConfig.userToken);
-        Type type = new GenericResponseType2(this).getType();	
+        Type type = new CancelCruiseFavoriteResponseType(this).getType();	
         reqBody.setProductType("6");
         reqBody.setLineId(id);
         loadData(AppConfig.noticeApiTable[9], reqBody, type);

@@ -6,10 +6,10 @@ import com.qualerel.entity.ResponseTObject;
 /**
  * TypeToken for replies whose body is not read, such as the cancel-favorite reply.
  */
-class GenericResponseType2 extends TypeToken<ResponseTObject<Object>> {
+class CancelCruiseFavoriteResponseType extends TypeToken<ResponseTObject<Object>> {
 
 	 final CollectionCruiseFragment fragment;
-	    GenericResponseType2(CollectionCruiseFragment fragment) {
+	    CancelCruiseFavoriteResponseType(CollectionCruiseFragment fragment) {
 	        this.fragment=fragment;
 	    }
 
