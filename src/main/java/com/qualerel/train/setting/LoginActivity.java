@@ -298,7 +298,7 @@ public class LoginActivity extends MyBaseActivity implements View.OnClickListene
 		login.setPassword(base64Enode);
 		// 普通登录标志
 		login.setIsUserLogin("1");
-		final Type type = new LoginResponseType2(this).getType();
+		final Type type = new PasswordLoginResponseType(this).getType();
 		getData(AppConfig.commonApiTable[4], login, type);
 	}
 

@@ -9,14 +9,14 @@ import com.qualerel.entity.ResponseTObject;
  * 
  * 
  */
-class LoginResponseType2 extends TypeToken<ResponseTObject<LoginResBody>> {
+class PasswordLoginResponseType extends TypeToken<ResponseTObject<LoginResBody>> {
 
 	LoginActivity activity;
 	
 	/**
 	 * Lets the parser read the login body type through this subclass.
 	 */
-	LoginResponseType2(LoginActivity activity) {
+	PasswordLoginResponseType(LoginActivity activity) {
 		this.activity = activity;
 	}
 	
