@@ -44,7 +44,7 @@ public class AlterPhoneActivity extends MyBaseActivity implements
 	/**
 	 * Built once per activity. The same instance is posted from onCreate and from each resend.
 	 */
-	private Runnable countdownRunnable = new ResendCountdownTask2(this);
+	private Runnable countdownRunnable = new AlterPhoneCountdownTask(this);
 
 	private void bindViews() {
 		codeEdit = (EditText) findViewById(R.id.tv_code);

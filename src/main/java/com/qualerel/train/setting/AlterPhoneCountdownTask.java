@@ -4,8 +4,8 @@ package com.qualerel.train.setting;
  * Runs once per second: each run reschedules itself and keeps the button disabled while the count
  * is above 0.
  */
-class ResendCountdownTask2 implements Runnable {
-    ResendCountdownTask2(final AlterPhoneActivity a) {
+class AlterPhoneCountdownTask implements Runnable {
+    AlterPhoneCountdownTask(final AlterPhoneActivity a) {
         this.activity = a;
     }
     @Override
