@@ -2,8 +2,8 @@ package com.qualerel.train.setting;
 
 import com.qualerel.dialog.ButtonClickListener;
 
-class WebViewDialogListener2 implements ButtonClickListener {
-    WebViewDialogListener2(final WebViewActivity a) { this.activity = a; }
+class WebViewLeaveDialogListener implements ButtonClickListener {
+    WebViewLeaveDialogListener(final WebViewActivity a) { this.activity = a; }
     @Override
     public void onButtonClick(final String tag) {
         // Only the right button acts. Any other tag is ignored.
