@@ -188,7 +188,7 @@ public class AlterAddressActivity extends MyBaseActivity implements
 
 	public void getProvinceListNoDialog() {
 		GetProvinceReqBody rs = new GetProvinceReqBody();
-		Type type = new ProvinceResponseType2(this).getType();
+		Type type = new ProvinceResponseType(this).getType();
 		getDataNoDialog(AppConfig.commonApiTable[11], rs, type);
 	}
 
