@@ -7,7 +7,7 @@ import android.os.Message;
 import com.qualerel.dialog.MessageDialog;
 import com.qualerel.train.vacation.VacationSumbitOrPaymentFailureActivity;
 import com.qualerel.train.vacation.payment.VacationSubmitOrPaymentSuccessActivity;
-import com.qualerel.util.AppUtils2;
+import com.qualerel.util.AppUtils;
 
 /**
  * Handles the payment result string sent in msg.obj; only what 1 is acted on.
@@ -31,7 +31,7 @@ class AlipayResultHandler extends Handler
       case 1:
         // The progress dialog is closed before parsing, so it closes even when parsing fails.
         this.detail.dismissProgressDialog();
-        AppUtils2.ignore(OrderCruiseShipDetail.appName, resultInfo);
+        AppUtils.ignore(OrderCruiseShipDetail.appName, resultInfo);
         try
         {
           int startIndex = resultInfo.indexOf("resultStatus=");

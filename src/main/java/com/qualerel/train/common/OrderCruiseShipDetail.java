@@ -57,7 +57,6 @@ import com.qualerel.train.vacation.payment.VacationCreditCardActivity;
 import com.qualerel.train.vacation.payment.VacationSubmitOrPaymentSuccessActivity;
 import com.qualerel.util.AppConfig;
 import com.qualerel.util.AppUtils;
-import com.qualerel.util.AppUtils2;
 import com.qualerel.util.ToastUtil;
 import com.unionpay.upomp.lthj.util.PluginHelper;
 
@@ -969,7 +968,7 @@ implements View.OnClickListener {
                         progressDialog.dismiss();
                         progressDialog = null;
                     }
-                    progressDialog = AppUtils2.showProgressDialog(this, null,
+                    progressDialog = AppUtils.showProgressDialog(this, null,
                             "正在支付", false, true);
                 }
             }

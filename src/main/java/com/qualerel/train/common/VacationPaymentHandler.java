@@ -8,7 +8,7 @@ import android.os.Message;
 import com.qualerel.dialog.MessageDialog;
 import com.qualerel.train.vacation.VacationSumbitOrPaymentFailureActivity;
 import com.qualerel.train.vacation.payment.VacationSubmitOrPaymentSuccessActivity;
-import com.qualerel.util.AppUtils2;
+import com.qualerel.util.AppUtils;
 
 /**
  * Receives the payment SDK result string on message what 1 and routes to success, retry or
@@ -31,7 +31,7 @@ class VacationPaymentHandler extends Handler {
 			switch (msg.what) {
 			case 1:
 				detail.dismissProgress();
-				AppUtils2.ignore(OrderVacationDetail.brandName, result);
+				AppUtils.ignore(OrderVacationDetail.brandName, result);
 				// 解析返回信息判断支付成功与失败
 				try {
 					// Example: "resultStatus={9000};memo={}" gives index 0 and start 14. The end

@@ -58,7 +58,6 @@ import com.qualerel.train.payment.AlipayPaymentActivity;
 import com.qualerel.train.payment.PayResultHelpActivity;
 import com.qualerel.util.AppConfig;
 import com.qualerel.util.AppUtils;
-import com.qualerel.util.AppUtils2;
 import com.qualerel.util.ToastUtil;
 import com.unionpay.upomp.lthj.util.PluginHelper;
 
@@ -271,7 +270,7 @@ public class FlightChoosePaymentActivity extends MyBaseActivity implements
 						progressDialog.dismiss();
 						progressDialog = null;
 					}
-					progressDialog = AppUtils2.showProgressDialog(
+					progressDialog = AppUtils.showProgressDialog(
 							FlightChoosePaymentActivity.this, null, "正在支付",
 							false, true);
 	

@@ -56,7 +56,6 @@ import com.qualerel.train.payment.AlipayPaymentActivity;
 import com.qualerel.train.payment.PayResultHelpActivity;
 import com.qualerel.util.AppConfig;
 import com.qualerel.util.AppUtils;
-import com.qualerel.util.AppUtils2;
 import com.qualerel.util.ToastUtil;
 import com.unionpay.upomp.lthj.util.PluginHelper;
 
@@ -386,7 +385,7 @@ public class FlightInternationalChoosePaymentActivity extends MyBaseActivity imp
 							pd.dismiss();
 							pd = null;
 						}
-						pd = AppUtils2.showProgressDialog(FlightInternationalChoosePaymentActivity.this, null, "正在支付", false, true);
+						pd = AppUtils.showProgressDialog(FlightInternationalChoosePaymentActivity.this, null, "正在支付", false, true);
 					}
 				}
 			}

@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.qualerel.dialog.MessageDialog;
 import com.qualerel.train.payment.PayResultHelpActivity;
-import com.qualerel.util.AppUtils2;
+import com.qualerel.util.AppUtils;
 
 /**
  * 支付宝结果回调Handler
@@ -29,7 +29,7 @@ class PaymentResultHandler extends Handler {
 			switch (msg.what) {
 			case 1:
 				activity.dismissPayingDialog();
-				AppUtils2.ignore(FlightChoosePaymentActivity.appName, result);
+				AppUtils.ignore(FlightChoosePaymentActivity.appName, result);
 				try {
 					// For example, from "resultStatus={9000};memo=..." the start is just after
 					// "resultStatus={" (14 chars) and the end is at "};memo=", giving "9000".

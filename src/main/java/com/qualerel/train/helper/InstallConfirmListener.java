@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.qualerel.dialog.ButtonClickListener;
-import com.qualerel.util.AppUtils2;
+import com.qualerel.util.AppUtils;
 
 class InstallConfirmListener implements ButtonClickListener {
 	final PaymentPluginInstaller installer;
@@ -25,7 +25,7 @@ class InstallConfirmListener implements ButtonClickListener {
 		} else if (tag.equals("BTN_RIGHT")) {
 			// right button
 
-			AppUtils2.chmod("644", apkPath);
+			AppUtils.chmod("644", apkPath);
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			intent.setDataAndType(Uri.parse("file://" + apkPath),

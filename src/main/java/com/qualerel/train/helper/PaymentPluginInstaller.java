@@ -8,7 +8,7 @@ import android.os.Handler;
 
 import com.qualerel.dialog.MessageDialog;
 import com.qualerel.train.R;
-import com.qualerel.util.AppUtils2;
+import com.qualerel.util.AppUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -96,7 +96,7 @@ public class PaymentPluginInstaller {
 			String tmpPayApkPath = cacheDir + "/temp.apk";
 			copyAsset(context, "alipay_plugin_20120428msp.apk", tmpPayApkPath);
 
-            progressDialog = AppUtils2.showProgressDialog(context, null,
+            progressDialog = AppUtils.showProgressDialog(context, null,
 					"正在检测安全支付服务版本", false, true);
 
 			new Thread(new InstallRunnable(this, tmpPayApkPath)).start();
@@ -153,7 +153,7 @@ public class PaymentPluginInstaller {
 			e.printStackTrace();
 		}
 		if (result != null) {
-			AppUtils2.ignore("MobileSecurePayHelper", result.toString());
+			AppUtils.ignore("MobileSecurePayHelper", result.toString());
 		}
 		return result;
 	}

@@ -3,7 +3,7 @@ package com.qualerel.train.helper;
 import android.os.Handler;
 import android.os.Message;
 
-import com.qualerel.util.AppUtils2;
+import com.qualerel.util.AppUtils;
 
 /**
  * Despite the name, a host passes only when HttpsURLConnection's default verifier accepts it.
@@ -42,7 +42,7 @@ class ServicePayRunnable implements Runnable {
 
 			String strRet = owner.payService.Pay(orderId); // 使用Pay方法进行支付
 
-			AppUtils2.ignore(AlipayServiceConnector.TAG, "After Pay: " + strRet);
+			AppUtils.ignore(AlipayServiceConnector.TAG, "After Pay: " + strRet);
 
 			owner.bound = false;
 			// 反注册callback

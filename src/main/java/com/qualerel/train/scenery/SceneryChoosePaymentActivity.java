@@ -41,7 +41,6 @@ import com.qualerel.train.model.QueryCondition;
 import com.qualerel.train.payment.AlipayPaymentActivity;
 import com.qualerel.train.payment.PayResultHelpActivity;
 import com.qualerel.util.AppConfig;
-import com.qualerel.util.AppUtils2;
 import com.qualerel.util.AppUtils;
 import com.qualerel.util.ToastUtil;
 import com.unionpay.upomp.lthj.util.PluginHelper;
@@ -458,7 +457,7 @@ public class SceneryChoosePaymentActivity extends MyBaseActivity implements Adap
 							progressDialog.dismiss();
 							progressDialog = null;
 						}
-						progressDialog = AppUtils2.showProgressDialog(SceneryChoosePaymentActivity.this, null, "正在支付", false, true);
+						progressDialog = AppUtils.showProgressDialog(SceneryChoosePaymentActivity.this, null, "正在支付", false, true);
 					}
 				}
 			}

@@ -7,7 +7,7 @@ import android.os.Message;
 import com.qualerel.dialog.MessageDialog;
 import com.qualerel.train.model.ToggleState;
 import com.qualerel.train.payment.PayResultActivity;
-import com.qualerel.util.AppUtils2;
+import com.qualerel.util.AppUtils;
 
 /**
  * 支付宝支付结果回执
@@ -30,7 +30,7 @@ class PayResultHandler extends Handler {
                 case 1:
                     // Closes the progress dialog before any result branch runs.
                     activity.dismissProgressDialog();
-                    AppUtils2.ignore(TravelChoosePaymentActivity.appName, msgStr);
+                    AppUtils.ignore(TravelChoosePaymentActivity.appName, msgStr);
                     try {
                         // Extracts the status between the braces. For
                         // "resultStatus={9000};memo={...}", the start moves 14 characters

@@ -47,7 +47,6 @@ import com.qualerel.train.payment.AlipayPaymentActivity;
 import com.qualerel.train.payment.PayResultHelpActivity;
 import com.qualerel.util.AppConfig;
 import com.qualerel.util.AppUtils;
-import com.qualerel.util.AppUtils2;
 import com.qualerel.util.ToastUtil;
 
 import java.lang.reflect.Type;
@@ -488,7 +487,7 @@ public class TravelChoosePaymentActivity extends MyBaseActivity implements
 						progressDialog.dismiss();
 						progressDialog = null;
 					}
-					progressDialog = AppUtils2.showProgressDialog(this, null,
+					progressDialog = AppUtils.showProgressDialog(this, null,
 							"正在支付", false, true);
 				}
 			}

@@ -1,9 +1,9 @@
 package com.qualerel.train.scenery.sceneryUtils;
 
-import com.qualerel.util.AppUtils2;
+import com.qualerel.util.AppUtils;
 
 /**
- * AppUtils2 under the name the scenery screens call it by (ignore).
+ * AppUtils under the name the scenery screens call it by (ignore).
  */
-public class EmptyUtil extends AppUtils2 {
+public class EmptyUtil extends AppUtils {
 }

@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.qualerel.dialog.MessageDialog;
 import com.qualerel.train.vacation.VacationSumbitOrPaymentFailureActivity;
-import com.qualerel.util.AppUtils2;
+import com.qualerel.util.AppUtils;
 
 /**
  * 支付结果handler
@@ -31,7 +31,7 @@ class PaymentResultHandler extends Handler {
 			switch (msg.what) {
 			case 1:
 				activity.dismissProgressDialog();
-				AppUtils2.ignore(VacationChoosePaymentActivity.appName, info);
+				AppUtils.ignore(VacationChoosePaymentActivity.appName, info);
 				try {
 					String mmemo = "resultStatus={";
 					// Example: "resultStatus={9000};memo=..." yields "9000", taken from just after

@@ -39,7 +39,6 @@ import com.qualerel.train.payment.PayResultHelpActivity;
 import com.qualerel.train.vacation.VacationSumbitOrPaymentFailureActivity;
 import com.qualerel.util.AppConfig;
 import com.qualerel.util.AppUtils;
-import com.qualerel.util.AppUtils2;
 import com.qualerel.util.ToastUtil;
 import com.unionpay.upomp.lthj.util.PluginHelper;
 
@@ -535,7 +534,7 @@ public class VacationChoosePaymentActivity extends MyBaseActivity implements
 						progressDialog = null;
 					}
 
-					progressDialog = AppUtils2.showProgressDialog(this, null,
+					progressDialog = AppUtils.showProgressDialog(this, null,
 							"正在支付", false, true);
 
 				}
