@@ -15,7 +15,7 @@ import com.qualerel.database.HotelCityDatabase;
 import com.qualerel.entity.Hotel.HotelCityObject;
 import com.qualerel.entity.ReqBody.SaveClientCrashReqBody;
 import com.qualerel.entity.ResponseTObject;
-import com.qualerel.train.base.ImageLoader2;
+import com.qualerel.train.base.BitmapLoader;
 import com.qualerel.train.base.MyBaseActivity;
 import com.qualerel.train.helper.NetworkHelper;
 import com.qualerel.train.map.LocationHelper;
@@ -151,7 +151,7 @@ public class LoadingActivity extends MyBaseActivity {
 				long now = System.currentTimeMillis();
 				if (now > dateStart.getTime() && now < dateEnd.getTime()) {
 
-					ImageLoader2 imageLoader = new ImageLoader2(activity);
+					BitmapLoader imageLoader = new BitmapLoader(activity);
 
 					Bitmap bitmap = imageLoader.getBitmap(imgUrl);
 					if (bitmap != null) {

@@ -17,7 +17,7 @@ import com.qualerel.entity.Hotel.HotelCityObject;
 import com.qualerel.host.AppScreens;
 import com.qualerel.host.HostDriver;
 import com.qualerel.stub.service.TravelServiceStub;
-import com.qualerel.train.base.ImageLoader2;
+import com.qualerel.train.base.BitmapLoader;
 import com.qualerel.util.AppConfig;
 import com.qualerel.util.AppUtils;
 import com.qualerel.util.LocationHolder;
@@ -147,7 +147,7 @@ public class StartTest {
 		HostDriver.show(Robolectric.buildActivity(TongchengMainUIActivity.class)).get();
 		AppScreens.until(() -> !prefs.getString("homeImgUrl", "").isEmpty());
 		String url = prefs.getString("homeImgUrl", "");
-		ImageLoader2 loader = new ImageLoader2(app);
+		BitmapLoader loader = new BitmapLoader(app);
 		AppScreens.until(() -> loader.getBitmap(url) != null);
 
 		LoadingActivity splash = splash();

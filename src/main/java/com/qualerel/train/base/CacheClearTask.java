@@ -5,9 +5,9 @@ package com.qualerel.train.base;
  */
 class CacheClearTask implements Runnable {
 	
-	final ImageLoader2 loader;
+	final BitmapLoader loader;
 	
-	CacheClearTask(ImageLoader2 loader) {
+	CacheClearTask(BitmapLoader loader) {
 		this.loader = loader;
 	}
 

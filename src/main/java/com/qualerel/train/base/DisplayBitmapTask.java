@@ -12,12 +12,12 @@ import com.qualerel.train.R;
  */
 class DisplayBitmapTask implements Runnable {
 	
-	final ImageLoader2 loader;
+	final BitmapLoader loader;
 	Bitmap bitmap;
 	ImageView imageView;
 	String url;
 
-	public DisplayBitmapTask(ImageLoader2 loader,Bitmap b, ImageView i, String u) {
+	public DisplayBitmapTask(BitmapLoader loader,Bitmap b, ImageView i, String u) {
 		this.loader = loader;
 		bitmap = b;
 		imageView = i;

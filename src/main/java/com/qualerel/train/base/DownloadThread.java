@@ -5,11 +5,11 @@ package com.qualerel.train.base;
  */
 class DownloadThread extends Thread {
 	
-	final ImageLoader2 loader;
+	final BitmapLoader loader;
 	
 	private String url;
 
-	public DownloadThread(ImageLoader2 loader,String url) {
+	public DownloadThread(BitmapLoader loader,String url) {
 		this.loader = loader;
 		this.url = url;
 	}

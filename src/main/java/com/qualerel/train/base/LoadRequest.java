@@ -7,12 +7,12 @@ import android.widget.ImageView;
  */
 class LoadRequest {
 	
-	final ImageLoader2 loader;
+	final BitmapLoader loader;
 	
 	public String url;
 	public ImageView imageView;
 
-	public LoadRequest(ImageLoader2 loader,String url, ImageView view) {
+	public LoadRequest(BitmapLoader loader,String url, ImageView view) {
 		this.loader = loader;
 		this.url = url;
 		this.imageView = view;

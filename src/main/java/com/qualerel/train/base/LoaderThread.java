@@ -6,9 +6,9 @@ import android.graphics.Bitmap;
 /** 从请求栈中取出请求，下载并显示图片 */
 class LoaderThread extends Thread {
 	
-	final ImageLoader2 loader;
+	final BitmapLoader loader;
 	
-	LoaderThread(ImageLoader2 loader) {
+	LoaderThread(BitmapLoader loader) {
 		this.loader = loader;
 	}
 

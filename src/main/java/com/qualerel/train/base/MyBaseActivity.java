@@ -30,8 +30,8 @@ public class MyBaseActivity<T, T1> extends BaseFlipActivity
   public Activity activity;
   public LoadingDialog alertDialog;
   public DisplayMetrics dm;
-  public ImageLoader2 imageLoader;
-  public ImageLoader2 imageLoaderForList;
+  public BitmapLoader imageLoader;
+  public BitmapLoader imageLoaderForList;
   public Context mContext;
   /**
    * Maps the first element of a request's API array to a callback. Each key holds at most one
@@ -68,8 +68,8 @@ public class MyBaseActivity<T, T1> extends BaseFlipActivity
       if (AppConfig.lastOrderNo.equals(""))
         AppConfig.lastOrderNo = AppUtils.getLocalIpAddress();
     }
-    this.imageLoader = new ImageLoader2(this.activity.getApplicationContext());
-    this.imageLoaderForList = new ImageLoader2(this.activity.getApplicationContext(), R.drawable.bg_huisetupian, R.drawable.bg_huisetupian);
+    this.imageLoader = new BitmapLoader(this.activity.getApplicationContext());
+    this.imageLoaderForList = new BitmapLoader(this.activity.getApplicationContext(), R.drawable.bg_huisetupian, R.drawable.bg_huisetupian);
     // Created last, after alertDialog, which getDialog hands out.
     this.requestHelper = new RequestController<>(this.activity);
   }

@@ -42,9 +42,9 @@ public class MyBaseSlideMenuActivity<T, T1> extends SlidingFragmentActivity impl
 
 	public LayoutInflater layoutInflater;
 
-	public ImageLoader2 imageLoader;
+	public BitmapLoader imageLoader;
 
-	public ImageLoader2 imageLoaderForList;
+	public BitmapLoader imageLoaderForList;
 
 	public DisplayMetrics dm;
 
@@ -255,8 +255,8 @@ public class MyBaseSlideMenuActivity<T, T1> extends SlidingFragmentActivity impl
 				AppConfig.lastOrderNo = AppUtils.getLocalIpAddress();
 			}
 		}
-		imageLoader = new ImageLoader2(activity.getApplicationContext());
-		imageLoaderForList = new ImageLoader2(activity.getApplicationContext(), R.drawable.bg_huisetupian,
+		imageLoader = new BitmapLoader(activity.getApplicationContext());
+		imageLoaderForList = new BitmapLoader(activity.getApplicationContext(), R.drawable.bg_huisetupian,
 				R.drawable.bg_huisetupian);
 		requestHelper = new RequestController<T, T1>(activity);
 	}

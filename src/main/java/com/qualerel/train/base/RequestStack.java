@@ -6,11 +6,11 @@ import java.util.Stack;
 
 class RequestStack {
 	
-	final ImageLoader2 loader;
+	final BitmapLoader loader;
 	
 	Stack<LoadRequest> requests;
 	
-	RequestStack(ImageLoader2 loader) {
+	RequestStack(BitmapLoader loader) {
 		this.loader = loader;
 		requests = new Stack<LoadRequest>();
 	}

@@ -22,11 +22,11 @@ public class StreamUtils {
         copyStreamWithProgress(input, output, 0, null, null, null);
     }
 
-    public static void copyStreamWithProgress(InputStream input, OutputStream output, int contentLength, ProgressBar progressBar, Handler handler, ImageLoader2 imageLoader2) {
+    public static void copyStreamWithProgress(InputStream input, OutputStream output, int contentLength, ProgressBar progressBar, Handler handler, BitmapLoader bitmapLoader) {
         try {
             int count = 0;
             byte[] buffer = new byte[1024];
-            while (imageLoader2 == null || !imageLoader2.cancelled) {
+            while (bitmapLoader == null || !bitmapLoader.cancelled) {
                 int doneSize = input.read(buffer, 0, 1024);
                 if (doneSize == -1) {
                     return;

@@ -19,7 +19,7 @@ import com.qualerel.entity.Hotel.HotelInfoObject;
 import com.qualerel.entity.Hotel.HotelRoomObject;
 import com.qualerel.entity.Hotel.PricePolicyInfoObject;
 import com.qualerel.train.R;
-import com.qualerel.train.base.ImageLoader2;
+import com.qualerel.train.base.BitmapLoader;
 import com.qualerel.train.model.HotelBookingInfo;
 import com.qualerel.train.model.TrainRoute;
 import com.qualerel.train.setting.LoginActivity;
@@ -199,7 +199,7 @@ public class HotelDetailRoomInfoActivity extends Activity implements
 				baseInfoLayout.setPadding(10, 12, 10, 12);
 		} else {
 			// 图片存在
-			new ImageLoader2(getApplicationContext()).displayImage(
+			new BitmapLoader(getApplicationContext()).displayImage(
 					room.getPhoto(), HotelDetailRoomInfoActivity.this,
 					roomImageView);
 			android.widget.FrameLayout.LayoutParams layoutParams = new android.widget.FrameLayout.LayoutParams(

@@ -61,7 +61,7 @@ class AdGalleryAdapter extends BaseAdapter
             // Without an image URL the view stays as inflated.
             if(advertismentobject != null && advertismentobject.getImageUrl() != null)
             {
-                (new com.qualerel.train.base.ImageLoader2(layout.context, R.drawable.bg_home_ad_small, R.drawable.bg_home_ad_small)).displayImage(advertismentobject.getImageUrl(), layout.context, imageView, progressbar, layout.imageLoadOptions);
+                (new com.qualerel.train.base.BitmapLoader(layout.context, R.drawable.bg_home_ad_small, R.drawable.bg_home_ad_small)).displayImage(advertismentobject.getImageUrl(), layout.context, imageView, progressbar, layout.imageLoadOptions);
             }
         }
         return itemViews[i % layout.adList.size()];

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.qualerel.entity.strategy.AbroadCityResBody;
 import com.qualerel.entity.strategy.InlandCityResBody;
 import com.qualerel.train.R;
-import com.qualerel.train.base.ImageLoader2;
+import com.qualerel.train.base.BitmapLoader;
 import com.qualerel.train.base.MyBaseActivity;
 
 import java.util.List;
@@ -25,7 +25,7 @@ class CityListAdapter extends BaseAdapter {
 	private Context context;
 	private List items;
 	private int type;
-	private ImageLoader2 imageLoader;
+	private BitmapLoader imageLoader;
 
 	public CityListAdapter(StrategyMainActivity activity, Context context, List items,
 			int type) {
@@ -40,7 +40,7 @@ class CityListAdapter extends BaseAdapter {
 		this.items = items;
 		// The loader gets the application context, so it keeps no reference to the Activity passed
 		// in.
-		imageLoader = new ImageLoader2(context.getApplicationContext());
+		imageLoader = new BitmapLoader(context.getApplicationContext());
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.qualerel.entity.Travel.LrDetailsObject;
 import com.qualerel.train.R;
-import com.qualerel.train.base.ImageLoader2;
+import com.qualerel.train.base.BitmapLoader;
 
 /**
  * 产品详情页-住宿-item视图
@@ -58,7 +58,7 @@ public class TravelPackageHotelItemView extends LinearLayout {
 		// A null URL leaves the icon as inflated. Any non-null URL, even empty, goes to the
 		// loader.
 		if (url != null) {
-			ImageLoader2 iLoader = new ImageLoader2(context,
+			BitmapLoader iLoader = new BitmapLoader(context,
 					R.drawable.bg_huisetupian, R.drawable.bg_huisetupian);
 			iLoader.displayImage(url, (Activity) context, iconView,
 					progressBar, loadHandler);

@@ -36,7 +36,7 @@ import java.util.regex.Pattern;
  * Loads images into ImageViews: memory cache first, then the disk cache file, then HTTP on one
  * background thread. The newest request is served first.
  */
-public class ImageLoader2 {
+public class BitmapLoader {
 	BitmapCache memoryCache = new BitmapCache();
 	DiskCache fileCache;
 
@@ -63,13 +63,13 @@ public class ImageLoader2 {
 
 	public boolean thumbnailMode = false;
 
-	public ImageLoader2(Context context) {
+	public BitmapLoader(Context context) {
 		// Below normal priority, so downloads yield to the UI thread.
 		loaderThread.setPriority(Thread.NORM_PRIORITY - 1);
 		fileCache = new DiskCache(context);
 	}
 
-	public ImageLoader2(Context context, int placeHolder, int errorId) {
+	public BitmapLoader(Context context, int placeHolder, int errorId) {
 		loaderThread.setPriority(Thread.NORM_PRIORITY - 1);
 		this.placeholderResId = placeHolder;
 		this.errorResId = errorId;
