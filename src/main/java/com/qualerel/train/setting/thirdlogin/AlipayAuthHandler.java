@@ -9,8 +9,8 @@ import org.json.JSONObject;
 class AlipayAuthHandler extends Handler {
 	final AlipayLoginActivity activity;
 
-	AlipayAuthHandler(AlipayLoginActivity paramAlipayLoginActivity) {
-		this.activity = paramAlipayLoginActivity;
+	AlipayAuthHandler(AlipayLoginActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

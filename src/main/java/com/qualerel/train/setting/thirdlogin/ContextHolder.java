@@ -5,8 +5,8 @@ import android.content.Context;
 class ContextHolder {
 	private Context ctx;
 
-	public ContextHolder(Context paramContext) {
+	public ContextHolder(Context context) {
 
-		this.ctx = paramContext;
+		this.ctx = context;
 	}
 }

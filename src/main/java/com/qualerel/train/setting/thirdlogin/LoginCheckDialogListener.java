@@ -8,8 +8,8 @@ import com.qualerel.train.setting.ForgetPasswordActivity;
 class LoginCheckDialogListener implements ButtonClickListener {
     final LoginCheckActivity activity;
 
-    LoginCheckDialogListener(LoginCheckActivity paramLoginCheckActivity) {
-        this.activity = paramLoginCheckActivity;
+    LoginCheckDialogListener(LoginCheckActivity activity) {
+        this.activity = activity;
     }
 
     @Override

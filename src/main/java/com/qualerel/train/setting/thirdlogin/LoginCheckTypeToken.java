@@ -7,8 +7,8 @@ import com.qualerel.entity.ResponseTObject;
 class LoginCheckTypeToken extends TypeToken<ResponseTObject<LoginResBody>> {
 	final LoginCheckActivity activity;
 
-	LoginCheckTypeToken(LoginCheckActivity paramLoginCheckActivity) {
+	LoginCheckTypeToken(LoginCheckActivity activity) {
 		super();
-		this.activity = paramLoginCheckActivity;
+		this.activity = activity;
 	}
 }

@@ -6,8 +6,8 @@ import android.os.Message;
 class QQLoginHandler extends Handler {
    final QQLoginWebActivity activity;
 
-   QQLoginHandler(QQLoginWebActivity paramQQLoginWebActivity) {
-      this.activity = paramQQLoginWebActivity;
+   QQLoginHandler(QQLoginWebActivity activity) {
+      this.activity = activity;
    }
 
    @Override

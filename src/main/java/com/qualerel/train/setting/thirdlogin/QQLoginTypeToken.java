@@ -7,7 +7,7 @@ import com.qualerel.entity.ResponseTObject;
 class QQLoginTypeToken extends TypeToken<ResponseTObject<LoginResBody>> {
    final QQLoginWebActivity activity;
 
-   QQLoginTypeToken(QQLoginWebActivity paramQQLoginWebActivity) {
-      this.activity = paramQQLoginWebActivity;
+   QQLoginTypeToken(QQLoginWebActivity activity) {
+      this.activity = activity;
    }
 }

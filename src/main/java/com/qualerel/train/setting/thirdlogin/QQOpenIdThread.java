@@ -9,25 +9,25 @@ class QQOpenIdThread extends Thread
 {
     final QQLoginWebViewClient client;
 
-    QQOpenIdThread(QQLoginWebViewClient paramQQLoginWebViewClient)
+    QQOpenIdThread(QQLoginWebViewClient webViewClient)
     {
         super();
-        client = paramQQLoginWebViewClient;
+        client = webViewClient;
     }
 
     @Override
     public void run()
     {
-        String str1 = "https://graph.qq.com/oauth2.0/me?access_token=" + client.activity.accessToken;
-        String str2 = HttpHelper.request(str1, null).replace("callback(", "").replace(")", "");
+        String requestUrl = "https://graph.qq.com/oauth2.0/me?access_token=" + client.activity.accessToken;
+        String response = HttpHelper.request(requestUrl, null).replace("callback(", "").replace(")", "");
         try
         {
-            JSONObject localJSONObject = new JSONObject(str2);
-            client.activity.openId = localJSONObject.getString("openid");
+            JSONObject json = new JSONObject(response);
+            client.activity.openId = json.getString("openid");
         }
-        catch (JSONException localJSONException)
+        catch (JSONException e)
         {
-            localJSONException.printStackTrace();
+            e.printStackTrace();
         }
         client.activity.handler.sendEmptyMessage(1);
     }

@@ -6,8 +6,8 @@ import android.os.Message;
 class SinaLoginHandler extends Handler {
    final SinaLoginWebActivity activity;
 
-   SinaLoginHandler(SinaLoginWebActivity paramSinaLoginWebActivity) {
-      this.activity = paramSinaLoginWebActivity;
+   SinaLoginHandler(SinaLoginWebActivity activity) {
+      this.activity = activity;
    }
 
    @Override

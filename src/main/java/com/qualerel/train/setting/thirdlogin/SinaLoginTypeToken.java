@@ -7,8 +7,8 @@ import com.qualerel.entity.ResponseTObject;
 class SinaLoginTypeToken extends TypeToken<ResponseTObject<LoginResBody>> {
 	final SinaLoginWebActivity activity;
 
-	SinaLoginTypeToken(SinaLoginWebActivity paramSinaLoginWebActivity) {
+	SinaLoginTypeToken(SinaLoginWebActivity activity) {
 		super();
-		this.activity = paramSinaLoginWebActivity;
+		this.activity = activity;
 	}
 }

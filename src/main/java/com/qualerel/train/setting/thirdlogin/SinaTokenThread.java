@@ -9,20 +9,20 @@ class SinaTokenThread extends Thread {
 	final SinaLoginWebViewClient webViewClient;
 	final String url;
 
-	SinaTokenThread(SinaLoginWebViewClient paramSinaLoginWebViewClient, String paramString) {
+	SinaTokenThread(SinaLoginWebViewClient webViewClient, String url) {
 		super();
-		this.webViewClient = paramSinaLoginWebViewClient;
-		this.url = paramString;
+		this.webViewClient = webViewClient;
+		this.url = url;
 	}
 
 	@Override
 	public void run() {
-		String str2;
-		String str1 = this.webViewClient.activity.accessTokenUrl + this.url;
-		str2 = HttpHelper.request(str1, "");
+		String response;
+		String requestUrl = this.webViewClient.activity.accessTokenUrl + this.url;
+		response = HttpHelper.request(requestUrl, "");
 
 		try {
-			JSONObject json = new JSONObject(str2);
+			JSONObject json = new JSONObject(response);
 
 			webViewClient.activity.accessToken = json.getString("access_token");
 

@@ -7,8 +7,8 @@ import com.qualerel.entity.ResponseTObject;
 class ThirdLoginTypeToken extends TypeToken<ResponseTObject<LoginResBody>> {
 	final WeixinLoginActivity activity;
 
-	ThirdLoginTypeToken(WeixinLoginActivity paramWeixinLoginActivity) {
+	ThirdLoginTypeToken(WeixinLoginActivity activity) {
 		super();
-		this.activity = paramWeixinLoginActivity;
+		this.activity = activity;
 	}
 }

@@ -7,8 +7,8 @@ import com.qualerel.entity.ResponseTObject;
 class UserBinderTypeToken extends TypeToken<ResponseTObject<LoginResBody>> {
 	final UserBinderActivity activity;
 
-	UserBinderTypeToken(UserBinderActivity paramUserBinderActivity) {
+	UserBinderTypeToken(UserBinderActivity activity) {
 		super();
-		this.activity = paramUserBinderActivity;
+		this.activity = activity;
 	}
 }

@@ -8,8 +8,8 @@ import com.qualerel.dialog.ButtonClickListener;
 class VerificationCodeDialogListener implements ButtonClickListener {
     final VerificationCodeActivity activity;
 
-    VerificationCodeDialogListener(VerificationCodeActivity paramVerificationCodeActivity) {
-        this.activity = paramVerificationCodeActivity;
+    VerificationCodeDialogListener(VerificationCodeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

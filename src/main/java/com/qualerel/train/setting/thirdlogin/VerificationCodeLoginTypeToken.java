@@ -7,8 +7,8 @@ import com.qualerel.entity.ResponseTObject;
 class VerificationCodeLoginTypeToken extends TypeToken<ResponseTObject<LoginResBody>> {
 	final VerificationCodeActivity activity;
 
-	VerificationCodeLoginTypeToken(VerificationCodeActivity paramVerificationCodeActivity) {
+	VerificationCodeLoginTypeToken(VerificationCodeActivity activity) {
 		super();
-		this.activity = paramVerificationCodeActivity;
+		this.activity = activity;
 	}
 }

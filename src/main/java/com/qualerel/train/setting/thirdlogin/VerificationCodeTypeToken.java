@@ -7,8 +7,8 @@ import com.qualerel.entity.ResponseTObject;
 class VerificationCodeTypeToken extends TypeToken<ResponseTObject<GetVerificationCodeResBody>> {
 	final VerificationCodeActivity activity;
 
-	VerificationCodeTypeToken(VerificationCodeActivity paramVerificationCodeActivity) {
+	VerificationCodeTypeToken(VerificationCodeActivity activity) {
 		super();
-		this.activity = paramVerificationCodeActivity;
+		this.activity = activity;
 	}
 }
