@@ -155,7 +155,7 @@ public class CommonPassengerListActivity extends MyBaseActivity implements
 
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int index, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
 		Intent edit = new Intent(CommonPassengerListActivity.this,
 				CommonContactsEditActivity.class);
 		if(!TextUtils.isEmpty(activityType)&& "mytc".equals(activityType)) {
@@ -169,8 +169,8 @@ public class CommonPassengerListActivity extends MyBaseActivity implements
 	}
 
 	@Override
-	public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int index,
-			long arg3) {
+	public boolean onItemLongClick(AdapterView<?> parent, View view, int index,
+			long id) {
 		new MessageDialog2(activity, new DeletePassengerCallback(this, index),
 				0, "确定要删除该记录？", "取消",
 				"确定").showCentered();

@@ -22,12 +22,12 @@ class CruiseFavoriteItemClickListener implements AdapterView.OnItemClickListener
     }
 	
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View arg1, int arg2,
-			long arg3) {
+	public void onItemClick(AdapterView<?> adapterView, View view, int position,
+			long id) {
         
         AppUtils.logEventType0(fragment.activity, 6087, null);
         // The row is read through the adapter, so the position indexes the current holidayLines.
-        MemberShipHolidayObject product = ((MemberShipHolidayObject)adapterView.getItemAtPosition(arg2));
+        MemberShipHolidayObject product = ((MemberShipHolidayObject)adapterView.getItemAtPosition(position));
         Bundle bundle = new Bundle();
         bundle.putSerializable("selectVacationLineId",product.getlId()); //旅游线路ID
         // The detail screen gets the line id under "selectVacationLineId", detailTag 1, and an

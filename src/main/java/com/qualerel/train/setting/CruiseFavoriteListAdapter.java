@@ -30,9 +30,9 @@ class CruiseFavoriteListAdapter extends BaseAdapter
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// The row id is simply the position.
-		return arg0;
+		return position;
 	}
 
 	@Override

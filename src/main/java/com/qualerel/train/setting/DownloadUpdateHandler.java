@@ -12,9 +12,9 @@ class DownloadUpdateHandler extends Handler {
 	}
 
 	@Override
-	public void handleMessage(Message paramMessage) {
+	public void handleMessage(Message msg) {
 		// Only message 1 is handled; it redraws rows from downloads, which are already updated.
-		switch (paramMessage.what) {
+		switch (msg.what) {
 		case 1:
 			fragment.adapter.notifyDataSetChanged();
 			break;

@@ -64,9 +64,9 @@ public class MyFakeAccountActivity extends MyBaseActivity implements View.OnClic
 	 * closes this one.
 	 */
 	@Override
-	protected void onNewIntent(Intent paramIntent) {
-		super.onNewIntent(paramIntent);
-		if (paramIntent != null)
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		if (intent != null)
 			relaunch();
 	}
 
