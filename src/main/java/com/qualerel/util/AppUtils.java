@@ -713,14 +713,14 @@ public class AppUtils
     /**
      * The user cannot cancel the dialog, so the caller must dismiss the returned dialog.
      */
-    public static ProgressDialog showProgressDialog(Context paramContext,
-            CharSequence paramCharSequence1, CharSequence paramCharSequence2,
-            boolean paramBoolean1, boolean paramBoolean2) {
-        ProgressDialog pd = new ProgressDialog(paramContext);
+    public static ProgressDialog showProgressDialog(Context context,
+            CharSequence title, CharSequence message,
+            boolean indeterminate, boolean cancelable) {
+        ProgressDialog pd = new ProgressDialog(context);
 
-        pd.setTitle(paramCharSequence1);
-        pd.setMessage(paramCharSequence2);
-        pd.setIndeterminate(paramBoolean1);
+        pd.setTitle(title);
+        pd.setMessage(message);
+        pd.setIndeterminate(indeterminate);
         pd.setCancelable(false);
         pd.setOnCancelListener(new NoOpCancelListener());
         pd.show();
@@ -728,7 +728,7 @@ public class AppUtils
         return pd;
     }
 
-    public static void ignore(String b, String indeterminate) {
+    public static void ignore(String tag, String message) {
 
     }
 
@@ -762,13 +762,13 @@ public class AppUtils
      * exec splits the command on whitespace and returns without waiting, so the mode may not be
      * applied yet.
      */
-    public static void chmod(String paramString1, String paramString2) {
+    public static void chmod(String mode, String path) {
         try {
-            String str = "chmod " + paramString1 + " " + paramString2;
-            Runtime.getRuntime().exec(str);
+            String command = "chmod " + mode + " " + path;
+            Runtime.getRuntime().exec(command);
 
-        } catch (IOException localIOException) {
-            localIOException.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 }

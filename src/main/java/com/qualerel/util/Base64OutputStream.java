@@ -54,9 +54,9 @@ public class Base64OutputStream extends OutputStream {
 	}
 
 	@Override
-	public void write(int paramInt) throws IOException {
+	public void write(int b) throws IOException {
 		// Byte n lands at bit 16 - 8n; the mask drops sign bits of negative values.
-		this.buffer = (0xFF & paramInt) << 16 - this.pendingCount * 8 | this.buffer;
+		this.buffer = (0xFF & b) << 16 - this.pendingCount * 8 | this.buffer;
 		this.pendingCount += 1;
 		if (this.pendingCount == 3)
 			encodeBlock();

@@ -8,6 +8,6 @@ import android.content.DialogInterface;
 final class NoOpCancelListener implements DialogInterface.OnCancelListener {
 
 	@Override
-	public void onCancel(DialogInterface paramDialogInterface) {
+	public void onCancel(DialogInterface dialog) {
 	}
 }

@@ -13,8 +13,8 @@ public class CustomApplication extends FrontiaApplication
   public void onCreate()
   {
     super.onCreate();
-    CrashHandler localCrashHandler = CrashHandler.getInstance();
-    Context localContext = getApplicationContext();
-    localCrashHandler.init(localContext);
+    CrashHandler crashHandler = CrashHandler.getInstance();
+    Context context = getApplicationContext();
+    crashHandler.init(context);
   }
 }
