@@ -8,30 +8,30 @@ import android.webkit.WebViewClient;
 class QQLoginWebViewClient extends WebViewClient {
     final QQLoginWebActivity activity;
 
-    QQLoginWebViewClient(QQLoginWebActivity paramQQLoginWebActivity) {
-        activity = paramQQLoginWebActivity;
+    QQLoginWebViewClient(QQLoginWebActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onPageFinished(WebView paramWebView, String paramString) {
-        if ((paramString.startsWith("http://openmobile.qq.com/oauth2.0/m_show?which")) || (paramString.startsWith("http://openmobile.qq.com/oauth2.0/m_authorize?")))
+    public void onPageFinished(WebView view, String url) {
+        if ((url.startsWith("http://openmobile.qq.com/oauth2.0/m_show?which")) || (url.startsWith("http://openmobile.qq.com/oauth2.0/m_authorize?")))
             activity.alertDialog.dismiss();
     }
 
     @Override
-    public void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap) {
-        if (paramString.startsWith("http://open.z.qq.com/moc2/success.jsp")) {
-            paramWebView.cancelLongPress();
-            paramWebView.stopLoading();
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        if (url.startsWith("http://open.z.qq.com/moc2/success.jsp")) {
+            view.cancelLongPress();
+            view.stopLoading();
             activity.showtip = true;
-            Uri localUri = Uri.parse(paramString.replace("#", ""));
-            activity.accessToken = localUri.getQueryParameter("access_token");
+            Uri uri = Uri.parse(url.replace("#", ""));
+            activity.accessToken = uri.getQueryParameter("access_token");
             try {
                 activity.alertDialog.setMessage("正在获取权限，请稍后…");
                 activity.alertDialog.show();
                 new QQOpenIdThread(this).start();
-            } catch (Exception localThrowable) {
-                localThrowable.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 activity.showToast("加载失败，请稍后再试", false);
             }
         }
@@ -39,7 +39,7 @@ class QQLoginWebViewClient extends WebViewClient {
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
-        return super.shouldOverrideUrlLoading(paramWebView, paramString);
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        return super.shouldOverrideUrlLoading(view, url);
     }
 }

@@ -8,32 +8,32 @@ import android.webkit.WebViewClient;
 class SinaLoginWebViewClient extends WebViewClient {
 	final SinaLoginWebActivity activity;
 
-	SinaLoginWebViewClient(SinaLoginWebActivity paramSinaLoginWebActivity) {
+	SinaLoginWebViewClient(SinaLoginWebActivity activity) {
 		super();
-		this.activity = paramSinaLoginWebActivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public void onPageFinished(WebView paramWebView, String paramString) {
-		if (paramString.startsWith("https://api.weibo.com/oauth2/authorize?client_id=YOUR_WEIBO_CLIENT_ID")) {
+	public void onPageFinished(WebView view, String url) {
+		if (url.startsWith("https://api.weibo.com/oauth2/authorize?client_id=YOUR_WEIBO_CLIENT_ID")) {
 			activity.alertDialog.dismiss();
 		}
-		paramWebView.loadUrl("javascript:window.listener.show(document.getElementsByTag('div').length);");
+		view.loadUrl("javascript:window.listener.show(document.getElementsByTag('div').length);");
 	}
 
 	@Override
-	public void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap) {
-		if (paramString.startsWith("https://openapi.baidu.com")) {
-			paramWebView.cancelLongPress();
-			paramWebView.stopLoading();
+	public void onPageStarted(WebView view, String url, Bitmap favicon) {
+		if (url.startsWith("https://openapi.baidu.com")) {
+			view.cancelLongPress();
+			view.stopLoading();
 			activity.showtip = true;
-			String str = Uri.parse(paramString).getQueryParameter("code");
+			String code = Uri.parse(url).getQueryParameter("code");
 			activity.alertDialog.setMessage("正在获取权限，请稍后…");
 			activity.alertDialog.show();
 			try {
-				new SinaTokenThread(this, str).start();
-			} catch (Exception localException) {
-				localException.printStackTrace();
+				new SinaTokenThread(this, code).start();
+			} catch (Exception e) {
+				e.printStackTrace();
 				activity.showToast("加载失败，请稍后再试", false);
 				activity.alertDialog.dismiss();
 			}
@@ -41,7 +41,7 @@ class SinaLoginWebViewClient extends WebViewClient {
 	}
 
 	@Override
-	public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
-		return super.shouldOverrideUrlLoading(paramWebView, paramString);
+	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+		return super.shouldOverrideUrlLoading(view, url);
 	}
 }
