@@ -59,7 +59,7 @@ public abstract class BaseActionBarActivity extends SherlockFragmentActivity
       this.actionBarTitleView = getLayoutInflater().inflate(this.layoutId, null);
       this.customActionBar = getSupportActionBar();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
     if (this.customActionBar != null)
@@ -80,9 +80,8 @@ public abstract class BaseActionBarActivity extends SherlockFragmentActivity
         this.actionBarTitle.setOnClickListener(new BaseTitleClickListener(this));
         this.actionBarTitleIcon = ((ImageView)this.actionBarTitleView.findViewById(R.id.actionbar_title_icon));
       }
-      // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT.
-      ActionBar.LayoutParams localLayoutParams = new ActionBar.LayoutParams(-1, -2);
-      this.customActionBar.setCustomView(this.actionBarTitleView, localLayoutParams);
+      ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT);
+      this.customActionBar.setCustomView(this.actionBarTitleView, layoutParams);
     }
   }
 
@@ -93,25 +92,25 @@ public abstract class BaseActionBarActivity extends SherlockFragmentActivity
   }
 
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     initDefaultActionbar();
   }
 
-  protected void onCreate(Bundle paramBundle, int paramInt)
+  protected void onCreate(Bundle savedInstanceState, int layoutId)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     // The layout id must be set before initDefaultActionbar, or the default layout is inflated
     // instead.
-    this.layoutId = paramInt;
+    this.layoutId = layoutId;
     initDefaultActionbar();
   }
 
-  public void setActionBarTitle(String paramString)
+  public void setActionBarTitle(String title)
   {
     if (this.actionBarTitle != null)
-      this.actionBarTitle.setText(paramString);
+      this.actionBarTitle.setText(title);
   }
 
   public void setErrData(Object paramObject, String paramString)
@@ -130,19 +129,19 @@ public abstract class BaseActionBarActivity extends SherlockFragmentActivity
     }
   }
 
-  public void setHomeBar(String paramString)
+  public void setHomeBar(String text)
   {
     if (this.actionBarIcon != null)
     {
       this.backButton.setVisibility(8);
       this.actionBarIcon.setVisibility(0);
       // The text gets one leading space.
-      this.actionBarIcon.setText(" " + paramString);
+      this.actionBarIcon.setText(" " + text);
     }
   }
 
-  public void setmActionBar(ActionBar paramActionBar)
+  public void setmActionBar(ActionBar actionBar)
   {
-    this.customActionBar = paramActionBar;
+    this.customActionBar = actionBar;
   }
 }

@@ -16,18 +16,18 @@ public abstract class MyBaseMapActivity<T, T1> extends MyBaseSlideMenuActivity<T
   private FlipGestureHelper gestureHelper = new FlipGestureHelper(this);
   protected int SDK = Build.VERSION.SDK_INT;
 
-  public static void simulateKey(int paramInt)
+  public static void simulateKey(int keyCode)
   {
     // Started on its own thread so the caller does not wait.
-    new KeyEventThread(paramInt).start();
+    new KeyEventThread(keyCode).start();
   }
 
   @Override
-  public boolean dispatchTouchEvent(MotionEvent paramMotionEvent)
+  public boolean dispatchTouchEvent(MotionEvent ev)
   {
     // The gesture helper sees each event first. If it consumes the event, the views do not receive
     // it.
-    return this.gestureHelper.handleTouchEvent(paramMotionEvent) ? true : super.dispatchTouchEvent(paramMotionEvent);
+    return this.gestureHelper.handleTouchEvent(ev) ? true : super.dispatchTouchEvent(ev);
   }
 
   protected abstract MapView getMapView();
@@ -55,17 +55,17 @@ public abstract class MyBaseMapActivity<T, T1> extends MyBaseSlideMenuActivity<T
   }
 
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     this.gestureHelper.init();
     initMapAppInfo();
   }
 
   @Override
-  protected void onCreate(Bundle paramBundle, int paramInt)
+  protected void onCreate(Bundle savedInstanceState, int supportActionBarLayoutId)
   {
-    super.onCreate(paramBundle, paramInt);
+    super.onCreate(savedInstanceState, supportActionBarLayoutId);
     this.gestureHelper.init();
     initMapAppInfo();
   }
@@ -89,11 +89,11 @@ public abstract class MyBaseMapActivity<T, T1> extends MyBaseSlideMenuActivity<T
   }
 
   @Override
-  protected void onRestoreInstanceState(Bundle paramBundle)
+  protected void onRestoreInstanceState(Bundle savedInstanceState)
   {
-    super.onRestoreInstanceState(paramBundle);
+    super.onRestoreInstanceState(savedInstanceState);
     if (getMapView() != null)
-      getMapView().onRestoreInstanceState(paramBundle);
+      getMapView().onRestoreInstanceState(savedInstanceState);
   }
 
   @Override
@@ -105,28 +105,28 @@ public abstract class MyBaseMapActivity<T, T1> extends MyBaseSlideMenuActivity<T
   }
 
   @Override
-  protected void onSaveInstanceState(Bundle paramBundle)
+  protected void onSaveInstanceState(Bundle outState)
   {
     // Gesture state is saved before the parent's state, and map state after it.
-    this.gestureHelper.saveState(paramBundle);
-    super.onSaveInstanceState(paramBundle);
+    this.gestureHelper.saveState(outState);
+    super.onSaveInstanceState(outState);
     if (getMapView() != null)
-      getMapView().onSaveInstanceState(paramBundle);
+      getMapView().onSaveInstanceState(outState);
   }
 
-  public void setCanFlip(boolean paramBoolean)
+  public void setCanFlip(boolean canFlip)
   {
-    this.gestureHelper.setCanFlip(paramBoolean);
+    this.gestureHelper.setCanFlip(canFlip);
   }
 
   @Override
-  public void showToast(String paramString, boolean paramBoolean)
+  public void showToast(String content, boolean isLong)
   {
-    if (paramBoolean)
+    if (isLong)
     {
-      Toast.makeText(getApplicationContext(), paramString, 1).show();
+      Toast.makeText(getApplicationContext(), content, 1).show();
       return;
     }
-    Toast.makeText(getApplicationContext(), paramString, 0).show();
+    Toast.makeText(getApplicationContext(), content, 0).show();
   }
 }
