@@ -75,34 +75,34 @@ public class CommonContactsActivity extends MyBaseActivity implements View.OnCli
 	 * number; all other types match on id, date-only birthday and gender. contactType of the first
 	 * argument must not be null.
 	 */
-	private boolean isSameContact(ContactListObject localObject1, ContactListObject localObject2) {
+	private boolean isSameContact(ContactListObject first, ContactListObject second) {
 		boolean result = true;
-		String contactType = localObject1.getContactType();
+		String contactType = first.getContactType();
 
-		if (contactType.equals(localObject2.getContactType())) {
+		if (contactType.equals(second.getContactType())) {
 			if (contactType.equals("0")) {
-				if (!localObject1.getContactId().equals(localObject2.getContactId())
-						|| !localObject1.getCredentialType().equals(localObject2.getCredentialType())
-						|| !localObject1.getCredentialNo().equals(localObject2.getCredentialNo())) {
+				if (!first.getContactId().equals(second.getContactId())
+						|| !first.getCredentialType().equals(second.getCredentialType())
+						|| !first.getCredentialNo().equals(second.getCredentialNo())) {
 					result = false;
 				}
 			} else {
-				String time1 = localObject1.getBirthday();
+				String time1 = first.getBirthday();
 				// If toDateOnly throws, the raw birthday string is compared instead.
 				try {
 					time1 = com.qualerel.util.DateUtils.toDateOnly(time1);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				String time2 = localObject2.getBirthday();
+				String time2 = second.getBirthday();
 				try {
 					time2 = com.qualerel.util.DateUtils.toDateOnly(time2);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 
-				if (!(localObject1.getContactId().equals(localObject2.getContactId())) || !(time1.equals(time2))
-						|| !localObject1.getGender().equals(localObject2.getGender())) {
+				if (!(first.getContactId().equals(second.getContactId())) || !(time1.equals(time2))
+						|| !first.getGender().equals(second.getGender())) {
 					result = false;
 				}
 			}
