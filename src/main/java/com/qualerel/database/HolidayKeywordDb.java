@@ -19,21 +19,21 @@ public class HolidayKeywordDb extends SQLiteOpenHelper
 {
 	private SQLiteDatabase db;
 
-	public HolidayKeywordDb(Context paramContext)
+	public HolidayKeywordDb(Context context)
 	{
-		super(paramContext, ToastUtil.DATABASE_NAME, null, ToastUtil.DATABASE_VERSION);
+		super(context, ToastUtil.DATABASE_NAME, null, ToastUtil.DATABASE_VERSION);
 		this.db = getWritableDatabase();
 		createTable(this.db);
 	}
 
-	private void createTable(SQLiteDatabase paramSQLiteDatabase)
+	private void createTable(SQLiteDatabase database)
 	{
 		try
 		{
-			paramSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS TB_Vacation_Keyword_History ( showName TEXT, dest TEXT);");
+			database.execSQL("CREATE TABLE IF NOT EXISTS TB_Vacation_Keyword_History ( showName TEXT, dest TEXT);");
 			return;
 		}
-		catch (SQLException localSQLException)
+		catch (SQLException e)
 		{
 		}
 	}
@@ -44,47 +44,47 @@ public class HolidayKeywordDb extends SQLiteOpenHelper
 	 */
 	public ArrayList<HolidayKeywordObject> getKeywords()
 	{
-		Cursor localCursor = null;
-		ArrayList localArrayList = new ArrayList(0);
+		Cursor cursor = null;
+		ArrayList keywords = new ArrayList(0);
 		this.db.beginTransaction();
 		try
 		{
-			localCursor = this.db.rawQuery("select * from TB_Vacation_Keyword_History", null);
-			while (localCursor.moveToNext())
+			cursor = this.db.rawQuery("select * from TB_Vacation_Keyword_History", null);
+			while (cursor.moveToNext())
 			{
-				HolidayKeywordObject localHolidayKeywordObject = new HolidayKeywordObject();
-				localHolidayKeywordObject.setShowName(localCursor.getString(localCursor.getColumnIndex("showName")));
-				localHolidayKeywordObject.setDest(localCursor.getString(localCursor.getColumnIndex("dest")));
-				localArrayList.add(localHolidayKeywordObject);
+				HolidayKeywordObject keyword = new HolidayKeywordObject();
+				keyword.setShowName(cursor.getString(cursor.getColumnIndex("showName")));
+				keyword.setDest(cursor.getString(cursor.getColumnIndex("dest")));
+				keywords.add(keyword);
 			}
 			db.setTransactionSuccessful();
-			if (null != localCursor)
+			if (null != cursor)
 			{
-				localCursor.close();
+				cursor.close();
 			}
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			if (null != localCursor)
+			if (null != cursor)
 			{
-				localCursor.close();
+				cursor.close();
 			}
 		}
 		finally
 		{
-			if (null != localCursor)
+			if (null != cursor)
 			{
-				localCursor.close();
+				cursor.close();
 			}
 			db.endTransaction();
 		}
-		return localArrayList;
+		return keywords;
 	}
 
-	public void addKeyword(HolidayKeywordObject paramHolidayKeywordObject)
+	public void addKeyword(HolidayKeywordObject keyword)
 	{
-		ArrayList localArrayList = getKeywords();
-		if (localArrayList.contains(paramHolidayKeywordObject))
+		ArrayList keywords = getKeywords();
+		if (keywords.contains(keyword))
 		{
 			return;
 		}
@@ -92,17 +92,17 @@ public class HolidayKeywordDb extends SQLiteOpenHelper
 		{
 			// At ten or more entries, every row sharing the dest of the first row is deleted
 			// before the insert.
-			if (localArrayList.size() >= 10)
+			if (keywords.size() >= 10)
 			{
-				db.delete("TB_Vacation_Keyword_History", "dest=?", new String[] { ((HolidayKeywordObject) localArrayList.get(0)).getDest() });
+				db.delete("TB_Vacation_Keyword_History", "dest=?", new String[] { ((HolidayKeywordObject) keywords.get(0)).getDest() });
 			}
-			ContentValues localContentValues = new ContentValues();
-			localContentValues.put("showName", paramHolidayKeywordObject.getShowName());
-			localContentValues.put("dest", paramHolidayKeywordObject.getDest());
-			this.db.insert("TB_Vacation_Keyword_History", null, localContentValues);
+			ContentValues values = new ContentValues();
+			values.put("showName", keyword.getShowName());
+			values.put("dest", keyword.getDest());
+			this.db.insert("TB_Vacation_Keyword_History", null, values);
 			return;
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 		}
 		finally
@@ -122,7 +122,7 @@ public class HolidayKeywordDb extends SQLiteOpenHelper
 			onCreate(this.db);
 			return;
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 		}
 		finally
@@ -140,11 +140,11 @@ public class HolidayKeywordDb extends SQLiteOpenHelper
 		}
 	}
 
-	public void onCreate(SQLiteDatabase paramSQLiteDatabase)
+	public void onCreate(SQLiteDatabase database)
 	{
 	}
 
-	public void onUpgrade(SQLiteDatabase paramSQLiteDatabase, int paramInt1, int paramInt2)
+	public void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion)
 	{
 	}
 }

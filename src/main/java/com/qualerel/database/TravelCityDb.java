@@ -20,17 +20,17 @@ import java.util.ArrayList;
 public class TravelCityDb extends SQLiteOpenHelper {
 	private SQLiteDatabase db;
 
-	public TravelCityDb(Context paramContext) {
-		super(paramContext, "tongchengdata_620.db", null, ToastUtil.DATABASE_VERSION);
+	public TravelCityDb(Context context) {
+		super(context, "tongchengdata_620.db", null, ToastUtil.DATABASE_VERSION);
 		// The table is created here rather than in onCreate, which is empty. CREATE IF NOT EXISTS
 		// makes this safe to repeat on every construction.
 		this.db = getWritableDatabase();
 		createTable(this.db);
 	}
 
-	private void createTable(SQLiteDatabase paramSQLiteDatabase) {
+	private void createTable(SQLiteDatabase database) {
 		try {
-			paramSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS travel_city ( cName TEXT, cId TEXT, title TEXT, pinyin TEXT, py TEXT );");
+			database.execSQL("CREATE TABLE IF NOT EXISTS travel_city ( cName TEXT, cId TEXT, title TEXT, pinyin TEXT, py TEXT );");
 			return;
 		} catch (SQLException ex) {
 		}
@@ -41,74 +41,74 @@ public class TravelCityDb extends SQLiteOpenHelper {
 	 * the result is an empty or partial list and nothing is thrown.
 	 */
 	public ArrayList<TravelCityObject> getCities() {
-		Cursor localCursor = null;
-		ArrayList localArrayList = new ArrayList(0);
+		Cursor cursor = null;
+		ArrayList cities = new ArrayList(0);
 		this.db.beginTransaction();
 		try {
-			localCursor = this.db.rawQuery(
+			cursor = this.db.rawQuery(
 					"select * from travel_city", null);
-			while (localCursor.moveToNext()) {
-				TravelCityObject localTravelCityObject = new TravelCityObject();
-				localTravelCityObject.setcName(localCursor
-						.getString(localCursor.getColumnIndex("cName")));
-				localTravelCityObject.setcId(localCursor.getString(localCursor
+			while (cursor.moveToNext()) {
+				TravelCityObject city = new TravelCityObject();
+				city.setcName(cursor
+						.getString(cursor.getColumnIndex("cName")));
+				city.setcId(cursor.getString(cursor
 						.getColumnIndex("cId")));
-				localTravelCityObject.setTitle(localCursor.getString(localCursor
+				city.setTitle(cursor.getString(cursor
 						.getColumnIndex("title")));
-				localTravelCityObject.setPinyin(localCursor.getString(localCursor
+				city.setPinyin(cursor.getString(cursor
 						.getColumnIndex("pinyin")));
-				localTravelCityObject.setPy(localCursor.getString(localCursor
+				city.setPy(cursor.getString(cursor
 						.getColumnIndex("py")));
-				localArrayList.add(localTravelCityObject);
+				cities.add(city);
 			}
 			this.db.setTransactionSuccessful();
-			if (null != localCursor)
-				localCursor.close();
-		} catch (Exception localException) {
-			if (null != localCursor) {
-				localCursor.close();
+			if (null != cursor)
+				cursor.close();
+		} catch (Exception e) {
+			if (null != cursor) {
+				cursor.close();
 			}
 		} finally {
-			if (null != localCursor) {
-				localCursor.close();
+			if (null != cursor) {
+				cursor.close();
 			}
 			// This commits only when setTransactionSuccessful was reached; otherwise the read-only
 			// transaction rolls back.
 			this.db.endTransaction();
 
 		}
-		return localArrayList;
+		return cities;
 	}
 
 	/**
 	 * Replaces the whole list. clearCities runs before and outside this transaction, so if an
 	 * insert throws, the inserts roll back and the table is left empty.
 	 */
-	public void saveCities(ArrayList<TravelCityObject> paramArrayList) {
+	public void saveCities(ArrayList<TravelCityObject> cities) {
 		clearCities();
 		this.db.beginTransaction();
 		try {
 			for (int i = 0;; i++) {
 				// Success is marked only after every row is inserted. An empty list commits
 				// nothing and leaves the table empty.
-				if (i >= paramArrayList.size()) {
+				if (i >= cities.size()) {
 					this.db.setTransactionSuccessful();
 					return;
 				}
-				TravelCityObject localTravelCityObject = (TravelCityObject) paramArrayList
+				TravelCityObject city = (TravelCityObject) cities
 						.get(i);
-				ContentValues localContentValues = new ContentValues();
-				localContentValues.put("cName",
-						localTravelCityObject.getcName());
-				localContentValues.put("cId", localTravelCityObject.getcId());
-				localContentValues
-						.put("title", localTravelCityObject.getTitle());
-				localContentValues.put("pinyin",
-						localTravelCityObject.getPinyin());
-				localContentValues.put("py", localTravelCityObject.getPy());
-				this.db.insert("travel_city", null, localContentValues);
+				ContentValues values = new ContentValues();
+				values.put("cName",
+						city.getcName());
+				values.put("cId", city.getcId());
+				values
+						.put("title", city.getTitle());
+				values.put("pinyin",
+						city.getPinyin());
+				values.put("py", city.getPy());
+				this.db.insert("travel_city", null, values);
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		} finally {
 			this.db.endTransaction();
 		}
@@ -118,7 +118,7 @@ public class TravelCityDb extends SQLiteOpenHelper {
 		try {
 			this.db.execSQL("delete from travel_city");
 			return;
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 
@@ -132,10 +132,10 @@ public class TravelCityDb extends SQLiteOpenHelper {
 		}
 	}
 
-	public void onCreate(SQLiteDatabase paramSQLiteDatabase) {
+	public void onCreate(SQLiteDatabase database) {
 	}
 
-	public void onUpgrade(SQLiteDatabase paramSQLiteDatabase, int paramInt1,
-			int paramInt2) {
+	public void onUpgrade(SQLiteDatabase database, int oldVersion,
+			int newVersion) {
 	}
 }

@@ -19,15 +19,15 @@ import java.util.ArrayList;
 public class TravelKeywordDb extends SQLiteOpenHelper {
 	private SQLiteDatabase db;
 
-	public TravelKeywordDb(Context paramContext) {
-		super(paramContext, ToastUtil.DATABASE_NAME, null, ToastUtil.DATABASE_VERSION);
+	public TravelKeywordDb(Context context) {
+		super(context, ToastUtil.DATABASE_NAME, null, ToastUtil.DATABASE_VERSION);
 		this.db = getWritableDatabase();
 		createTable(this.db);
 	}
 
-	private void createTable(SQLiteDatabase paramSQLiteDatabase) {
+	private void createTable(SQLiteDatabase database) {
 		try {
-			paramSQLiteDatabase
+			database
 					.execSQL("CREATE TABLE IF NOT EXISTS TB_Travel_Keyword_History ( acCId TEXT, acKw TEXT, acLbId TEXT, acSw TEXT);");
 			return;
 		} catch (SQLException ex) {
@@ -35,84 +35,84 @@ public class TravelKeywordDb extends SQLiteOpenHelper {
 	}
 
 	public ArrayList<TravelackwObject> getKeywords() {
-		Cursor localCursor = null;
-		ArrayList localArrayList1 = new ArrayList(0);
+		Cursor cursor = null;
+		ArrayList storedKeywords = new ArrayList(0);
 		if (!this.db.isOpen()) {
 			this.db = getWritableDatabase();
 		}
 		this.db.beginTransaction();
 		try {
-			localCursor = this.db.rawQuery(
+			cursor = this.db.rawQuery(
 					"select * from TB_Travel_Keyword_History", null);
-			while (localCursor.moveToNext()) {
-				TravelackwObject localTravelackwObject = new TravelackwObject();
-				localTravelackwObject.setAcCId(localCursor
-						.getString(localCursor.getColumnIndex("acCId")));
-				localTravelackwObject.setAcKw(localCursor
-						.getString(localCursor.getColumnIndex("acKw")));
-				localTravelackwObject.setAcLbId(localCursor
-						.getString(localCursor.getColumnIndex("acLbId")));
-				localTravelackwObject.setAcSw(localCursor
-						.getString(localCursor.getColumnIndex("acSw")));
-				localArrayList1.add(localTravelackwObject);
+			while (cursor.moveToNext()) {
+				TravelackwObject keyword = new TravelackwObject();
+				keyword.setAcCId(cursor
+						.getString(cursor.getColumnIndex("acCId")));
+				keyword.setAcKw(cursor
+						.getString(cursor.getColumnIndex("acKw")));
+				keyword.setAcLbId(cursor
+						.getString(cursor.getColumnIndex("acLbId")));
+				keyword.setAcSw(cursor
+						.getString(cursor.getColumnIndex("acSw")));
+				storedKeywords.add(keyword);
 			}
 			this.db.setTransactionSuccessful();
-			if (null != localCursor)
-				localCursor.close();
-		} catch (Exception localException) {
-			if (null != localCursor) {
-				localCursor.close();
+			if (null != cursor)
+				cursor.close();
+		} catch (Exception e) {
+			if (null != cursor) {
+				cursor.close();
 			}
 		} finally {
-			if (null != localCursor) {
-				localCursor.close();
+			if (null != cursor) {
+				cursor.close();
 			}
 			this.db.endTransaction();
 
 		}
 		// 倒序返回，最后写入的记录在前
-		ArrayList localArrayList2 = new ArrayList(0);
-		if (!localArrayList1.isEmpty()) {
+		ArrayList newestFirst = new ArrayList(0);
+		if (!storedKeywords.isEmpty()) {
 			// For example, with three rows read as a, b, c, i runs 2, 1, 0 and the result is c, b,
 			// a.
-			for (int i = -1 + localArrayList1.size();; i--) {
+			for (int i = -1 + storedKeywords.size();; i--) {
 				if (i < 0) {
-					return localArrayList2;
+					return newestFirst;
 				}
-				localArrayList2.add((TravelackwObject) localArrayList1.get(i));
+				newestFirst.add((TravelackwObject) storedKeywords.get(i));
 			}
 		}
-		return localArrayList2;
+		return newestFirst;
 	}
 
-	public void addKeyword(TravelackwObject paramTravelackwObject) {
-		ArrayList localArrayList = getKeywords();
+	public void addKeyword(TravelackwObject keyword) {
+		ArrayList keywords = getKeywords();
 		// The duplicate check uses the element type's equals. A duplicate returns before the try,
 		// so the close in finally is not reached.
-		if (localArrayList.contains(paramTravelackwObject)) {
+		if (keywords.contains(keyword)) {
 			return;
 		}
 		try {
 			// The last element is the oldest entry, because getKeywords reverses the order. Every row
 			// sharing its acSw is deleted, which can be more than one.
-			if (localArrayList.size() >= 6) {
+			if (keywords.size() >= 6) {
 				this.db.delete(
 						"TB_Travel_Keyword_History",
 						"acSw=?",
-						new String[] { ((TravelackwObject) localArrayList
-								.get(localArrayList.size() - 1)).getAcSw() });
+						new String[] { ((TravelackwObject) keywords
+								.get(keywords.size() - 1)).getAcSw() });
 			}
-			ContentValues localContentValues = new ContentValues();
-			localContentValues.put("acCId",
-					paramTravelackwObject.getAcCId());
-			localContentValues.put("acKw", paramTravelackwObject.getAcKw());
-			localContentValues.put("acLbId",
-					paramTravelackwObject.getAcLbId());
-			localContentValues.put("acSw", paramTravelackwObject.getAcSw());
+			ContentValues values = new ContentValues();
+			values.put("acCId",
+					keyword.getAcCId());
+			values.put("acKw", keyword.getAcKw());
+			values.put("acLbId",
+					keyword.getAcLbId());
+			values.put("acSw", keyword.getAcSw());
 			this.db.insert("TB_Travel_Keyword_History", null,
-					localContentValues);
+					values);
 			return;
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		} finally {
 			// This closes db but does not null it; getKeywords reopens it when this instance
 			// runs further queries after an add.
@@ -129,7 +129,7 @@ public class TravelKeywordDb extends SQLiteOpenHelper {
 			this.db.execSQL("DROP TABLE IF EXISTS TB_Travel_Keyword_History");
 			onCreate(this.db);
 			return;
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		} finally {
 			this.db.close();
 		}
@@ -142,10 +142,10 @@ public class TravelKeywordDb extends SQLiteOpenHelper {
 		}
 	}
 
-	public void onCreate(SQLiteDatabase paramSQLiteDatabase) {
+	public void onCreate(SQLiteDatabase database) {
 	}
 
-	public void onUpgrade(SQLiteDatabase paramSQLiteDatabase, int paramInt1,
-			int paramInt2) {
+	public void onUpgrade(SQLiteDatabase database, int oldVersion,
+			int newVersion) {
 	}
 }
