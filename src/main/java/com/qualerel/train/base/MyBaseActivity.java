@@ -78,14 +78,14 @@ public class MyBaseActivity<T, T1> extends BaseFlipActivity
    * A new request replaces any pending callback under the same key. A null callback removes the
    * old one and sends no request. The request runs without the loading dialog.
    */
-  public void TCRequest(String[] paramArrayOfString, T1 paramT1, Type paramType, ResponseCallback paramResponseCallback)
+  public void TCRequest(String[] requestInfo, T1 param, Type type, ResponseCallback callback)
   {
-    if (this.pendingCallbacks.containsKey(paramArrayOfString[0]))
-      this.pendingCallbacks.remove(paramArrayOfString[0]);
-    if (paramResponseCallback != null)
+    if (this.pendingCallbacks.containsKey(requestInfo[0]))
+      this.pendingCallbacks.remove(requestInfo[0]);
+    if (callback != null)
     {
-      this.pendingCallbacks.put(paramArrayOfString[0], paramResponseCallback);
-      this.requestHelper.loadDataSilently(paramArrayOfString, paramT1, paramType);
+      this.pendingCallbacks.put(requestInfo[0], callback);
+      this.requestHelper.loadDataSilently(requestInfo, param, type);
     }
   }
 
@@ -103,29 +103,29 @@ public class MyBaseActivity<T, T1> extends BaseFlipActivity
   {
   }
 
-  public void displayDialPhoneDialog(String paramString)
+  public void displayDialPhoneDialog(String msg)
   {
-    this.requestHelper.showPhoneDialog(paramString);
+    this.requestHelper.showPhoneDialog(msg);
   }
 
-  public void getData(String[] paramArrayOfString, T1 paramT1, Type paramType)
+  public void getData(String[] requestInfo, T1 param, Type type)
   {
-    this.requestHelper.loadData(paramArrayOfString, paramT1, paramType);
+    this.requestHelper.loadData(requestInfo, param, type);
   }
 
-  public void getData(String[] paramArrayOfString, T1 paramT1, Type paramType, int paramInt, String paramString)
+  public void getData(String[] requestInfo, T1 param, Type type, int loadingTextId, String flag)
   {
-    this.requestHelper.startRequest(paramArrayOfString, paramT1, paramType, paramInt, paramString);
+    this.requestHelper.startRequest(requestInfo, param, type, loadingTextId, flag);
   }
 
-  public void getDataNoDialog(String[] paramArrayOfString, T1 paramT1, Type paramType)
+  public void getDataNoDialog(String[] requestInfo, T1 param, Type type)
   {
-    this.requestHelper.loadDataSilently(paramArrayOfString, paramT1, paramType);
+    this.requestHelper.loadDataSilently(requestInfo, param, type);
   }
 
-  public void getDataNoDialog(String[] paramArrayOfString, T1 paramT1, Type paramType, String paramString)
+  public void getDataNoDialog(String[] requestInfo, T1 param, Type type, String pageFlag)
   {
-    this.requestHelper.startPageRequest(paramArrayOfString, paramT1, paramType, paramString);
+    this.requestHelper.startPageRequest(requestInfo, param, type, pageFlag);
   }
 
   @Override
@@ -135,58 +135,58 @@ public class MyBaseActivity<T, T1> extends BaseFlipActivity
   }
 
   @Override
-  public void getFromBundle(RequestInfo paramRequestMode)
+  public void getFromBundle(RequestInfo request)
   {
-    this.requestHelper.resumeRequest(paramRequestMode);
+    this.requestHelper.resumeRequest(request);
   }
 
-  public void getUpdate(boolean paramBoolean)
+  public void getUpdate(boolean withDialog)
   {
-    GetVersionInfoReqBody localGetVersionInfoReqBody = new GetVersionInfoReqBody();
-    localGetVersionInfoReqBody.setVersionNumber(AppConfig.appVersion);
-    localGetVersionInfoReqBody.setVersionType("atrain");
-    Type localType = new VersionInfoTypeToken(this).getType();
+    GetVersionInfoReqBody reqBody = new GetVersionInfoReqBody();
+    reqBody.setVersionNumber(AppConfig.appVersion);
+    reqBody.setVersionType("atrain");
+    Type type = new VersionInfoTypeToken(this).getType();
     // true shows the loading dialog; false loads silently.
-    if (paramBoolean)
+    if (withDialog)
     {
-      getData(AppConfig.noticeApiTable[15], (T1) localGetVersionInfoReqBody, localType);
+      getData(AppConfig.noticeApiTable[15], (T1) reqBody, type);
       return;
     }
-    getDataNoDialog(AppConfig.noticeApiTable[15], (T1) localGetVersionInfoReqBody, localType);
+    getDataNoDialog(AppConfig.noticeApiTable[15], (T1) reqBody, type);
   }
 
   /**
    * The cast to E is unchecked. A wrong view type throws at the caller's assignment, not inside
    * this method.
    */
-  public final <E extends View> E getView(int paramInt)
+  public final <E extends View> E getView(int id)
   {
     try
     {
-      return (E) findViewById(paramInt);
+      return (E) findViewById(id);
     }
-    catch (ClassCastException localClassCastException)
+    catch (ClassCastException e)
     {
-      throw localClassCastException;
+      throw e;
     }
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
   }
 
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     initialize();
   }
 
   @Override
-  protected void onCreate(Bundle paramBundle, int paramInt)
+  protected void onCreate(Bundle savedInstanceState, int layoutResID)
   {
-    super.onCreate(paramBundle, paramInt);
+    super.onCreate(savedInstanceState, layoutResID);
     initialize();
   }
 
@@ -218,13 +218,13 @@ public class MyBaseActivity<T, T1> extends BaseFlipActivity
     MobclickAgent.onResume(this);
   }
 
-  public void openDialActivity(String paramString)
+  public void openDialActivity(String phoneNumber)
   {
-    this.requestHelper.callPhone(paramString);
+    this.requestHelper.callPhone(phoneNumber);
   }
 
   @Override
-  public void setData(T paramT, String paramString)
+  public void setData(T t, String key)
   {
   }
 
@@ -233,59 +233,59 @@ public class MyBaseActivity<T, T1> extends BaseFlipActivity
    * before onSuccess, so it runs at most once.
    */
   @Override
-  public void setDataMore(T paramT, String paramString)
+  public void setDataMore(T t, String key)
   {
-    if (this.pendingCallbacks.containsKey(paramString))
+    if (this.pendingCallbacks.containsKey(key))
     {
-      ResponseCallback localResponseCallback2 = (ResponseCallback)this.pendingCallbacks.remove(paramString);
-      localResponseCallback2.onSuccess(paramT);
+      ResponseCallback callback = (ResponseCallback)this.pendingCallbacks.remove(key);
+      callback.onSuccess(t);
     }
     // Member info is saved only for the upper-cased key of commonApiTable[4]. A null response is
     // skipped.
-    if (paramString.equals(AppConfig.commonApiTable[4][0].toUpperCase()))
+    if (key.equals(AppConfig.commonApiTable[4][0].toUpperCase()))
     {
-      ResponseTObject localResponseTObject = (ResponseTObject)paramT;
-      if (localResponseTObject != null)
-        LoginActivity.saveMemberInfo(this, localResponseTObject);
+      ResponseTObject response = (ResponseTObject)t;
+      if (response != null)
+        LoginActivity.saveMemberInfo(this, response);
     }
   }
 
-  public void setErrData(ResponseHeaderObject paramResponseHeaderObject, String paramString)
+  public void setErrData(ResponseHeaderObject header, String key)
   {
     // A toast is shown only for the version-info request key used by getUpdate.
-    if (paramString.equals(AppConfig.noticeApiTable[15][0]))
-      ToastUtil.showToast(paramResponseHeaderObject.getRspDesc(), this);
+    if (key.equals(AppConfig.noticeApiTable[15][0]))
+      ToastUtil.showToast(header.getRspDesc(), this);
   }
 
   @Override
-  public void setErrData(T paramT, String paramString1, String paramString2)
+  public void setErrData(T result, String singleSubmitKey, String errorStyle)
   {
     // When the flag is "1", only the header overload runs. The pending callback is then neither
     // called nor removed.
-    if (paramString2.equals("1"))
+    if (errorStyle.equals("1"))
     {
-      setErrData(((ResponseTObject)paramT).getResHeaderObject(), paramString1);
+      setErrData(((ResponseTObject)result).getResHeaderObject(), singleSubmitKey);
       return;
     }
     // setErrDataMore runs before the callback's onError, and the callback is removed before onError.
-    setErrDataMore(((ResponseTObject)paramT).getResHeaderObject(), paramString1);
-    if (this.pendingCallbacks.containsKey(paramString1))
+    setErrDataMore(((ResponseTObject)result).getResHeaderObject(), singleSubmitKey);
+    if (this.pendingCallbacks.containsKey(singleSubmitKey))
     {
-      ResponseCallback localResponseCallback2 = (ResponseCallback)this.pendingCallbacks.remove(paramString1);
-      localResponseCallback2.onError(((ResponseTObject)paramT).getResHeaderObject());
+      ResponseCallback callback = (ResponseCallback)this.pendingCallbacks.remove(singleSubmitKey);
+      callback.onError(((ResponseTObject)result).getResHeaderObject());
     }
   }
 
-  public void setErrDataMore(ResponseHeaderObject paramResponseHeaderObject, String paramString)
+  public void setErrDataMore(ResponseHeaderObject header, String key)
   {
   }
 
   @Override
-  public void setProcessContentText(String paramString1, String paramString2)
+  public void setProcessContentText(String text, String cancelString)
   {
     // A null message leaves the current text. The second argument is ignored.
-    if (paramString1 != null)
-      this.alertDialog.setMessage(paramString1);
+    if (text != null)
+      this.alertDialog.setMessage(text);
   }
 
   public void showMyProcess()
@@ -295,15 +295,15 @@ public class MyBaseActivity<T, T1> extends BaseFlipActivity
     this.requestHelper.showDialog();
   }
 
-  public void showToast(String paramString, boolean paramBoolean)
+  public void showToast(String content, boolean isLong)
   {
-    if (paramBoolean)
+    if (isLong)
     {
       // 1 is LENGTH_LONG and 0 is LENGTH_SHORT. The application context is used, so the toast does
       // not depend on this activity.
-      Toast.makeText(getApplicationContext(), paramString, 1).show();
+      Toast.makeText(getApplicationContext(), content, 1).show();
       return;
     }
-    Toast.makeText(getApplicationContext(), paramString, 0).show();
+    Toast.makeText(getApplicationContext(), content, 0).show();
   }
 }
