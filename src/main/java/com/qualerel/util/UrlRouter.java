@@ -113,43 +113,43 @@ public class UrlRouter {
         return "mobile.travel.example".equalsIgnoreCase(uri.getHost());
     }
 
-    public static void openNearbySceneryList(Activity paramActivity) {
-        Intent localIntent = new Intent(paramActivity, SceneryListActivity.class);
-        localIntent.putExtra("mIsSearchNear", true);
-        localIntent.putExtra("lon", ToastUtil.longitude);
-        localIntent.putExtra("lat", ToastUtil.latitude);
-        paramActivity.startActivity(localIntent);
+    public static void openNearbySceneryList(Activity activity) {
+        Intent intent = new Intent(activity, SceneryListActivity.class);
+        intent.putExtra("mIsSearchNear", true);
+        intent.putExtra("lon", ToastUtil.longitude);
+        intent.putExtra("lat", ToastUtil.latitude);
+        activity.startActivity(intent);
     }
 
-    public static void openLoginForNotice(Activity paramActivity, PassengerInfo paramPassengerInfo) {
-        Intent localIntent = new Intent();
-        localIntent.setClass(paramActivity, LoginActivity.class);
-        localIntent.putExtra("fromMode", 100);
-        localIntent.putExtra("NoticeToolsBundle", paramPassengerInfo);
-        localIntent.putExtra("TAG", "NoticeTools");
-        paramActivity.startActivityForResult(localIntent, 1);
+    public static void openLoginForNotice(Activity activity, PassengerInfo passengerInfo) {
+        Intent intent = new Intent();
+        intent.setClass(activity, LoginActivity.class);
+        intent.putExtra("fromMode", 100);
+        intent.putExtra("NoticeToolsBundle", passengerInfo);
+        intent.putExtra("TAG", "NoticeTools");
+        activity.startActivityForResult(intent, 1);
     }
 
-    public static void openHotelDetail(Activity paramActivity, String hotelId) {
-        SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        Calendar localCalendar1 = CalendarUtil.today();
-        String comeDate = localSimpleDateFormat.format(localCalendar1.getTime());
-        Calendar localCalendar2 = CalendarUtil.today();
-        localCalendar2.set(5, 1 + localCalendar2.get(5));
-        String leaveDate = localSimpleDateFormat.format(localCalendar2.getTime());
-        Intent localIntent = new Intent();
-        localIntent.setClass(paramActivity, HotelDetailActivity.class);
-        Bundle localBundle = new Bundle();
-        TrainRoute localTrainRoute = new TrainRoute();
-        localTrainRoute.setStartStation(hotelId);
-        localTrainRoute.setEndStation(comeDate);
-        localTrainRoute.setTransferCity(leaveDate);
-        localTrainRoute.setStartDate(localCalendar1);
-        localTrainRoute.setEndDate(localCalendar2);
-        localTrainRoute.setRoundTrip(true);
-        localBundle.putSerializable("data", localTrainRoute);
-        localIntent.putExtras(localBundle);
-        paramActivity.startActivity(localIntent);
+    public static void openHotelDetail(Activity activity, String hotelId) {
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        Calendar comeCalendar = CalendarUtil.today();
+        String comeDate = dateFormat.format(comeCalendar.getTime());
+        Calendar leaveCalendar = CalendarUtil.today();
+        leaveCalendar.set(5, 1 + leaveCalendar.get(5));
+        String leaveDate = dateFormat.format(leaveCalendar.getTime());
+        Intent intent = new Intent();
+        intent.setClass(activity, HotelDetailActivity.class);
+        Bundle bundle = new Bundle();
+        TrainRoute route = new TrainRoute();
+        route.setStartStation(hotelId);
+        route.setEndStation(comeDate);
+        route.setTransferCity(leaveDate);
+        route.setStartDate(comeCalendar);
+        route.setEndDate(leaveCalendar);
+        route.setRoundTrip(true);
+        bundle.putSerializable("data", route);
+        intent.putExtras(bundle);
+        activity.startActivity(intent);
     }
 
     public static void openFlightList(Activity activity, String departureCode, String arrivalCode, String dateText) {
@@ -175,32 +175,32 @@ public class UrlRouter {
         activity.startActivity(intent);
     }
 
-    public static void openVacationOrderDetail(Activity paramActivity, String memberId, String orderId, String orderSerialId, String cruiseFlag) {
+    public static void openVacationOrderDetail(Activity activity, String memberId, String orderId, String orderSerialId, String cruiseFlag) {
         if (AppConfig.loggedIn) {
             if (memberId.equals(AppConfig.userToken)) {
-                Intent localIntent = new Intent();
+                Intent intent = new Intent();
                 if ("1".equals(cruiseFlag)) {
-                    localIntent.setClass(paramActivity, OrderCruiseShipDetail.class);
+                    intent.setClass(activity, OrderCruiseShipDetail.class);
                 } else {
-                    localIntent.setClass(paramActivity, OrderVacationDetail.class);
+                    intent.setClass(activity, OrderVacationDetail.class);
                 }
-                localIntent.putExtra("orderId", orderId);
-                localIntent.putExtra("orderSerialId", orderSerialId);
-                paramActivity.startActivity(localIntent);
+                intent.putExtra("orderId", orderId);
+                intent.putExtra("orderSerialId", orderSerialId);
+                activity.startActivity(intent);
             } else {
-                showOrderUnavailable(paramActivity);
+                showOrderUnavailable(activity);
             }
         } else {
-            PassengerInfo localPassengerInfo = new PassengerInfo();
+            PassengerInfo passengerInfo = new PassengerInfo();
             if ("1".equals(cruiseFlag)) {
-                localPassengerInfo.setType(11);
+                passengerInfo.setType(11);
             } else {
-                localPassengerInfo.setType(7);
+                passengerInfo.setType(7);
             }
-            localPassengerInfo.setMemberId(memberId);
-            localPassengerInfo.setOrderId(orderId);
-            localPassengerInfo.setOrderSerialId(orderSerialId);
-            openLoginForNotice(paramActivity, localPassengerInfo);
+            passengerInfo.setMemberId(memberId);
+            passengerInfo.setOrderId(orderId);
+            passengerInfo.setOrderSerialId(orderSerialId);
+            openLoginForNotice(activity, passengerInfo);
         }
     }
 
@@ -509,22 +509,22 @@ public class UrlRouter {
         return hasRefId;
     }
 
-    public static void openNearbyTravelList(Activity paramActivity) {
-        Intent localIntent = new Intent(paramActivity, TravelListActivity.class);
-        DateRangeInfo localDateRangeInfo = new DateRangeInfo();
-        localDateRangeInfo.setStartDate("\u5468\u8fb9\u6e38");
-        localIntent.putExtra("TravelSearchBundle", localDateRangeInfo);
-        localIntent.putExtra("isNearby", true);
-        paramActivity.startActivity(localIntent);
+    public static void openNearbyTravelList(Activity activity) {
+        Intent intent = new Intent(activity, TravelListActivity.class);
+        DateRangeInfo dateRangeInfo = new DateRangeInfo();
+        dateRangeInfo.setStartDate("\u5468\u8fb9\u6e38");
+        intent.putExtra("TravelSearchBundle", dateRangeInfo);
+        intent.putExtra("isNearby", true);
+        activity.startActivity(intent);
     }
 
-    public static void openTravelSearch(Activity paramActivity, String parmaString) {
-        Intent localIntent = new Intent(paramActivity, TravelListActivity.class);
-        DateRangeInfo localDateRangeInfo = new DateRangeInfo();
-        localDateRangeInfo.setStartTime(parmaString);
-        localDateRangeInfo.setStartDate(parmaString);
-        localIntent.putExtra("TravelSearchBundle", localDateRangeInfo);
-        paramActivity.startActivity(localIntent);
+    public static void openTravelSearch(Activity activity, String argument) {
+        Intent intent = new Intent(activity, TravelListActivity.class);
+        DateRangeInfo dateRangeInfo = new DateRangeInfo();
+        dateRangeInfo.setStartTime(argument);
+        dateRangeInfo.setStartDate(argument);
+        intent.putExtra("TravelSearchBundle", dateRangeInfo);
+        activity.startActivity(intent);
     }
 
     public static void dispatchNoticeAction(Activity parentActivity, PassengerInfo passengerinfo) {
@@ -618,17 +618,17 @@ public class UrlRouter {
         }
     }
 
-    public static void openSceneryBooking(Activity paramActivity, String sceneryId, String ticketId, String timeStr) {
-        Intent localIntent = new Intent(paramActivity, SceneryOrderSubmitActivity.class);
-        localIntent.putExtra("sceneryId", sceneryId);
-        localIntent.putExtra("priceId", ticketId);
-        localIntent.putExtra("bookingDate", timeStr);
-        localIntent.putExtra("isQRCode", true);
-        paramActivity.startActivity(localIntent);
+    public static void openSceneryBooking(Activity activity, String sceneryId, String ticketId, String timeStr) {
+        Intent intent = new Intent(activity, SceneryOrderSubmitActivity.class);
+        intent.putExtra("sceneryId", sceneryId);
+        intent.putExtra("priceId", ticketId);
+        intent.putExtra("bookingDate", timeStr);
+        intent.putExtra("isQRCode", true);
+        activity.startActivity(intent);
     }
 
-    public static void openTravelMain(Activity paramActivity) {
-        paramActivity.startActivity(new Intent(paramActivity, TravelMainActivity.class));
+    public static void openTravelMain(Activity activity) {
+        activity.startActivity(new Intent(activity, TravelMainActivity.class));
     }
 
     public static void openVacationSearch(Activity activity, String cityAndDest) {
@@ -674,86 +674,86 @@ public class UrlRouter {
 
     }
 
-    public static void openStrategyCity(Activity paramActivity, String typeStr, String cityId, String cityName) {
-        Intent localIntent = new Intent(paramActivity, StrategyCityMainActivity.class);
-        localIntent.putExtra("desCityId", cityId);
-        localIntent.putExtra("desCityName", cityName);
-        localIntent.putExtra("desCityType", typeStr);
-        paramActivity.startActivity(localIntent);
+    public static void openStrategyCity(Activity activity, String typeStr, String cityId, String cityName) {
+        Intent intent = new Intent(activity, StrategyCityMainActivity.class);
+        intent.putExtra("desCityId", cityId);
+        intent.putExtra("desCityName", cityName);
+        intent.putExtra("desCityType", typeStr);
+        activity.startActivity(intent);
     }
 
-    public static void openVacationMain(Activity paramActivity) {
-        Intent localIntent = new Intent(paramActivity, VacationMainFragmentActivity.class);
-        localIntent.putExtra("activity_tag", "zxing_vacation");
-        paramActivity.startActivity(localIntent);
+    public static void openVacationMain(Activity activity) {
+        Intent intent = new Intent(activity, VacationMainFragmentActivity.class);
+        intent.putExtra("activity_tag", "zxing_vacation");
+        activity.startActivity(intent);
     }
 
-    public static void openHotelGroupBuyDetail(Activity paramActivity, String parmaString) {
-        Intent intent = new Intent(paramActivity, HotelTuanGouDetailActivity.class);
-        intent.putExtra("groupBuyId", parmaString);
-        paramActivity.startActivity(intent);
+    public static void openHotelGroupBuyDetail(Activity activity, String groupBuyId) {
+        Intent intent = new Intent(activity, HotelTuanGouDetailActivity.class);
+        intent.putExtra("groupBuyId", groupBuyId);
+        activity.startActivity(intent);
     }
 
-    public static void openVacationDetail(Activity paramActivity, String typeId, String tag) {
-        Intent localIntent = new Intent(paramActivity, VacationDetailActivity.class);
-        localIntent.putExtra("detailTag", 0);
-        localIntent.putExtra("selectVacationLineId", typeId);
-        localIntent.putExtra("activity_tag", "sys_activity");
-        paramActivity.startActivity(localIntent);
+    public static void openVacationDetail(Activity activity, String typeId, String tag) {
+        Intent intent = new Intent(activity, VacationDetailActivity.class);
+        intent.putExtra("detailTag", 0);
+        intent.putExtra("selectVacationLineId", typeId);
+        intent.putExtra("activity_tag", "sys_activity");
+        activity.startActivity(intent);
     }
 
-    public static void openStrategySceneryDetail(Activity paramActivity, String typeStr, String sceneryId, String sceneryName) {
-        Intent localIntent = new Intent(paramActivity, StrategySceneryDetailActivity.class);
-        localIntent.putExtra("sceneryId", sceneryId);
-        localIntent.putExtra("sceneryName", sceneryName);
+    public static void openStrategySceneryDetail(Activity activity, String typeStr, String sceneryId, String sceneryName) {
+        Intent intent = new Intent(activity, StrategySceneryDetailActivity.class);
+        intent.putExtra("sceneryId", sceneryId);
+        intent.putExtra("sceneryName", sceneryName);
         if ("3".equals(typeStr)) {
             typeStr = "20";
         }
-        localIntent.putExtra("cityType", typeStr);
-        paramActivity.startActivity(localIntent);
+        intent.putExtra("cityType", typeStr);
+        activity.startActivity(intent);
     }
 
-    public static void openMainUi(Activity paramActivity) {
-        if ((paramActivity == null) || ((paramActivity instanceof TongchengMainUIActivity))) {
+    public static void openMainUi(Activity activity) {
+        if ((activity == null) || ((activity instanceof TongchengMainUIActivity))) {
             return;
         }
-        Intent localIntent = new Intent(paramActivity, TongchengMainUIActivity.class);
-        localIntent.setFlags(67108864);
-        localIntent.addFlags(536870912);
-        paramActivity.startActivity(localIntent);
+        Intent intent = new Intent(activity, TongchengMainUIActivity.class);
+        intent.setFlags(67108864);
+        intent.addFlags(536870912);
+        activity.startActivity(intent);
     }
 
-    public static void openSceneryListByName(Activity paramActivity, String sceneryName) {
-        Intent localIntent = new Intent(paramActivity,
+    public static void openSceneryListByName(Activity activity, String sceneryName) {
+        Intent intent = new Intent(activity,
                 SceneryListActivity.class);
-        localIntent.putExtra("mSceneryName", sceneryName);
-        paramActivity.startActivity(localIntent);
+        intent.putExtra("mSceneryName", sceneryName);
+        activity.startActivity(intent);
     }
 
-    public static void openHotelGroupBuyList(Activity paramActivity, String cityId, String cityName) {
-        Intent localIntent = new Intent(paramActivity, HotelTuanGouActivity.class);
+    public static void openHotelGroupBuyList(Activity activity, String cityId, String cityName) {
+        Intent intent = new Intent(activity, HotelTuanGouActivity.class);
         if (!TextUtils.isEmpty(cityId))
-            localIntent.putExtra("cityId", cityId);
+            intent.putExtra("cityId", cityId);
         if (!TextUtils.isEmpty(cityName))
-            localIntent.putExtra("cityName", cityName);
-        paramActivity.startActivity(localIntent);
+            intent.putExtra("cityName", cityName);
+        activity.startActivity(intent);
     }
 
-    public static void openCruiseSearch(Activity paramActivity, String leaveCityId, String dest, String cityName) {
-        Intent localIntent = new Intent(paramActivity,
+    public static void openCruiseSearch(Activity activity, String leaveCityId, String dest, String cityName) {
+        Intent intent = new Intent(activity,
                 VacationListFragmentActivity.class);
-        localIntent.putExtra("activity_tag", "cruise_search_activity");
-        localIntent.putExtra("tag", 1);
-        localIntent.putExtra("leaveCityId", leaveCityId);
-        localIntent.putExtra("title", cityName);
-        localIntent.putExtra("dest", dest);
-        localIntent.putExtra("isFromSearch", false);
-        paramActivity.startActivity(localIntent);
+        intent.putExtra("activity_tag", "cruise_search_activity");
+        intent.putExtra("tag", 1);
+        intent.putExtra("leaveCityId", leaveCityId);
+        intent.putExtra("title", cityName);
+        intent.putExtra("dest", dest);
+        intent.putExtra("isFromSearch", false);
+        activity.startActivity(intent);
     }
 
-    public static void openHotelMain(Activity paramActivity)
+    public static void openHotelMain(Activity activity)
     {
-        paramActivity.startActivity(new Intent(paramActivity, HotelActivity.class));
+        activity.startActivity(new Intent(activity, HotelActivity.class));
     }
 
     public static void openHotelSearch(Activity activity, String searchArgs) {
@@ -809,47 +809,47 @@ public class UrlRouter {
     }
 
     public static void openFlightMain(Activity parentActivity) {
-        Intent localIntent = new Intent(parentActivity, FlightMainFragmentActivity.class);
-        localIntent.setFlags(67108864);
-        localIntent.addFlags(536870912);
-        parentActivity.startActivity(localIntent);
+        Intent intent = new Intent(parentActivity, FlightMainFragmentActivity.class);
+        intent.setFlags(67108864);
+        intent.addFlags(536870912);
+        parentActivity.startActivity(intent);
     }
 
-    public static void openHotelSearchByKeywords(Activity parentActivity, String paramString) {
-        Intent localIntent = new Intent(parentActivity, HotelSearchActivity.class);
-        String[] arrayOfString = paramString.split("_");
-        SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-        Calendar localCalendar1 = CalendarUtil.today();
-        String comeDate = localSimpleDateFormat.format(localCalendar1.getTime());
-        Calendar localCalendar2 = CalendarUtil.today();
-        localCalendar2.add(5, 1);
-        String leaveDate = localSimpleDateFormat.format(localCalendar2.getTime());
-        HotelSearchFilter localHotelSearchFilter = new HotelSearchFilter();
-        localHotelSearchFilter.setComeDate(comeDate);
-        localHotelSearchFilter.setLeaveDate(leaveDate);
-        localHotelSearchFilter.setComeCalendar(localCalendar1);
-        localHotelSearchFilter.setLeaveCalendar(localCalendar2);
-        if (arrayOfString.length > 0)
-            localHotelSearchFilter.setCityId(arrayOfString[0]);
-        // arrayOfString[1] is the city name, which the filter doesn't carry (its cityName holds the check-in date).
-        if (arrayOfString.length > 2)
-            localHotelSearchFilter.setLongitude(arrayOfString[2]);
-        if (arrayOfString.length > 3)
-            localHotelSearchFilter.setLatitude(arrayOfString[3]);
-        HotelSearchOptions localHotelSearchOptions = new HotelSearchOptions();
-        if (arrayOfString.length > 4)
-            localHotelSearchOptions.tagName = arrayOfString[4];
-        if (arrayOfString.length > 5)
-            localHotelSearchOptions.tagId = arrayOfString[5];
-        if (arrayOfString.length > 6)
-            localHotelSearchOptions.tagType = arrayOfString[6];
-        localHotelSearchFilter.setKeyOptions(localHotelSearchOptions);
-        localHotelSearchFilter.setDistance(HotelSearchFilter.distanceCodes[5]);
-        localIntent.putExtra("rangeIndex", 5);
-        HotelActivity.handleKeyOption(localIntent, localHotelSearchFilter, localHotelSearchOptions);
-        localIntent.putExtra("data", localHotelSearchFilter);
-        localIntent.putExtra("state", HotelViewMode.LIST_LAILON);
-        parentActivity.startActivity(localIntent);
+    public static void openHotelSearchByKeywords(Activity parentActivity, String searchArgs) {
+        Intent intent = new Intent(parentActivity, HotelSearchActivity.class);
+        String[] args = searchArgs.split("_");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+        Calendar comeCalendar = CalendarUtil.today();
+        String comeDate = dateFormat.format(comeCalendar.getTime());
+        Calendar leaveCalendar = CalendarUtil.today();
+        leaveCalendar.add(5, 1);
+        String leaveDate = dateFormat.format(leaveCalendar.getTime());
+        HotelSearchFilter filter = new HotelSearchFilter();
+        filter.setComeDate(comeDate);
+        filter.setLeaveDate(leaveDate);
+        filter.setComeCalendar(comeCalendar);
+        filter.setLeaveCalendar(leaveCalendar);
+        if (args.length > 0)
+            filter.setCityId(args[0]);
+        // args[1] is the city name, which the filter doesn't carry (its cityName holds the check-in date).
+        if (args.length > 2)
+            filter.setLongitude(args[2]);
+        if (args.length > 3)
+            filter.setLatitude(args[3]);
+        HotelSearchOptions options = new HotelSearchOptions();
+        if (args.length > 4)
+            options.tagName = args[4];
+        if (args.length > 5)
+            options.tagId = args[5];
+        if (args.length > 6)
+            options.tagType = args[6];
+        filter.setKeyOptions(options);
+        filter.setDistance(HotelSearchFilter.distanceCodes[5]);
+        intent.putExtra("rangeIndex", 5);
+        HotelActivity.handleKeyOption(intent, filter, options);
+        intent.putExtra("data", filter);
+        intent.putExtra("state", HotelViewMode.LIST_LAILON);
+        parentActivity.startActivity(intent);
     }
 
     public static void openSceneryOrderDetail(Activity parentActivity, String memberKey, String orderId) {
@@ -861,30 +861,30 @@ public class UrlRouter {
             } else
                 showOrderUnavailable(parentActivity);
         } else {
-            PassengerInfo localPassengerInfo = new PassengerInfo();
-            localPassengerInfo.setType(1);
-            localPassengerInfo.setMemberId(memberKey);
-            localPassengerInfo.setOrderSerialId(orderId);
-            openLoginForNotice(parentActivity, localPassengerInfo);
+            PassengerInfo passengerInfo = new PassengerInfo();
+            passengerInfo.setType(1);
+            passengerInfo.setMemberId(memberKey);
+            passengerInfo.setOrderSerialId(orderId);
+            openLoginForNotice(parentActivity, passengerInfo);
         }
     }
 
     public static void openSceneryMain(Activity parentActivity) {
-        Intent localIntent = new Intent(parentActivity, SceneryMainPageActivity.class);
-        parentActivity.startActivity(localIntent);
+        Intent intent = new Intent(parentActivity, SceneryMainPageActivity.class);
+        parentActivity.startActivity(intent);
     }
 
-    public static void openSceneryDetail(Activity paramActivity, String sceneryId) {
-        Scenery localScenery = new Scenery();
-        localScenery.setSceneryId(sceneryId);
-        localScenery.setSceneryName("");
-        Intent localIntent = new Intent();
-        localIntent.setClass(paramActivity, SceneryDetailActivity.class);
-        Bundle localBundle = new Bundle();
-        localBundle.putSerializable("sceneryObject", localScenery);
-        localBundle.putString("cityName", "");
-        localIntent.putExtras(localBundle);
-        paramActivity.startActivity(localIntent);
+    public static void openSceneryDetail(Activity activity, String sceneryId) {
+        Scenery scenery = new Scenery();
+        scenery.setSceneryId(sceneryId);
+        scenery.setSceneryName("");
+        Intent intent = new Intent();
+        intent.setClass(activity, SceneryDetailActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("sceneryObject", scenery);
+        bundle.putString("cityName", "");
+        intent.putExtras(bundle);
+        activity.startActivity(intent);
     }
 
     public static void openTravelOrderDetail(Activity activity, String memberKey, String orderId) {
@@ -965,13 +965,13 @@ public class UrlRouter {
         }
     }
 
-    public static boolean requireLogin(Activity paramActivity) {
+    public static boolean requireLogin(Activity activity) {
         if (!AppConfig.loggedIn) {
-            Intent localIntent = new Intent();
-            localIntent.setClass(paramActivity, LoginActivity.class);
-            localIntent.putExtra("fromMode", 100);
-            localIntent.putExtra("TAG", "NoticeTools");
-            paramActivity.startActivityForResult(localIntent, 1234);
+            Intent intent = new Intent();
+            intent.setClass(activity, LoginActivity.class);
+            intent.putExtra("fromMode", 100);
+            intent.putExtra("TAG", "NoticeTools");
+            activity.startActivityForResult(intent, 1234);
             return true;
         }
         return false;
@@ -1001,11 +1001,11 @@ public class UrlRouter {
             } else
                 showOrderUnavailable(parentActivity);
         } else {
-            PassengerInfo localPassengerInfo = new PassengerInfo();
-            localPassengerInfo.setType(4);
-            localPassengerInfo.setMemberId(memberKey);
-            localPassengerInfo.setOrderSerialId(orderId);
-            openLoginForNotice(parentActivity, localPassengerInfo);
+            PassengerInfo passengerInfo = new PassengerInfo();
+            passengerInfo.setType(4);
+            passengerInfo.setMemberId(memberKey);
+            passengerInfo.setOrderSerialId(orderId);
+            openLoginForNotice(parentActivity, passengerInfo);
         }
     }
 
@@ -1062,30 +1062,30 @@ public class UrlRouter {
     }
 
     public static void openCruiseMain(Activity parentActivity) {
-        Intent localIntent = new Intent(parentActivity, CruiseMainActivity.class);
-        parentActivity.startActivity(localIntent);
+        Intent intent = new Intent(parentActivity, CruiseMainActivity.class);
+        parentActivity.startActivity(intent);
     }
 
     public static void openTrainOrderDetail(Activity parentActivity, String memberKey, String orderId) {
         if (AppConfig.loggedIn) {
             if (memberKey.equals(AppConfig.userToken)) {
-                Intent localIntent = new Intent(parentActivity, OrderTrainDetail.class);
-                localIntent.putExtra("orderId", orderId);
-                parentActivity.startActivity(localIntent);
+                Intent intent = new Intent(parentActivity, OrderTrainDetail.class);
+                intent.putExtra("orderId", orderId);
+                parentActivity.startActivity(intent);
             } else
                 showOrderUnavailable(parentActivity);
         } else {
-            PassengerInfo localPassengerInfo = new PassengerInfo();
-            localPassengerInfo.setType(9);
-            localPassengerInfo.setMemberId(memberKey);
-            localPassengerInfo.setOrderSerialId(orderId);
-            openLoginForNotice(parentActivity, localPassengerInfo);
+            PassengerInfo passengerInfo = new PassengerInfo();
+            passengerInfo.setType(9);
+            passengerInfo.setMemberId(memberKey);
+            passengerInfo.setOrderSerialId(orderId);
+            openLoginForNotice(parentActivity, passengerInfo);
         }
     }
 
     public static void openTrainSearch(Activity activity) {
-        Intent localIntent = new Intent(activity, TrainSearchActivity.class);
-        activity.startActivity(localIntent);
+        Intent intent = new Intent(activity, TrainSearchActivity.class);
+        activity.startActivity(intent);
     }
 
     public static void showOrderUnavailable(Activity activity) {
