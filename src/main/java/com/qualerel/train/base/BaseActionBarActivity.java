@@ -75,7 +75,7 @@ public abstract class BaseActionBarActivity extends SherlockFragmentActivity
         this.backButton = ((ImageView)this.actionBarTitleView.findViewById(R.id.actionbar_back));
         this.backButton.setOnClickListener(new BaseBackClickListener(this));
         this.actionBarIcon = ((TextView)this.actionBarTitleView.findViewById(R.id.actionbar_icon));
-        this.actionBarIcon.setVisibility(8);
+        this.actionBarIcon.setVisibility(View.GONE);
         this.actionBarTitle = ((TextView)this.actionBarTitleView.findViewById(R.id.actionbar_title));
         this.actionBarTitle.setOnClickListener(new BaseTitleClickListener(this));
         this.actionBarTitleIcon = ((ImageView)this.actionBarTitleView.findViewById(R.id.actionbar_title_icon));
@@ -118,14 +118,14 @@ public abstract class BaseActionBarActivity extends SherlockFragmentActivity
   }
 
   /**
-   * Hides the back button (8 is GONE) and shows the icon (0 is VISIBLE).
+   * Hides the back button and shows the icon.
    */
   public void setHomeBar()
   {
     if (this.actionBarIcon != null)
     {
-      this.backButton.setVisibility(8);
-      this.actionBarIcon.setVisibility(0);
+      this.backButton.setVisibility(View.GONE);
+      this.actionBarIcon.setVisibility(View.VISIBLE);
     }
   }
 
@@ -133,8 +133,8 @@ public abstract class BaseActionBarActivity extends SherlockFragmentActivity
   {
     if (this.actionBarIcon != null)
     {
-      this.backButton.setVisibility(8);
-      this.actionBarIcon.setVisibility(0);
+      this.backButton.setVisibility(View.GONE);
+      this.actionBarIcon.setVisibility(View.VISIBLE);
       // The text gets one leading space.
       this.actionBarIcon.setText(" " + text);
     }

@@ -24,11 +24,11 @@ class AddCredentialTypeItemClickListener
         // Type "1" sets the gender and birthday rows to GONE (8). Every other type sets them to
         // VISIBLE (0).
         if ("1".equals(addActivity.credentialType)) {
-            addActivity.genderLayout.setVisibility(8);
-            addActivity.birthdayLayout.setVisibility(8);
+            addActivity.genderLayout.setVisibility(View.GONE);
+            addActivity.birthdayLayout.setVisibility(View.GONE);
         } else {
-            addActivity.genderLayout.setVisibility(0);
-            addActivity.birthdayLayout.setVisibility(0);
+            addActivity.genderLayout.setVisibility(View.VISIBLE);
+            addActivity.birthdayLayout.setVisibility(View.VISIBLE);
         }
         // The number field is cleared on every pick, even when the same type is picked again.
         addActivity.cardNumberEditText.setText("");

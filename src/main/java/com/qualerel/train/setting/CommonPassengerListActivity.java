@@ -148,8 +148,7 @@ public class CommonPassengerListActivity extends MyBaseActivity implements
 			
 		}
 		initialize();
-		// 0 is View.VISIBLE.
-		progressBar.setVisibility(0);
+		progressBar.setVisibility(View.VISIBLE);
 		getContactList();
 	}
 
@@ -185,7 +184,7 @@ public class CommonPassengerListActivity extends MyBaseActivity implements
 		// they would repeat without this clear.
 		passengerList.clear();
 		passengerListView.setVisibility(View.GONE);
-		progressBar.setVisibility(0);
+		progressBar.setVisibility(View.VISIBLE);
 		getContactList();
 		adapter.notifyDataSetChanged();
 	}

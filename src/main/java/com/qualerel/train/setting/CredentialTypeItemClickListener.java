@@ -24,11 +24,11 @@ class CredentialTypeItemClickListener
         // Type "1" sets the card number and birthday rows to GONE (8). Every other type sets them
         // to VISIBLE (0).
         if ("1".equals(editActivity.credentialType)) {
-            editActivity.cardNumberLayout.setVisibility(8);
-            editActivity.birthdayLayout.setVisibility(8);
+            editActivity.cardNumberLayout.setVisibility(View.GONE);
+            editActivity.birthdayLayout.setVisibility(View.GONE);
         } else {
-            editActivity.cardNumberLayout.setVisibility(0);
-            editActivity.birthdayLayout.setVisibility(0);
+            editActivity.cardNumberLayout.setVisibility(View.VISIBLE);
+            editActivity.birthdayLayout.setVisibility(View.VISIBLE);
         }
         // The number field is cleared on every pick, even when the same type is picked again.
         editActivity.cardNumberEditText.setText("");

@@ -1,5 +1,7 @@
 package com.qualerel.train.setting;
 
+import android.view.View;
+
 import com.qualerel.dialog.ButtonClickListener;
 import com.qualerel.entity.setting.ContactListObject;
 
@@ -20,7 +22,7 @@ class DeletePassengerCallback
             // The position was captured when the dialog was created, so passengerList must not be
             // reordered before the button is pressed.
             String contactId = ((ContactListObject) listActivity.passengerList.get(position)).getContactId();
-            listActivity.passengerListView.setVisibility(8);
+            listActivity.passengerListView.setVisibility(View.GONE);
             listActivity.deletePassenger(contactId);
         }
     }

@@ -47,7 +47,7 @@ class PassengerListAdapter extends BaseAdapter {
             h.numberView = (TextView) view.findViewById(R.id.tv_passenger_number);
             h.checkBox = (CheckBox) view.findViewById(R.id.passenger_img_select);
             // The checkbox is hidden once at inflation, and recycled views keep it hidden.
-            h.checkBox.setVisibility(8);
+            h.checkBox.setVisibility(View.GONE);
             h.rightLayout = (RelativeLayout) view.findViewById(R.id.rl_right);
             h.itemLayout = (RelativeLayout) view.findViewById(R.id.rl_passenger_item);
             view.setTag(h);

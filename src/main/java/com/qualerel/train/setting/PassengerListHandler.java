@@ -2,6 +2,7 @@ package com.qualerel.train.setting;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 class PassengerListHandler extends Handler {
     final CommonPassengerListActivity listActivity;
@@ -23,7 +24,7 @@ class PassengerListHandler extends Handler {
             case 2:
                 listActivity.adapter.notifyDataSetChanged();
                 listActivity.passengerList.clear();
-                listActivity.progressBar.setVisibility(0);
+                listActivity.progressBar.setVisibility(View.VISIBLE);
                 listActivity.getContactList();
                 break;
             default:
