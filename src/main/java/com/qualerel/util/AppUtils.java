@@ -172,7 +172,7 @@ public class AppUtils
             deviceCode = my_pro.getString("mydeviceid", "");
             if (deviceCode.equals("")) {
                 deviceCode = ((TelephonyManager) ctx
-                        .getSystemService("phone")).getDeviceId();
+                        .getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
             }
             if ((deviceCode == null) || deviceCode.equals("")) {
                 deviceCode = UUID.randomUUID().toString();

@@ -59,7 +59,7 @@ public class MyBaseActivity<T, T1> extends BaseFlipActivity
       this.dm = ToastUtil.displayMetrics;
     }
     // This is a static field, so each new activity overwrites it.
-    layoutInflater = (LayoutInflater)getSystemService("layout_inflater");
+    layoutInflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     this.alertDialog = new LoadingDialog(this);
     // Client info is set up only while it is still empty.
     if ("".equals(ToastUtil.clientInfo))
@@ -299,11 +299,10 @@ public class MyBaseActivity<T, T1> extends BaseFlipActivity
   {
     if (isLong)
     {
-      // 1 is LENGTH_LONG and 0 is LENGTH_SHORT. The application context is used, so the toast does
-      // not depend on this activity.
-      Toast.makeText(getApplicationContext(), content, 1).show();
+      // The application context is used, so the toast does not depend on this activity.
+      Toast.makeText(getApplicationContext(), content, Toast.LENGTH_LONG).show();
       return;
     }
-    Toast.makeText(getApplicationContext(), content, 0).show();
+    Toast.makeText(getApplicationContext(), content, Toast.LENGTH_SHORT).show();
   }
 }

@@ -124,9 +124,9 @@ public abstract class MyBaseMapActivity<T, T1> extends MyBaseSlideMenuActivity<T
   {
     if (isLong)
     {
-      Toast.makeText(getApplicationContext(), content, 1).show();
+      Toast.makeText(getApplicationContext(), content, Toast.LENGTH_LONG).show();
       return;
     }
-    Toast.makeText(getApplicationContext(), content, 0).show();
+    Toast.makeText(getApplicationContext(), content, Toast.LENGTH_SHORT).show();
   }
 }
