@@ -3,6 +3,8 @@ package com.qualerel.train.setting;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
+import java.util.Calendar;
+
 class AddPassengerDateSetListener
         implements android.app.DatePickerDialog.OnDateSetListener {
     final CommonPassengerAddActivity addActivity;
@@ -13,11 +15,10 @@ class AddPassengerDateSetListener
 
     @Override
     public void onDateSet(DatePicker datepicker, int i, int j, int k) {
-        // Fields 1, 2 and 5 are Calendar YEAR, MONTH and DAY_OF_MONTH. The picker's month is
-        // zero-based like Calendar's, so it is passed unchanged.
-        addActivity.calendar.set(1, i);
-        addActivity.calendar.set(2, j);
-        addActivity.calendar.set(5, k);
+        // The picker's month is zero-based like Calendar's, so it is passed unchanged.
+        addActivity.calendar.set(Calendar.YEAR, i);
+        addActivity.calendar.set(Calendar.MONTH, j);
+        addActivity.calendar.set(Calendar.DAY_OF_MONTH, k);
         addActivity.childBirthdayText.setText(addActivity.dateFormat.format(addActivity.calendar.getTime()));
     }
 }

@@ -3,6 +3,8 @@ package com.qualerel.train.setting;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
+import java.util.Calendar;
+
 class BirthdayDateSetListener
         implements android.app.DatePickerDialog.OnDateSetListener {
     final CommonContactsEditActivity editActivity;
@@ -13,11 +15,10 @@ class BirthdayDateSetListener
 
     @Override
     public void onDateSet(DatePicker datepicker, int i, int j, int k) {
-        // Fields 1, 2 and 5 are Calendar YEAR, MONTH and DAY_OF_MONTH. The picker's month is
-        // zero-based like Calendar's, so it is passed unchanged.
-        editActivity.calendar.set(1, i);
-        editActivity.calendar.set(2, j);
-        editActivity.calendar.set(5, k);
+        // The picker's month is zero-based like Calendar's, so it is passed unchanged.
+        editActivity.calendar.set(Calendar.YEAR, i);
+        editActivity.calendar.set(Calendar.MONTH, j);
+        editActivity.calendar.set(Calendar.DAY_OF_MONTH, k);
         editActivity.childBirthdayTextView.setText(editActivity.dateFormat.format(editActivity.calendar.getTime()));
     }
 }
