@@ -168,7 +168,7 @@ public class AppUtils
         String deviceCode = "";
         SharedPreferences my_pro;
         try {
-            my_pro = ctx.getSharedPreferences("myPreferences_pro", 0);
+            my_pro = ctx.getSharedPreferences("myPreferences_pro", Context.MODE_PRIVATE);
             deviceCode = my_pro.getString("mydeviceid", "");
             if (deviceCode.equals("")) {
                 deviceCode = ((TelephonyManager) ctx

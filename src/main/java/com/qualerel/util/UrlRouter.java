@@ -135,7 +135,7 @@ public class UrlRouter {
         Calendar comeCalendar = CalendarUtil.today();
         String comeDate = dateFormat.format(comeCalendar.getTime());
         Calendar leaveCalendar = CalendarUtil.today();
-        leaveCalendar.set(5, 1 + leaveCalendar.get(5));
+        leaveCalendar.set(Calendar.DATE, 1 + leaveCalendar.get(Calendar.DATE));
         String leaveDate = dateFormat.format(leaveCalendar.getTime());
         Intent intent = new Intent();
         intent.setClass(activity, HotelDetailActivity.class);
@@ -298,7 +298,7 @@ public class UrlRouter {
                                 } else {
                                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
                                     Calendar calendar = CalendarUtil.today();
-                                    calendar.add(5, 1);
+                                    calendar.add(Calendar.DATE, 1);
                                     flightDate = dateFormat.format(calendar.getTime());
                                 }
                                 openFlightList(activity, argument, segments[4], flightDate);
@@ -718,8 +718,8 @@ public class UrlRouter {
             return;
         }
         Intent intent = new Intent(activity, TongchengMainUIActivity.class);
-        intent.setFlags(67108864);
-        intent.addFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivity(intent);
     }
 
@@ -764,7 +764,7 @@ public class UrlRouter {
         Calendar calendar = CalendarUtil.today();
         String comeDate = simpledateformat.format(calendar.getTime());
         Calendar calendar1 = CalendarUtil.today();
-        calendar1.add(5, 1);
+        calendar1.add(Calendar.DATE, 1);
         String leaveDate = simpledateformat.format(calendar1.getTime());
         HotelSearchFilter hotelsearchfilter = new HotelSearchFilter();
         hotelsearchfilter.setComeDate(comeDate);
@@ -810,8 +810,8 @@ public class UrlRouter {
 
     public static void openFlightMain(Activity parentActivity) {
         Intent intent = new Intent(parentActivity, FlightMainFragmentActivity.class);
-        intent.setFlags(67108864);
-        intent.addFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         parentActivity.startActivity(intent);
     }
 
@@ -822,7 +822,7 @@ public class UrlRouter {
         Calendar comeCalendar = CalendarUtil.today();
         String comeDate = dateFormat.format(comeCalendar.getTime());
         Calendar leaveCalendar = CalendarUtil.today();
-        leaveCalendar.add(5, 1);
+        leaveCalendar.add(Calendar.DATE, 1);
         String leaveDate = dateFormat.format(leaveCalendar.getTime());
         HotelSearchFilter filter = new HotelSearchFilter();
         filter.setComeDate(comeDate);
@@ -1106,7 +1106,7 @@ public class UrlRouter {
         Calendar calendar = CalendarUtil.today();
         String comeDate = simpledateformat.format(calendar.getTime());
         Calendar calendar1 = CalendarUtil.today();
-        calendar1.add(5, 1);
+        calendar1.add(Calendar.DATE, 1);
         String leaveDate = simpledateformat.format(calendar1.getTime());
         HotelSearchFilter hotelsearchfilter = new HotelSearchFilter();
         hotelsearchfilter.setComeDate(comeDate);

@@ -115,7 +115,7 @@ public class ClientFeedBackActivity extends MyBaseActivity implements
 		contentEdit.setOnFocusChangeListener(new FeedBackFocusListener(this));
 
 		// Mode 0 is MODE_PRIVATE.
-		SharedPreferences shared = getSharedPreferences("myPreferences_pro", 0);
+		SharedPreferences shared = getSharedPreferences("myPreferences_pro", MODE_PRIVATE);
 		String hint = shared.getString("MoreFeedBackPhone", "");
 		String mobile = shared.getString("mobile", "");
 
