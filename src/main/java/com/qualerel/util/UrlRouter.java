@@ -208,8 +208,8 @@ public class UrlRouter {
         return routeUrl(parentActivity, url2Open, param, (WebView) null);
     }
 
-    public static boolean routeUrl(Activity activity, String url, String title, WebView webview) {
-        currentWebView = webview;
+    public static boolean routeUrl(Activity activity, String url, String title, WebView webView) {
+        currentWebView = webView;
         String decodedUrl = URLDecoder.decode(url);
         String targetUrl = isAppHostUrl(decodedUrl) ? fillUrlPlaceholders(decodedUrl) : decodedUrl;
         if (targetUrl.startsWith("tctravel://")) {
@@ -527,7 +527,7 @@ public class UrlRouter {
         activity.startActivity(intent);
     }
 
-    public static void dispatchNoticeAction(Activity parentActivity, PassengerInfo passengerinfo) {
+    public static void dispatchNoticeAction(Activity parentActivity, PassengerInfo passengerInfo) {
         int type;
         String memberId;
         String orderSerialId;
@@ -535,12 +535,12 @@ public class UrlRouter {
         String title;
         String url;
 
-        type = passengerinfo.getType();
-        memberId = passengerinfo.getMemberId();
-        orderSerialId = passengerinfo.getOrderSerialId();
-        orderId = passengerinfo.getOrderId();
-        title = passengerinfo.getTitle();
-        url = passengerinfo.getUrl();
+        type = passengerInfo.getType();
+        memberId = passengerInfo.getMemberId();
+        orderSerialId = passengerInfo.getOrderSerialId();
+        orderId = passengerInfo.getOrderId();
+        title = passengerInfo.getTitle();
+        url = passengerInfo.getUrl();
         switch (type) {
             default:
                 break;
@@ -598,14 +598,14 @@ public class UrlRouter {
 
     public static void openWebPage(Activity activity, String title, String url) {
         if (!TextUtils.isEmpty(url) && url.contains("tcwvclogin") && !AppConfig.loggedIn) {
-            PassengerInfo passengerinfo = new PassengerInfo();
-            passengerinfo.setType(10);
-            passengerinfo.setMemberId("");
-            passengerinfo.setOrderId("");
-            passengerinfo.setOrderSerialId("");
-            passengerinfo.setTitle(title);
-            passengerinfo.setUrl(url);
-            openLoginForNotice(activity, passengerinfo);
+            PassengerInfo passengerInfo = new PassengerInfo();
+            passengerInfo.setType(10);
+            passengerInfo.setMemberId("");
+            passengerInfo.setOrderId("");
+            passengerInfo.setOrderSerialId("");
+            passengerInfo.setTitle(title);
+            passengerInfo.setUrl(url);
+            openLoginForNotice(activity, passengerInfo);
         } else if (currentWebView != null) {
             currentWebView.loadUrl(url);
         } else {
@@ -649,20 +649,20 @@ public class UrlRouter {
     }
 
     public static void openTravelDetail(Activity parentActivity, String lineId, String bookingDate) {
-        TravelLineObject travellineobject;
+        TravelLineObject travelLine;
         Bundle bundle;
-        travellineobject = new TravelLineObject();
-        travellineobject.setlId(lineId);
+        travelLine = new TravelLineObject();
+        travelLine.setlId(lineId);
         bundle = new Bundle();
-        bundle.putSerializable("TravelLineObject", travellineobject);
+        bundle.putSerializable("TravelLineObject", travelLine);
         if (!TextUtils.isEmpty(bookingDate)) {
-            SimpleDateFormat simpledateformat = new SimpleDateFormat(
+            SimpleDateFormat dateFormat = new SimpleDateFormat(
                     "yyyy-MM-dd");
             Date date = new Date();
             Calendar calendar = CalendarUtil.today();
             try {
-                date = simpledateformat.parse(bookingDate);
-            } catch (ParseException parseexception) {
+                date = dateFormat.parse(bookingDate);
+            } catch (ParseException e) {
             }
             calendar.setTime(date);
             bundle.putSerializable("bookingDate", calendar);
@@ -759,34 +759,34 @@ public class UrlRouter {
     public static void openHotelSearch(Activity activity, String searchArgs) {
         Intent intent = new Intent(activity, HotelSearchActivity.class);
         String[] parts = searchArgs.split("_");
-        SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd",
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd",
                 Locale.CHINA);
-        Calendar calendar = CalendarUtil.today();
-        String comeDate = simpledateformat.format(calendar.getTime());
-        Calendar calendar1 = CalendarUtil.today();
-        calendar1.add(Calendar.DATE, 1);
-        String leaveDate = simpledateformat.format(calendar1.getTime());
-        HotelSearchFilter hotelsearchfilter = new HotelSearchFilter();
-        hotelsearchfilter.setComeDate(comeDate);
-        hotelsearchfilter.setLeaveDate(leaveDate);
-        hotelsearchfilter.setComeCalendar(calendar);
-        hotelsearchfilter.setLeaveCalendar(calendar1);
+        Calendar comeCalendar = CalendarUtil.today();
+        String comeDate = dateFormat.format(comeCalendar.getTime());
+        Calendar leaveCalendar = CalendarUtil.today();
+        leaveCalendar.add(Calendar.DATE, 1);
+        String leaveDate = dateFormat.format(leaveCalendar.getTime());
+        HotelSearchFilter filter = new HotelSearchFilter();
+        filter.setComeDate(comeDate);
+        filter.setLeaveDate(leaveDate);
+        filter.setComeCalendar(comeCalendar);
+        filter.setLeaveCalendar(leaveCalendar);
         if (parts.length > 0)
-            hotelsearchfilter.setCityId(parts[0]);
+            filter.setCityId(parts[0]);
         // parts[1] is the city name, which the filter doesn't carry (its cityName holds the check-in date).
         if (parts.length > 2)
-            hotelsearchfilter.setKeyword(parts[2]);
-        HotelSearchOptions hotelsearchoptions = new HotelSearchOptions();
+            filter.setKeyword(parts[2]);
+        HotelSearchOptions options = new HotelSearchOptions();
         if (parts.length > 3)
-            hotelsearchoptions.tagName = parts[3];
+            options.tagName = parts[3];
         if (parts.length > 4)
-            hotelsearchoptions.tagId = parts[4];
+            options.tagId = parts[4];
         if (parts.length > 5)
-            hotelsearchoptions.tagType = parts[5];
-        hotelsearchfilter.setKeyOptions(hotelsearchoptions);
-        HotelActivity.handleKeyOption(intent, hotelsearchfilter,
-                hotelsearchoptions);
-        intent.putExtra("data", hotelsearchfilter);
+            options.tagType = parts[5];
+        filter.setKeyOptions(options);
+        HotelActivity.handleKeyOption(intent, filter,
+                options);
+        intent.putExtra("data", filter);
         intent.putExtra("state", HotelViewMode.LIST_LAILON);
         activity.startActivity(intent);
     }
@@ -800,11 +800,11 @@ public class UrlRouter {
             } else
                 showOrderUnavailable(parentActivity);
         } else {
-            PassengerInfo passengerinfo = new PassengerInfo();
-            passengerinfo.setType(0);
-            passengerinfo.setMemberId(memberKey);
-            passengerinfo.setOrderSerialId(orderId);
-            openLoginForNotice(parentActivity, passengerinfo);
+            PassengerInfo passengerInfo = new PassengerInfo();
+            passengerInfo.setType(0);
+            passengerInfo.setMemberId(memberKey);
+            passengerInfo.setOrderSerialId(orderId);
+            openLoginForNotice(parentActivity, passengerInfo);
         }
     }
 
@@ -897,18 +897,18 @@ public class UrlRouter {
                 showOrderUnavailable(activity);
             }
         } else {
-            PassengerInfo passengerinfo = new PassengerInfo();
-            passengerinfo.setType(6);
-            passengerinfo.setMemberId(memberKey);
-            passengerinfo.setOrderSerialId(orderId);
-            openLoginForNotice(activity, passengerinfo);
+            PassengerInfo passengerInfo = new PassengerInfo();
+            passengerInfo.setType(6);
+            passengerInfo.setMemberId(memberKey);
+            passengerInfo.setOrderSerialId(orderId);
+            openLoginForNotice(activity, passengerInfo);
         }
     }
 
     private static String getAirportName(Activity activity, String airportCode) {
-        FlightCityDatabase flightcitydatabase = new FlightCityDatabase(activity);
-        String cityName = flightcitydatabase.getCityNameByAirportCode(airportCode);
-        flightcitydatabase.close();
+        FlightCityDatabase cityDatabase = new FlightCityDatabase(activity);
+        String cityName = cityDatabase.getCityNameByAirportCode(airportCode);
+        cityDatabase.close();
         if (cityName == null)
             cityName = "";
         return cityName;
@@ -918,12 +918,12 @@ public class UrlRouter {
         if (AppConfig.loggedIn) {
             DailySignHelper.openDailySign(parentActivity);
         } else {
-            PassengerInfo passengerinfo = new PassengerInfo();
-            passengerinfo.setType(8);
-            passengerinfo.setMemberId("");
-            passengerinfo.setOrderId("");
-            passengerinfo.setOrderSerialId("");
-            openLoginForNotice(parentActivity, passengerinfo);
+            PassengerInfo passengerInfo = new PassengerInfo();
+            passengerInfo.setType(8);
+            passengerInfo.setMemberId("");
+            passengerInfo.setOrderId("");
+            passengerInfo.setOrderSerialId("");
+            openLoginForNotice(parentActivity, passengerInfo);
         }
     }
 
@@ -936,11 +936,11 @@ public class UrlRouter {
             } else
                 showOrderUnavailable(parentActivity);
         } else {
-            PassengerInfo passengerinfo = new PassengerInfo();
-            passengerinfo.setType(2);
-            passengerinfo.setMemberId(memberKey);
-            passengerinfo.setOrderSerialId(orderId);
-            openLoginForNotice(parentActivity, passengerinfo);
+            PassengerInfo passengerInfo = new PassengerInfo();
+            passengerInfo.setType(2);
+            passengerInfo.setMemberId(memberKey);
+            passengerInfo.setOrderSerialId(orderId);
+            openLoginForNotice(parentActivity, passengerInfo);
         }
     }
 
@@ -948,20 +948,20 @@ public class UrlRouter {
         if (AppConfig.loggedIn) {
             if (memberKey.equals(AppConfig.userToken)) {
                 Intent intent = new Intent(parentActivity, HotelCommentsActivity.class);
-                TicketDetail ticketdetail = new TicketDetail();
-                ticketdetail.setFromStation(AppConfig.userToken);
-                ticketdetail.setDepartTime(orderId);
-                intent.putExtra("hotelCommentBundle", ticketdetail);
+                TicketDetail ticketDetail = new TicketDetail();
+                ticketDetail.setFromStation(AppConfig.userToken);
+                ticketDetail.setDepartTime(orderId);
+                intent.putExtra("hotelCommentBundle", ticketDetail);
                 parentActivity.startActivity(intent);
             } else {
                 showOrderUnavailable(parentActivity);
             }
         } else {
-            PassengerInfo passengerinfo = new PassengerInfo();
-            passengerinfo.setType(3);
-            passengerinfo.setMemberId(memberKey);
-            passengerinfo.setOrderSerialId(orderId);
-            openLoginForNotice(parentActivity, passengerinfo);
+            PassengerInfo passengerInfo = new PassengerInfo();
+            passengerInfo.setType(3);
+            passengerInfo.setMemberId(memberKey);
+            passengerInfo.setOrderSerialId(orderId);
+            openLoginForNotice(parentActivity, passengerInfo);
         }
     }
 
@@ -979,10 +979,10 @@ public class UrlRouter {
 
     public static void shareCurrentPage(Activity activity) {
         if (activity instanceof WebViewActivity) {
-            ShareHelper sharehelper = new ShareHelper((WebViewActivity) activity);
-            sharehelper.initShare();
-            String imageUrl = !TextUtils.isEmpty(((WebViewActivity) activity).getTcshareimg()) ? ((WebViewActivity) activity).getTcshareimg() : sharehelper.getShareImagePath();
-            sharehelper.share(((WebViewActivity) activity).getTcsharetext(),
+            ShareHelper shareHelper = new ShareHelper((WebViewActivity) activity);
+            shareHelper.initShare();
+            String imageUrl = !TextUtils.isEmpty(((WebViewActivity) activity).getTcshareimg()) ? ((WebViewActivity) activity).getTcshareimg() : shareHelper.getShareImagePath();
+            shareHelper.share(((WebViewActivity) activity).getTcsharetext(),
                     ((WebViewActivity) activity).getTcsharetext(), ((WebViewActivity) activity).getTcshareurl(),
                     imageUrl);
         } else {
@@ -1028,11 +1028,11 @@ public class UrlRouter {
             }
 
         } else {
-            PassengerInfo passengerinfo = new PassengerInfo();
-            passengerinfo.setType(5);
-            passengerinfo.setMemberId(memberKey);
-            passengerinfo.setOrderSerialId(orderId);
-            openLoginForNotice(parentActivity, passengerinfo);
+            PassengerInfo passengerInfo = new PassengerInfo();
+            passengerInfo.setType(5);
+            passengerInfo.setMemberId(memberKey);
+            passengerInfo.setOrderSerialId(orderId);
+            openLoginForNotice(parentActivity, passengerInfo);
         }
     }
 
@@ -1102,26 +1102,26 @@ public class UrlRouter {
     }
 
     static void openHotelNearby(Activity parentActivity) {
-        SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-        Calendar calendar = CalendarUtil.today();
-        String comeDate = simpledateformat.format(calendar.getTime());
-        Calendar calendar1 = CalendarUtil.today();
-        calendar1.add(Calendar.DATE, 1);
-        String leaveDate = simpledateformat.format(calendar1.getTime());
-        HotelSearchFilter hotelsearchfilter = new HotelSearchFilter();
-        hotelsearchfilter.setComeDate(comeDate);
-        hotelsearchfilter.setLeaveDate(leaveDate);
-        hotelsearchfilter.setComeCalendar(calendar);
-        hotelsearchfilter.setLeaveCalendar(calendar1);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+        Calendar comeCalendar = CalendarUtil.today();
+        String comeDate = dateFormat.format(comeCalendar.getTime());
+        Calendar leaveCalendar = CalendarUtil.today();
+        leaveCalendar.add(Calendar.DATE, 1);
+        String leaveDate = dateFormat.format(leaveCalendar.getTime());
+        HotelSearchFilter filter = new HotelSearchFilter();
+        filter.setComeDate(comeDate);
+        filter.setLeaveDate(leaveDate);
+        filter.setComeCalendar(comeCalendar);
+        filter.setLeaveCalendar(leaveCalendar);
         Intent intent = new Intent(parentActivity, HotelSearchActivity.class);
         intent.putExtra("state", HotelViewMode.LIST_LAILON);
-        hotelsearchfilter.setPriceFilter("11");
-        hotelsearchfilter.setSortType("5");
-        hotelsearchfilter.setLatitude((new StringBuilder()).append(ToastUtil.latitude).toString());
-        hotelsearchfilter.setLongitude((new StringBuilder()).append(ToastUtil.longitude).toString());
-        hotelsearchfilter.setDistance(HotelSearchFilter.distanceCodes[5]);
+        filter.setPriceFilter("11");
+        filter.setSortType("5");
+        filter.setLatitude((new StringBuilder()).append(ToastUtil.latitude).toString());
+        filter.setLongitude((new StringBuilder()).append(ToastUtil.longitude).toString());
+        filter.setDistance(HotelSearchFilter.distanceCodes[5]);
         intent.putExtra("rangeIndex", 5);
-        intent.putExtra("data", hotelsearchfilter);
+        intent.putExtra("data", filter);
         parentActivity.startActivity(intent);
     }
 
