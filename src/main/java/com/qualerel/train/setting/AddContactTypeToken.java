@@ -10,8 +10,8 @@ import com.qualerel.entity.ResponseTObject;
 class AddContactTypeToken extends TypeToken<ResponseTObject<AddContactResBody>> {
     final CommonPassengerAddActivity addActivity;
 
-    AddContactTypeToken(CommonPassengerAddActivity commonpassengeraddactivity) {
+    AddContactTypeToken(CommonPassengerAddActivity activity) {
         super();
-        addActivity = commonpassengeraddactivity;
+        addActivity = activity;
     }
 }

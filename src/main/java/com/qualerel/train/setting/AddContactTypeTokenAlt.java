@@ -10,8 +10,8 @@ import com.qualerel.entity.ResponseTObject;
 class AddContactTypeTokenAlt extends TypeToken<ResponseTObject<AddContactResBody>> {
     final CommonPassengerAddActivity addActivity;
 
-    AddContactTypeTokenAlt(CommonPassengerAddActivity commonpassengeraddactivity) {
+    AddContactTypeTokenAlt(CommonPassengerAddActivity activity) {
         super();
-        addActivity = commonpassengeraddactivity;
+        addActivity = activity;
     }
 }

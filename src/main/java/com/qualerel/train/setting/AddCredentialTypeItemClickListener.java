@@ -7,8 +7,8 @@ class AddCredentialTypeItemClickListener
         implements android.widget.AdapterView.OnItemClickListener {
     final CommonPassengerAddActivity addActivity;
 
-    AddCredentialTypeItemClickListener(CommonPassengerAddActivity commonpassengeraddactivity) {
-        addActivity = commonpassengeraddactivity;
+    AddCredentialTypeItemClickListener(CommonPassengerAddActivity activity) {
+        addActivity = activity;
     }
 
     @Override

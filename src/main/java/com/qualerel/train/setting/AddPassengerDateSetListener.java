@@ -9,8 +9,8 @@ class AddPassengerDateSetListener
         implements android.app.DatePickerDialog.OnDateSetListener {
     final CommonPassengerAddActivity addActivity;
 
-    AddPassengerDateSetListener(CommonPassengerAddActivity commonpassengeraddactivity) {
-        addActivity = commonpassengeraddactivity;
+    AddPassengerDateSetListener(CommonPassengerAddActivity activity) {
+        addActivity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ class BirthdayDateSetListener
         implements android.app.DatePickerDialog.OnDateSetListener {
     final CommonContactsEditActivity editActivity;
 
-    BirthdayDateSetListener(CommonContactsEditActivity commoncontactseditactivity) {
-        editActivity = commoncontactseditactivity;
+    BirthdayDateSetListener(CommonContactsEditActivity activity) {
+        editActivity = activity;
     }
 
     @Override

@@ -13,8 +13,8 @@ class ContactEditClickListener
     final ContactListAdapter adapter;
     final int position;
 
-    ContactEditClickListener(ContactListAdapter contactlistadapter, int i) {
-        adapter = contactlistadapter;
+    ContactEditClickListener(ContactListAdapter listAdapter, int i) {
+        adapter = listAdapter;
         position = i;
     }
 

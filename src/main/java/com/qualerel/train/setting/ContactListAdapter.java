@@ -23,9 +23,9 @@ import java.util.ArrayList;
 class ContactListAdapter extends BaseAdapter {
     final CommonContactsActivity contactsActivity;
 
-    ContactListAdapter(CommonContactsActivity commoncontactsactivity) {
+    ContactListAdapter(CommonContactsActivity activity) {
         super();
-        contactsActivity = commoncontactsactivity;
+        contactsActivity = activity;
     }
 
     @Override

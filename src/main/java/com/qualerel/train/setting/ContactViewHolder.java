@@ -16,7 +16,7 @@ public final class ContactViewHolder {
     public RelativeLayout itemLayout;
     final CommonContactsActivity contactsActivity;
 
-    public ContactViewHolder(CommonContactsActivity commoncontactsactivity) {
-        contactsActivity = commoncontactsactivity;
+    public ContactViewHolder(CommonContactsActivity activity) {
+        contactsActivity = activity;
     }
 }

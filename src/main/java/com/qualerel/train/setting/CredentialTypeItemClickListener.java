@@ -7,8 +7,8 @@ class CredentialTypeItemClickListener
         implements android.widget.AdapterView.OnItemClickListener {
     final CommonContactsEditActivity editActivity;
 
-    CredentialTypeItemClickListener(CommonContactsEditActivity commoncontactseditactivity) {
-        editActivity = commoncontactseditactivity;
+    CredentialTypeItemClickListener(CommonContactsEditActivity activity) {
+        editActivity = activity;
     }
 
     @Override

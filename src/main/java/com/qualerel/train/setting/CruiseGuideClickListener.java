@@ -19,7 +19,7 @@ class CruiseGuideClickListener implements View.OnClickListener {
 		}
 	}
 	
-	CruiseGuideClickListener(WebViewActivity webviewactivity) {
-		activity = webviewactivity;
+	CruiseGuideClickListener(WebViewActivity webViewActivity) {
+		activity = webViewActivity;
 	}
 }

@@ -10,8 +10,8 @@ class DeletePassengerCallback
     final CommonPassengerListActivity listActivity;
     final int position;
 
-    DeletePassengerCallback(CommonPassengerListActivity commonpassengerlistactivity, int i) {
-        listActivity = commonpassengerlistactivity;
+    DeletePassengerCallback(CommonPassengerListActivity activity, int i) {
+        listActivity = activity;
         position = i;
     }
 

@@ -17,8 +17,8 @@ class FavoriteItemClickListener
         implements android.widget.AdapterView.OnItemClickListener {
     final HotelAndSceneryCollectionActivity favoriteActivity;
 
-    FavoriteItemClickListener(HotelAndSceneryCollectionActivity hotelandscenerycollectionactivity) {
-        favoriteActivity = hotelandscenerycollectionactivity;
+    FavoriteItemClickListener(HotelAndSceneryCollectionActivity activity) {
+        favoriteActivity = activity;
     }
 
     @Override

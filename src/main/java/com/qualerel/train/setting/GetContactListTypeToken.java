@@ -12,8 +12,8 @@ import com.qualerel.train.base.MyBaseActivity;
 class GetContactListTypeToken extends TypeToken<ResponseTObject<GetContactListResBody>> {
     final MyBaseActivity listActivity;
 
-    GetContactListTypeToken(MyBaseActivity commonpassengerlistactivity) {
+    GetContactListTypeToken(MyBaseActivity activity) {
         super();
-        listActivity = commonpassengerlistactivity;
+        listActivity = activity;
     }
 }

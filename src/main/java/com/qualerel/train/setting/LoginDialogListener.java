@@ -11,8 +11,8 @@ final class LoginDialogListener
         implements ButtonClickListener {
     final MyBaseActivity activity;
 
-    LoginDialogListener(MyBaseActivity mybaseactivity) {
-        activity = mybaseactivity;
+    LoginDialogListener(MyBaseActivity myBaseActivity) {
+        activity = myBaseActivity;
     }
 
     @Override

@@ -22,14 +22,14 @@ public class LoginHelper {
     private static String userId;
 
     // Suggests binding a phone number when the remembered social login is still the active one.
-    public static void showBindPhoneDialog(MyBaseActivity mybaseactivity) {
+    public static void showBindPhoneDialog(MyBaseActivity activity) {
         try {
             // All five conditions must hold; the stored ids are compared with the current
             // AppConfig.memberName and memberId. Any exception skips the dialog silently.
             if ("2".equals(loginType) && AppConfig.getLoginStatus() == LoginState.EFakeLogin
                     && !TextUtils.isEmpty(userId) && userId.equals(AppConfig.memberName)
                     && !TextUtils.isEmpty(socialType) && socialType.equals(AppConfig.memberId)) {
-                (new MessageDialog2(mybaseactivity, new LoginDialogListener(mybaseactivity), 0, "\u8ba2\u5355\u9884\u5b9a\u6210\u529f\uff0c\u4e3a\u4e86\u65b9\u9762\u60a8\u67e5\u770b\u8ba2\u5355\u3002<br>\u5efa\u8bae\u60a8\u7ed1\u5b9a\u624b\u673a\u53f7\u3002", "\u6682\u4e0d\u7ed1\u5b9a", "\u9a6c\u4e0a\u7ed1\u5b9a")).showCenteredHideClose();
+                (new MessageDialog2(activity, new LoginDialogListener(activity), 0, "\u8ba2\u5355\u9884\u5b9a\u6210\u529f\uff0c\u4e3a\u4e86\u65b9\u9762\u60a8\u67e5\u770b\u8ba2\u5355\u3002<br>\u5efa\u8bae\u60a8\u7ed1\u5b9a\u624b\u673a\u53f7\u3002", "\u6682\u4e0d\u7ed1\u5b9a", "\u9a6c\u4e0a\u7ed1\u5b9a")).showCenteredHideClose();
             }
         } catch (Exception exception) {
             // ignored
@@ -37,7 +37,7 @@ public class LoginHelper {
     }
 
     // Type "2" remembers the login data; type "1" logs the member in without a dialog.
-    public static void autoLogin(String type, String token, String member, MyBaseActivity mybaseactivity) {
+    public static void autoLogin(String type, String token, String member, MyBaseActivity activity) {
         try {
             // Type "2" snapshots memberName and memberId as they are at this call.
             if ("2".equals(type)) {
@@ -63,7 +63,7 @@ public class LoginHelper {
                     api[0] = api[0].toUpperCase();
                 }
                 // The request runs without a progress dialog.
-                mybaseactivity.getDataNoDialog(api, body, responseType);
+                activity.getDataNoDialog(api, body, responseType);
             }
         } catch (Exception exception) {
             // ignored

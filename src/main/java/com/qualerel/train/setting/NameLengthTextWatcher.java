@@ -10,8 +10,8 @@ import android.text.TextWatcher;
 class NameLengthTextWatcher implements TextWatcher {
     final AlterAccountActivity accountActivity;
 
-    NameLengthTextWatcher(AlterAccountActivity alteraccountactivity) {
-        accountActivity = alteraccountactivity;
+    NameLengthTextWatcher(AlterAccountActivity activity) {
+        accountActivity = activity;
     }
 
     @Override

@@ -17,9 +17,9 @@ import com.qualerel.util.DateUtils;
 class PassengerListAdapter extends BaseAdapter {
     final CommonPassengerListActivity listActivity;
 
-    PassengerListAdapter(CommonPassengerListActivity commonpassengerlistactivity) {
+    PassengerListAdapter(CommonPassengerListActivity activity) {
         super();
-        listActivity = commonpassengerlistactivity;
+        listActivity = activity;
     }
 
     @Override

@@ -7,9 +7,9 @@ import android.view.View;
 class PassengerListHandler extends Handler {
     final CommonPassengerListActivity listActivity;
 
-    PassengerListHandler(CommonPassengerListActivity commonpassengerlistactivity) {
+    PassengerListHandler(CommonPassengerListActivity activity) {
         super();
-        listActivity = commonpassengerlistactivity;
+        listActivity = activity;
     }
 
     @Override

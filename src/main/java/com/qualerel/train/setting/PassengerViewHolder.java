@@ -13,7 +13,7 @@ public final class PassengerViewHolder {
     public RelativeLayout itemLayout;
     final CommonPassengerListActivity listActivity;
 
-    public PassengerViewHolder(CommonPassengerListActivity commonpassengerlistactivity) {
-        listActivity = commonpassengerlistactivity;
+    public PassengerViewHolder(CommonPassengerListActivity activity) {
+        listActivity = activity;
     }
 }

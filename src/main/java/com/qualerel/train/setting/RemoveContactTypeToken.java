@@ -11,8 +11,8 @@ import com.qualerel.train.base.MyBaseActivity;
 class RemoveContactTypeToken extends TypeToken<ResponseTObject<RemoveContactResBody>> {
     final MyBaseActivity listActivity;
 
-    RemoveContactTypeToken(MyBaseActivity commonpassengerlistactivity) {
+    RemoveContactTypeToken(MyBaseActivity activity) {
         super();
-        listActivity = commonpassengerlistactivity;
+        listActivity = activity;
     }
 }

@@ -7,8 +7,8 @@ import com.qualerel.dialog.ButtonClickListener;
 class ResetPasswordDialogListener implements ButtonClickListener {
     final ForgetPasswordActivity forgetPasswordActivity;
 
-    ResetPasswordDialogListener(ForgetPasswordActivity forgetpasswordactivity) {
-        forgetPasswordActivity = forgetpasswordactivity;
+    ResetPasswordDialogListener(ForgetPasswordActivity activity) {
+        forgetPasswordActivity = activity;
     }
 
     @Override

@@ -13,7 +13,7 @@ class RetryClickListener implements android.view.View.OnClickListener {
 		activity.loadSucceeded = true;
 	}
 
-	RetryClickListener(WebViewActivity webviewactivity) {
-		activity = webviewactivity;
+	RetryClickListener(WebViewActivity webViewActivity) {
+		activity = webViewActivity;
 	}
 }

@@ -10,8 +10,8 @@ import com.qualerel.entity.ResponseTObject;
 class UpdateContactTypeToken extends TypeToken<ResponseTObject<UpdateContactResBody>> {
     final CommonContactsEditActivity editActivity;
 
-    UpdateContactTypeToken(CommonContactsEditActivity commoncontactseditactivity) {
+    UpdateContactTypeToken(CommonContactsEditActivity activity) {
         super();
-        editActivity = commoncontactseditactivity;
+        editActivity = activity;
     }
 }

@@ -10,8 +10,8 @@ import com.qualerel.entity.ResponseTObject;
 class UpdateContactTypeTokenAlt extends TypeToken<ResponseTObject<UpdateContactResBody>> {
     final CommonContactsEditActivity editActivity;
 
-    UpdateContactTypeTokenAlt(CommonContactsEditActivity commoncontactseditactivity) {
+    UpdateContactTypeTokenAlt(CommonContactsEditActivity activity) {
         super();
-        editActivity = commoncontactseditactivity;
+        editActivity = activity;
     }
 }

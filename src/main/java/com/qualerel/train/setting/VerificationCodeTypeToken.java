@@ -11,8 +11,8 @@ import com.qualerel.entity.ResponseTObject;
 class VerificationCodeTypeToken extends TypeToken<ResponseTObject<GetVerificationCodeResBody>> {
     final ForgetPasswordActivity forgetPasswordActivity;
 
-    VerificationCodeTypeToken(ForgetPasswordActivity forgetpasswordactivity) {
+    VerificationCodeTypeToken(ForgetPasswordActivity activity) {
         super();
-        forgetPasswordActivity = forgetpasswordactivity;
+        forgetPasswordActivity = activity;
     }
 }

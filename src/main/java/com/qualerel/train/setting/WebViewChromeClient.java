@@ -30,8 +30,8 @@ class WebViewChromeClient extends WebChromeClient {
 		}
 	}
 
-	WebViewChromeClient(WebViewActivity webviewactivity) {
+	WebViewChromeClient(WebViewActivity webViewActivity) {
 		super();
-		activity = webviewactivity;
+		activity = webViewActivity;
 	}
 }

@@ -16,7 +16,7 @@ class WebViewConfirmListener implements ButtonClickListener {
 		}
 	}
 
-	WebViewConfirmListener(WebViewActivity webviewactivity) {
-		activity = webviewactivity;
+	WebViewConfirmListener(WebViewActivity webViewActivity) {
+		activity = webViewActivity;
 	}
 }

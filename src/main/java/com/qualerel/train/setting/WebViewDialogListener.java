@@ -14,7 +14,7 @@ class WebViewDialogListener implements ButtonClickListener {
 		}
 	}
 
-	WebViewDialogListener(WebViewActivity webviewactivity) {
-		activity = webviewactivity;
+	WebViewDialogListener(WebViewActivity webViewActivity) {
+		activity = webViewActivity;
 	}
 }

@@ -75,8 +75,8 @@ class WebViewPageClient extends WebViewClient {
 		return true;
 	}
 
-	WebViewPageClient(WebViewActivity webviewactivity) {
+	WebViewPageClient(WebViewActivity webViewActivity) {
 		super();
-		activity = webviewactivity;
+		activity = webViewActivity;
 	}
 }
