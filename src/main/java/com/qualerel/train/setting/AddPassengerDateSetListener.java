@@ -14,11 +14,11 @@ class AddPassengerDateSetListener
     }
 
     @Override
-    public void onDateSet(DatePicker datepicker, int i, int j, int k) {
+    public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         // The picker's month is zero-based like Calendar's, so it is passed unchanged.
-        addActivity.calendar.set(Calendar.YEAR, i);
-        addActivity.calendar.set(Calendar.MONTH, j);
-        addActivity.calendar.set(Calendar.DAY_OF_MONTH, k);
+        addActivity.calendar.set(Calendar.YEAR, year);
+        addActivity.calendar.set(Calendar.MONTH, monthOfYear);
+        addActivity.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         addActivity.childBirthdayText.setText(addActivity.dateFormat.format(addActivity.calendar.getTime()));
     }
 }

@@ -14,11 +14,11 @@ class BirthdayDateSetListener
     }
 
     @Override
-    public void onDateSet(DatePicker datepicker, int i, int j, int k) {
+    public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         // The picker's month is zero-based like Calendar's, so it is passed unchanged.
-        editActivity.calendar.set(Calendar.YEAR, i);
-        editActivity.calendar.set(Calendar.MONTH, j);
-        editActivity.calendar.set(Calendar.DAY_OF_MONTH, k);
+        editActivity.calendar.set(Calendar.YEAR, year);
+        editActivity.calendar.set(Calendar.MONTH, monthOfYear);
+        editActivity.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         editActivity.childBirthdayTextView.setText(editActivity.dateFormat.format(editActivity.calendar.getTime()));
     }
 }

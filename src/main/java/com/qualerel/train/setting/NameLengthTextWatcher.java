@@ -32,25 +32,25 @@ class NameLengthTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         if ("\u6635\u79F0".equals(accountActivity.accountType)) {
             // The length is a double here, so 5 characters display as "5.0/16" until
             // afterTextChanged rounds it.
-            double d = accountActivity.accountInput.getText().toString().length();
-            accountActivity.numberText.setText((new StringBuilder(String.valueOf(d))).append("/16").toString());
+            double length = accountActivity.accountInput.getText().toString().length();
+            accountActivity.numberText.setText((new StringBuilder(String.valueOf(length))).append("/16").toString());
         } else
         if ("\u59D3\u540D".equals(accountActivity.accountType)) {
-            double d1 = accountActivity.accountInput.getText().toString().length();
-            accountActivity.numberText.setText((new StringBuilder(String.valueOf(d1))).append("/26").toString());
+            double length = accountActivity.accountInput.getText().toString().length();
+            accountActivity.numberText.setText((new StringBuilder(String.valueOf(length))).append("/26").toString());
         }
     }
 
     @Override
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // onTextChanged runs before afterTextChanged, so currentLength and remaining are set
         // before the label is redrawn.
-        charsequence = accountActivity.accountInput.getText().toString();
-        accountActivity.currentLength = charsequence.length();
+        s = accountActivity.accountInput.getText().toString();
+        accountActivity.currentLength = s.length();
         if ("\u6635\u79F0".equals(accountActivity.accountType))
             accountActivity.remaining = 16D - accountActivity.currentLength;
         else

@@ -86,7 +86,7 @@ public class VacationCollectionFragment extends
 
 	@Override
 	public View onCreateView(LayoutInflater layoutInflater,
-			ViewGroup viewgroup, Bundle bundle) {
+			ViewGroup container, Bundle savedInstanceState) {
 		rootView = layoutInflater.inflate(
 				R.layout.vacation_collection_vac_fragment, null);
 		activity = (VacationCollectionFragmentActivity) getActivity();

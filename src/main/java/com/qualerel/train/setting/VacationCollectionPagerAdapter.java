@@ -10,15 +10,15 @@ public class VacationCollectionPagerAdapter extends
 	final VacationCollectionFragmentActivity activity;
 
 	public VacationCollectionPagerAdapter(
-			VacationCollectionFragmentActivity fragment,
-			FragmentManager fragmentmanager) {
-		super(fragmentmanager);
-		activity = fragment;
+			VacationCollectionFragmentActivity fragmentActivity,
+			FragmentManager fm) {
+		super(fm);
+		activity = fragmentActivity;
 	}
 
 	@Override
-	public void destroyItem(ViewGroup viewgroup, int i, Object obj) {
-		super.destroyItem(viewgroup, i, obj);
+	public void destroyItem(ViewGroup container, int position, Object object) {
+		super.destroyItem(container, position, object);
 	}
 
 	@Override
@@ -28,8 +28,8 @@ public class VacationCollectionPagerAdapter extends
 	}
 
 	@Override
-	public Fragment getItem(int i) {
-		return (Fragment) activity.fragments.get(i);
+	public Fragment getItem(int position) {
+		return (Fragment) activity.fragments.get(position);
 	}
 
 	@Override
