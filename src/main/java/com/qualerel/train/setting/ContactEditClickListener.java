@@ -13,9 +13,9 @@ class ContactEditClickListener
     final ContactListAdapter adapter;
     final int position;
 
-    ContactEditClickListener(ContactListAdapter listAdapter, int i) {
+    ContactEditClickListener(ContactListAdapter listAdapter, int index) {
         adapter = listAdapter;
-        position = i;
+        position = index;
     }
 
     @Override

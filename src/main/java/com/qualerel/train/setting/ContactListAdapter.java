@@ -36,18 +36,18 @@ class ContactListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // Callers get nothing from getItem and must read contactItems by position instead.
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0L;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup) {
+    public View getView(int position, View view, ViewGroup parent) {
         ContactViewHolder h;
         // Rows are recycled: a holder is built once per inflated view and afterwards fetched from
         // the view's tag.
@@ -65,9 +65,9 @@ class ContactListAdapter extends BaseAdapter {
         }
         // Only position 0 gets the top cell background; every other row, including the last, uses
         // the middle one.
-        int background = i == 0 ? R.drawable.selector_cell_top : R.drawable.selector_cell_middle;
+        int background = position == 0 ? R.drawable.selector_cell_top : R.drawable.selector_cell_middle;
         h.itemLayout.setBackgroundResource(background);
-        ContactListObject contact = (ContactListObject) contactsActivity.contactItems.get(i);
+        ContactListObject contact = (ContactListObject) contactsActivity.contactItems.get(position);
         String contactType = contact.getContactType();
         String name = contact.getName();
         String credentialType = contact.getCredentialType();
@@ -79,16 +79,16 @@ class ContactListAdapter extends BaseAdapter {
         } catch (Exception exception) {
             exception.printStackTrace();
         }
-        // The contains check keeps j from being -1. credentialTypeIds and credentialTypeNames must
+        // The contains check keeps typeIndex from being -1. credentialTypeIds and credentialTypeNames must
         // be in the same order as credentialTypeIdList.
         if (contactsActivity.credentialTypeIdList.contains(credentialType)) {
-            int j = contactsActivity.credentialTypeIdList.indexOf(credentialType);
-            credentialType = contactsActivity.credentialTypeIds[j];
-            String typeName = contactsActivity.credentialTypeNames[j];
+            int typeIndex = contactsActivity.credentialTypeIdList.indexOf(credentialType);
+            credentialType = contactsActivity.credentialTypeIds[typeIndex];
+            String typeName = contactsActivity.credentialTypeNames[typeIndex];
         }
         // The checked state is set both ways on every bind, because a recycled view still holds
         // the previous row's state.
-        if (contactsActivity.selectedContacts.contains(contactsActivity.contactItems.get(i))) {
+        if (contactsActivity.selectedContacts.contains(contactsActivity.contactItems.get(position))) {
             h.checkBox.setChecked(true);
         } else {
             h.checkBox.setChecked(false);
@@ -120,9 +120,9 @@ class ContactListAdapter extends BaseAdapter {
                         // numberView stays empty and the contact is not updated.
                         if (defaultCert.equals(credential.getCredentialType())) {
                             h.numberView.setText(credential.getCredentialName() + "/" + credential.getCredentialNo());
-                            ((ContactListObject) contactsActivity.contactItems.get(i)).setCredentialType(credential.getCredentialType());
-                            ((ContactListObject) contactsActivity.contactItems.get(i)).setCredentialNo(credential.getCredentialNo());
-                            ((ContactListObject) contactsActivity.contactItems.get(i)).setCredentialName(credential.getCredentialName());
+                            ((ContactListObject) contactsActivity.contactItems.get(position)).setCredentialType(credential.getCredentialType());
+                            ((ContactListObject) contactsActivity.contactItems.get(position)).setCredentialNo(credential.getCredentialNo());
+                            ((ContactListObject) contactsActivity.contactItems.get(position)).setCredentialName(credential.getCredentialName());
                             contact.setTrainCardName(credential.getCredentialName());
                             contact.setTrainCardNo(credential.getCredentialNo());
                             break;
@@ -132,22 +132,22 @@ class ContactListAdapter extends BaseAdapter {
             } else {
                 // Without a usable default certificate, the contact's own credential is shown. Its
                 // name falls back to the table entry for its type id.
-                String credentialName = ((ContactListObject) contactsActivity.contactItems.get(i)).getCredentialName();
+                String credentialName = ((ContactListObject) contactsActivity.contactItems.get(position)).getCredentialName();
                 if (TextUtils.isEmpty(credentialName) && contactsActivity.credentialTypeIdList.contains(credentialType)) {
-                    int j = contactsActivity.credentialTypeIdList.indexOf(credentialType);
-                    credentialName = contactsActivity.credentialTypeNames[j];
+                    int typeIndex = contactsActivity.credentialTypeIdList.indexOf(credentialType);
+                    credentialName = contactsActivity.credentialTypeNames[typeIndex];
                 }
-                h.numberView.setText(credentialName + "/" + ((ContactListObject) contactsActivity.contactItems.get(i)).getCredentialNo());
-                ((ContactListObject) contactsActivity.contactItems.get(i)).setCredentialType(((ContactListObject) contactsActivity.contactItems.get(i)).getCredentialType());
-                ((ContactListObject) contactsActivity.contactItems.get(i)).setCredentialNo(((ContactListObject) contactsActivity.contactItems.get(i)).getCredentialNo());
-                ((ContactListObject) contactsActivity.contactItems.get(i)).setCredentialName(credentialName);
+                h.numberView.setText(credentialName + "/" + ((ContactListObject) contactsActivity.contactItems.get(position)).getCredentialNo());
+                ((ContactListObject) contactsActivity.contactItems.get(position)).setCredentialType(((ContactListObject) contactsActivity.contactItems.get(position)).getCredentialType());
+                ((ContactListObject) contactsActivity.contactItems.get(position)).setCredentialNo(((ContactListObject) contactsActivity.contactItems.get(position)).getCredentialNo());
+                ((ContactListObject) contactsActivity.contactItems.get(position)).setCredentialName(credentialName);
                 contact.setTrainCardName(credentialName);
-                contact.setTrainCardNo(((ContactListObject) contactsActivity.contactItems.get(i)).getCredentialNo());
+                contact.setTrainCardNo(((ContactListObject) contactsActivity.contactItems.get(position)).getCredentialNo());
             }
         }
         // A new listener is created on each bind with the current position, so a recycled row
         // opens the contact it now shows.
-        h.rightLayout.setOnClickListener(new ContactEditClickListener(this, i));
+        h.rightLayout.setOnClickListener(new ContactEditClickListener(this, position));
         return view;
     }
 }

@@ -10,9 +10,9 @@ class DeletePassengerCallback
     final CommonPassengerListActivity listActivity;
     final int position;
 
-    DeletePassengerCallback(CommonPassengerListActivity activity, int i) {
+    DeletePassengerCallback(CommonPassengerListActivity activity, int index) {
         listActivity = activity;
-        position = i;
+        position = index;
     }
 
     @Override

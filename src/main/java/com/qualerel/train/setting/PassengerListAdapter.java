@@ -28,17 +28,17 @@ class PassengerListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0L;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup) {
+    public View getView(int position, View view, ViewGroup parent) {
         PassengerViewHolder h;
         if (view == null) {
             h = new PassengerViewHolder(listActivity);
@@ -55,42 +55,42 @@ class PassengerListAdapter extends BaseAdapter {
             h = (PassengerViewHolder) view.getTag();
         }
         // Only position 0 gets the top cell background; all other rows use the middle one.
-        int background = i == 0 ? R.drawable.selector_cell_top : R.drawable.selector_cell_middle;
+        int background = position == 0 ? R.drawable.selector_cell_top : R.drawable.selector_cell_middle;
         h.itemLayout.setBackgroundResource(background);
-        // s stays empty when the credential type is not in credentialIdList, and then type "0"
+        // typeName stays empty when the credential type is not in credentialIdList, and then type "0"
         // rows show no number.
-        String s = "";
-        ContactListObject contact = (ContactListObject) listActivity.passengerList.get(i);
+        String typeName = "";
+        ContactListObject contact = (ContactListObject) listActivity.passengerList.get(position);
         String contactType = contact.getContactType();
-        String s1 = contact.getName();
+        String name = contact.getName();
         String credentialType = contact.getCredentialType();
-        String s2 = contact.getCredentialNo();
-        String s3 = contact.getBirthday();
+        String credentialNo = contact.getCredentialNo();
+        String birthday = contact.getBirthday();
         try {
-            s3 = DateUtils.toDateOnly(s3);
+            birthday = DateUtils.toDateOnly(birthday);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
-        // The contains check keeps j from being -1. credentialTypeNames must be in the same order
+        // The contains check keeps typeIndex from being -1. credentialTypeNames must be in the same order
         // as credentialIdList.
         if (listActivity.credentialIdList.contains(credentialType)) {
-            int j = listActivity.credentialIdList.indexOf(credentialType);
-            String typeId = listActivity.credentialTypeIds[j];
-            s = listActivity.credentialTypeNames[j];
+            int typeIndex = listActivity.credentialIdList.indexOf(credentialType);
+            String typeId = listActivity.credentialTypeIds[typeIndex];
+            typeName = listActivity.credentialTypeNames[typeIndex];
         }
         h.nameView.setText("");
         h.numberView.setText("");
-        if (s1 != null && !"".equals(s1)) {
-            h.nameView.setText((new StringBuilder()).append(s1).toString());
+        if (name != null && !"".equals(name)) {
+            h.nameView.setText((new StringBuilder()).append(name).toString());
         }
         // Type "0" shows "name:number", for example type name X and number 123 give "X:123". Type
         // "1" shows a labelled birthday. Other types leave numberView empty.
         if ("0".equals(contactType)) {
-            if (s != null && !"".equals(s)) {
-                h.numberView.setText((new StringBuilder()).append(s).append(":").append(s2).toString());
+            if (typeName != null && !"".equals(typeName)) {
+                h.numberView.setText((new StringBuilder()).append(typeName).append(":").append(credentialNo).toString());
             }
-        } else if ("1".equals(contactType) && s3 != null && !"".equals(s3)) {
-            h.numberView.setText((new StringBuilder()).append("\u51fa\u751f\u65e5\u671f:").append(s3).toString());
+        } else if ("1".equals(contactType) && birthday != null && !"".equals(birthday)) {
+            h.numberView.setText((new StringBuilder()).append("\u51fa\u751f\u65e5\u671f:").append(birthday).toString());
         }
         return view;
     }
