@@ -497,8 +497,8 @@ public class UrlRouter {
         String targetUrl;
         if (!TextUtils.isEmpty(entryName)) {
             String restPath = "";
-            for (int i1 = 1; i1 < pathSegments.size(); i1++) {
-                restPath = (new StringBuilder(String.valueOf(restPath))).append("/").append((String) pathSegments.get(i1)).toString();
+            for (int i = 1; i < pathSegments.size(); i++) {
+                restPath = (new StringBuilder(String.valueOf(restPath))).append("/").append((String) pathSegments.get(i)).toString();
             }
 
             targetUrl = (new StringBuilder("http://")).append(host).append("/").append(entryName).append(restPath).toString();
@@ -632,20 +632,20 @@ public class UrlRouter {
     }
 
     public static void openVacationSearch(Activity activity, String cityAndDest) {
-        Intent intent1 = new Intent(activity, VacationListFragmentActivity.class);
-        intent1.putExtra("activity_tag", "sys_activity");
-        intent1.putExtra("tag", 0);
+        Intent intent = new Intent(activity, VacationListFragmentActivity.class);
+        intent.putExtra("activity_tag", "sys_activity");
+        intent.putExtra("tag", 0);
         String[] parts = cityAndDest.split("_");
         if (parts.length > 1) {
-            intent1.putExtra("leaveCityId", parts[0]);
-            intent1.putExtra("dest", parts[1]);
+            intent.putExtra("leaveCityId", parts[0]);
+            intent.putExtra("dest", parts[1]);
         } else
         if (parts.length > 0) {
-            intent1.putExtra("leaveCityId", "");
-            intent1.putExtra("dest", parts[0]);
+            intent.putExtra("leaveCityId", "");
+            intent.putExtra("dest", parts[0]);
         }
-        intent1.putExtra("isFromSearch", true);
-        activity.startActivity(intent1);
+        intent.putExtra("isFromSearch", true);
+        activity.startActivity(intent);
     }
 
     public static void openTravelDetail(Activity parentActivity, String lineId, String bookingDate) {
