@@ -217,7 +217,7 @@ public class AlterAddressActivity extends MyBaseActivity implements
 			}
 			// names and values are parallel: the picked row i maps to the id values[i].
 			int size = cityList.size();
-			CityObject temp[] = (CityObject[]) this.cityList
+			CityObject temp[] = this.cityList
 					.toArray(new CityObject[size]);
 			String names[] = new String[temp.length];
 			final String values[] = new String[temp.length];
@@ -241,7 +241,7 @@ public class AlterAddressActivity extends MyBaseActivity implements
 				countyList.add(p);
 			}
 			int size = countyList.size();
-			CountryObject temp[] = (CountryObject[]) this.countyList
+			CountryObject temp[] = this.countyList
 					.toArray(new CountryObject[size]);
 			String names[] = new String[temp.length];
 			final String values[] = new String[temp.length];
@@ -314,7 +314,7 @@ public class AlterAddressActivity extends MyBaseActivity implements
 				getProvinceList();
 			} else {
 				int size = provinceList.size();
-				ProvinceListObject temp[] = (ProvinceListObject[]) this.provinceList
+				ProvinceListObject temp[] = this.provinceList
 						.toArray(new ProvinceListObject[size]);
 				String names[] = new String[temp.length];
 				final String value[] = new String[temp.length];
@@ -339,7 +339,7 @@ public class AlterAddressActivity extends MyBaseActivity implements
 				cityList.clear();
 				getCityListByProvinceId();
 			} else {
-				CityObject temp[] = (CityObject[]) this.cityList
+				CityObject temp[] = this.cityList
 						.toArray(new CityObject[size]);
 				String names[] = new String[temp.length];
 				final String values[] = new String[temp.length];
@@ -364,7 +364,7 @@ public class AlterAddressActivity extends MyBaseActivity implements
 				countyList.clear();
 				getCountyListByCityId();
 			} else {
-				CountryObject temp[] = (CountryObject[]) this.countyList
+				CountryObject temp[] = this.countyList
 						.toArray(new CountryObject[size]);
 				String names[] = new String[temp.length];
 				final String values[] = new String[temp.length];

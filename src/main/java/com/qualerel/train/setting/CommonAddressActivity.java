@@ -234,7 +234,7 @@ public class CommonAddressActivity extends MyBaseActivity implements
 			
 			if (getListResult != null) {
 
-				GetReciverListResBody addressBody = (GetReciverListResBody) getListResult
+				GetReciverListResBody addressBody = getListResult
 						.getResponse().getBody();
 
 				ArrayList<GetReciverListObject> list = addressBody

@@ -67,7 +67,7 @@ class ContactListAdapter extends BaseAdapter {
         // the middle one.
         int background = position == 0 ? R.drawable.selector_cell_top : R.drawable.selector_cell_middle;
         h.itemLayout.setBackgroundResource(background);
-        ContactListObject contact = (ContactListObject) contactsActivity.contactItems.get(position);
+        ContactListObject contact = contactsActivity.contactItems.get(position);
         String contactType = contact.getContactType();
         String name = contact.getName();
         String credentialType = contact.getCredentialType();
@@ -120,9 +120,9 @@ class ContactListAdapter extends BaseAdapter {
                         // numberView stays empty and the contact is not updated.
                         if (defaultCert.equals(credential.getCredentialType())) {
                             h.numberView.setText(credential.getCredentialName() + "/" + credential.getCredentialNo());
-                            ((ContactListObject) contactsActivity.contactItems.get(position)).setCredentialType(credential.getCredentialType());
-                            ((ContactListObject) contactsActivity.contactItems.get(position)).setCredentialNo(credential.getCredentialNo());
-                            ((ContactListObject) contactsActivity.contactItems.get(position)).setCredentialName(credential.getCredentialName());
+                            contactsActivity.contactItems.get(position).setCredentialType(credential.getCredentialType());
+                            contactsActivity.contactItems.get(position).setCredentialNo(credential.getCredentialNo());
+                            contactsActivity.contactItems.get(position).setCredentialName(credential.getCredentialName());
                             contact.setTrainCardName(credential.getCredentialName());
                             contact.setTrainCardNo(credential.getCredentialNo());
                             break;
@@ -132,17 +132,17 @@ class ContactListAdapter extends BaseAdapter {
             } else {
                 // Without a usable default certificate, the contact's own credential is shown. Its
                 // name falls back to the table entry for its type id.
-                String credentialName = ((ContactListObject) contactsActivity.contactItems.get(position)).getCredentialName();
+                String credentialName = contactsActivity.contactItems.get(position).getCredentialName();
                 if (TextUtils.isEmpty(credentialName) && contactsActivity.credentialTypeIdList.contains(credentialType)) {
                     int typeIndex = contactsActivity.credentialTypeIdList.indexOf(credentialType);
                     credentialName = contactsActivity.credentialTypeNames[typeIndex];
                 }
-                h.numberView.setText(credentialName + "/" + ((ContactListObject) contactsActivity.contactItems.get(position)).getCredentialNo());
-                ((ContactListObject) contactsActivity.contactItems.get(position)).setCredentialType(((ContactListObject) contactsActivity.contactItems.get(position)).getCredentialType());
-                ((ContactListObject) contactsActivity.contactItems.get(position)).setCredentialNo(((ContactListObject) contactsActivity.contactItems.get(position)).getCredentialNo());
-                ((ContactListObject) contactsActivity.contactItems.get(position)).setCredentialName(credentialName);
+                h.numberView.setText(credentialName + "/" + contactsActivity.contactItems.get(position).getCredentialNo());
+                contactsActivity.contactItems.get(position).setCredentialType(contactsActivity.contactItems.get(position).getCredentialType());
+                contactsActivity.contactItems.get(position).setCredentialNo(contactsActivity.contactItems.get(position).getCredentialNo());
+                contactsActivity.contactItems.get(position).setCredentialName(credentialName);
                 contact.setTrainCardName(credentialName);
-                contact.setTrainCardNo(((ContactListObject) contactsActivity.contactItems.get(position)).getCredentialNo());
+                contact.setTrainCardNo(contactsActivity.contactItems.get(position).getCredentialNo());
             }
         }
         // A new listener is created on each bind with the current position, so a recycled row

@@ -44,7 +44,7 @@ class CruiseFavoriteListAdapter extends BaseAdapter
 		// on each bind because rows are recycled.
 		view.setBackgroundResource(position == 0 ? R.drawable.selector_cell_top
 				: R.drawable.selector_cell_middle);
-		((FavoriteItemView) view).bindData((MemberShipHolidayObject) fragment.holidayLines
+		((FavoriteItemView) view).bindData(fragment.holidayLines
 				.get(position));
 		return view;
 	}

@@ -69,7 +69,7 @@ class CruiseStrategyAdapter extends BaseAdapter {
 		convertView
 				.setBackgroundResource(position == 0 ? R.drawable.selector_cell_top
 						: R.drawable.selector_cell_middle);
-		DownloadInfo downloadInfo = (DownloadInfo) owner.downloads.get(position);
+		DownloadInfo downloadInfo = owner.downloads.get(position);
 		cruiseStrategyViewHolder.title.setText(downloadInfo.getTag());
 		cruiseStrategyViewHolder.size.setText("大小:" +downloadInfo.getSizeText());
 		//百分比

@@ -21,7 +21,7 @@ class DeletePassengerCallback
         if (s.equals("BTN_RIGHT")) {
             // The position was captured when the dialog was created, so passengerList must not be
             // reordered before the button is pressed.
-            String contactId = ((ContactListObject) listActivity.passengerList.get(position)).getContactId();
+            String contactId = listActivity.passengerList.get(position).getContactId();
             listActivity.passengerListView.setVisibility(View.GONE);
             listActivity.deletePassenger(contactId);
         }

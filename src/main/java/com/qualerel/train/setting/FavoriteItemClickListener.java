@@ -31,7 +31,7 @@ class FavoriteItemClickListener
             TrainRoute route = new TrainRoute();
             // The hotel id travels in the startStation field of a TrainRoute, put under the "data"
             // key.
-            route.setStartStation(((HotelFavariteObject) favoriteActivity.hotelFavorites.get(i)).getHotelId());
+            route.setStartStation(favoriteActivity.hotelFavorites.get(i).getHotelId());
             Bundle bundle = new Bundle();
             bundle.putSerializable("data", route);
             intent.putExtras(bundle);
@@ -39,11 +39,11 @@ class FavoriteItemClickListener
         } else if ("3".equals(favoriteActivity.currentType)) {
             AppUtils.logEventType0(favoriteActivity, 1035, "scenery");
             Scenery scenery = new Scenery();
-            scenery.setSceneryId(((SceneryFavariteObject) favoriteActivity.sceneryFavorites.get(i)).getSceneryId());
-            scenery.setSceneryName(((SceneryFavariteObject) favoriteActivity.sceneryFavorites.get(i)).getSceneryName());
+            scenery.setSceneryId(favoriteActivity.sceneryFavorites.get(i).getSceneryId());
+            scenery.setSceneryName(favoriteActivity.sceneryFavorites.get(i).getSceneryName());
             Bundle bundle = new Bundle();
             // The scenery name is sent both as "cityName" and inside the Scenery object.
-            bundle.putString("cityName", ((SceneryFavariteObject) favoriteActivity.sceneryFavorites.get(i)).getSceneryName());
+            bundle.putString("cityName", favoriteActivity.sceneryFavorites.get(i).getSceneryName());
             bundle.putSerializable("sceneryObject", scenery);
             Intent intent = new Intent();
             intent.putExtras(bundle);

@@ -383,7 +383,7 @@ public class NewBondCashActivity extends MyBaseActivity implements View.OnClickL
 		PageInfo pageInfo;
 		if (requestJsonString.equals(AppConfig.flightApiTable[19][0])) {
 			ResponseTObject<GetMemberCashAccountDetailResBody> res = (ResponseTObject<GetMemberCashAccountDetailResBody>) resData;
-			GetMemberCashAccountDetailResBody body = (GetMemberCashAccountDetailResBody) res
+			GetMemberCashAccountDetailResBody body = res
 					.getResBodyTObject();
 			pageInfo = body.getPageInfo();
 			int tab = loadingTab;
@@ -418,7 +418,7 @@ public class NewBondCashActivity extends MyBaseActivity implements View.OnClickL
 			switchTab(currentTab - 1);
 		} else if (requestJsonString.equals(AppConfig.flightApiTable[20][0])) {
 			ResponseTObject<GetMemberAccountDetailResBody> res = (ResponseTObject<GetMemberAccountDetailResBody>) resData;
-			GetMemberAccountDetailResBody body = (GetMemberAccountDetailResBody) res
+			GetMemberAccountDetailResBody body = res
 					.getResBodyTObject();
 			accountDetail = body;
 			if (!isQunarMode) {
@@ -462,7 +462,7 @@ public class NewBondCashActivity extends MyBaseActivity implements View.OnClickL
 
 		if (requestJsonString.equals(AppConfig.flightApiTable[19][0])) {
 			ResponseTObject<GetMemberCashAccountDetailResBody> res = (ResponseTObject<GetMemberCashAccountDetailResBody>) resData;
-			GetMemberCashAccountDetailResBody body = (GetMemberCashAccountDetailResBody) res
+			GetMemberCashAccountDetailResBody body = res
 					.getResBodyTObject();
 			if (currentTab == 1) {
 				appendRecords(body.getMaList(), currentTab);

@@ -60,7 +60,7 @@ class PassengerListAdapter extends BaseAdapter {
         // typeName stays empty when the credential type is not in credentialIdList, and then type "0"
         // rows show no number.
         String typeName = "";
-        ContactListObject contact = (ContactListObject) listActivity.passengerList.get(position);
+        ContactListObject contact = listActivity.passengerList.get(position);
         String contactType = contact.getContactType();
         String name = contact.getName();
         String credentialType = contact.getCredentialType();

@@ -93,7 +93,7 @@ public class ResetPasswordActivity extends MyBaseActivity implements View.OnClic
     {
 		super.setErrData(jsonData, whatAction);
 	 	if(whatAction.equals(AppConfig.commonApiTable[9][0])){
- 			ResponseHeaderObject header = (ResponseHeaderObject) jsonData;
+ 			ResponseHeaderObject header = jsonData;
 
  			ToastUtil.show(header.getRspDesc(),
  					ResetPasswordActivity.this);

@@ -49,7 +49,7 @@ class TravelCollectionAdapter extends BaseAdapter {
 		}
 		convertView.setBackgroundResource(resId);
 
-		((TravelCollectionItemView) convertView).bind((TravelLineObject) activity.travelLines.get(position));
+		((TravelCollectionItemView) convertView).bind(activity.travelLines.get(position));
 
 		return convertView;
 	}

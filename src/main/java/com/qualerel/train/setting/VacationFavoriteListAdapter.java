@@ -48,7 +48,7 @@ class VacationFavoriteListAdapter extends BaseAdapter {
 				.setBackgroundResource(position == 0 ? R.drawable.selector_cell_top
 						: R.drawable.selector_cell_middle);
 		favoriteItemView
-				.bindData((MemberShipHolidayObject) fragment.favorites
+				.bindData(fragment.favorites
 						.get(position));
 		return favoriteItemView;
 	}
