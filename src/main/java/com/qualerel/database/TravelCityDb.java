@@ -95,7 +95,7 @@ public class TravelCityDb extends SQLiteOpenHelper {
 					this.db.setTransactionSuccessful();
 					return;
 				}
-				TravelCityObject city = (TravelCityObject) cities
+				TravelCityObject city = cities
 						.get(i);
 				ContentValues values = new ContentValues();
 				values.put("cName",

@@ -476,7 +476,7 @@ public class UrlRouter {
         if (pathSegments.size() > 0) {
             firstSegment = pathSegments.get(0);
             for (int k = 0; k < pathSegments.size(); k++) {
-                fullPath = (new StringBuilder(String.valueOf(fullPath))).append("/").append((String) pathSegments.get(k)).toString();
+                fullPath = (new StringBuilder(String.valueOf(fullPath))).append("/").append(pathSegments.get(k)).toString();
             }
         }
         String entryName = "";
@@ -498,7 +498,7 @@ public class UrlRouter {
         if (!TextUtils.isEmpty(entryName)) {
             String restPath = "";
             for (int i = 1; i < pathSegments.size(); i++) {
-                restPath = (new StringBuilder(String.valueOf(restPath))).append("/").append((String) pathSegments.get(i)).toString();
+                restPath = (new StringBuilder(String.valueOf(restPath))).append("/").append(pathSegments.get(i)).toString();
             }
 
             targetUrl = (new StringBuilder("http://")).append(host).append("/").append(entryName).append(restPath).toString();

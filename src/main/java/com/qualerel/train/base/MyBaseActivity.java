@@ -237,7 +237,7 @@ public class MyBaseActivity<T, T1> extends BaseFlipActivity
   {
     if (this.pendingCallbacks.containsKey(key))
     {
-      ResponseCallback callback = (ResponseCallback)this.pendingCallbacks.remove(key);
+      ResponseCallback callback = this.pendingCallbacks.remove(key);
       callback.onSuccess(t);
     }
     // Member info is saved only for the upper-cased key of commonApiTable[4]. A null response is
@@ -271,7 +271,7 @@ public class MyBaseActivity<T, T1> extends BaseFlipActivity
     setErrDataMore(((ResponseTObject)result).getResHeaderObject(), singleSubmitKey);
     if (this.pendingCallbacks.containsKey(singleSubmitKey))
     {
-      ResponseCallback callback = (ResponseCallback)this.pendingCallbacks.remove(singleSubmitKey);
+      ResponseCallback callback = this.pendingCallbacks.remove(singleSubmitKey);
       callback.onError(((ResponseTObject)result).getResHeaderObject());
     }
   }

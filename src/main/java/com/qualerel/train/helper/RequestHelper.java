@@ -41,7 +41,7 @@ public class RequestHelper {
 	private static String buildCacheKey(String partParam, HashMap<String, Object> paramsMap) {
 		String cachekey = partParam;
 		for (Iterator<String> iterator = paramsMap.keySet().iterator(); iterator.hasNext();) {
-			String key = (String) iterator.next();
+			String key = iterator.next();
 			cachekey = cachekey + "_" + key + "_" + paramsMap.get(key).toString();
 		}
 		return partParam + AppUtils.md5(cachekey);
