@@ -263,7 +263,7 @@ public class CommonPassengerAddActivity extends MyBaseActivity implements
 			return;
 		}
 		// 表示登录了
-		Type type = new AddContactTypeTokenAlt(this).getType();
+		Type type = new AddContactTypeToken(this).getType();
 		getData(AppConfig.flightApiTable[14], addContactReqBody, type);
 		
 	}
