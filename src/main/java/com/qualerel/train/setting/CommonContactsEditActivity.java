@@ -610,7 +610,7 @@ public class CommonContactsEditActivity extends MyBaseActivity implements View.O
 		reqbody.setGender(gender);
 
 		if (AppConfig.loggedIn && !TextUtils.isEmpty(AppConfig.userToken)) {
-			Type type = new UpdateContactTypeTokenAlt(CommonContactsEditActivity.this).getType();
+			Type type = new UpdateContactTypeToken(CommonContactsEditActivity.this).getType();
 			this.getData(AppConfig.flightApiTable[35], reqbody, type);
 		}
 	}
