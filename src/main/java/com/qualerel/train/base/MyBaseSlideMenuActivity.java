@@ -316,9 +316,9 @@ public class MyBaseSlideMenuActivity<T, T1> extends SlidingFragmentActivity impl
 		setContentView(R.layout.content_frame);
 	}
 
-	public void showToast(String content, boolean b)
+	public void showToast(String content, boolean isLong)
 	{
-		if (b)
+		if (isLong)
 		{
 			Toast.makeText(this, content, Toast.LENGTH_LONG).show();
 		}
