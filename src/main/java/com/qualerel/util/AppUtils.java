@@ -154,9 +154,7 @@ public class AppUtils
 
         DecimalFormat format = new DecimalFormat("#.##");
 
-        String showVaule = format.format(value);
-
-        return showVaule;
+        return format.format(value);
     }
 
     /**

@@ -33,8 +33,7 @@ public class DateUtils {
 		SimpleDateFormat dateformat = new SimpleDateFormat(
 				"yyyy-MM-dd HH:mm:ss");
 		Calendar calendar = Calendar.getInstance();
-		String str = dateformat.format(calendar.getTime());
-		return str;
+		return dateformat.format(calendar.getTime());
 	}
 
 	/**

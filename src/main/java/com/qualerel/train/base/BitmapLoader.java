@@ -260,9 +260,8 @@ public class BitmapLoader {
 	 */
 	public Bitmap getBitmap(String url) {
 
-		Bitmap bitmap = TextUtils.isEmpty(url) ? null : decodeFile(fileCache
+		return TextUtils.isEmpty(url) ? null : decodeFile(fileCache
 				.getCacheFile(url));
-		return bitmap;
 	}
 
 	/**

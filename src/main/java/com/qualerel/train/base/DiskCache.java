@@ -34,8 +34,7 @@ public class DiskCache {
 	public File getCacheFile(String url){
 		// Files are named by the md5 of the key, so equal keys always map to the same file.
 		String filename=String.valueOf(AppUtils.md5(url));
-		File f = new File(cacheDir, filename);
-		return f;	
+		return new File(cacheDir, filename);
 	}
 
 }
