@@ -17,8 +17,8 @@ class ConfirmDeleteListener implements ButtonClickListener {
 	}
 
 	@Override
-	public void onButtonClick(String s) {
-		if (s.equals("BTN_RIGHT")) {
+	public void onButtonClick(String button) {
+		if (button.equals("BTN_RIGHT")) {
 			ContactListObject contact = activity.contactItems.get(position);
 			activity.pendingRemoveIndex = activity.selectedContacts.indexOf(contact);
 			activity.deletePassenger(contact.getContactId());

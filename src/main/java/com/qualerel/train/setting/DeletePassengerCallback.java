@@ -16,9 +16,9 @@ class DeletePassengerCallback
     }
 
     @Override
-    public void onButtonClick(String s) {
+    public void onButtonClick(String button) {
         // Only the right button deletes; any other button leaves the list untouched.
-        if (s.equals("BTN_RIGHT")) {
+        if (button.equals("BTN_RIGHT")) {
             // The position was captured when the dialog was created, so passengerList must not be
             // reordered before the button is pressed.
             String contactId = listActivity.passengerList.get(position).getContactId();

@@ -16,12 +16,12 @@ final class LoginDialogListener
     }
 
     @Override
-    public void onButtonClick(String s) {
+    public void onButtonClick(String button) {
         // The left button only logs event 1090. The right button logs 1091, then opens the login
         // screen.
-        if (s.equals("BTN_LEFT"))
+        if (button.equals("BTN_LEFT"))
             AppUtils.logEventType2(activity, 1090, null);
-        else if (s.equals("BTN_RIGHT")) {
+        else if (button.equals("BTN_RIGHT")) {
             AppUtils.logEventType2(activity, 1091, null);
             // loginToken stays null until autoLogin has run with type "2".
             AppConfig.deviceId = LoginHelper.loginToken;

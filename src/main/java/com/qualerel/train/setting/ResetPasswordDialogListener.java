@@ -12,8 +12,8 @@ class ResetPasswordDialogListener implements ButtonClickListener {
     }
 
     @Override
-    public void onButtonClick(String s) {
-        if (s.equals("BTN_RIGHT")) {
+    public void onButtonClick(String button) {
+        if (button.equals("BTN_RIGHT")) {
             Intent intent = new Intent(forgetPasswordActivity.getApplicationContext(), ResetPasswordActivity.class);
             // The account input is passed on as the "phoneNumber" extra.
             intent.putExtra("phoneNumber", forgetPasswordActivity.accountInput.getText().toString());

@@ -33,9 +33,9 @@ public class VacationCollectionPagerAdapter extends
 	}
 
 	@Override
-	public int getItemPosition(Object i) {
+	public int getItemPosition(Object object) {
 		// The base class returns POSITION_UNCHANGED, so changing the fragments list does not
 		// re-create pages that already exist.
-		return super.getItemPosition(i);
+		return super.getItemPosition(object);
 	}
 }
