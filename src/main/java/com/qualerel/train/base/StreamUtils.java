@@ -43,7 +43,7 @@ public class StreamUtils {
     }
 
     public static boolean isNetworkAvailable(Context context) {
-        NetworkInfo networkinfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        return networkinfo != null && networkinfo.isConnected();
+        NetworkInfo networkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return networkInfo != null && networkInfo.isConnected();
     }
 }
