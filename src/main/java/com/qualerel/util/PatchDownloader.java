@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import com.qualerel.train.R;
@@ -206,8 +207,8 @@ public class PatchDownloader {
 					R.layout.down_apk_notification_item);
 			cv.setTextViewText(R.id.notification_text, "正在请求下载");
 			cv.setTextViewText(R.id.notification_button, "取消");
-			if (Build.VERSION.SDK_INT <= 10) {
-				cv.setViewVisibility(R.id.notification_button, 8);
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
+				cv.setViewVisibility(R.id.notification_button, View.GONE);
 			}
 			notificationManager = (NotificationManager) context
 					.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -262,8 +263,8 @@ public class PatchDownloader {
 		cv.setTextViewText(R.id.notification_text_progress, "");
 		cv.setTextViewText(R.id.notification_text, "下载失败，请重试");
 		cv.setTextViewText(R.id.notification_button, "重试");
-		if (Build.VERSION.SDK_INT <= 10) {
-			cv.setViewVisibility(R.id.notification_button, 8);
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
+			cv.setViewVisibility(R.id.notification_button, View.GONE);
 		}
 		Intent mIntent = new Intent(context, StopDownPatchReceiver.class);
 		mIntent.putExtra("TAG","fail");

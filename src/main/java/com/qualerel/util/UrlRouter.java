@@ -451,7 +451,7 @@ public class UrlRouter {
                 } else if ("external".equals(entry)) {
                     try {
                         Uri uri = Uri.parse(path.replace("external/", ""));
-                        activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                     } catch (Exception exception) {
                     }
                 } else {

@@ -82,7 +82,7 @@ public class BaseFragment<T, T1> extends Fragment implements
 	@Override
 	public void onPause() {
 		// The map is paused only above SDK level 7, while onResume resumes it on every level.
-		if (mapView != null && Build.VERSION.SDK_INT > 7) {
+		if (mapView != null && Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
 			mapView.onPause();
 		}
 

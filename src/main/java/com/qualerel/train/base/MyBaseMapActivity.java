@@ -83,7 +83,7 @@ public abstract class MyBaseMapActivity<T, T1> extends MyBaseSlideMenuActivity<T
   protected void onPause()
   {
     // The map view is paused only above SDK 7, but onResume calls its resume on every version.
-    if ((getMapView() != null) && (this.SDK > 7))
+    if ((getMapView() != null) && (this.SDK > Build.VERSION_CODES.ECLAIR_MR1))
       getMapView().onPause();
     super.onPause();
   }
