@@ -9,12 +9,12 @@ import com.qualerel.entity.vacation.MemberShipHolidayObject;
  */
 class CancelFavoriteCallback implements ButtonClickListener {
 
-		final FavoriteItemLongClickListener FavoriteItemLongClickListener;
+		final FavoriteItemLongClickListener owner;
 		private MemberShipHolidayObject item;
 		 
-		CancelFavoriteCallback(FavoriteItemLongClickListener fragment,
+		CancelFavoriteCallback(FavoriteItemLongClickListener listener,
 				MemberShipHolidayObject product) {
-			FavoriteItemLongClickListener=fragment;
+			owner=listener;
 			item=product;			
 		
 		}
@@ -25,7 +25,7 @@ class CancelFavoriteCallback implements ButtonClickListener {
 			if("BTN_LEFT".equals(buttonName))
 				return;
 			
-			FavoriteItemLongClickListener.fragment.cancelFavorite(item.getlId());
+			owner.fragment.cancelFavorite(item.getlId());
 		}
 
 	}
