@@ -172,12 +172,12 @@ public class BaseFragment<T, T1> extends Fragment implements
 	}
 
 	public void loadDataWithDialog(String[] requestInfo, T1 param,
-                                   Type type, int resId, String param1) {
-		requestController.startRequest(requestInfo, param, type, resId, param1);
+                                   Type type, int resId, String flag) {
+		requestController.startRequest(requestInfo, param, type, resId, flag);
 	}
 
 	public void loadDataPage(String[] requestInfo, T1 param,
-                             Type type, String param1) {
-		requestController.startPageRequest(requestInfo, param, type, param1);
+                             Type type, String pageFlag) {
+		requestController.startPageRequest(requestInfo, param, type, pageFlag);
 	}
 }

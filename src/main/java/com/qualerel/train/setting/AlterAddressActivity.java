@@ -201,8 +201,8 @@ public class AlterAddressActivity extends MyBaseActivity implements
 		if (methodName.equals(AppConfig.commonApiTable[11][0])) {
 			GetProvinceResBody rs = (GetProvinceResBody) ((ResponseTObject) obj).getResponse().getBody();
 			provinceList.clear();
-			ArrayList<ProvinceListObject> provinceList1 = rs.getProvinceList();
-			for (ProvinceListObject p : provinceList1) {
+			ArrayList<ProvinceListObject> provinces = rs.getProvinceList();
+			for (ProvinceListObject p : provinces) {
 				provinceList.add(p);
 			}
 		}
@@ -211,8 +211,8 @@ public class AlterAddressActivity extends MyBaseActivity implements
 		if (methodName.equals(AppConfig.commonApiTable[12][0])) {
 			GetCityListByProvinceIdResBody rs = (GetCityListByProvinceIdResBody) ((ResponseTObject) obj).getResponse()
 					.getBody();
-			ArrayList<CityObject> cityList1 = rs.getCityList();
-			for (CityObject p : cityList1) {
+			ArrayList<CityObject> cities = rs.getCityList();
+			for (CityObject p : cities) {
 				cityList.add(p);
 			}
 			// names and values are parallel: the picked row i maps to the id values[i].
@@ -236,8 +236,8 @@ public class AlterAddressActivity extends MyBaseActivity implements
 		}
 		if (methodName.equals(AppConfig.commonApiTable[13][0])) {
 			GetCountyListByCityIdResBody rs = (GetCountyListByCityIdResBody) ((ResponseTObject) obj).getResponse().getBody();
-			ArrayList<CountryObject> countyList1 = rs.getCountyList();
-			for (CountryObject p : countyList1) {
+			ArrayList<CountryObject> counties = rs.getCountyList();
+			for (CountryObject p : counties) {
 				countyList.add(p);
 			}
 			int size = countyList.size();
@@ -280,8 +280,8 @@ public class AlterAddressActivity extends MyBaseActivity implements
 		if (methodName.equals(AppConfig.commonApiTable[11][0])) {
 			GetProvinceResBody rs = (GetProvinceResBody) ((ResponseTObject) obj).getResponse().getBody();
 			provinceList.clear();
-			ArrayList<ProvinceListObject> provinceList1 = rs.getProvinceList();
-			for (ProvinceListObject p : provinceList1) {
+			ArrayList<ProvinceListObject> provinces = rs.getProvinceList();
+			for (ProvinceListObject p : provinces) {
 				provinceList.add(p);
 			}
 		}
