@@ -67,7 +67,7 @@ class EmptyResultAnimationListener implements Animation.AnimationListener {
 				activity.errorPage.retryButton.setVisibility(View.VISIBLE);
 				activity.errorPage
 						.showNoResult("抱歉，没有符合条件的酒店，换个筛选条件试试吧");
-				activity.errorPage.retryButton.setOnClickListener(new MenuToggleClickListener2(this));
+				activity.errorPage.retryButton.setOnClickListener(new EmptyResultRetryClickListener(this));
 			}
 		}
 	}

@@ -269,7 +269,7 @@ public class HotelOrderPaymentCreditCardActivity extends
 				reqBody.setHotelGuanranteeType("2");
 			}
 			
-			Type type = new CreditCardStringTypeToken2(this).getType();
+			Type type = new PaymentCreditCardStringTypeToken(this).getType();
 			getDataNoDialog(AppConfig.creditCardApiTable[2], reqBody, type);		
 		}
 	}

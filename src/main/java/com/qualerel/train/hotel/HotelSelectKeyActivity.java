@@ -192,7 +192,7 @@ public class HotelSelectKeyActivity extends
         historyLayout = (RelativeLayout) findViewById(R.id.hotel_select_key_history_layout);
         historyLayout.setOnTouchListener(new HideOverlayTouchListener(this));
         historyLayout.getChildAt(0).setOnTouchListener(
-                new ConsumeTouchListener2(this));
+                new SelectKeyConsumeTouchListener(this));
         locationTab = (TextView) findViewById(R.id.hotel_select_key_loaction);
         locationTab.setOnClickListener(this);
         hotelNameTab = (TextView) findViewById(R.id.hotel_select_key_hotelname);

@@ -96,7 +96,7 @@ public class MyImageHomeActivity extends MyBaseActivity<Object, Object> {
 
 	final void showSourceDialog() {
 		new AlertDialog.Builder(this).setTitle("添加图片")
-				.setItems(new String[] { "拍照", "从相册选择" }, new ImageHomeDialogListener2(this)).show();
+				.setItems(new String[] { "拍照", "从相册选择" }, new MyImageHomeDialogListener(this)).show();
 	}
 
 	final void takePhoto() {

@@ -6,9 +6,9 @@ import android.view.View;
 /**
  * Swallows every touch so nothing under this view reacts.
  */
-class ConsumeTouchListener2 implements View.OnTouchListener {
+class SelectKeyConsumeTouchListener implements View.OnTouchListener {
 	final HotelSelectKeyActivity activity;
-	ConsumeTouchListener2(HotelSelectKeyActivity activity)
+	SelectKeyConsumeTouchListener(HotelSelectKeyActivity activity)
 	{
 		this.activity=activity;
 	}

@@ -6,10 +6,10 @@ import android.view.View;
  * Click handler for the retry button on the empty-result page; it toggles the activity's sliding
  * filter menu.
  */
-class MenuToggleClickListener2 implements View.OnClickListener {
+class EmptyResultRetryClickListener implements View.OnClickListener {
 	final EmptyResultAnimationListener parent;
 
-	MenuToggleClickListener2(EmptyResultAnimationListener a) {
+	EmptyResultRetryClickListener(EmptyResultAnimationListener a) {
 		parent = a;
 	}
 

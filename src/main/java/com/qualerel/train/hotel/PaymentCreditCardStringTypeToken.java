@@ -6,10 +6,10 @@ import com.qualerel.entity.ResponseTObject;
 /**
  * Keeps ResponseTObject<String> as a full generic type for JSON parsing.
  */
-class CreditCardStringTypeToken2 extends TypeToken<ResponseTObject<String>> {
+class PaymentCreditCardStringTypeToken extends TypeToken<ResponseTObject<String>> {
     final HotelOrderPaymentCreditCardActivity activity;
 
-    CreditCardStringTypeToken2(HotelOrderPaymentCreditCardActivity activity) {
+    PaymentCreditCardStringTypeToken(HotelOrderPaymentCreditCardActivity activity) {
         this.activity = activity;
     }
 }

@@ -2,10 +2,10 @@ package com.qualerel.train.scenery;
 
 import android.content.DialogInterface;
 
-class ImageHomeDialogListener2 implements DialogInterface.OnClickListener {
+class MyImageHomeDialogListener implements DialogInterface.OnClickListener {
     final MyImageHomeActivity activity;
 
-    ImageHomeDialogListener2(MyImageHomeActivity activity) {
+    MyImageHomeDialogListener(MyImageHomeActivity activity) {
         this.activity = activity;
     }
 
