@@ -75,7 +75,7 @@ public class MyImageHomeActivity extends MyBaseActivity<Object, Object> {
 		gridView = (GridView) findViewById(R.id.gv_upload_images);
 		adapter = new MyImageHomeAdapter(this);
 		gridView.setAdapter(adapter);
-		gridView.setOnItemClickListener(new ImageItemClickListener2(this));
+		gridView.setOnItemClickListener(new MyImageHomeItemClickListener(this));
 		gridView.setOnItemLongClickListener(new ImageLongClickListener(this));
 		Button uploadButton = (Button) findViewById(R.id.btn_upload);
 		uploadButton.setOnClickListener(new UploadButtonListener(this));

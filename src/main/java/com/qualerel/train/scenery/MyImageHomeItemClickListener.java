@@ -7,10 +7,10 @@ import android.widget.AdapterView;
 /**
  * Opens the full-screen pager at the tapped image.
  */
-class ImageItemClickListener2 implements AdapterView.OnItemClickListener {
+class MyImageHomeItemClickListener implements AdapterView.OnItemClickListener {
     final MyImageHomeActivity activity;
 
-    ImageItemClickListener2(MyImageHomeActivity myImageHomeActivity) {
+    MyImageHomeItemClickListener(MyImageHomeActivity myImageHomeActivity) {
         this.activity = myImageHomeActivity;
     }
 
