@@ -50,7 +50,7 @@ public class ImagePagerActivity extends MyBaseActivity<Object, Object> {
 		}
 		currentIndex = intent.getIntExtra("position", 0);
 		viewPager = (ViewPager) findViewById(R.id.viewPager);
-		viewPager.setAdapter(new ImagePagerAdapter2(this));
+		viewPager.setAdapter(new UploadImagePagerAdapter(this));
 		viewPager.setOnPageChangeListener(new ImagePageChangeListener(this));
 		viewPager.setCurrentItem(currentIndex);
 		setActionBarTitle("图片展示(" + (currentIndex + 1) + "/" + imagePaths.size() + ")");

@@ -9,10 +9,10 @@ import android.widget.TextView;
  * The save button of a picture's description shows once the description is edited.
  */
 class OkButtonTextWatcher implements TextWatcher {
-    final ImagePagerAdapter2 adapter;
+    final UploadImagePagerAdapter adapter;
     final TextView okButton;
 
-    OkButtonTextWatcher(ImagePagerAdapter2 adapter, TextView okButton) {
+    OkButtonTextWatcher(UploadImagePagerAdapter adapter, TextView okButton) {
         this.adapter = adapter;
         this.okButton = okButton;
     }

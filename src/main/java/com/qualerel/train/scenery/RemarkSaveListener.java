@@ -7,11 +7,11 @@ import android.widget.EditText;
  * Saves the remark for one page and leaves the pager.
  */
 class RemarkSaveListener implements View.OnClickListener {
-    final ImagePagerAdapter2 adapter;
+    final UploadImagePagerAdapter adapter;
     final EditText editText;
     final int position;
 
-    RemarkSaveListener(ImagePagerAdapter2 adapter, EditText edit, int position) {
+    RemarkSaveListener(UploadImagePagerAdapter adapter, EditText edit, int position) {
         this.adapter = adapter;
         this.editText = edit;
         this.position = position;

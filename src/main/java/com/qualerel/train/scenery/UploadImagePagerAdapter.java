@@ -18,10 +18,10 @@ import com.qualerel.train.scenery.sceneryUtils.BitmapLoadTask;
  * Pager over the images being uploaded; imageIds, imagePaths and orientations are read by the same
  * position and must stay the same length.
  */
-class ImagePagerAdapter2 extends PagerAdapter {
+class UploadImagePagerAdapter extends PagerAdapter {
     final ImagePagerActivity activity;
 
-    ImagePagerAdapter2(ImagePagerActivity activity) {
+    UploadImagePagerAdapter(ImagePagerActivity activity) {
         this.activity = activity;
     }
 
