@@ -7,7 +7,7 @@ import com.qualerel.entity.ResponseTObject;
 /**
  * 景区内页 TypeToken
  */
-class SceneryDetailTypeToken2 extends
+class SceneryDetailPageTypeToken extends
         TypeToken<ResponseTObject<NewGetSceneryDetailResBody>> {
     /**
      * The generic superclass carries ResponseTObject<NewGetSceneryDetailResBody> as the parse
@@ -15,7 +15,7 @@ class SceneryDetailTypeToken2 extends
      */
     final SceneryDetailActivity activity;
 
-    SceneryDetailTypeToken2(SceneryDetailActivity activity) {
+    SceneryDetailPageTypeToken(SceneryDetailActivity activity) {
         this.activity = activity;
 
     }
