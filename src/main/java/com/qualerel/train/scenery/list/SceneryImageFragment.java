@@ -41,7 +41,7 @@ public class SceneryImageFragment extends Fragment {
 
 	private boolean deleting = false;
 
-	private AdapterView.OnItemClickListener itemClickListener = new ImageItemClickListener2(this);
+	private AdapterView.OnItemClickListener itemClickListener = new SceneryImageItemClickListener(this);
 
 	ArrayList<Integer> selectedPositions = new ArrayList<Integer>();
 	ArrayList<String> selectedImageIds = new ArrayList<String>();

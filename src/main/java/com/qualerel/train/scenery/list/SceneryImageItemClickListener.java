@@ -11,10 +11,10 @@ import com.qualerel.util.AppUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-class ImageItemClickListener2 implements AdapterView.OnItemClickListener {
+class SceneryImageItemClickListener implements AdapterView.OnItemClickListener {
 	final SceneryImageFragment owner;
 
-	ImageItemClickListener2(SceneryImageFragment sceneryImageFragment) {
+	SceneryImageItemClickListener(SceneryImageFragment sceneryImageFragment) {
 		super();
 		owner = sceneryImageFragment;
 	}
