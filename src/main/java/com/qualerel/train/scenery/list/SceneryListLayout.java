@@ -38,7 +38,7 @@ public class SceneryListLayout extends RelativeLayout {
 	 * it. clearList empties it, and each successful response appends to it.
 	 */
 	public ArrayList<Scenery> sceneries = new ArrayList<Scenery>();
-	private SceneryListAdapter2 adapter = new SceneryListAdapter2(
+	private SceneryListLayoutAdapter adapter = new SceneryListLayoutAdapter(
 			this);
 	private SceneryPageInfoObject pageInfo;
 	public GetNewSceneryListReqBody listReqBody = new GetNewSceneryListReqBody();
@@ -68,7 +68,7 @@ public class SceneryListLayout extends RelativeLayout {
 	private String[] listServiceInfo = {"Getscenerylist", "scenery/queryhandler.ashx", "4"};
 	private String[] lonLatServiceInfo = {"GetscenerylistByLonLat", "scenery/queryhandler.ashx", "4"};
 
-	private AdapterView.OnItemClickListener itemClickListener = new SceneryItemClickListener2(this);
+	private AdapterView.OnItemClickListener itemClickListener = new SceneryListLayoutItemClickListener(this);
 
 	boolean hasNetwork;
 	SceneryListActivity activity;
@@ -151,7 +151,7 @@ public class SceneryListLayout extends RelativeLayout {
 		// An empty list means this is the first page after a clear, so a fresh adapter is
 		// attached. Later pages only append and notify.
 		if (sceneries.size() < 1) {
-			adapter = new SceneryListAdapter2(this);
+			adapter = new SceneryListLayoutAdapter(this);
 			listView.setAdapter(adapter);
 		}
 		sceneries.addAll(resBodyTObject.getScenerys());
@@ -248,12 +248,12 @@ public class SceneryListLayout extends RelativeLayout {
 		failureView.setVisibility(View.GONE);
 		loading = true;
 
-		Type type = new SceneryListTypeToken2(this).getType();
+		Type type = new SceneryListLayoutTypeToken(this).getType();
 		if (!byLonLat) {
 			listReqBody.setSceneryType(sceneryType);
 			listReqBody.setPage(page);
 			listReqBody.setPageSize("20");
-			activity.TCRequest(listServiceInfo, listReqBody, type, new SceneryListCallback2(this));
+			activity.TCRequest(listServiceInfo, listReqBody, type, new SceneryListLayoutCallback(this));
 		} else {
 			lonLatReqBody.setSceneryType(sceneryType);
 			lonLatReqBody.setPage(page);

@@ -8,11 +8,11 @@ import com.qualerel.entity.ResponseTObject;
  * The subclass keeps the generic type ResponseTObject<GetNewSceneryListResBody> available at
  * runtime so the response can be parsed into it.
  */
-class SceneryListTypeToken2
+class SceneryListLayoutTypeToken
 		extends TypeToken<ResponseTObject<GetNewSceneryListResBody>> {
 	final SceneryListLayout owner;
 
-	SceneryListTypeToken2(SceneryListLayout owner) {
+	SceneryListLayoutTypeToken(SceneryListLayout owner) {
 		this.owner = owner;
 	}
 }

@@ -9,10 +9,10 @@ import com.qualerel.train.scenery.SceneryDetailActivity;
 import com.qualerel.train.scenery.ui.SceneryDetailNoBuyActivity;
 import com.qualerel.util.AppUtils;
 
-class SceneryItemClickListener2 implements AdapterView.OnItemClickListener {
+class SceneryListLayoutItemClickListener implements AdapterView.OnItemClickListener {
 	final SceneryListLayout owner;
 
-	SceneryItemClickListener2(SceneryListLayout owner) {
+	SceneryListLayoutItemClickListener(SceneryListLayout owner) {
 		this.owner = owner;
 	}
 

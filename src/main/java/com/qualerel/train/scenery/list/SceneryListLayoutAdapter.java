@@ -10,10 +10,10 @@ import com.qualerel.train.scenery.view.SceneryListItem;
 /**
  * Counts only sceneries. The ListView adds the footer row on its own.
  */
-class SceneryListAdapter2 extends BaseAdapter {
+class SceneryListLayoutAdapter extends BaseAdapter {
 	final SceneryListLayout owner;
 
-	SceneryListAdapter2(SceneryListLayout owner) {
+	SceneryListLayoutAdapter(SceneryListLayout owner) {
 		this.owner = owner;
 	}
 

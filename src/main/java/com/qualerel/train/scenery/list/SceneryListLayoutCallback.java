@@ -6,10 +6,10 @@ import com.qualerel.train.base.ResponseCallback;
 /**
  * Sends filter-list responses to the layout. Both outcomes clear the layout's loading flag.
  */
-class SceneryListCallback2 implements ResponseCallback {
+class SceneryListLayoutCallback implements ResponseCallback {
 	final SceneryListLayout owner;
 
-	SceneryListCallback2(SceneryListLayout owner) {
+	SceneryListLayoutCallback(SceneryListLayout owner) {
 		this.owner = owner;
 	}
 
