@@ -41,7 +41,7 @@ import java.util.ArrayList;
 public class SceneryKeywordSearchActivity extends MyBaseActivity<Object, Object> implements ViewPager.OnPageChangeListener, View.OnClickListener {
 
     private TextView hotKeyNavigation, historyNavigation;
-    TextWatcher searchTextWatcher = new SearchTextWatcher2(this);
+    TextWatcher searchTextWatcher = new KeywordSearchTextWatcher(this);
     LinearLayout contentLayout;
     EditText searchEditText;
     Button searchButton;

@@ -4,10 +4,10 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-class SearchTextWatcher2 implements TextWatcher {
+class KeywordSearchTextWatcher implements TextWatcher {
 	final SceneryKeywordSearchActivity activity;
 
-	SearchTextWatcher2(SceneryKeywordSearchActivity activity) {
+	KeywordSearchTextWatcher(SceneryKeywordSearchActivity activity) {
 		this.activity = activity;
 	}
 
