@@ -20,10 +20,10 @@ class BuyNoticeCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onSuccess(Object paramObj) {
-		ResponseTObject localResponseTObject = (ResponseTObject) paramObj;
+	public void onSuccess(Object obj) {
+		ResponseTObject responseObject = (ResponseTObject) obj;
 		// The cast assumes the body was parsed with BuyNoticeTypeToken's type.
-		activity.buyNoticeBody = ((GetBuyNoticeListResponseBody) localResponseTObject.getResBodyTObject());
+		activity.buyNoticeBody = ((GetBuyNoticeListResponseBody) responseObject.getResBodyTObject());
 		activity.buyNoticeView.bindNotice(activity.buyNoticeBody);
 	}
 

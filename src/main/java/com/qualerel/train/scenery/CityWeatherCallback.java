@@ -20,10 +20,10 @@ class CityWeatherCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onSuccess(Object paramObj) {
-		ResponseTObject localResponseTObject = (ResponseTObject) paramObj;
+	public void onSuccess(Object obj) {
+		ResponseTObject responseObject = (ResponseTObject) obj;
 		// The cast assumes the body was parsed with CityWeatherTypeToken's type.
-		activity.cityWeatherBody = ((GetCityWeatherResponseBody) localResponseTObject.getResBodyTObject());
+		activity.cityWeatherBody = ((GetCityWeatherResponseBody) responseObject.getResBodyTObject());
 		activity.headerView.bindWeather(activity.cityWeatherBody);
 	}
 

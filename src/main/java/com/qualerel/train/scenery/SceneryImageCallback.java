@@ -21,11 +21,11 @@ class SceneryImageCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onSuccess(Object paramObj) {
-		ResponseTObject localResponseTObject = (ResponseTObject) paramObj;
-		ResponseTBaseObject response=localResponseTObject.getResponse();
-		GetSceneryImageListResBody localObject = (GetSceneryImageListResBody)response.getBody();
-		activity.imageList = localObject.getSceneryImageList();
+	public void onSuccess(Object obj) {
+		ResponseTObject responseObject = (ResponseTObject) obj;
+		ResponseTBaseObject response=responseObject.getResponse();
+		GetSceneryImageListResBody resBody = (GetSceneryImageListResBody)response.getBody();
+		activity.imageList = resBody.getSceneryImageList();
 		// imageList is always replaced, possibly with null. The detail view is notified only when
 		// there are two or more images.
 		if (activity.imageList != null && activity.imageList.size() > 1) {
