@@ -9,7 +9,7 @@ class CommentSuccessFeedbackClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Logs the click, then opens feedback with the same commentBundle. This screen is
 		// finished, so Back skips it.
 		com.qualerel.util.AppUtils.logEventType1(this.activity, 2161, null);

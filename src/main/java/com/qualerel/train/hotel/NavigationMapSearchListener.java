@@ -31,12 +31,12 @@ public class NavigationMapSearchListener implements MKSearchListener {
 	}
 
 	@Override
-	public void onGetAddrResult(MKAddrInfo arg0, int arg1) {
+	public void onGetAddrResult(MKAddrInfo res, int error) {
 
 	}
 
 	@Override
-	public void onGetBusDetailResult(MKBusLineResult arg0, int arg1) {
+	public void onGetBusDetailResult(MKBusLineResult res, int error) {
 	}
 
 	/**
@@ -74,7 +74,7 @@ public class NavigationMapSearchListener implements MKSearchListener {
 	}
 
 	@Override
-	public void onGetPoiDetailSearchResult(int arg0, int arg1) {
+	public void onGetPoiDetailSearchResult(int type, int error) {
 
 	}
 
@@ -134,12 +134,12 @@ public class NavigationMapSearchListener implements MKSearchListener {
 	}
 
 	@Override
-	public void onGetShareUrlResult(MKShareUrlResult arg0, int arg1, int arg2) {
+	public void onGetShareUrlResult(MKShareUrlResult res, int type, int error) {
 
 	}
 
 	@Override
-	public void onGetSuggestionResult(MKSuggestionResult arg0, int arg1) {
+	public void onGetSuggestionResult(MKSuggestionResult res, int error) {
 
 	}
 
