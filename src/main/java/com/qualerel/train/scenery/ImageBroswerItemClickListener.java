@@ -17,7 +17,7 @@ class ImageBroswerItemClickListener implements AdapterView.OnItemClickListener {
 		this.activity = activity;
 	}
 
-	public void onItemClick(AdapterView<?> av, View v, int index, long arg3) {
+	public void onItemClick(AdapterView<?> av, View v, int index, long id) {
 		// This assumes list positions map one-to-one onto bucketIds indexes.
 		activity.changeView(activity.bucketIds.get(index));
 

@@ -14,22 +14,22 @@ class InputLengthWatcher implements TextWatcher {
 	}
 
 	@Override
-	public void afterTextChanged(Editable arg0) {
+	public void afterTextChanged(Editable s) {
 		// Input is capped at 50 characters. Longer text is cut to its first 50, a toast is shown,
 		// and the cursor goes to the end.
-		if (arg0.length() > 50) {
+		if (s.length() > 50) {
 			activity.showToast("最多可输入50个字", false);
-			editText.setText(arg0.subSequence(0, 50));
+			editText.setText(s.subSequence(0, 50));
 			editText.setSelection(50);
 		}
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 	}
 
 	@Override
-	public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
 	}
 
 }

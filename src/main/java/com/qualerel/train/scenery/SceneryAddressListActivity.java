@@ -116,7 +116,7 @@ public class SceneryAddressListActivity extends MyBaseActivity implements View.O
 	 * 点击某一项，启动修改常用地址的界面
 	 */
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Every extra is read from addressList by position, so addressList must stay in the same
 		// order as the adapter rows. District id and name travel under the "countryId" and
 		// "countryName" keys.

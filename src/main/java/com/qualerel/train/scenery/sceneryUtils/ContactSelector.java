@@ -111,10 +111,10 @@ public class ContactSelector implements OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// The constructor doesn't attach this listener. Clicks arrive only once it is set on
 		// contactButton.
-		if (arg0 == contactButton) {
+		if (v == contactButton) {
 			Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
 			// The result goes to the host activity. Its onActivityResult must match request code
 			// 1234 to read the picked contact.

@@ -117,8 +117,8 @@ public class SceneryDetailNoBuyActivity extends
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_scenery_detail_no_buy);
 		shareHelper = new ShareHelper(this);
 		setCanFlip(false);

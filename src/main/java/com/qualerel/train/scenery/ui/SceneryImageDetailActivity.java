@@ -40,11 +40,11 @@ public class SceneryImageDetailActivity extends MyBaseActivity<Object, Object> {
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
+	protected void onCreate(Bundle savedInstanceState) {
 		// Window features must be requested before content is set, so this comes before
 		// super.onCreate.
 		requestWindowFeature(Window.FEATURE_ACTION_BAR_OVERLAY);
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 		setCanFlip(false);
 		setContentView(R.layout.activity_scenery_image_detail);
 		getSupportActionBar().setBackgroundDrawable(

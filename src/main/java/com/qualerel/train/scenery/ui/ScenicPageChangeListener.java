@@ -20,42 +20,42 @@ class ScenicPageChangeListener implements ViewPager.OnPageChangeListener
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0)
+    public void onPageScrollStateChanged(int state)
     {
 
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2)
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
 
     }
 
     @Override
-    public void onPageSelected(int arg0)
+    public void onPageSelected(int position)
     {
         // Entries of sTypeList have the form "code,title": index 0 is the code and index 1 is the
         // tab title.
-        String currSType = activity.sTypeList[arg0].split(",")[0];
+        String currSType = activity.sTypeList[position].split(",")[0];
         activity.showTagHint(currSType);
 
         // Each list type is checked separately, and any matching view is told to load its first
         // page.
-        if (activity.views.get(arg0) instanceof SceneryListView)
+        if (activity.views.get(position) instanceof SceneryListView)
         {
             SceneryListView currListView = (SceneryListView)activity.views.get(
-                    arg0);
+                    position);
             currListView.loadFirstPage();
         }
-        if (activity.views.get(arg0) instanceof HotelListView)
+        if (activity.views.get(position) instanceof HotelListView)
         {
-            HotelListView currListView = (HotelListView)activity.views.get(arg0);
+            HotelListView currListView = (HotelListView)activity.views.get(position);
             currListView.loadFirstPage();
         }
-        if (activity.views.get(arg0) instanceof TravelLineListView)
+        if (activity.views.get(position) instanceof TravelLineListView)
         {
             TravelLineListView currListView = (TravelLineListView)activity.views.get(
-                    arg0);
+                    position);
             currListView.loadFirstPage();
         }
 
@@ -69,7 +69,7 @@ class ScenicPageChangeListener implements ViewPager.OnPageChangeListener
         else
         {
             // Only the first tab shows the search box; the other tabs show their own title.
-            if (arg0 == 0)
+            if (position == 0)
             {
                 activity.editTextContainer.setVisibility(View.VISIBLE);
                 activity.actionbarTitle.setVisibility(View.GONE);
@@ -77,14 +77,14 @@ class ScenicPageChangeListener implements ViewPager.OnPageChangeListener
             else
             {
                 activity.actionbarTitle.setVisibility(View.VISIBLE);
-                activity.actionbarTitle.setText(activity.sTypeList[arg0].split(
+                activity.actionbarTitle.setText(activity.sTypeList[position].split(
                         ",")[1]);
                 activity.editTextContainer.setVisibility(View.GONE);
             }
         }
 
         // Tab code "s12" turns mapShowing off; every other code turns it on.
-        if ("s12".equals(activity.sTypeList[arg0].split(",")[0]))
+        if ("s12".equals(activity.sTypeList[position].split(",")[0]))
         {
             activity.mapShowing = false;
         }

@@ -16,8 +16,8 @@ class SearchPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public void destroyItem(ViewGroup arg0, int arg1, Object arg2) {
-		arg0.removeView((View) activity.pageViews.get(arg1));
+	public void destroyItem(ViewGroup container, int position, Object object) {
+		container.removeView((View) activity.pageViews.get(position));
 	}
 
 	@Override
@@ -26,14 +26,14 @@ class SearchPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public Object instantiateItem(ViewGroup arg0, int arg1) {
-		arg0.addView((View) activity.pageViews.get(arg1));
+	public Object instantiateItem(ViewGroup container, int position) {
+		container.addView((View) activity.pageViews.get(position));
 
-		return activity.pageViews.get(arg1);
+		return activity.pageViews.get(position);
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
-		return arg0 == arg1;
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
 	}
 }

@@ -157,8 +157,8 @@ class SiftClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.resetButton:
 			AppUtils.logEventType0(sift.activity.activity, 4069, null);
 			sift.resetSelections();

@@ -31,7 +31,7 @@ class SiftExpandableAdapter extends BaseExpandableListAdapter{
 		return true;
 	}
 
-	public boolean isChildSelectable(int paramInt1, int paramInt2) {
+	public boolean isChildSelectable(int groupPosition, int childPosition) {
 		return true;
 	}
 
