@@ -1596,15 +1596,15 @@ public class SceneryOrderByRealNameActivity extends MyBaseActivity implements
             }
         } else if (tag.equals(AppConfig.commonApiTable[4][0])) {
             ResponseTObject resTObject = (ResponseTObject) res;
-            LoginResBody localLoginResBody = (LoginResBody) resTObject.getResBodyTObject();
-            String memberId = localLoginResBody.getMemberId();
-            String loginName = localLoginResBody.getLoginName();
-            String userName = localLoginResBody.getUserName();
-            String mobile = localLoginResBody.getMobile();
-            String email = localLoginResBody.getEmail();
-            String password = localLoginResBody.getPassword();
-            String isBlack = localLoginResBody.getIsblack();
-            String trueName = localLoginResBody.getTrueName();
+            LoginResBody loginResBody = (LoginResBody) resTObject.getResBodyTObject();
+            String memberId = loginResBody.getMemberId();
+            String loginName = loginResBody.getLoginName();
+            String userName = loginResBody.getUserName();
+            String mobile = loginResBody.getMobile();
+            String email = loginResBody.getEmail();
+            String password = loginResBody.getPassword();
+            String isBlack = loginResBody.getIsblack();
+            String trueName = loginResBody.getTrueName();
 
             SharedPreferences.Editor prefs = getSharedPreferences(
                     "myPreferences_pro", MODE_PRIVATE).edit();
@@ -1640,16 +1640,16 @@ public class SceneryOrderByRealNameActivity extends MyBaseActivity implements
         super.setDataMore(res, tag);
         if (tag.equals(AppConfig.commonApiTable[4][0])) {
             ResponseTObject resTObject = (ResponseTObject) res;
-            LoginResBody localLoginResBody = (LoginResBody) resTObject
+            LoginResBody loginResBody = (LoginResBody) resTObject
                     .getResBodyTObject();
-            String memberId = localLoginResBody.getMemberId();
-            String loginName = localLoginResBody.getLoginName();
-            String userName = localLoginResBody.getUserName();
-            String mobile = localLoginResBody.getMobile();
-            String email = localLoginResBody.getEmail();
-            String password = localLoginResBody.getPassword();
-            String isBlack = localLoginResBody.getIsblack();
-            String trueName = localLoginResBody.getTrueName();
+            String memberId = loginResBody.getMemberId();
+            String loginName = loginResBody.getLoginName();
+            String userName = loginResBody.getUserName();
+            String mobile = loginResBody.getMobile();
+            String email = loginResBody.getEmail();
+            String password = loginResBody.getPassword();
+            String isBlack = loginResBody.getIsblack();
+            String trueName = loginResBody.getTrueName();
             SharedPreferences.Editor prefs = getSharedPreferences(
                     "myPreferences_pro", MODE_PRIVATE).edit();
             prefs.putString("memberId", memberId);

@@ -362,10 +362,10 @@ public class SceneryOrderSuccessActivity extends MyBaseActivity implements
 			if (this.scenery.getSceneryId() != null) {
 				GetRecommendHotelBySceneryReqBody reqBody = new GetRecommendHotelBySceneryReqBody();
 				reqBody.setSceneryid(this.scenery.getSceneryId());
-				Type localType = new SceneryOrderSuccessRecommendHotelResponseType(
+				Type type = new SceneryOrderSuccessRecommendHotelResponseType(
 						this).getType();
 				getDataNoDialog(AppConfig.sceneryApiTable[24], reqBody,
-						localType);
+						type);
 			}
 		}
 	}

@@ -159,8 +159,8 @@ public class SceneryRefundActivity extends MyBaseActivity {
 		refundRequest.setOperatorName(AppConfig.authCode); // 操作人名称
 		refundRequest.setTickets(String.valueOf(refundCount));
 		refundRequest.setRefundMoney(AppUtils.formatDecimal(refundMoney));
-		Type localType = new SceneryRefundBillResponseType(this).getType();
-		getData(AppConfig.sceneryApiTable[44], refundRequest, localType);
+		Type responseType = new SceneryRefundBillResponseType(this).getType();
+		getData(AppConfig.sceneryApiTable[44], refundRequest, responseType);
 	}
 
 	@Override

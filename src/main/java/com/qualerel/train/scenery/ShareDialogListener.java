@@ -16,11 +16,11 @@ class ShareDialogListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		SceneryShareInfoObj localSceneryShareInfoObj = null;
-		String str3 = null;
+		SceneryShareInfoObj shareInfo = null;
+		String shareImage = null;
 		String shareTips = "";
-		String str1 = "";
-		String str2 = "";
+		String summary = "";
+		String shareUrl = "";
 		// Item 0 uses the default share. Item 1 builds the summary, image and link for the share
 		// helper.
 		switch (which) {
@@ -30,14 +30,14 @@ class ShareDialogListener implements DialogInterface.OnClickListener {
 			break;
 		case 1:
 			AppUtils.logEventType0(activity, 4091, null);
-			localSceneryShareInfoObj = activity.getShareInfoByTheme(activity.detailBody.getWcdThemeId());
+			shareInfo = activity.getShareInfoByTheme(activity.detailBody.getWcdThemeId());
 			activity.shareHelper.initShare();
 			// The first scenery image becomes the share image. With no images the helper's default
 			// image path is used.
 			if (activity.imageList != null && activity.imageList.size() > 0) {
-				str3 = activity.imageList.get(0).getImageUrl();
+				shareImage = activity.imageList.get(0).getImageUrl();
 			} else {
-				str3 = activity.shareHelper.getShareImagePath();
+				shareImage = activity.shareHelper.getShareImagePath();
 			}
 
 			if (activity.hasShareTips) {
@@ -45,10 +45,10 @@ class ShareDialogListener implements DialogInterface.OnClickListener {
 			}
 			// Text source order: theme share info with a summary, then the configured template,
 			// then the built-in message and link.
-			if (localSceneryShareInfoObj != null
-					&& !TextUtils.isEmpty(localSceneryShareInfoObj.getWCDSummary())) {
-				str1 = localSceneryShareInfoObj.getWCDSummary();
-				str2 = localSceneryShareInfoObj.getWCDBookUrl();
+			if (shareInfo != null
+					&& !TextUtils.isEmpty(shareInfo.getWCDSummary())) {
+				summary = shareInfo.getWCDSummary();
+				shareUrl = shareInfo.getWCDBookUrl();
 			} else if (AppConfig.selfTripShareUrl != null
 					&& !"".equals(AppConfig.selfTripShareUrl)) {
 				// configured text holds the summary followed by the booking link
@@ -57,34 +57,34 @@ class ShareDialogListener implements DialogInterface.OnClickListener {
 						.replace("[景点ID]", activity.sceneryInfo.getSceneryId());
 				int linkStart = shareText.indexOf("http://");
 				int linkEnd = linkStart < 0 ? -1 : shareText.indexOf(".html", linkStart);
-				str1 = linkEnd < 0 ? "" : shareText.substring(0, linkStart);
-				str2 = linkEnd < 0 ? shareText : shareText.substring(linkStart, linkEnd) + ".html";
+				summary = linkEnd < 0 ? "" : shareText.substring(0, linkStart);
+				shareUrl = linkEnd < 0 ? shareText : shareText.substring(linkStart, linkEnd) + ".html";
 
 			} else {
 
-				str1 = String
+				summary = String
 						.format("我在\"星河出行\"发现了一个特惠产品:%1$s。手机预订不但快捷还能立即打折。",
 								activity.sceneryInfo.getSceneryName());
-				str2 = String.format(
+				shareUrl = String.format(
 								"http://m.travel.example/scenery/scenerybddetail-%1$s.html",
 								activity.sceneryInfo.getSceneryId());
 			}
 
 			String scenerySummary;
-			scenerySummary =(str1+str2).replace("[景点ID]", activity.sceneryInfo.getSceneryId())
+			scenerySummary =(summary+shareUrl).replace("[景点ID]", activity.sceneryInfo.getSceneryId())
 					.replace("[景点名称]", activity.sceneryInfo.getSceneryName());
 
 			// The link gets only the [景点ID] substitution, while the combined text gets both.
-			str2 = str2.replace("[景点ID]", activity.sceneryInfo.getSceneryId());
+			shareUrl = shareUrl.replace("[景点ID]", activity.sceneryInfo.getSceneryId());
 
 			// The flag is cleared before the check, so the plain share() branch runs every time.
 			activity.hasShareTips = false;
 			if (activity.hasShareTips) {
 				activity.shareHelper.share(scenerySummary, shareTips,
-						str3, str2);
+						shareImage, shareUrl);
 			} else {
 				activity.shareHelper.share(scenerySummary, scenerySummary,
-						str3, str2);
+						shareImage, shareUrl);
 			}
 			break;
 		default:
