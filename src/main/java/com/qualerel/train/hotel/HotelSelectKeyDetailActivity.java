@@ -42,16 +42,16 @@ public class HotelSelectKeyDetailActivity extends MyBaseActivity<Object, Object>
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         HotelSearchOptions keyOptions = new HotelSearchOptions();
-        GetHotelSearchTypeResBody.TagInfo tagInfo = tagInfos.get(i);
+        GetHotelSearchTypeResBody.TagInfo tagInfo = tagInfos.get(position);
 
         keyOptions.tagId = tagInfo.getTagId();
         keyOptions.tagName = tagInfo.getTagName();
         keyOptions.tagType = tagInfo.getTagType();
         keyOptions.typeId = getIntent().getStringExtra("typeId");
         // flags carries the position of the tapped row.
-        keyOptions.flags = i;
+        keyOptions.flags = position;
         Intent intent = new Intent(this, HotelActivity.class);
         intent.putExtra("keyOptions", keyOptions);
         intent.putExtra("keyTag", "key");

@@ -20,17 +20,17 @@ class ImageItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        if (this.activity.selectedImages.contains(this.activity.imagePaths.get(i))) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        if (this.activity.selectedImages.contains(this.activity.imagePaths.get(position))) {
             ((ImageView) view.findViewById(R.id.image_item_delete)).setVisibility(8);
-            int index = this.activity.selectedImages.indexOf(this.activity.imagePaths.get(i));
+            int index = this.activity.selectedImages.indexOf(this.activity.imagePaths.get(position));
             this.activity.selectedImages.remove(index);
             this.activity.selectedImageDetails.remove(index);
             this.activity.selectedImageKeys.remove(index);
         } else if (this.activity.selectedImages.size() < 10) {
-            this.activity.selectedImages.add(this.activity.imagePaths.get(i));
-            this.activity.selectedImageDetails.add(this.activity.orientations.get(i));
-            this.activity.selectedImageKeys.add(this.activity.thumbPaths.get(i));
+            this.activity.selectedImages.add(this.activity.imagePaths.get(position));
+            this.activity.selectedImageDetails.add(this.activity.orientations.get(position));
+            this.activity.selectedImageKeys.add(this.activity.thumbPaths.get(position));
             ((ImageView) view.findViewById(R.id.image_item_delete)).setVisibility(0);
         } else {
             ToastUtil.showToast("最多选择10张", this.activity.getApplication());

@@ -33,13 +33,13 @@ class SceneryThemeAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The position doubles as the id, so ids are not stable when the theme list changes.
-        return i;
+        return position;
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // A recycled row is reused as is; image and text are reset below on every bind.
         if (convertView == null) {
             convertView = (LinearLayout) MyBaseActivity.layoutInflater.inflate(
@@ -47,7 +47,7 @@ class SceneryThemeAdapter extends BaseAdapter {
         }
         ImageView imageView = (ImageView) convertView.findViewById(R.id.themeImage);
         TextView textView = (TextView) convertView.findViewById(R.id.themeName);
-        String themeId = activity.themes.get(i).getThemeId();
+        String themeId = activity.themes.get(position).getThemeId();
         // A theme id with no mapped icon falls back to the indoor icon instead of keeping the
         // recycled row's old image.
         if (BitmapUtil.getIconResource(themeId) != null) {
@@ -55,7 +55,7 @@ class SceneryThemeAdapter extends BaseAdapter {
         } else {
             imageView.setImageResource(R.drawable.icon_indoor);
         }
-        textView.setText(activity.themes.get(i).getThemeName());
+        textView.setText(activity.themes.get(position).getThemeName());
         return convertView;
     }
 }

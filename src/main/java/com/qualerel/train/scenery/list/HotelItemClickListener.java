@@ -16,13 +16,13 @@ class HotelItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The footer row's position is hotels.size(), so this bound ignores taps on it.
-		if (i < owner.hotels.size()) {
+		if (position < owner.hotels.size()) {
 			Intent intent = new Intent(owner.activity,
 					HotelDetailActivity.class);
 			HotelListItemObject hotelListItemObject = (HotelListItemObject) owner.hotels
-					.get(i);
+					.get(position);
 			TrainRoute trainRoute = new TrainRoute();
 			// The hotel id is carried in the start-station field of a TrainRoute, under the "data"
 			// extra.

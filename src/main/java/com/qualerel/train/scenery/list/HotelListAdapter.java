@@ -33,23 +33,23 @@ class HotelListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int i) {
+	public Object getItem(int position) {
 		return null;
 	}
 
 	@Override
-	public long getItemId(int i) {
+	public long getItemId(int position) {
 		return 0L;
 	}
 
 	@Override
 	@SuppressLint("DefaultLocale")
-	public View getView(int i, View view, ViewGroup viewgroup) {
+	public View getView(int position, View view, ViewGroup parent) {
 		HotelViewHolder viewHolder;
 		if (view == null) {
 			viewHolder = new HotelViewHolder(owner);
 			view = owner.activity.layoutInflater.inflate(
-					R.layout.listitem_hotel, viewgroup, false);
+					R.layout.listitem_hotel, parent, false);
 			viewHolder.hotelImage = (ImageView) view
 					.findViewById(R.id.iv_hotel);
 			viewHolder.nameText = (TextView) view
@@ -74,7 +74,7 @@ class HotelListAdapter extends BaseAdapter {
 			viewHolder = (HotelViewHolder) view.getTag();
 		}
 		
-		HotelListItemObject hotelListItemObject = (HotelListItemObject) owner.hotels.get(i);
+		HotelListItemObject hotelListItemObject = (HotelListItemObject) owner.hotels.get(position);
 		// tagST holds "|"-separated entries, each "hex color,label". For example,
 		// "FF0000,New|00AA00,Sale" shows two tags. An empty value, or more than two entries, hides
 		// both tags.
@@ -162,7 +162,7 @@ class HotelListAdapter extends BaseAdapter {
 
 		// Binding the last hotel while idle requests the next page. loading blocks duplicate
 		// requests until the response or failure clears it.
-		if (!owner.loading && owner.isLastItem(i) && owner.hasMorePages()) {
+		if (!owner.loading && owner.isLastItem(position) && owner.hasMorePages()) {
 			owner.requestHotelPage(owner.getNextPage());
 		}
 

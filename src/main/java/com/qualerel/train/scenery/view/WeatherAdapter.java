@@ -22,24 +22,24 @@ class WeatherAdapter extends BaseAdapter
 	}
 
 	@Override
-	public Object getItem(int i)
+	public Object getItem(int position)
 	{
-		return popup.days.get(i);
+		return popup.days.get(position);
 	}
 
 	@Override
-	public long getItemId(int i)
+	public long getItemId(int position)
 	{
-		return i;
+		return position;
 	}
 
 	@Override
-	public View getView(int i, View view, ViewGroup viewgroup)
+	public View getView(int position, View view, ViewGroup parent)
 	{
 		// Reuses the recycled row when there is one, and rebinds it on every call.
 		if (view == null)
 			view = new WeatherDayView(popup);
-		((WeatherDayView) view).bind(popup.days.get(i));
+		((WeatherDayView) view).bind(popup.days.get(position));
 		return view;
 	}
 	final WeatherPopup popup;
