@@ -165,16 +165,16 @@ public class HotelDetailActivity extends MyBaseActivity<Object, Object> implemen
             // Only the part before the first ';' is shown.
             breakfastView.setText(policy.getRoomBreakfast().split(";")[0] + "早餐");
             bedView.setText(room.getBed());
-            // setVisibility(0) is View.VISIBLE and 8 is View.GONE. Guarantee types "2" and "3"
+            // setVisibility(View.VISIBLE) is View.VISIBLE and 8 is View.GONE. Guarantee types "2" and "3"
             // share one icon, "1" has another.
             if ("2".equals(policy.getGuaranteeType()) || "3".equals(policy.getGuaranteeType())) {
-                layout.findViewById(R.id.iv_hotel_room_guarantee_type_yufu).setVisibility(0);
+                layout.findViewById(R.id.iv_hotel_room_guarantee_type_yufu).setVisibility(View.VISIBLE);
             }
             if ("1".equals(policy.getGuaranteeType())) {
-                layout.findViewById(R.id.iv_hotel_room_guarantee_type_danbao).setVisibility(0);
+                layout.findViewById(R.id.iv_hotel_room_guarantee_type_danbao).setVisibility(View.VISIBLE);
             }
             if ("1".equals(policy.getPresent().getPresentFlag())) {
-                layout.findViewById(R.id.iv_hotel_package).setVisibility(0);
+                layout.findViewById(R.id.iv_hotel_package).setVisibility(View.VISIBLE);
             }
             // Tags come as "color,text|color,text"
             if (policy.getTagST().length() > 0) {
@@ -185,18 +185,18 @@ public class HotelDetailActivity extends MyBaseActivity<Object, Object> implemen
                     String[] firstTag = tags[0].split(",", -1);
                     TextView firstTagView = (TextView) layout.findViewById(R.id.iv_hotel_room_tag1);
                     firstTagView.setText(firstTag[1]);
-                    firstTagView.setVisibility(0);
+                    firstTagView.setVisibility(View.VISIBLE);
                     firstTagView.setBackgroundColor(Color.parseColor("#" + firstTag[0]));
                     String[] secondTag = tags[1].split(",", -1);
                     TextView secondTagView = (TextView) layout.findViewById(R.id.iv_hotel_room_tag2);
                     secondTagView.setText(secondTag[1]);
                     secondTagView.setBackgroundColor(Color.parseColor("#" + secondTag[0]));
-                    secondTagView.setVisibility(0);
+                    secondTagView.setVisibility(View.VISIBLE);
                 } else if (tags.length == 1) {
                     String[] firstTag = tags[0].split(",", -1);
                     TextView firstTagView = (TextView) layout.findViewById(R.id.iv_hotel_room_tag1);
                     firstTagView.setText(firstTag[1]);
-                    firstTagView.setVisibility(0);
+                    firstTagView.setVisibility(View.VISIBLE);
                     firstTagView.setBackgroundColor(Color.parseColor("#" + firstTag[0]));
                 }
             }
@@ -215,7 +215,7 @@ public class HotelDetailActivity extends MyBaseActivity<Object, Object> implemen
                         // The amount shown comes from the policy's roomAmountPrize first segment,
                         // not from the promo's rebate amount.
                         if (promo.getRebateAmount() != null && !"0".equals(promo.getRebateAmount())) {
-                            priceImgView.setVisibility(0);
+                            priceImgView.setVisibility(View.VISIBLE);
                             priceFanView.setText("¥" + policy.getRoomAmountPrize().split("\\;")[0]);
                             if ("1".equals(cashBackType)) {
                                 priceImgView.setText("减");
@@ -255,7 +255,7 @@ public class HotelDetailActivity extends MyBaseActivity<Object, Object> implemen
                 if (roomAmountPrize != null) {
                     String prize = roomAmountPrize.split("\\;")[0];
                     if (!"0".equals(prize)) {
-                        priceImgView.setVisibility(0);
+                        priceImgView.setVisibility(View.VISIBLE);
                         priceFanView.setText("¥" + prize);
                         if ("1".equals(cashBackType)) {
                             priceImgView.setText("减");
@@ -267,8 +267,8 @@ public class HotelDetailActivity extends MyBaseActivity<Object, Object> implemen
             // Any value but "0", null included, marks the policy as full and hides the booking
             // button. buildRoomItems counts full rows the same way.
             if (!"0".equals(policy.getIsCanYuDing())) {
-                layout.findViewById(R.id.tv_hotel_room_full).setVisibility(0);
-                bookingView.setVisibility(8);
+                layout.findViewById(R.id.tv_hotel_room_full).setVisibility(View.VISIBLE);
+                bookingView.setVisibility(View.GONE);
             } else {
                 bookingView.setOnClickListener(new HotelDetailBookRoomClickListener(this, room, policy));
             }
@@ -410,7 +410,7 @@ public class HotelDetailActivity extends MyBaseActivity<Object, Object> implemen
                 this.imageCountView.setText("共有" + this.hotelInfoBody.getHotelPhotos().size() + "张");
             } else {
                 this.hotelImageView.setClickable(false);
-                this.imageCountView.setVisibility(8);
+                this.imageCountView.setVisibility(View.GONE);
             }
             // Indexed by facility id
             int[] facilityIcons = {R.drawable.icon_hotelwifi, R.drawable.icon_hotelwifi,
@@ -444,7 +444,7 @@ public class HotelDetailActivity extends MyBaseActivity<Object, Object> implemen
             // the format "begin至end入住，content".
             if (this.hotelInfoBody.getHotelActivity() != null && this.hotelInfoBody.getHotelActivity().size() > 0
                     && !this.noRooms) {
-                this.promoLayout.setVisibility(0);
+                this.promoLayout.setVisibility(View.VISIBLE);
                 HotelFavourableInfo favourableInfo = (HotelFavourableInfo) this.hotelInfoBody.getHotelActivity().get(0);
                 this.promoView.setText(favourableInfo.getBeginDate() + "至" + favourableInfo.getEndDate() + "入住，"
                         + favourableInfo.getContent());
@@ -478,10 +478,10 @@ public class HotelDetailActivity extends MyBaseActivity<Object, Object> implemen
                 // Five or fewer rows are all shown with the footer hidden. More start collapsed at
                 // five.
                 if (this.roomItems.size() <= this.DEFAULT_VISIBLE_ROOMS) {
-                    this.roomFootLayout.setVisibility(8);
+                    this.roomFootLayout.setVisibility(View.GONE);
                     this.addRoomViews(0, this.roomItems.size());
                 } else {
-                    this.roomFootLayout.setVisibility(0);
+                    this.roomFootLayout.setVisibility(View.VISIBLE);
                     this.addRoomViews(0, this.DEFAULT_VISIBLE_ROOMS);
                     this.roomListExpanded = false;
                     this.roomFootText.setText("展开全部房型");
@@ -490,11 +490,11 @@ public class HotelDetailActivity extends MyBaseActivity<Object, Object> implemen
                 // Remarks of six characters or fewer are skipped. Quotes are stripped, and literal
                 // "\n"/"\r" sequences become real line breaks.
                 if (this.roomInfo.getHotelRemark() != null && this.roomInfo.getHotelRemark().length() > 6) {
-                    this.tipLayout.setVisibility(0);
+                    this.tipLayout.setVisibility(View.VISIBLE);
                     this.tipView.setText("特别提示："
                             + this.roomInfo.getHotelRemark().replace("\"", "").replace("\\n", "\n").replace("\\r", "\r"));
                 }
-                this.findViewById(R.id.hotel_detail_full_layout).setVisibility(8);
+                this.findViewById(R.id.hotel_detail_full_layout).setVisibility(View.GONE);
             } else {
                 this.showNoRoomsView();
             }
@@ -502,10 +502,10 @@ public class HotelDetailActivity extends MyBaseActivity<Object, Object> implemen
     }
 
     private void showNoRoomsView() {
-        this.roomFootLayout.setVisibility(8);
-        this.promoLayout.setVisibility(8);
+        this.roomFootLayout.setVisibility(View.GONE);
+        this.promoLayout.setVisibility(View.GONE);
         LinearLayout fullLayout = (LinearLayout) this.findViewById(R.id.hotel_detail_full_layout);
-        fullLayout.setVisibility(0);
+        fullLayout.setVisibility(View.VISIBLE);
         // Only the second child of the full layout gets the nearby listener.
         fullLayout.getChildAt(1).setOnClickListener(new HotelDetailNearbyClickListener(this));
     }
@@ -574,7 +574,7 @@ public class HotelDetailActivity extends MyBaseActivity<Object, Object> implemen
         this.roomListLayout.removeAllViews();
         this.roomsRequest = new GetHotelRoomsReqBody();
         this.roomsRequest.setHotelId(this.data.getStartStation());
-        this.roomFootLayout.setVisibility(8);
+        this.roomFootLayout.setVisibility(View.GONE);
         // This branch relies on comeCalendar and leaveCalendar already being set by onCreate or
         // onActivityResult.
         if (this.data.getEndStation() != null) {

@@ -22,7 +22,7 @@ class ImageItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         if (this.activity.selectedImages.contains(this.activity.imagePaths.get(position))) {
-            ((ImageView) view.findViewById(R.id.image_item_delete)).setVisibility(8);
+            ((ImageView) view.findViewById(R.id.image_item_delete)).setVisibility(View.GONE);
             int index = this.activity.selectedImages.indexOf(this.activity.imagePaths.get(position));
             this.activity.selectedImages.remove(index);
             this.activity.selectedImageDetails.remove(index);
@@ -31,7 +31,7 @@ class ImageItemClickListener implements AdapterView.OnItemClickListener {
             this.activity.selectedImages.add(this.activity.imagePaths.get(position));
             this.activity.selectedImageDetails.add(this.activity.orientations.get(position));
             this.activity.selectedImageKeys.add(this.activity.thumbPaths.get(position));
-            ((ImageView) view.findViewById(R.id.image_item_delete)).setVisibility(0);
+            ((ImageView) view.findViewById(R.id.image_item_delete)).setVisibility(View.VISIBLE);
         } else {
             ToastUtil.showToast("最多选择10张", this.activity.getApplication());
         }

@@ -1,5 +1,7 @@
 package com.qualerel.train.scenery;
 
+import android.view.View;
+
 import com.qualerel.entity.ResBodyTravel.GetLineListResBody;
 import com.qualerel.entity.ResponseTObject;
 import com.qualerel.entity.base.ResponseHeaderObject;
@@ -15,8 +17,7 @@ class LineListCallback implements ResponseCallback {
 
 	@Override
 	public void onError(ResponseHeaderObject responseHeaderObject) {
-		// 8 is View.GONE and 0 is View.VISIBLE.
-		activity.lineEntryView.setVisibility(8);
+		activity.lineEntryView.setVisibility(View.GONE);
 	}
 
 	@Override
@@ -27,9 +28,9 @@ class LineListCallback implements ResponseCallback {
 		// The line entry is shown only when there are two or more lines. One line or an empty list
 		// hides it.
 		if (getLineListResBody.getLineList().size() > 1) {
-			activity.lineEntryView.setVisibility(0);
+			activity.lineEntryView.setVisibility(View.VISIBLE);
 		} else {
-			activity.lineEntryView.setVisibility(8);
+			activity.lineEntryView.setVisibility(View.GONE);
 		}
 	}
 

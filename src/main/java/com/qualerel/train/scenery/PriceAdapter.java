@@ -364,12 +364,12 @@ class PriceAdapter extends BaseExpandableListAdapter
                 }
                 minusPrice.setText("\u00a5" + FormatUtil.formatPrice(cashMoney));
                 // 0 is VISIBLE, 8 is GONE.
-                minusFlag.setVisibility(0);
-                minusPrice.setVisibility(0);
+                minusFlag.setVisibility(View.VISIBLE);
+                minusPrice.setVisibility(View.VISIBLE);
             } else
             {
-                minusFlag.setVisibility(8);
-                minusPrice.setVisibility(8);
+                minusFlag.setVisibility(View.GONE);
+                minusPrice.setVisibility(View.GONE);
             }
             // Triples the shown amount, e.g. 5 becomes 15. This also runs when the amount is
             // hidden because cashMoney is not above 0.
@@ -380,8 +380,8 @@ class PriceAdapter extends BaseExpandableListAdapter
         }
         catch (Exception e)
         {
-            minusPrice.setVisibility(8);
-            minusFlag.setVisibility(8);
+            minusPrice.setVisibility(View.GONE);
+            minusFlag.setVisibility(View.GONE);
         }
         // payMode "1" is drawn pink and anything else orange. A bookMode of 0 or 2 later overrides
         // these colours.
@@ -409,23 +409,23 @@ class PriceAdapter extends BaseExpandableListAdapter
             BookObject bookobject = buildBookInfo(ticket);
             if (bookobject == null)
             {
-                tvTime.setVisibility(8);
+                tvTime.setVisibility(View.GONE);
             } else
             {
-                tvTime.setVisibility(0);
+                tvTime.setVisibility(View.VISIBLE);
                 // formatCountdown needs at least 8 characters in this text.
                 if (!TextUtils.isEmpty(bookobject.getTime()))
                 {
                     tvTime.setText(formatCountdown(bookobject.getTime()));
                 } else
                 {
-                    tvTime.setVisibility(8);
+                    tvTime.setVisibility(View.GONE);
                 }
                 bookMode = bookobject.getBookMode();
             }
         } else
         {
-            tvTime.setVisibility(8);
+            tvTime.setVisibility(View.GONE);
             bookMode = 1;
         }
         // The listener receives these as mode, group index, child index.
@@ -439,7 +439,7 @@ class PriceAdapter extends BaseExpandableListAdapter
             if (bookMode == 2)
             {
                 bookName.setText("\u62a2\u5b8c");
-                tvTime.setVisibility(0);
+                tvTime.setVisibility(View.VISIBLE);
                 // Sold-out rows show getEndDeskWork of the first seckill entry in tvTime instead
                 // of a countdown.
                 tvTime.setText(((SecKillPriceObject)ticket.getSecKillPriceList().get(0)).getEndDeskWork());

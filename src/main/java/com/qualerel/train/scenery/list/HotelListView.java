@@ -160,7 +160,7 @@ public class HotelListView extends RelativeLayout {
 			return false;
 		}
 		((ProgressBar) footerView.findViewById(R.id.progressBar))
-				.setVisibility(8);
+				.setVisibility(View.GONE);
 		((TextView) footerView.findViewById(R.id.loadingText)).setText("");
 		return false;
 	}
@@ -190,9 +190,9 @@ public class HotelListView extends RelativeLayout {
 	protected void onRequestFailed(ResponseHeaderObject rhe) {
 		loading = false;
 		if (hotels.size() < 1) {
-			listView.setVisibility(8);
-			progressBar.setVisibility(8);
-			failureView.setVisibility(0);
+			listView.setVisibility(View.GONE);
+			progressBar.setVisibility(View.GONE);
+			failureView.setVisibility(View.VISIBLE);
 			failureView.showError(rhe);
 		}
 	}

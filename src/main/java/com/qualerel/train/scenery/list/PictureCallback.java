@@ -1,5 +1,7 @@
 package com.qualerel.train.scenery.list;
 
+import android.view.View;
+
 import com.qualerel.entity.ResBodyScenery.GetSceneryPictureResBody;
 import com.qualerel.entity.ResponseTObject;
 import com.qualerel.entity.base.ResponseHeaderObject;
@@ -19,17 +21,17 @@ class PictureCallback implements ResponseCallback {
 	@Override
 	public void onError(ResponseHeaderObject rhe) {
 		// The visibility values are Android constants: 8 is GONE and 0 is VISIBLE.
-		owner.progressBar.setVisibility(8);
-		owner.failureView.setVisibility(0);
+		owner.progressBar.setVisibility(View.GONE);
+		owner.failureView.setVisibility(View.VISIBLE);
 		owner.failureView.showError(rhe);
-		owner.gridView.setVisibility(8);
+		owner.gridView.setVisibility(View.GONE);
 	}
 
 	@Override
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	public void onSuccess(Object obj) {
-		owner.progressBar.setVisibility(8);
-		owner.gridView.setVisibility(0);
+		owner.progressBar.setVisibility(View.GONE);
+		owner.gridView.setVisibility(View.VISIBLE);
 		ResponseTObject responseTObject = (ResponseTObject) obj;
 		// A null response keeps the previous picture list, but the grid is still shown.
 		if (responseTObject != null) {

@@ -1,5 +1,7 @@
 package com.qualerel.train.scenery.list;
 
+import android.view.View;
+
 import com.qualerel.train.common.RetryCallback;
 
 class RetryListener implements RetryCallback {
@@ -13,6 +15,6 @@ class RetryListener implements RetryCallback {
 	public void onRetry() {
 		// Restarts from page 1 and hides the error view.
 		owner.requestHotelPage("1");
-		owner.failureView.setVisibility(8);
+		owner.failureView.setVisibility(View.GONE);
 	}
 }
