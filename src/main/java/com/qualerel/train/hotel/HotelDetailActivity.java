@@ -165,8 +165,7 @@ public class HotelDetailActivity extends MyBaseActivity<Object, Object> implemen
             // Only the part before the first ';' is shown.
             breakfastView.setText(policy.getRoomBreakfast().split(";")[0] + "早餐");
             bedView.setText(room.getBed());
-            // setVisibility(View.VISIBLE) is View.VISIBLE and 8 is View.GONE. Guarantee types "2" and "3"
-            // share one icon, "1" has another.
+            // Guarantee types "2" and "3" share one icon, "1" has another.
             if ("2".equals(policy.getGuaranteeType()) || "3".equals(policy.getGuaranteeType())) {
                 layout.findViewById(R.id.iv_hotel_room_guarantee_type_yufu).setVisibility(View.VISIBLE);
             }
