@@ -92,9 +92,9 @@ class ImageGridAdapter extends BaseAdapter {
 		// The checkbox is set in both branches on every bind, because a recycled cell can carry
 		// another cell's state.
 		if (!owner.selectMode) {
-			checkBox.setVisibility(8);
+			checkBox.setVisibility(View.GONE);
 		} else {
-			checkBox.setVisibility(0);
+			checkBox.setVisibility(View.VISIBLE);
 		}
 
 		if (owner.selectedPositions.contains(position))
