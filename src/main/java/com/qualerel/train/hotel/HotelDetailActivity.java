@@ -541,10 +541,10 @@ public class HotelDetailActivity extends MyBaseActivity<Object, Object> implemen
         }
         Type type = new HotelDetailUntypedResponseType(this).getType();
         if (this.isFavourite) {
-            Toast.makeText(this, "已取消收藏", 0).show();
+            Toast.makeText(this, "已取消收藏", Toast.LENGTH_SHORT).show();
             this.getDataNoDialog(AppConfig.noticeApiTable[9], body, type);
         } else {
-            Toast.makeText(this, "收藏成功", 0).show();
+            Toast.makeText(this, "收藏成功", Toast.LENGTH_SHORT).show();
             this.getDataNoDialog(AppConfig.noticeApiTable[8], body, type);
         }
     }
