@@ -1,5 +1,6 @@
 package com.qualerel.train.scenery.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -78,7 +79,7 @@ public class SceneryKeywordSearchActivity extends MyBaseActivity<Object, Object>
         requestHotKeys();
         // Fetched after the request is started. onClick relies on it being set before any tab is
         // tapped.
-        inputMethodManager = (InputMethodManager) this.getSystemService("input_method");
+        inputMethodManager = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 
     private void initialize() {
