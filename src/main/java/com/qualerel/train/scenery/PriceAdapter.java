@@ -2,6 +2,7 @@ package com.qualerel.train.scenery;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.BackgroundColorSpan;
@@ -320,9 +321,8 @@ class PriceAdapter extends BaseExpandableListAdapter
         ticketName.setText(name);
         normalPrice.setText("\u00a5" + ticket.getAmount());
         normalPrice.getPaint().setAntiAlias(true);
-        // 17 is STRIKE_THRU_TEXT_FLAG plus ANTI_ALIAS_FLAG. setFlags replaces all flags, so the
-        // list price is drawn crossed out.
-        normalPrice.getPaint().setFlags(17);
+        // setFlags replaces all flags, so the list price is drawn crossed out.
+        normalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         // With a promo and promos enabled, the price is the advised amount minus the first promo's
         // money. For example, 88 - 10 shows 78 after formatPrice. A value left unparsed stays 0.0.
         if (ticket.getSalePromoList().size() > 0 && activity.salePromoEnabled)

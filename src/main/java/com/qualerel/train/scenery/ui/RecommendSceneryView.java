@@ -1,6 +1,7 @@
 package com.qualerel.train.scenery.ui;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -42,7 +43,7 @@ class RecommendSceneryView extends LinearLayout {
         facePrice.setText(new StringBuilder("\u00a5").append(scenery.getFacePrice()).toString());
         facePrice.getPaint().setAntiAlias(true);
         // strike through the original price
-        facePrice.getPaint().setFlags(17);
+        facePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         setOnClickListener(new RecommendSceneryClickListener(this, scenery));
         // Shows either the distance or the booked count, never both, in the same TextView.
         if (showDistance) {
