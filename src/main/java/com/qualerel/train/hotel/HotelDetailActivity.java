@@ -420,7 +420,7 @@ public class HotelDetailActivity extends MyBaseActivity<Object, Object> implemen
                     R.drawable.icon_hotelfreepark,
                     R.drawable.icon_hotelfreewifi};
             if (this.hotelInfoBody.getEstList() != null) {
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(0, 0, 8, 0);
                 for (Facilities facility : this.hotelInfoBody.getEstList()) {
                     if (facility.getEstId() < 0 || facility.getEstId() >= facilityIcons.length) {

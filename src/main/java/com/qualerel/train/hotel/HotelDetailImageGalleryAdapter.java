@@ -19,7 +19,7 @@ class HotelDetailImageGalleryAdapter extends BaseAdapter
 {
    final HotelDetailImageActivity activity;
 
-   Gallery.LayoutParams layoutParams = new Gallery.LayoutParams(-1, -1);
+   Gallery.LayoutParams layoutParams = new Gallery.LayoutParams(Gallery.LayoutParams.MATCH_PARENT, Gallery.LayoutParams.MATCH_PARENT);
    /**
     * Sized once in the constructor, so imageList must not grow while this adapter is in use.
     */

@@ -30,7 +30,7 @@ class ImageGridAdapter extends BaseAdapter {
 		itemHeight = 0;
 		columnWidth = 0;
 		// -1 is MATCH_PARENT, which sizes cells until setItemHeight is called.
-		itemLayoutParams = new AbsListView.LayoutParams(-1, -1);
+		itemLayoutParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.MATCH_PARENT);
 	}
 
 	public int getColumnWidth() {
@@ -42,7 +42,7 @@ class ImageGridAdapter extends BaseAdapter {
 		// height does nothing.
 		if (height != itemHeight) {
 			itemHeight = height;
-			itemLayoutParams = new AbsListView.LayoutParams(-1, itemHeight);
+			itemLayoutParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, itemHeight);
 			notifyDataSetChanged();
 		}
 	}

@@ -240,7 +240,7 @@ public class SceneryListActivity extends MyBaseActivity<Object, Object> {
 			sceneryFlagContainer = (RelativeLayout) mapPopView.findViewById(R.id.sceneryFlagContainer);
 			
 			View view = mapPopView.findViewById(R.id.popup);
-			mapView.addView(mapPopView, new MapView.LayoutParams(-2, -2,
+			mapView.addView(mapPopView, new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT,
 					null, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
 
 			view.setOnClickListener(new SceneryDetailClickListener(this));
