@@ -22,8 +22,8 @@ class KeywordTouchListener implements View.OnTouchListener {
         // This is logged for every touch event, not only the lift.
         AppUtils.logEventType0(activity.activity, 2021, null);
 
-        // Action 1 is ACTION_UP. Other actions return false and get default handling.
-        if (event.getAction() == 1) {
+        // Actions other than ACTION_UP return false and get default handling.
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             Intent intent = new Intent(activity, HotelSearchKeyWordActivity.class);
             intent.putExtra("keyword", activity.searchEdit.getText().toString());
             activity.startActivityForResult(intent, 132);
