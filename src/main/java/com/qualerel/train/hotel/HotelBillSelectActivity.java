@@ -75,7 +75,7 @@ public class HotelBillSelectActivity extends MyBaseActivity<Object, Object> {
 
 	/** A guest's last address, as HotelMailAddressActivity keeps it; null when there is none. */
 	private ContactDetails savedGuestAddress() {
-		SharedPreferences prefs = getSharedPreferences("myPreferences_pro", 0);
+		SharedPreferences prefs = getSharedPreferences("myPreferences_pro", MODE_PRIVATE);
 		String cityId = prefs.getString("hotelcityId", "");
 		if (TextUtils.isEmpty(cityId)) {
 			return null;

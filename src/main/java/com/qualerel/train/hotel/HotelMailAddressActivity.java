@@ -56,7 +56,7 @@ public class HotelMailAddressActivity extends MyBaseActivity<Object, Object> imp
 		// and returned to the caller with result code 110.
 		if (!AppConfig.loggedIn) {
 
-			prefs = getSharedPreferences("myPreferences_pro", 0);
+			prefs = getSharedPreferences("myPreferences_pro", MODE_PRIVATE);
 			SharedPreferences.Editor editor = prefs.edit();
 			editor.putString("hotelcityId", cityId);
 			editor.putString("hotelcityString", city);

@@ -71,7 +71,7 @@ public class HotelOrderPaymentBaseActivity extends
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		preferences = getSharedPreferences("myPreferences_pro", 0);
+		preferences = getSharedPreferences("myPreferences_pro", MODE_PRIVATE);
 	}
 
     private void initialize() {

@@ -275,7 +275,7 @@ public class HotelWriteOrderActivity extends MyBaseActivity<Object, Object> impl
         invoiceLayout = (LinearLayout) findViewById(R.id.ll_real_bill);
         invoiceLayout.setOnClickListener(this);
         needBillView = (TextView) findViewById(R.id.tv_need_bill);
-        preferences = getSharedPreferences("myPreferences_pro", 0);
+        preferences = getSharedPreferences("myPreferences_pro", MODE_PRIVATE);
         String name = preferences.getString("orderName", "");
         String phone = preferences.getString("orderPhone", "");
         // When no contact was saved, a logged-in user gets the account mobile and an empty name.
@@ -1503,13 +1503,13 @@ public class HotelWriteOrderActivity extends MyBaseActivity<Object, Object> impl
             // Pay type "1" shows the reward hint, and the others show the discount hint. A stored
             // hint overrides the bundled string.
             if (paymentData.getStartStation().equals("1")) {
-                SharedPreferences preferences = getSharedPreferences("myPreferences_pro", 0);
+                SharedPreferences preferences = getSharedPreferences("myPreferences_pro", MODE_PRIVATE);
                 strHint = preferences.getString("HotelCouponTips_fan", "");
                 if (strHint == null || "".equals(strHint)) {
                     strHint = getResources().getString(R.string.loading_hotel_cash_hint_fan);
                 }
             } else {
-                SharedPreferences preferences = getSharedPreferences("myPreferences_pro", 0);
+                SharedPreferences preferences = getSharedPreferences("myPreferences_pro", MODE_PRIVATE);
                 strHint = preferences.getString("HotelCouponTips_jian", "");
                 if (strHint == null || "".equals(strHint)) {
                     strHint = getResources().getString(R.string.loading_hotel_cash_hint_jian);
