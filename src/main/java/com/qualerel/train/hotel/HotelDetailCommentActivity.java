@@ -1,5 +1,6 @@
 package com.qualerel.train.hotel;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -146,7 +147,7 @@ public class HotelDetailCommentActivity extends MyBaseActivity<Object, Object> i
 
 		for (int i = 0; i < tabTexts.length; i++) {
 			if (currentTab == i) {
-				tabTexts[i].setTextColor(0xffffffff);
+				tabTexts[i].setTextColor(Color.WHITE);
 			} else {
 				tabTexts[i].setTextColor(getResources().getColor(R.color.gray));
 			}

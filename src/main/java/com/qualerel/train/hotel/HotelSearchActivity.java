@@ -2,6 +2,7 @@ package com.qualerel.train.hotel;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Vibrator;
@@ -1212,7 +1213,7 @@ public class HotelSearchActivity extends MyBaseMapActivity<Object, Object>
 			addressPopLayout.setVisibility(View.GONE);
 			TextView pop = new TextView(this);
 
-			pop.setTextColor(0xff000000);
+			pop.setTextColor(Color.BLACK);
 			pop.setSingleLine(true);
 			pop.setBackgroundResource(R.drawable.bg_address_popview);
 

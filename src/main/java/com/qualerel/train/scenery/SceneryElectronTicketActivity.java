@@ -1,6 +1,7 @@
 package com.qualerel.train.scenery;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
@@ -285,7 +286,7 @@ public class SceneryElectronTicketActivity extends MyBaseActivity implements Vie
 				// The array starts as all zeros (transparent), so only set modules become opaque
 				// black. Pixel (x=3, y=2) in a 200-wide matrix lands at index 2*200+3 = 403.
 				if (matrix.get(x, y)) {
-					pixels[y * width + x] = 0xff000000;
+					pixels[y * width + x] = Color.BLACK;
 				}
 			}
 		}

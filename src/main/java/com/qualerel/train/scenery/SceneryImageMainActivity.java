@@ -2,6 +2,7 @@ package com.qualerel.train.scenery;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v4.view.ViewPager.OnPageChangeListener;
@@ -229,7 +230,7 @@ public class SceneryImageMainActivity extends MyBaseActivity implements
 								: (i == 2) ? R.drawable.btn_threeqiehuan_right_down
 										: R.drawable.btn_threeqiehuan_left_down;
 				tabButtons.get(i).setBackgroundResource(resId);
-				tabButtons.get(i).setTextColor(0xffffffff);
+				tabButtons.get(i).setTextColor(Color.WHITE);
 			} else {
 				int resId = (i == 0) ? R.drawable.btn_threeqiehuan_left_up
 						: (i == 1) ? R.drawable.btn_threeqiehuan_middle_up
