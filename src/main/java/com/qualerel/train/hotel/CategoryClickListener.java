@@ -3,8 +3,6 @@ package com.qualerel.train.hotel;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.qualerel.entity.ResBodyHotel.GetHotelSearchTypeResBody;
-
 /**
  * Switches the content list to the tapped category and moves the label highlight.
  */
@@ -19,7 +17,7 @@ final class CategoryClickListener implements AdapterView.OnItemClickListener {
                             long id) {
 
         // contentTags must be replaced before the notify, since the adapter reads it live.
-        activity.contentTags = ((GetHotelSearchTypeResBody.Tags) activity.tagGroups.get(position)).getTagInfoList();
+        activity.contentTags = activity.tagGroups.get(position).getTagInfoList();
         activity.contentAdapter.notifyDataSetChanged();
         // The index is set before the label redraw, so the new highlight is what gets drawn.
         activity.setSelectedIndex(position);

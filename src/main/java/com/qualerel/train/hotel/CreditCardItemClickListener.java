@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.qualerel.entity.common.BankObject;
-
 /**
  * Returns the tapped card to the caller with result code 110, then finishes.
  */
@@ -23,10 +21,10 @@ class CreditCardItemClickListener implements AdapterView.OnItemClickListener {
         // Source order is cardNames, then bankCards, then alwayUseCards. Only bankCards also sends
         // a bankCardId.
         if (activity.cardNames != null && !activity.cardNames.isEmpty()) {
-            intent.putExtra("selValue", (String) activity.cardNames.get(position));
+            intent.putExtra("selValue", activity.cardNames.get(position));
         } else if (activity.bankCards != null) {
-            intent.putExtra("selValue", ((BankObject) activity.bankCards.get(position)).getCardName());
-            intent.putExtra("bankCardId", ((BankObject) activity.bankCards.get(position)).getCardId());
+            intent.putExtra("selValue", activity.bankCards.get(position).getCardName());
+            intent.putExtra("bankCardId", activity.bankCards.get(position).getCardId());
         } else {
             intent.putExtra("selValue", activity.alwayUseCards.get(position).toString());
         }

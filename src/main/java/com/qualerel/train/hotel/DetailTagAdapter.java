@@ -62,7 +62,7 @@ public class DetailTagAdapter extends BaseAdapter{
 		// The icon is hidden on every bind, so the notice_item icon never appears in this list.
 		holder.iconView.setVisibility(View.GONE);
 		// Entries must be TagInfo; the list itself is untyped here.
-		GetHotelSearchTypeResBody.TagInfo tag = (GetHotelSearchTypeResBody.TagInfo) activity.tagInfos.get(position);
+		GetHotelSearchTypeResBody.TagInfo tag = activity.tagInfos.get(position);
 		String tagName = tag.getTagName();
 		holder.textView.setText(tagName);
 		return convertView;

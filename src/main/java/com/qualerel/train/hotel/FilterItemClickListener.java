@@ -29,7 +29,7 @@ class FilterItemClickListener implements AdapterView.OnItemClickListener {
         } else if (activity.tabIndex == 1) {
             // Tab 1 sets a district id and clears the business-area id, so only one area filter is
             // active at a time.
-            HotelTuangouFilter filter = (HotelTuangouFilter) activity.sectionFilters.get(position);
+            HotelTuangouFilter filter = activity.sectionFilters.get(position);
             activity.selectedFilterName = filter.getfName();
             activity.reqBody.setSectionId(filter.getfId());
             activity.reqBody.setBizSectionId(null);
@@ -38,7 +38,7 @@ class FilterItemClickListener implements AdapterView.OnItemClickListener {
             activity.requestGroupBuyList(true);
         } else if (activity.tabIndex == 2) {
             // Tab 2 sets the business-area id and clears the district id.
-            HotelTuangouFilter filter = (HotelTuangouFilter) activity.bSectionFilters.get(position);
+            HotelTuangouFilter filter = activity.bSectionFilters.get(position);
             activity.selectedFilterName = filter.getfName();
             activity.reqBody.setSectionId(null);
             activity.reqBody.setBizSectionId(filter.getfId());

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.qualerel.entity.Hotel.HotelGroupBuy;
-
 /**
  * Opens the detail screen for a tapped group buy.
  */
@@ -24,7 +22,7 @@ class GroupBuyItemClickListener implements AdapterView.OnItemClickListener {
         int pos = position - offset;
         if (pos >= 0 && pos < activity.groupBuyList.size()) {
             Intent intent = new Intent(activity,HotelTuanGouDetailActivity.class);
-            intent.putExtra("groupBuyId", ((HotelGroupBuy) activity.groupBuyList.get(pos)).getGroupBuyId());
+            intent.putExtra("groupBuyId", activity.groupBuyList.get(pos).getGroupBuyId());
             activity.startActivity(intent);
         }
     }

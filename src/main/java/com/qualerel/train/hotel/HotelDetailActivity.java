@@ -16,7 +16,6 @@ import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 import com.qualerel.entity.Hotel.Facilities;
 import com.qualerel.entity.Hotel.HotelFavourableInfo;
-import com.qualerel.entity.Hotel.HotelImage;
 import com.qualerel.entity.Hotel.HotelInfoInRoomObject;
 import com.qualerel.entity.Hotel.HotelInfoObject;
 import com.qualerel.entity.Hotel.HotelRoomObject;
@@ -154,7 +153,7 @@ public class HotelDetailActivity extends MyBaseActivity<Object, Object> implemen
             TextView priceImgView = (TextView) layout.findViewById(R.id.tv_hotel_room_price_img);
             HotelDetailIndexHolder holder = this.roomItems.get(i);
             HotelRoomObject room = this.roomList.get(holder.index);
-            PricePolicyInfoObject policy = (PricePolicyInfoObject) room.getPricePolicyInfo().get(holder.size);
+            PricePolicyInfoObject policy = room.getPricePolicyInfo().get(holder.size);
             nameView.setText(room.getRoomName() + policy.getPolicyName());
             // Null or "0:1" gets the ¥ prefix. Any other currency value gets HK$.
             if (!"0:1".equals(policy.getCurrency()) && policy.getCurrency() != null) {
@@ -404,7 +403,7 @@ public class HotelDetailActivity extends MyBaseActivity<Object, Object> implemen
             this.hotelNameView.setText(this.hotelInfo.getHotelName());
             if (this.hotelInfoBody.getHotelPhotos() != null && !this.hotelInfoBody.getHotelPhotos().isEmpty()) {
                 this.hotelImageView.setClickable(true);
-                this.imageLoaderForList.displayImage(((HotelImage) this.hotelInfoBody.getHotelPhotos().get(0)).getUrl(),
+                this.imageLoaderForList.displayImage(this.hotelInfoBody.getHotelPhotos().get(0).getUrl(),
                         this, this.hotelImageView);
                 this.imageCountView.setText("共有" + this.hotelInfoBody.getHotelPhotos().size() + "张");
             } else {
@@ -444,7 +443,7 @@ public class HotelDetailActivity extends MyBaseActivity<Object, Object> implemen
             if (this.hotelInfoBody.getHotelActivity() != null && this.hotelInfoBody.getHotelActivity().size() > 0
                     && !this.noRooms) {
                 this.promoLayout.setVisibility(View.VISIBLE);
-                HotelFavourableInfo favourableInfo = (HotelFavourableInfo) this.hotelInfoBody.getHotelActivity().get(0);
+                HotelFavourableInfo favourableInfo = this.hotelInfoBody.getHotelActivity().get(0);
                 this.promoView.setText(favourableInfo.getBeginDate() + "至" + favourableInfo.getEndDate() + "入住，"
                         + favourableInfo.getContent());
             }
@@ -794,7 +793,7 @@ public class HotelDetailActivity extends MyBaseActivity<Object, Object> implemen
                 locationInfo.setToCity(this.hotelInfo.getLongitude());
                 if (this.hotelInfo.getCoorList() != null) {
                     for (int i = 0; i < this.hotelInfo.getCoorList().size(); i++) {
-                        HotelInfoObject.Coordinate coordinate = (HotelInfoObject.Coordinate) this.hotelInfo.getCoorList().get(i);
+                        HotelInfoObject.Coordinate coordinate = this.hotelInfo.getCoorList().get(i);
                         if ("3".equals(coordinate.getCs())) {
                             locationInfo.setProvince(coordinate.getLatitude());
                             locationInfo.setDistrict(coordinate.getLongitude());

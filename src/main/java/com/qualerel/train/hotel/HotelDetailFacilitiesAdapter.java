@@ -84,7 +84,7 @@ public class HotelDetailFacilitiesAdapter extends BaseAdapter
       }
       final String color = "#7f7f7f";
       final int mColor = Color.parseColor(color);
-      final Facilities tempObj = (Facilities) facilities.get(id);
+      final Facilities tempObj = facilities.get(id);
       // 按设施编号取名称和图标
       holder.nameView.setText(names[tempObj.getEstId()]);
       holder.nameView.setTextColor(mColor);

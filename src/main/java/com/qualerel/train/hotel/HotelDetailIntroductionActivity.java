@@ -11,11 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.qualerel.dialog.LongPressPopup;
-import com.qualerel.entity.Hotel.HotelAmusement;
-import com.qualerel.entity.Hotel.HotelCreditCard;
 import com.qualerel.entity.Hotel.HotelFacility;
 import com.qualerel.entity.Hotel.HotelInfoObject;
-import com.qualerel.entity.Hotel.HotelRepast;
 import com.qualerel.entity.Hotel.HotelTrafficInfo;
 import com.qualerel.entity.ResBodyHotel.GetHotelInfoResBody;
 import com.qualerel.train.R;
@@ -112,7 +109,7 @@ public class HotelDetailIntroductionActivity extends MyBaseActivity<Object, Obje
 		StringBuffer sb = new StringBuffer();
 		// Names are joined with "、" and no trailing separator, so A, B, C becomes "A、B、C".
 		for (int i = 0; i < facility.getRepastList().size(); i++) {
-			sb.append(((HotelRepast) facility.getRepastList().get(i)).getRepastName());
+			sb.append(facility.getRepastList().get(i).getRepastName());
 			if (i != facility.getRepastList().size() - 1) {
 				sb.append("、");
 			}
@@ -127,7 +124,7 @@ public class HotelDetailIntroductionActivity extends MyBaseActivity<Object, Obje
 		// 娱乐设施
 		sb = new StringBuffer();
 		for (int i = 0; i < facility.getAmusementList().size(); i++) {
-			sb.append(((HotelAmusement) facility.getAmusementList().get(i)).getAmusementName());
+			sb.append(facility.getAmusementList().get(i).getAmusementName());
 			if (i != facility.getAmusementList().size() - 1) {
 				sb.append("、");
 			}
@@ -144,7 +141,7 @@ public class HotelDetailIntroductionActivity extends MyBaseActivity<Object, Obje
 		// 信用卡
 		sb = new StringBuffer();
 		for (int i = 0; i < facility.getCreditCardList().size(); i++) {
-			sb.append(((HotelCreditCard) facility.getCreditCardList().get(i)).getCreditCardName());
+			sb.append(facility.getCreditCardList().get(i).getCreditCardName());
 			if (i != facility.getCreditCardList().size() - 1) {
 				sb.append("、");
 			}

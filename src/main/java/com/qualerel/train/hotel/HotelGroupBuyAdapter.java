@@ -75,7 +75,7 @@ class HotelGroupBuyAdapter extends BaseAdapter {
 
 		// getCount is above zero only when groupBuyList is non-null, so this lookup is reached
 		// with a list.
-		HotelGroupBuy groupBuy = (HotelGroupBuy) activity.groupBuyList.get(position);
+		HotelGroupBuy groupBuy = activity.groupBuyList.get(position);
 
 		holder.nameView.setText(groupBuy.getHotelName());
 		

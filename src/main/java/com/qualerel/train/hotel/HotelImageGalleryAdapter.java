@@ -52,7 +52,7 @@ class HotelImageGalleryAdapter extends BaseAdapter {
 
 			ImageView imageView = (ImageView) views[position].findViewById(R.id.img_home_gallery);
 			ProgressBar progress = (ProgressBar) views[position].findViewById(R.id.pb_img_loading);
-			String imageUrl = (String) activity.imageUrls.get(position);
+			String imageUrl = activity.imageUrls.get(position);
 
 			// A null URL gets a placeholder background and no load.
 			if (imageUrl == null)

@@ -63,7 +63,7 @@ class HotelKeywordAdapter extends BaseAdapter{
 			holder = (NoticeViewHolder) convertView.getTag();
 		}
 		// Each entry must be a HotelSearchKeyword; the cast fails for anything else.
-		holder.textView.setText(((HotelSearchKeyword) activity.searchKeywords.get(position)).getHotelsearchKeywordTypeName());
+		holder.textView.setText(activity.searchKeywords.get(position).getHotelsearchKeywordTypeName());
 		return convertView;
 	}
 

@@ -601,7 +601,7 @@ public class HotelSelectKeyActivity extends
         } else if (AppConfig.hotelOrderApiTable[12][0].equals(action)) {
             ResponseTObject<GetHotelSearchTypeResBody> responseObj = (ResponseTObject<GetHotelSearchTypeResBody>) result;
             GetHotelSearchTypeResBody body = responseObj.getResponse().getBody();
-            ArrayList<GetHotelSearchTypeResBody.TagInfo> tagInfos = (ArrayList<GetHotelSearchTypeResBody.TagInfo>) body.getTagInfoList();
+            ArrayList<GetHotelSearchTypeResBody.TagInfo> tagInfos = body.getTagInfoList();
             if (tagInfos != null) {
                 showBusinessAreas(tagInfos);
             }

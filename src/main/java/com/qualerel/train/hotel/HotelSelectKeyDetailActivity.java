@@ -71,7 +71,7 @@ public class HotelSelectKeyDetailActivity extends MyBaseActivity<Object, Object>
         if (AppConfig.hotelOrderApiTable[12][0].equals(action)) {
             ResponseTObject<GetHotelSearchTypeResBody> responseObj = (ResponseTObject<GetHotelSearchTypeResBody>) result;
             GetHotelSearchTypeResBody body = responseObj.getResponse().getBody();
-            tagInfos = (ArrayList<GetHotelSearchTypeResBody.TagInfo>) body.getTagInfoList();
+            tagInfos = body.getTagInfoList();
         }
     }
 

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.qualerel.entity.ResBodyHotel.GetHotelSearchTypeResBody;
 import com.qualerel.train.R;
 
 /**
@@ -66,7 +65,7 @@ class ListDetailTagAdapter extends BaseAdapter {
 		ImageView iv_icon = (ImageView) convertView
 				.findViewById(R.id.iv_hotel_key_gou);
 		txtContent
-				.setText(((GetHotelSearchTypeResBody.TagInfo) activity.contentTags.get(position)).getTagName());
+				.setText(activity.contentTags.get(position).getTagName());
 		// Both branches set the icon, colour and selected state, so a recycled row never keeps a
 		// previous row's highlight.
 		if (selectedPosition == position) {

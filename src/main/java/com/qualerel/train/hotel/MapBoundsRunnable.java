@@ -26,7 +26,7 @@ class MapBoundsRunnable implements Runnable {
                         activity.needRefresh = false;
 
                         // Bounding box of all hotel coordinates, used to center and zoom the map
-                        HotelListItemObject item = (HotelListItemObject) activity.hotelList.get(0);
+                        HotelListItemObject item = activity.hotelList.get(0);
                         double lat1 = Double.valueOf(item.getLatitude()).doubleValue();
                         double lon1 = Double.valueOf(item.getLongitude()).doubleValue();
 
@@ -38,7 +38,7 @@ class MapBoundsRunnable implements Runnable {
                         // Min and max both start at the first hotel, so the else-if is enough: no
                         // single value can pass both ends.
                         for (int i = 1; i < activity.hotelList.size(); i++) {
-                            HotelListItemObject hotelItem = (HotelListItemObject) activity.hotelList.get(i);
+                            HotelListItemObject hotelItem = activity.hotelList.get(i);
                             double currentLat = Double.valueOf(hotelItem.getLatitude()).doubleValue();
                             double currentLon = Double.valueOf(hotelItem.getLongitude()).doubleValue();
 

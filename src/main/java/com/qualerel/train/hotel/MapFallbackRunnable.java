@@ -1,7 +1,6 @@
 package com.qualerel.train.hotel;
 
 import com.baidu.platform.comapi.basestruct.GeoPoint;
-import com.qualerel.entity.Hotel.HotelListItemObject;
 
 /**
  * Used when a coordinate failed to parse. It centers on the first hotel, leaves zoom and
@@ -17,8 +16,8 @@ class MapFallbackRunnable implements Runnable {
     @Override
     public void run() {
         GeoPoint centerPoint = new GeoPoint(
-                (int) (Double.valueOf(((HotelListItemObject) owner.activity.hotelList.get(0)).getLatitude()).doubleValue() * 1000000.0),
-                (int) (Double.valueOf(((HotelListItemObject) owner.activity.hotelList.get(0)).getLongitude()).doubleValue() * 1000000.0));
+                (int) (Double.valueOf(owner.activity.hotelList.get(0).getLatitude()).doubleValue() * 1000000.0),
+                (int) (Double.valueOf(owner.activity.hotelList.get(0).getLongitude()).doubleValue() * 1000000.0));
         owner.activity.mapController.setCenter(centerPoint);
         owner.activity.priceOverlay.removeAll();
         owner.activity.addMarkers(owner.activity.hotelList, false, owner.fitToBounds);

@@ -21,7 +21,7 @@ final class TagSelectClickListener implements AdapterView.OnItemClickListener {
         // Highlights before navigating, so the row still shows the choice when the user comes
         // back.
         activity.contentAdapter.setSelectedPosition(position);
-		GetHotelSearchTypeResBody.TagInfo info = (GetHotelSearchTypeResBody.TagInfo) activity.contentTags.get(position);
+		GetHotelSearchTypeResBody.TagInfo info = activity.contentTags.get(position);
 
         HotelSearchOptions options = new HotelSearchOptions();
         options.tagId = info.getTagId();

@@ -24,7 +24,7 @@ public class TopTagAdapter extends BaseAdapter{
 		this.activity = activity;
 		inflater = LayoutInflater.from(context);
 		// The list is read once at construction; a later change to the map entry is not picked up.
-		tags = (ArrayList<GetHotelSearchTypeResBody.TagInfo>) activity.tagInfoMap.get("7");
+		tags = activity.tagInfoMap.get("7");
 	}
 	private LayoutInflater inflater;
 	private ArrayList<GetHotelSearchTypeResBody.TagInfo> tags;
