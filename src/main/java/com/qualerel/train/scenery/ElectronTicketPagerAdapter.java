@@ -23,7 +23,7 @@ class ElectronTicketPagerAdapter extends PagerAdapter
     public void destroyItem(ViewGroup viewgroup, int j, Object obj)
     {
         // Only detaches the view; it stays in ticketViews so the same page can be added again.
-        viewgroup.removeView((View)activity.ticketViews.get(j));
+        viewgroup.removeView(activity.ticketViews.get(j));
     }
 
     @Override
@@ -35,7 +35,7 @@ class ElectronTicketPagerAdapter extends PagerAdapter
     @Override
     public Object instantiateItem(ViewGroup viewgroup, int j)
     {
-        viewgroup.addView((View)activity.ticketViews.get(j));
+        viewgroup.addView(activity.ticketViews.get(j));
         return activity.ticketViews.get(j);
     }
 

@@ -53,13 +53,13 @@ class MyImageHomeAdapter extends BaseAdapter {
 			TextView state = (TextView) view.findViewById(R.id.upload_state);
 			state.setVisibility(View.VISIBLE);
 			// The tag ties this label to its raw uri.
-			state.setTag("tag" + (String) activity.rawUris.get(position));
+			state.setTag("tag" + activity.rawUris.get(position));
 			// A stored upload state wins: 1 shows uploaded and any other value shows failed.
 			// Without a state, a non-empty message is shown, otherwise the add-info prompt.
 			if (activity.uploadStates.get(activity.rawUris.get(position)) != null) {
 				state.setVisibility(View.VISIBLE);
-				if (((Integer) activity.uploadStates.get(
-						activity.rawUris.get(position))).intValue() == 1) {
+				if (activity.uploadStates.get(
+						activity.rawUris.get(position)).intValue() == 1) {
 					state.setText("已经上传");
 				} else {
 					state.setText("上传失败");
@@ -75,8 +75,8 @@ class MyImageHomeAdapter extends BaseAdapter {
 			// uris, rawUris and saveDegrees are read at the same position, so they must stay
 			// aligned.
 			new BitmapLoadTask(image, false).execute(new String[] {
-					(String) activity.uris.get(position),
-					(String) activity.saveDegrees.get(position) });
+					activity.uris.get(position),
+					activity.saveDegrees.get(position) });
 		} else {
 			view = LayoutInflater.from(activity).inflate(R.layout.image_grid_item,
 					null);

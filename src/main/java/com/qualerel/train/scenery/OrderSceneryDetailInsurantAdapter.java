@@ -70,7 +70,7 @@ class OrderSceneryDetailInsurantAdapter extends BaseAdapter{
 			holder.insuredText.setText("");
 			int i=detail.insurantList.size();
 			for(int j=0;j<i;j++){
-				InsurantModelObj imObj=(InsurantModelObj)detail.insurantList.get(j);
+				InsurantModelObj imObj=detail.insurantList.get(j);
 				if(rnmModelObj.getName().equals(imObj.getInsName())){
 					holder.insuredText.setText(" 已参保");
 					break;

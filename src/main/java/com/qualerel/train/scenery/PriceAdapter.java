@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.qualerel.entity.Scenery.BookObject;
-import com.qualerel.entity.Scenery.SalePromo;
 import com.qualerel.entity.Scenery.SecKillPriceObject;
 import com.qualerel.entity.Scenery.Ticket;
 import com.qualerel.train.R;
@@ -143,7 +142,7 @@ class PriceAdapter extends BaseExpandableListAdapter
             bookobject = null;
         } else
         {
-            SecKillPriceObject secKillPrice = (SecKillPriceObject) ticket.getSecKillPriceList().get(0);
+            SecKillPriceObject secKillPrice = ticket.getSecKillPriceList().get(0);
             // Times are compared against activity.currentTime, not the device clock, so both must
             // use this pattern.
             DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -248,7 +247,7 @@ class PriceAdapter extends BaseExpandableListAdapter
         } else
         {
             // Only the first seckill entry decides the state.
-            SecKillPriceObject secKillPrice = (SecKillPriceObject) ticket.getSecKillPriceList().get(0);
+            SecKillPriceObject secKillPrice = ticket.getSecKillPriceList().get(0);
             state = !TextUtils.isEmpty(secKillPrice.getActionStartTime()) && !TextUtils.isEmpty(secKillPrice.getActionEndTime()) ? 1
                     : !TextUtils.isEmpty(secKillPrice.getActionStartTime()) && TextUtils.isEmpty(secKillPrice.getActionEndTime())
                     ? 2 : 0;
@@ -332,7 +331,7 @@ class PriceAdapter extends BaseExpandableListAdapter
             try
             {
                 amount = Double.parseDouble(ticket.getAmountAdvice());
-                promoMoney = Double.parseDouble(((SalePromo)ticket.getSalePromoList().get(0)).getMoney());
+                promoMoney = Double.parseDouble(ticket.getSalePromoList().get(0).getMoney());
             }
             catch (NumberFormatException e)
             {
@@ -442,7 +441,7 @@ class PriceAdapter extends BaseExpandableListAdapter
                 tvTime.setVisibility(View.VISIBLE);
                 // Sold-out rows show getEndDeskWork of the first seckill entry in tvTime instead
                 // of a countdown.
-                tvTime.setText(((SecKillPriceObject)ticket.getSecKillPriceList().get(0)).getEndDeskWork());
+                tvTime.setText(ticket.getSecKillPriceList().get(0).getEndDeskWork());
             }
             if (bookMode == 0)
             {
@@ -508,7 +507,7 @@ class PriceAdapter extends BaseExpandableListAdapter
         view.findViewById(R.id.parent).setPadding(padding, 0, padding, 0);
         groupName.setText((CharSequence)activity.ticketGroupNames.get(i));
         // The group price is looked up by group name; a missing entry shows as "¥null".
-        textview.setText("\u00A5" + (String)activity.groupPriceMap.get(activity.ticketGroupNames.get(i)));
+        textview.setText("\u00A5" + activity.groupPriceMap.get(activity.ticketGroupNames.get(i)));
         return view;
     }
 

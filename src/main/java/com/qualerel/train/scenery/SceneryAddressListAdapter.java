@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.qualerel.entity.setting.GetReciverListObject;
 import com.qualerel.train.R;
 
 /**
@@ -70,13 +69,13 @@ public class SceneryAddressListAdapter extends BaseAdapter {
 				holder.addressLayout.setBackgroundResource(topMiddle);
 			}
 
-		String nickname = ((GetReciverListObject) activity.addressList.get(position)).getReciverName();
+		String nickname = activity.addressList.get(position).getReciverName();
 		holder.nicknameText.setText(nickname);
 		// Province, city, district and street are joined with no separator between them.
-		String address = ((GetReciverListObject) activity.addressList.get(position)).getReciverProvinceName()
-				+ ((GetReciverListObject) activity.addressList.get(position)).getReciverCityName()
-				+ ((GetReciverListObject) activity.addressList.get(position)).getReciverDistrictName()
-				+ ((GetReciverListObject) activity.addressList.get(position)).getReciverStreetAddress();
+		String address = activity.addressList.get(position).getReciverProvinceName()
+				+ activity.addressList.get(position).getReciverCityName()
+				+ activity.addressList.get(position).getReciverDistrictName()
+				+ activity.addressList.get(position).getReciverStreetAddress();
 		holder.addressText.setText(address);
 
 		return convertView;

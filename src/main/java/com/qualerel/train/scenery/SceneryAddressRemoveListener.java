@@ -3,7 +3,6 @@ package com.qualerel.train.scenery;
 import android.view.View;
 
 import com.qualerel.dialog.ButtonClickListener;
-import com.qualerel.entity.setting.GetReciverListObject;
 
 /**
  * 确定删除常用地址
@@ -23,7 +22,7 @@ class SceneryAddressRemoveListener implements ButtonClickListener {
 
 	public void onButtonClick(String flag) {
 		if (flag.equals("BTN_RIGHT")) {
-			String ReciverId = ((GetReciverListObject) activity.addressList.get(position)).getId();
+			String ReciverId = activity.addressList.get(position).getId();
 			// The list is hidden before the remove request is sent.
 			activity.addressListView.setVisibility(View.GONE);
 			activity.removeReciver(ReciverId);

@@ -74,7 +74,7 @@ class SceneryCommonAddressAdapter extends BaseAdapter {
         }
 
         // Entries are cast, so addressList must hold only GetReciverListObject.
-        GetReciverListObject info = (GetReciverListObject) activity.reciverList
+        GetReciverListObject info = activity.reciverList
                 .get(position);
         holder.name.setText(info.getReciverName());
         holder.phone.setText(info.getReciverMobileNumber());
@@ -87,8 +87,8 @@ class SceneryCommonAddressAdapter extends BaseAdapter {
 
         // When selectedId is empty, the icon keeps whatever visibility the recycled row had.
         if (!TextUtils.isEmpty(activity.addressId)) {
-            if (activity.addressId.equals(((GetReciverListObject) activity.reciverList
-                    .get(position)).getId())) {
+            if (activity.addressId.equals(activity.reciverList
+                    .get(position).getId())) {
                 holder.selectIcon.setVisibility(View.VISIBLE);
                 holder.selectIcon.setImageResource(R.drawable.icon_gou);
             } else {

@@ -30,7 +30,7 @@ class SceneryDetailCallback implements ResponseCallback {
         ResponseTBaseObject<NewGetSceneryDetailResBody> baseBodyObj = bodyObj
                 .getResponse();
         // detailBody must be set before the header and comment title bind, since both read it.
-        activity.detailBody = (NewGetSceneryDetailResBody) baseBodyObj.getBody();
+        activity.detailBody = baseBodyObj.getBody();
         // 标记内页接口已返回
         activity.detailLoaded = true;
         // Runs after detailLoaded is set, so onDetailLoaded sees the flag as true.

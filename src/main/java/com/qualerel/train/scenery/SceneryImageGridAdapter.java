@@ -65,12 +65,12 @@ class SceneryImageGridAdapter  extends BaseAdapter
             deleteImageView.setVisibility(View.GONE);
         }
       
-      Bitmap cachedBitmap = BitmapLoadTask.getCached((String)this.activity.imagePaths.get(position));
+      Bitmap cachedBitmap = BitmapLoadTask.getCached(this.activity.imagePaths.get(position));
       if (cachedBitmap == null)
       {
         // Tag set before the async load, so the view carries the URI it currently expects.
         imageView.setTag(this.activity.imagePaths.get(position));
-        new BitmapLoadTask(imageView, false).execute(new String[] { (String)this.activity.imagePaths.get(position), (String)this.activity.orientations.get(position) });
+        new BitmapLoadTask(imageView, false).execute(new String[] { this.activity.imagePaths.get(position), this.activity.orientations.get(position) });
       }else{
         imageView.setTag(this.activity.imagePaths.get(position));
         imageView.setImageBitmap(cachedBitmap);

@@ -489,7 +489,7 @@ public class SceneryImageMainActivity extends MyBaseActivity implements
 			ResponseTObject<GetSceneryPictureResBody> data = (ResponseTObject<GetSceneryPictureResBody>) dataMore;
 			if (data != null) {
 
-				GetSceneryPictureResBody _data = (GetSceneryPictureResBody) data
+				GetSceneryPictureResBody _data = data
 						.getResBodyTObject();
 
 				sceneryImages.addAll(_data.getSceneryImageList());
@@ -505,7 +505,7 @@ public class SceneryImageMainActivity extends MyBaseActivity implements
 			ResponseTObject<GetSceneryPictureResBody> data = (ResponseTObject<GetSceneryPictureResBody>) dataMore;
 			if (data != null) {
 
-				GetSceneryPictureResBody _data = (GetSceneryPictureResBody) data
+				GetSceneryPictureResBody _data = data
 						.getResBodyTObject();
 
 				memberImages.addAll(_data.getSceneryImageList());

@@ -41,7 +41,6 @@ import com.qualerel.entity.ResponseTObject;
 import com.qualerel.entity.Scenery.DailyPriceObj;
 import com.qualerel.entity.Scenery.SalePromo;
 import com.qualerel.entity.Scenery.Scenery;
-import com.qualerel.entity.Scenery.SecKillPriceObject;
 import com.qualerel.entity.Scenery.ShowListObject;
 import com.qualerel.entity.Scenery.Ticket;
 import com.qualerel.entity.Scenery.TicketDictObj;
@@ -581,10 +580,10 @@ public class SceneryOrderByRealNameActivity extends MyBaseActivity implements
         themeId = extras.getString("themeId");
 
         if (!ticket.getSecKillPriceList().isEmpty()) {
-            secKillId = ((SecKillPriceObject) ticket.getSecKillPriceList().get(0)).getsKId();
+            secKillId = ticket.getSecKillPriceList().get(0).getsKId();
         }
         if (ticket.getSalePromoList().size() > 0) {
-            salePromo = (SalePromo) ticket.getSalePromoList().get(0);
+            salePromo = ticket.getSalePromoList().get(0);
         }
         this.scenery = (Scenery) extras.getSerializable("sceneryObject");
 
@@ -753,7 +752,7 @@ public class SceneryOrderByRealNameActivity extends MyBaseActivity implements
             updateLimitHint();
 
             if (td.getSalePromoList().size() > 0) {
-                salePromo = (SalePromo) td.getSalePromoList().get(0);
+                salePromo = td.getSalePromoList().get(0);
             } else {
                 salePromo = null;
             }

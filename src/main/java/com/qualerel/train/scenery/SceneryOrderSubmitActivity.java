@@ -43,7 +43,6 @@ import com.qualerel.entity.ResponseTObject;
 import com.qualerel.entity.Scenery.DailyPriceObj;
 import com.qualerel.entity.Scenery.SalePromo;
 import com.qualerel.entity.Scenery.Scenery;
-import com.qualerel.entity.Scenery.SecKillPriceObject;
 import com.qualerel.entity.Scenery.ShowListObject;
 import com.qualerel.entity.Scenery.Ticket;
 import com.qualerel.entity.Scenery.TicketDictObj;
@@ -289,11 +288,11 @@ public class SceneryOrderSubmitActivity extends MyBaseActivity implements View.O
 		ticket = (Ticket) bundle.getSerializable("ticketObj");
 		if(ticket.getSalePromoList().size()>0)
 		{
-			salePromo = (SalePromo) ticket.getSalePromoList().get(0);
+			salePromo = ticket.getSalePromoList().get(0);
 		}
 		if(!ticket.getSecKillPriceList().isEmpty())
 		{
-			secKillId = ((SecKillPriceObject) ticket.getSecKillPriceList().get(0)).getsKId();
+			secKillId = ticket.getSecKillPriceList().get(0).getsKId();
 		}
 		scenery = (Scenery) bundle.getSerializable("sceneryObject");
 		if("1".equals(ticket.getNeedEmail())) {
@@ -417,7 +416,7 @@ public class SceneryOrderSubmitActivity extends MyBaseActivity implements View.O
 	    
 	    // 优惠
 	    if (ticketDictObj.getSalePromoList().size() > 0) {
-	      this.salePromo = ((SalePromo)ticketDictObj.getSalePromoList().get(0));
+	      this.salePromo = ticketDictObj.getSalePromoList().get(0);
 	    } else {
 	      this.salePromo = null;
 	    }
@@ -1219,7 +1218,7 @@ public class SceneryOrderSubmitActivity extends MyBaseActivity implements View.O
 				if ((dailyPriceObjList == null) || (dailyPriceObjList.size() == 0)) {
 					return;
 				}
-				DailyPriceObj dailyPriceObj = (DailyPriceObj) dailyPriceObjList.get(0);
+				DailyPriceObj dailyPriceObj = dailyPriceObjList.get(0);
 				Date travelDate = new Date();
 				try {
 					travelDate = dateFormat.parse(dailyPriceObj.getDate());

@@ -75,7 +75,7 @@ class SceneryPaymentListAdapter extends BaseAdapter {
 			holder.contentLayout.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.selector_cell_middle));
 		}
 
-		PayListObj item = (PayListObj) activity.payList.get(position);
+		PayListObj item = activity.payList.get(position);
 		holder.nameText.setText(item.getPayName());
 
 		// For pay type "230" the description must be non-null. The text from the first ¥ sign up

@@ -21,7 +21,7 @@ class HotelItemClickListener implements AdapterView.OnItemClickListener {
 		if (position < owner.hotels.size()) {
 			Intent intent = new Intent(owner.activity,
 					HotelDetailActivity.class);
-			HotelListItemObject hotelListItemObject = (HotelListItemObject) owner.hotels
+			HotelListItemObject hotelListItemObject = owner.hotels
 					.get(position);
 			TrainRoute trainRoute = new TrainRoute();
 			// The hotel id is carried in the start-station field of a TrainRoute, under the "data"

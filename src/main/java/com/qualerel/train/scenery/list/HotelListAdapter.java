@@ -74,7 +74,7 @@ class HotelListAdapter extends BaseAdapter {
 			viewHolder = (HotelViewHolder) view.getTag();
 		}
 		
-		HotelListItemObject hotelListItemObject = (HotelListItemObject) owner.hotels.get(position);
+		HotelListItemObject hotelListItemObject = owner.hotels.get(position);
 		// tagST holds "|"-separated entries, each "hex color,label". For example,
 		// "FF0000,New|00AA00,Sale" shows two tags. An empty value, or more than two entries, hides
 		// both tags.

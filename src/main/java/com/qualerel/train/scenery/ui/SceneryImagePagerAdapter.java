@@ -36,7 +36,7 @@ class SceneryImagePagerAdapter extends PagerAdapter {
         TextView timeView = (TextView) itemView.findViewById(R.id.time);
         TextView descView = (TextView) itemView.findViewById(R.id.des);
         // position must be below activity.imageObjects.size(), the same list getCount reports.
-        ImagePictureObject picture = (ImagePictureObject) activity.imageObjects.get(position);
+        ImagePictureObject picture = activity.imageObjects.get(position);
 
         if (!TextUtils.isEmpty(picture.getImgDesc())) {
             descView.setText(picture.getImgDesc());

@@ -211,7 +211,7 @@ class SiftChildClickListener implements
             {
                 // Single choice: any earlier pick is replaced.
                 siftView.selections.get(groupPosition).clear();
-                siftView.selections.get(groupPosition).add((Integer)Integer.valueOf(
+                siftView.selections.get(groupPosition).add(Integer.valueOf(
                         childPosition));
             }
         }

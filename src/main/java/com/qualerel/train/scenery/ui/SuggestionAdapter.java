@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.qualerel.entity.Scenery.AutoSceneryNameObject;
 import com.qualerel.entity.Scenery.SceneryCorrectObject;
 import com.qualerel.train.R;
 import com.qualerel.train.base.MyBaseActivity;
@@ -61,14 +60,14 @@ class SuggestionAdapter extends BaseAdapter {
 				.findViewById(R.id.img_icon);
 
 		if (activity.autoNameList.size() > 0) {
-			nameTextView.setText(((AutoSceneryNameObject) activity.autoNameList
-					.get(position)).getSceneryName());
+			nameTextView.setText(activity.autoNameList
+					.get(position).getSceneryName());
 
-			cityTextView.setText(((AutoSceneryNameObject) activity.autoNameList
-					.get(position)).getCityName());
+			cityTextView.setText(activity.autoNameList
+					.get(position).getCityName());
 
-			String type = ((AutoSceneryNameObject) activity.autoNameList
-					.get(position)).getSceneryType();
+			String type = activity.autoNameList
+					.get(position).getSceneryType();
 			// Any type outside the listed codes, including null, falls back to the same icon as
 			// type "1".
 			if ("1".equals(type)) {

@@ -23,7 +23,7 @@ class WeatherCallback implements ResponseCallback {
     public void onSuccess(Object obj) {
         ResponseTObject<GetCityWeatherResponseBody> weatherResponse = (ResponseTObject<GetCityWeatherResponseBody>) obj;
         // The body is kept on the activity as well as passed straight to populateWeather.
-        activity.weatherBody = (GetCityWeatherResponseBody) weatherResponse.getResBodyTObject();
+        activity.weatherBody = weatherResponse.getResBodyTObject();
         activity.populateWeather(activity.weatherBody);
     }
 }
