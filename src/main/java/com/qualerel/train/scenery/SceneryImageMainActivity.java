@@ -324,7 +324,7 @@ public class SceneryImageMainActivity extends MyBaseActivity implements
 			reqBody.setSceneryId(sceneryId);
 			reqBody.setPageSize("50");
 			reqBody.setPage(numId);
-			Type type = new ScenicPictureTypeTokenAlt(this).getType();
+			Type type = new ScenicPictureTypeToken(this).getType();
 			getDataNoDialog(AppConfig.sceneryApiTable[31], reqBody, type);
 		} else {
 			ToastUtil.showToast("还没登录",activity);
