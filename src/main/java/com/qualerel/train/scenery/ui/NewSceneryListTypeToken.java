@@ -9,7 +9,7 @@ import com.qualerel.entity.ResponseTObject;
  */
 class NewSceneryListTypeToken extends TypeToken<ResponseTObject<GetNewSceneryListResBody>> {
 	/**
-	 * Same captured type as NewSceneryListAltTypeToken; the activity field is not part of it.
+	 * The activity field is not part of the captured type.
 	 */
 	final SceneryDetailNoBuyActivity activity;
 

@@ -391,7 +391,7 @@ public class SceneryDetailNoBuyActivity extends
 			reqBody.setMemberId(AppConfig.userToken);
 			reqBody.setProductType("3");
 			reqBody.setSceneryId(scenery.getSceneryId());
-			GenericResponseAltTypeToken type = new GenericResponseAltTypeToken(
+			GenericResponseTypeToken type = new GenericResponseTypeToken(
 					this);
 			getDataNoDialog(AppConfig.noticeApiTable[12], reqBody,
 					type.getType());
@@ -502,7 +502,7 @@ public class SceneryDetailNoBuyActivity extends
 	}
 
 	final void requestKindList() {
-		NewSceneryListAltTypeToken type = new NewSceneryListAltTypeToken(this);
+		NewSceneryListTypeToken type = new NewSceneryListTypeToken(this);
 		GetNewSceneryListReqBody reqBody = new GetNewSceneryListReqBody();
 		reqBody.setCityId(detailBody.getCityId());
 		reqBody.setThemeId(detailBody.getThemeID());
