@@ -258,7 +258,7 @@ public class SceneryListLayout extends RelativeLayout {
 			lonLatReqBody.setSceneryType(sceneryType);
 			lonLatReqBody.setPage(page);
 			lonLatReqBody.setPageSize("20");
-			activity.TCRequest(lonLatServiceInfo, lonLatReqBody, type, new SceneryListByLonLatCallback(this));
+			activity.TCRequest(lonLatServiceInfo, lonLatReqBody, type, new SceneryListLayoutCallback(this));
 		}
 	}
 

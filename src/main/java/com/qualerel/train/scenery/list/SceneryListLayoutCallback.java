@@ -5,6 +5,8 @@ import com.qualerel.train.base.ResponseCallback;
 
 /**
  * Sends filter-list responses to the layout. Both outcomes clear the layout's loading flag.
+ * Coordinate-list responses go to the same handlers as the filter list, so both modes share result
+ * handling and paging.
  */
 class SceneryListLayoutCallback implements ResponseCallback {
 	final SceneryListLayout owner;
