@@ -21,7 +21,7 @@ class SceneryListLayoutCallback implements ResponseCallback {
 	}
 
 	@Override
-    public void onSuccess(Object berry) {
-		owner.onListLoaded(berry);
+    public void onSuccess(Object results) {
+		owner.onListLoaded(results);
 	}
 }
