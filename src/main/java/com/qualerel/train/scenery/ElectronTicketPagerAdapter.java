@@ -13,17 +13,17 @@ class ElectronTicketPagerAdapter extends PagerAdapter
 
     final SceneryElectronTicketActivity activity;
 
-    ElectronTicketPagerAdapter(SceneryElectronTicketActivity sceneryelectrontickettwoactivity)
+    ElectronTicketPagerAdapter(SceneryElectronTicketActivity activity)
     {
         super();
-        activity = sceneryelectrontickettwoactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void destroyItem(ViewGroup viewgroup, int j, Object obj)
+    public void destroyItem(ViewGroup container, int position, Object object)
     {
         // Only detaches the view; it stays in ticketViews so the same page can be added again.
-        viewgroup.removeView(activity.ticketViews.get(j));
+        container.removeView(activity.ticketViews.get(position));
     }
 
     @Override
@@ -33,15 +33,15 @@ class ElectronTicketPagerAdapter extends PagerAdapter
     }
 
     @Override
-    public Object instantiateItem(ViewGroup viewgroup, int j)
+    public Object instantiateItem(ViewGroup container, int position)
     {
-        viewgroup.addView(activity.ticketViews.get(j));
-        return activity.ticketViews.get(j);
+        container.addView(activity.ticketViews.get(position));
+        return activity.ticketViews.get(position);
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object obj)
+    public boolean isViewFromObject(View view, Object object)
     {
-        return view == obj;
+        return view == object;
     }
 }

@@ -9,8 +9,8 @@ class ImageMainLoginClickListener implements View.OnClickListener {
 
     final SceneryImageMainActivity activity;
 
-    ImageMainLoginClickListener(SceneryImageMainActivity sceneryimagemainactivity) {
-        this.activity = sceneryimagemainactivity;
+    ImageMainLoginClickListener(SceneryImageMainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -134,12 +134,12 @@ class PriceAdapter extends BaseExpandableListAdapter
     // Book mode: 0 = sale not started, 1 = on sale, 2 = sold out.
     private BookObject buildBookInfo(Ticket ticket)
     {
-        BookObject bookobject = new BookObject();
+        BookObject bookInfo = new BookObject();
         // Null means no countdown. That happens when there is no seckill entry or when a time
         // fails to parse. Only the first seckill entry is considered.
         if (ticket.getSecKillPriceList().isEmpty())
         {
-            bookobject = null;
+            bookInfo = null;
         } else
         {
             SecKillPriceObject secKillPrice = ticket.getSecKillPriceList().get(0);
@@ -153,9 +153,9 @@ class PriceAdapter extends BaseExpandableListAdapter
                 now = format.parse(activity.currentTime);
                 start = format.parse(secKillPrice.getActionStartTime());
             }
-            catch (ParseException parseexception)
+            catch (ParseException e)
             {
-                parseexception.printStackTrace();
+                e.printStackTrace();
                 return null;
             }
             // Without an end time the sale never ends: mode 0 before the start, otherwise mode 1
@@ -165,11 +165,11 @@ class PriceAdapter extends BaseExpandableListAdapter
                 long l = start.getTime() - now.getTime();
                 if (l > 0L)
                 {
-                    bookobject.setBookMode(0);
-                    bookobject.setTime("\u8fd8\u5269 " + DateUtils.formatDuration(l));
+                    bookInfo.setBookMode(0);
+                    bookInfo.setTime("\u8fd8\u5269 " + DateUtils.formatDuration(l));
                 } else
                 {
-                    bookobject.setBookMode(1);
+                    bookInfo.setBookMode(1);
                 }
             } else
             {
@@ -178,9 +178,9 @@ class PriceAdapter extends BaseExpandableListAdapter
                 {
                     end = format.parse(secKillPrice.getActionEndTime());
                 }
-                catch (ParseException parseexception)
+                catch (ParseException e)
                 {
-                    parseexception.printStackTrace();
+                    e.printStackTrace();
                     return null;
                 }
                 // With an end time, the text shows time to start before the start and time left
@@ -189,19 +189,19 @@ class PriceAdapter extends BaseExpandableListAdapter
                 long l = start.getTime() - now.getTime();
                 if (l > 0L)
                 {
-                    bookobject.setBookMode(0);
-                    bookobject.setTime("\u5012\u8ba1\u65f6 " + DateUtils.formatDuration(l));
+                    bookInfo.setBookMode(0);
+                    bookInfo.setTime("\u5012\u8ba1\u65f6 " + DateUtils.formatDuration(l));
                 } else if (end.getTime() - now.getTime() > 0L)
                 {
-                    bookobject.setBookMode(1);
-                    bookobject.setTime("\u8fd8\u5269 " + DateUtils.formatDuration(end.getTime() - now.getTime()));
+                    bookInfo.setBookMode(1);
+                    bookInfo.setTime("\u8fd8\u5269 " + DateUtils.formatDuration(end.getTime() - now.getTime()));
                 } else
                 {
-                    bookobject.setBookMode(2);
+                    bookInfo.setBookMode(2);
                 }
             }
         }
-        return bookobject;
+        return bookInfo;
     }
 
     private void checkLoginAndBook()
@@ -222,19 +222,19 @@ class PriceAdapter extends BaseExpandableListAdapter
         }
     }
 
-    final void selectTicket(int i, int j, Ticket ticket)
+    final void selectTicket(int groupPosition, int childPosition, Ticket ticket)
     {
         // Stores the selection on the activity first, because checkLoginAndBook books
         // activity.selectedTicket.
-        activity.selectedTicket = (Ticket)getChild(i, j);
+        activity.selectedTicket = (Ticket)getChild(groupPosition, childPosition);
         checkLoginAndBook();
     }
 
-    private void bindTicketClick(View view, int i, int j, int k, Ticket ticket)
+    private void bindTicketClick(View view, int mode, int groupPosition, int childPosition, Ticket ticket)
     {
         // Runs on every bind, so a recycled row always gets a listener for its current ticket and
         // mode.
-        view.setOnClickListener(new TicketClickListener(this, i, j, k, ticket));
+        view.setOnClickListener(new TicketClickListener(this, mode, groupPosition, childPosition, ticket));
     }
 
     // 1 = start and end time set, 2 = only start time set, 0 = otherwise.
@@ -256,26 +256,26 @@ class PriceAdapter extends BaseExpandableListAdapter
     }
 
     @Override
-    public Object getChild(int i, int j)
+    public Object getChild(int groupPosition, int childPosition)
     {
         // Children are keyed by group name; a name missing from ticketGroupMap throws here.
-        return ((ArrayList)activity.ticketGroupMap.get(getGroup(i))).get(j);
+        return ((ArrayList)activity.ticketGroupMap.get(getGroup(groupPosition))).get(childPosition);
     }
 
     @Override
-    public long getChildId(int i, int j)
+    public long getChildId(int groupPosition, int childPosition)
     {
         // Ids equal positions, so they only identify a child within its group.
-        return (long)j;
+        return (long)childPosition;
     }
 
     @Override
-    public View getChildView(int i, int j, boolean flag, View view, ViewGroup viewgroup)
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup parent)
     {
         View itemView;
         if (view == null)
         {
-            itemView = (LinearLayout)LayoutInflater.from(activity.mContext).inflate(R.layout.item_price_child_view, viewgroup, false);
+            itemView = (LinearLayout)LayoutInflater.from(activity.mContext).inflate(R.layout.item_price_child_view, parent, false);
         } else
         {
             itemView = view;
@@ -290,7 +290,7 @@ class PriceAdapter extends BaseExpandableListAdapter
         TextView tvTime = (TextView)itemView.findViewById(R.id.tv_time);
         LinearLayout flagContainer = (LinearLayout)itemView.findViewById(R.id.flagContainer);
         LinearLayout order = (LinearLayout)itemView.findViewById(R.id.order);
-        Ticket ticket = (Ticket)getChild(i, j);
+        Ticket ticket = (Ticket)getChild(groupPosition, childPosition);
         EmptyUtil.ignore("SceneryDetailWithPriceActivity", ticket.getTagST());
         // getTagST must be non-null; tags are separated by "|".
         String[] tags = ticket.getTagST().split("\\|");
@@ -405,22 +405,22 @@ class PriceAdapter extends BaseExpandableListAdapter
         int bookMode = 1;
         if (!TextUtils.isEmpty(activity.currentTime))
         {
-            BookObject bookobject = buildBookInfo(ticket);
-            if (bookobject == null)
+            BookObject bookInfo = buildBookInfo(ticket);
+            if (bookInfo == null)
             {
                 tvTime.setVisibility(View.GONE);
             } else
             {
                 tvTime.setVisibility(View.VISIBLE);
                 // formatCountdown needs at least 8 characters in this text.
-                if (!TextUtils.isEmpty(bookobject.getTime()))
+                if (!TextUtils.isEmpty(bookInfo.getTime()))
                 {
-                    tvTime.setText(formatCountdown(bookobject.getTime()));
+                    tvTime.setText(formatCountdown(bookInfo.getTime()));
                 } else
                 {
                     tvTime.setVisibility(View.GONE);
                 }
-                bookMode = bookobject.getBookMode();
+                bookMode = bookInfo.getBookMode();
             }
         } else
         {
@@ -428,7 +428,7 @@ class PriceAdapter extends BaseExpandableListAdapter
             bookMode = 1;
         }
         // The listener receives these as mode, group index, child index.
-        bindTicketClick(itemView, bookMode, i, j, ticket);
+        bindTicketClick(itemView, bookMode, groupPosition, childPosition, ticket);
         // Not-started and sold-out rows are greyed out. This runs after the pay-mode styling so
         // that it wins.
         if (bookMode == 0 || bookMode == 2)
@@ -452,16 +452,16 @@ class PriceAdapter extends BaseExpandableListAdapter
     }
 
     @Override
-    public int getChildrenCount(int i)
+    public int getChildrenCount(int groupPosition)
     {
         // An empty map yields no children for any group; otherwise every group must have an entry.
-        return activity.ticketGroupMap.isEmpty() ? 0 : ((ArrayList)activity.ticketGroupMap.get(getGroup(i))).size();
+        return activity.ticketGroupMap.isEmpty() ? 0 : ((ArrayList)activity.ticketGroupMap.get(getGroup(groupPosition))).size();
     }
 
     @Override
-    public Object getGroup(int i)
+    public Object getGroup(int groupPosition)
     {
-        return activity.ticketGroupNames.get(i);
+        return activity.ticketGroupNames.get(groupPosition);
     }
 
     @Override
@@ -472,30 +472,30 @@ class PriceAdapter extends BaseExpandableListAdapter
     }
 
     @Override
-    public long getGroupId(int i)
+    public long getGroupId(int groupPosition)
     {
-        return (long)i;
+        return (long)groupPosition;
     }
 
     @Override
-    public View getGroupView(int i, boolean flag, View view, ViewGroup viewgroup)
+    public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup parent)
     {
         if (view == null)
         {
-            view = (LinearLayout)LayoutInflater.from(activity.mContext).inflate(R.layout.item_price_group_view, viewgroup, false);
+            view = (LinearLayout)LayoutInflater.from(activity.mContext).inflate(R.layout.item_price_group_view, parent, false);
         }
         TextView groupName = (TextView)view.findViewById(R.id.groupName);
-        TextView textview = (TextView)view.findViewById(R.id.groupPrice);
-        ImageView imageview = (ImageView)view.findViewById(R.id.indicator);
-        if (flag)
+        TextView groupPrice = (TextView)view.findViewById(R.id.groupPrice);
+        ImageView indicator = (ImageView)view.findViewById(R.id.indicator);
+        if (isExpanded)
         {
-            imageview.setImageResource(R.drawable.icon_scenery_xia);
+            indicator.setImageResource(R.drawable.icon_scenery_xia);
         } else
         {
-            imageview.setImageResource(R.drawable.icon_scenery_you);
+            indicator.setImageResource(R.drawable.icon_scenery_you);
         }
         // The first group gets the top cell background and all others the middle one.
-        if (i == 0)
+        if (groupPosition == 0)
         {
             view.findViewById(R.id.parent).setBackgroundResource(R.drawable.selector_cell_top);
         } else
@@ -505,9 +505,9 @@ class PriceAdapter extends BaseExpandableListAdapter
         int padding = (int)activity.getResources().getDimension(R.dimen.c_content_edge_space);
         EmptyUtil.ignore("SceneryDetailWithPriceActivity", "padding:" + padding);
         view.findViewById(R.id.parent).setPadding(padding, 0, padding, 0);
-        groupName.setText((CharSequence)activity.ticketGroupNames.get(i));
+        groupName.setText((CharSequence)activity.ticketGroupNames.get(groupPosition));
         // The group price is looked up by group name; a missing entry shows as "¥null".
-        textview.setText("\u00A5" + activity.groupPriceMap.get(activity.ticketGroupNames.get(i)));
+        groupPrice.setText("\u00A5" + activity.groupPriceMap.get(activity.ticketGroupNames.get(groupPosition)));
         return view;
     }
 
@@ -519,7 +519,7 @@ class PriceAdapter extends BaseExpandableListAdapter
     }
 
     @Override
-    public boolean isChildSelectable(int i, int j)
+    public boolean isChildSelectable(int groupPosition, int childPosition)
     {
         return true;
     }

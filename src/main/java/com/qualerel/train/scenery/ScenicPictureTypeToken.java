@@ -12,9 +12,9 @@ class ScenicPictureTypeToken extends TypeToken<ResponseTObject<GetSceneryPicture
 
     final SceneryImageMainActivity activity;
 
-    ScenicPictureTypeToken(SceneryImageMainActivity sceneryimagemainactivity)
+    ScenicPictureTypeToken(SceneryImageMainActivity activity)
     {
         super();
-        activity = sceneryimagemainactivity;
+        this.activity = activity;
     }
 }

@@ -16,12 +16,12 @@ class TicketClickListener implements View.OnClickListener {
     final int childIndex;
     final Ticket ticket;
 
-    TicketClickListener(PriceAdapter priceAdapter, int i, int i2, int i3, Ticket obj) {
-        this.adapter = priceAdapter;
-        this.mode = i;
-        this.groupIndex = i2;
-        this.childIndex = i3;
-        this.ticket = obj;
+    TicketClickListener(PriceAdapter adapter, int mode, int groupIndex, int childIndex, Ticket ticket) {
+        this.adapter = adapter;
+        this.mode = mode;
+        this.groupIndex = groupIndex;
+        this.childIndex = childIndex;
+        this.ticket = ticket;
     }
 
     @Override
