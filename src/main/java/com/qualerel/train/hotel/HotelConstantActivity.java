@@ -36,7 +36,7 @@ public class HotelConstantActivity extends MyBaseActivity<Object, Object> {
 				LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.MATCH_PARENT);
 
-		LinearLayout linearlayout = new LinearLayout(this);
+		LinearLayout contentLayout = new LinearLayout(this);
 
 		// Converts 10dp to pixels, e.g. density 2.0 gives 20 px.
 		final int margins = (int) (getResources().getDisplayMetrics().density * 10);
@@ -55,12 +55,12 @@ public class HotelConstantActivity extends MyBaseActivity<Object, Object> {
 		// margins.
 		llp.setMargins(margins, margins, margins, margins);
 
-		linearlayout.addView(contentView, llp);
-		linearlayout.setBackgroundResource(R.drawable.cell_dancell_up);
+		contentLayout.addView(contentView, llp);
+		contentLayout.setBackgroundResource(R.drawable.cell_dancell_up);
 
 		LinearLayout linearlayoutMain = new LinearLayout(this);
 		linearlayoutMain.setBackgroundResource(R.color.bg_bg);
-		linearlayoutMain.addView(linearlayout, llp);
+		linearlayoutMain.addView(contentLayout, llp);
 
 		setContentView(linearlayoutMain, lp);
 

@@ -254,11 +254,11 @@ public class HotelOrderPaymentBaseActivity extends
             } else {
                 Intent intent = new Intent(this,
                         HotelOrderFailureActivity.class);
-                CodeTable codetable = new CodeTable();
-                codetable.setValue(CodeTable.CODE_1);
-                codetable.setLabel(headerObject.getRspDesc());
-                codetable.setEnabled(true);
-                intent.putExtra("data", codetable);
+                CodeTable code = new CodeTable();
+                code.setValue(CodeTable.CODE_1);
+                code.setLabel(headerObject.getRspDesc());
+                code.setEnabled(true);
+                intent.putExtra("data", code);
                 startActivity(intent);
             }
         }
@@ -292,10 +292,10 @@ public class HotelOrderPaymentBaseActivity extends
                 finish();
             } else {
                 Intent in = new Intent(this, HotelOrderFailureActivity.class);
-                CodeTable codetable = new CodeTable();
-                codetable.setValue(CodeTable.CODE_1);
-                codetable.setLabel(tResult.getResHeaderObject().getRspDesc());
-                in.putExtra("data", codetable);
+                CodeTable code = new CodeTable();
+                code.setValue(CodeTable.CODE_1);
+                code.setLabel(tResult.getResHeaderObject().getRspDesc());
+                in.putExtra("data", code);
                 startActivity(in);
                 finish();
             }
@@ -324,10 +324,10 @@ public class HotelOrderPaymentBaseActivity extends
                 finish();
             } else {
                 Intent in = new Intent(this, HotelOrderFailureActivity.class);
-                CodeTable codetable = new CodeTable();
-                codetable.setValue(CodeTable.CODE_1);
-                codetable.setLabel(tResult.getResHeaderObject().getRspDesc());
-                in.putExtra("data", codetable);
+                CodeTable code = new CodeTable();
+                code.setValue(CodeTable.CODE_1);
+                code.setLabel(tResult.getResHeaderObject().getRspDesc());
+                in.putExtra("data", code);
                 startActivity(in);
                 finish();
             }

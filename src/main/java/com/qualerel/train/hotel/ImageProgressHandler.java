@@ -14,13 +14,13 @@ class ImageProgressHandler extends Handler {
 	@Override
     public void handleMessage(Message msg) {
     	super.handleMessage(msg);
-    	ProgressBar progressbar = (ProgressBar) msg.obj;
+    	ProgressBar progressBar = (ProgressBar) msg.obj;
 
     	// what carries the progress value and 0 is ignored; obj must be the ProgressBar to update.
     	if (msg.what != 0)
     	{
-	    	progressbar.setProgress(msg.what);
-	    	progressbar.postInvalidate();
+	    	progressBar.setProgress(msg.what);
+	    	progressBar.postInvalidate();
 
 	    	activity.galleryAdapter.notifyDataSetChanged();
     	}
