@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
@@ -71,27 +72,27 @@ class PriceAdapter extends BaseExpandableListAdapter
         // and characters 2 and 5 are drawn dark grey. The spaces around them are transparent. Flag
         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
         SpannableStringBuilder builder = new SpannableStringBuilder(s1 + buffer);
-        builder.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.c_tcolor_dark_grey)), 0, length, 33);
-        builder.setSpan(new BackgroundColorSpan(0), 0, length, 33);
-        builder.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.lable_pink)), length, length + 1, 33);
-        builder.setSpan(new BackgroundColorSpan(activity.getResources().getColor(R.color.lable_pink)), length, length + 1, 33);
+        builder.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.c_tcolor_dark_grey)), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new BackgroundColorSpan(Color.TRANSPARENT), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.lable_pink)), length, length + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new BackgroundColorSpan(activity.getResources().getColor(R.color.lable_pink)), length, length + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Each step below styles exactly one character, so pos advances once per character. Adding
         // or removing an inserted space shifts every later span.
         int pos = length + 1;
-        builder.setSpan(new ForegroundColorSpan(-1), pos, pos + 1, 33);
-        builder.setSpan(new BackgroundColorSpan(activity.getResources().getColor(R.color.lable_pink)), pos, pos + 1, 33);
+        builder.setSpan(new ForegroundColorSpan(Color.WHITE), pos, pos + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new BackgroundColorSpan(activity.getResources().getColor(R.color.lable_pink)), pos, pos + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         pos++;
-        builder.setSpan(new ForegroundColorSpan(-1), pos, pos + 1, 33);
-        builder.setSpan(new BackgroundColorSpan(activity.getResources().getColor(R.color.lable_pink)), pos, pos + 1, 33);
+        builder.setSpan(new ForegroundColorSpan(Color.WHITE), pos, pos + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new BackgroundColorSpan(activity.getResources().getColor(R.color.lable_pink)), pos, pos + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         pos++;
-        builder.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.lable_pink)), pos, pos + 1, 33);
-        builder.setSpan(new BackgroundColorSpan(activity.getResources().getColor(R.color.lable_pink)), pos, pos + 1, 33);
+        builder.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.lable_pink)), pos, pos + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new BackgroundColorSpan(activity.getResources().getColor(R.color.lable_pink)), pos, pos + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         pos++;
-        builder.setSpan(new ForegroundColorSpan(0), pos, pos + 1, 33);
-        builder.setSpan(new BackgroundColorSpan(0), pos, pos + 1, 33);
+        builder.setSpan(new ForegroundColorSpan(Color.TRANSPARENT), pos, pos + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new BackgroundColorSpan(Color.TRANSPARENT), pos, pos + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         pos++;
-        builder.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.c_tcolor_dark_grey)), pos, pos + 1, 33);
-        builder.setSpan(new BackgroundColorSpan(0), pos, pos + 1, 33);
+        builder.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.c_tcolor_dark_grey)), pos, pos + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new BackgroundColorSpan(Color.TRANSPARENT), pos, pos + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         pos++;
         builder.setSpan(new ForegroundColorSpan(0), pos, pos + 1, 33);
         builder.setSpan(new BackgroundColorSpan(0), pos, pos + 1, 33);
