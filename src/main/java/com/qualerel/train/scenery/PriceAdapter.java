@@ -54,10 +54,10 @@ class PriceAdapter extends BaseExpandableListAdapter
     {
         // Precondition: s has at least 8 characters, or substring throws. The 8-character tail
         // grows to 18: for the tail "abcdefgh", the buffer ends as " ab  c  de  f  gh ".
-        String s1 = s.substring(0, s.length() - 8);
-        String s2 = s.substring(s.length() - 8, s.length());
-        int length = s1.length();
-        StringBuffer buffer = new StringBuffer(s2);
+        String prefix = s.substring(0, s.length() - 8);
+        String tail = s.substring(s.length() - 8, s.length());
+        int length = prefix.length();
+        StringBuffer buffer = new StringBuffer(tail);
         buffer.insert(0, " ");
         buffer.insert(3, " ");
         buffer.insert(4, " ");
@@ -71,7 +71,7 @@ class PriceAdapter extends BaseExpandableListAdapter
         // In the tail, characters 0-1, 3-4 and 6-7 are drawn white on pink between pink padding,
         // and characters 2 and 5 are drawn dark grey. The spaces around them are transparent. Flag
         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-        SpannableStringBuilder builder = new SpannableStringBuilder(s1 + buffer);
+        SpannableStringBuilder builder = new SpannableStringBuilder(prefix + buffer);
         builder.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.c_tcolor_dark_grey)), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setSpan(new BackgroundColorSpan(Color.TRANSPARENT), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.lable_pink)), length, length + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -163,11 +163,11 @@ class PriceAdapter extends BaseExpandableListAdapter
             // with no time text.
             if (TextUtils.isEmpty(secKillPrice.getActionEndTime()))
             {
-                long l = start.getTime() - now.getTime();
-                if (l > 0L)
+                long untilStart = start.getTime() - now.getTime();
+                if (untilStart > 0L)
                 {
                     bookInfo.setBookMode(0);
-                    bookInfo.setTime("\u8fd8\u5269 " + DateUtils.formatDuration(l));
+                    bookInfo.setTime("\u8fd8\u5269 " + DateUtils.formatDuration(untilStart));
                 } else
                 {
                     bookInfo.setBookMode(1);
@@ -187,11 +187,11 @@ class PriceAdapter extends BaseExpandableListAdapter
                 // With an end time, the text shows time to start before the start and time left
                 // between start and end; after the end the ticket is sold out. At exactly the
                 // start or end instant, the later state applies.
-                long l = start.getTime() - now.getTime();
-                if (l > 0L)
+                long untilStart = start.getTime() - now.getTime();
+                if (untilStart > 0L)
                 {
                     bookInfo.setBookMode(0);
-                    bookInfo.setTime("\u5012\u8ba1\u65f6 " + DateUtils.formatDuration(l));
+                    bookInfo.setTime("\u5012\u8ba1\u65f6 " + DateUtils.formatDuration(untilStart));
                 } else if (end.getTime() - now.getTime() > 0L)
                 {
                     bookInfo.setBookMode(1);
