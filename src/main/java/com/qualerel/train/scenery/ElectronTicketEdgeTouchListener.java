@@ -7,8 +7,8 @@ class ElectronTicketEdgeTouchListener implements View.OnTouchListener {
 
     final SceneryElectronTicketActivity activity;
 
-    ElectronTicketEdgeTouchListener(SceneryElectronTicketActivity sceneryelectrontickettwoactivity) {
-        this.activity = sceneryelectrontickettwoactivity;
+    ElectronTicketEdgeTouchListener(SceneryElectronTicketActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,26 +10,26 @@ class ElectronTicketPageListener implements ViewPager.OnPageChangeListener
 
     final SceneryElectronTicketActivity activity;
 
-    ElectronTicketPageListener(SceneryElectronTicketActivity sceneryelectrontickettwoactivity)
+    ElectronTicketPageListener(SceneryElectronTicketActivity activity)
     {
-        activity = sceneryelectrontickettwoactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onPageScrollStateChanged(int j)
-    {
-    }
-
-    @Override
-    public void onPageScrolled(int j, float f, int k)
+    public void onPageScrollStateChanged(int state)
     {
     }
 
     @Override
-    public void onPageSelected(int j)
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
-        // j is zero-based and the indicator is one-based, so the first of three pages shows 1/3.
-        activity.indexText.setText((new StringBuilder(String.valueOf(j + 1))).append("/").append(activity.tickets.size()).toString());
-        activity.currentIndex = j;
+    }
+
+    @Override
+    public void onPageSelected(int position)
+    {
+        // position is zero-based and the indicator is one-based, so the first of three pages shows 1/3.
+        activity.indexText.setText((new StringBuilder(String.valueOf(position + 1))).append("/").append(activity.tickets.size()).toString());
+        activity.currentIndex = position;
     }
 }

@@ -13,9 +13,9 @@ class ElectronTicketSubmitTypeToken extends TypeToken<ResponseTObject<SceneryYiY
 
     final SceneryElectronTicketActivity activity;
 
-    ElectronTicketSubmitTypeToken(SceneryElectronTicketActivity sceneryelectrontickettwoactivity)
+    ElectronTicketSubmitTypeToken(SceneryElectronTicketActivity activity)
     {
         super();
-        activity = sceneryelectrontickettwoactivity;
+        this.activity = activity;
     }
 }

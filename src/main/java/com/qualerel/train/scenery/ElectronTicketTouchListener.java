@@ -7,8 +7,8 @@ class ElectronTicketTouchListener implements android.view.View.OnTouchListener {
 
     final SceneryElectronTicketActivity activity;
 
-    ElectronTicketTouchListener(SceneryElectronTicketActivity sceneryelectrontickettwoactivity) {
-        this.activity = sceneryelectrontickettwoactivity;
+    ElectronTicketTouchListener(SceneryElectronTicketActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -17,7 +17,7 @@ class SceneryListLayoutItemClickListener implements AdapterView.OnItemClickListe
 	}
 
 	public void onItemClick(AdapterView<?> adapterView, View view, int position,
-			long l) {
+			long id) {
 		// the footer row sits right after the last scenery
 		if (position == owner.sceneries.size()) return;
 		// The footer row comes back as null data and is skipped here as well.
