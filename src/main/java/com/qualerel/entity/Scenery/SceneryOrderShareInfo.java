@@ -47,8 +47,7 @@ public class SceneryOrderShareInfo implements Serializable{
 		// The date goes through parseData, while the other fields are joined as they are. A null
 		// field shows up as the text "null", because Java string concatenation turns null into
 		// "null". The scenery name appears twice, and sceneryId becomes part of the detail link.
-		String str = "我刚在\"示例出行\"订了 "+parseData(this.date)+" "+this.scenery_name+"的门票，一起去玩吧~~手机预订既方便又有折扣价！"+this.scenery_name+"位于"+this.scenery_address+",http://m.travel.example/tickets/ticketsdetail_"+this.sceneryId+".html";
-		return str;
+		return "我刚在\"示例出行\"订了 "+parseData(this.date)+" "+this.scenery_name+"的门票，一起去玩吧~~手机预订既方便又有折扣价！"+this.scenery_name+"位于"+this.scenery_address+",http://m.travel.example/tickets/ticketsdetail_"+this.sceneryId+".html";
 	}
 
 	private String person_name;//用户姓名

@@ -104,8 +104,7 @@ public class StreetActivity extends MyBaseActivity<Object, Object> implements St
 		opt.inPurgeable = true;
 		opt.inInputShareable = true;
 		opt.inScaled = false;
-		Bitmap bm = BitmapFactory.decodeResource(getResources(), id, opt);
-		return bm;
+		return BitmapFactory.decodeResource(getResources(), id, opt);
 	}
 	
 	@Override
