@@ -86,7 +86,7 @@ public class OrderListWaitComment extends MyBaseActivity implements View.OnClick
 		reqBody.setPageSize(PAGE_SIZE + "");
 		reqBody.setOrderType("0");
 		reqBody.setIsComment("1");
-		Type resType = new HotelWaitCommentResponseType2(this).getType();
+		Type resType = new HotelWaitCommentResponseType(this).getType();
         getDataNoDialog(AppConfig.hotelOrderApiTable[3],
                 reqBody, resType);
 	}
@@ -163,7 +163,7 @@ public class OrderListWaitComment extends MyBaseActivity implements View.OnClick
 		reqBody.setPageSize(PAGE_SIZE + "");
 		reqBody.setOrderType("1");
 		reqBody.setIsDianPing("1");
-		Type resType = new SceneryWaitCommentResponseType2(this).getType();
+		Type resType = new SceneryWaitCommentResponseType(this).getType();
 		getDataNoDialog(AppConfig.sceneryApiTable[14], reqBody, resType);
 	}
 
@@ -189,7 +189,7 @@ public class OrderListWaitComment extends MyBaseActivity implements View.OnClick
         reqBody.setSortByCreateDate("2");
         reqBody.setPage(page + "");
         reqBody.setPageSize(PAGE_SIZE + "");
-        Type resType = new FlightWaitCommentResponseType2(this).getType();
+        Type resType = new FlightWaitCommentResponseType(this).getType();
         getDataNoDialog(AppConfig.flightApiTable[50],
                 reqBody, resType);
     }
