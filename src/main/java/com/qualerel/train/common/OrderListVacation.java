@@ -215,7 +215,7 @@ public class OrderListVacation extends MyBaseActivity implements View.OnClickLis
 		// Category "0", the same as downloadData.
 		orderListReq.setCategoryType("0");
 		orderListReq.setPageSize(String.valueOf(PAGE_SIZE));
-		Type responseType = new VacationOrderListResponseType2(this).getType();
+		Type responseType = new VacationOrderListResponseType(this).getType();
 		getDataNoDialog(AppConfig.holidayApiTable[9], orderListReq, responseType);
 	}
 
