@@ -278,7 +278,7 @@ public class OrderListHotel extends MyBaseActivity<Object, Object> implements
 		reqBody.setPage(page);
 		reqBody.setPageSize("15");
 		reqBody.setOrderType("" + orderType);
-		Type type = new HotelOrderListTypeToken2(this).getType();
+		Type type = new HotelOrderListRefreshTypeToken(this).getType();
         getDataNoDialog(AppConfig.hotelOrderApiTable[3], reqBody, type);
 	}
 
