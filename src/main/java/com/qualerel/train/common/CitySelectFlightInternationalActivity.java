@@ -476,7 +476,7 @@ public class CitySelectFlightInternationalActivity extends MyBaseActivity implem
 		cityIndexAdapter.computeCount();
 		cityListView.setAdapter(cityIndexAdapter);
 		cityListView.setFocusable(true);
-		cityListView.setOnItemClickListener(new CitySelectItemClickListener2(this));
+		cityListView.setOnItemClickListener(new CitySelectInternationalItemClickListener(this));
 		tagListView.getViewTreeObserver().addOnPreDrawListener(new FlightCityPreDrawListener2(this));
 		tagListView.setAdapter(new TagListAdapter(layoutInflater, tagNames));
 		tagListView.setOnTouchListener(new FlightCityTouchListener(this));
