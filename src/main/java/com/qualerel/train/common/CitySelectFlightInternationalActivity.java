@@ -477,7 +477,7 @@ public class CitySelectFlightInternationalActivity extends MyBaseActivity implem
 		cityListView.setAdapter(cityIndexAdapter);
 		cityListView.setFocusable(true);
 		cityListView.setOnItemClickListener(new CitySelectInternationalItemClickListener(this));
-		tagListView.getViewTreeObserver().addOnPreDrawListener(new FlightCityPreDrawListener2(this));
+		tagListView.getViewTreeObserver().addOnPreDrawListener(new CitySelectPreDrawListener(this));
 		tagListView.setAdapter(new TagListAdapter(layoutInflater, tagNames));
 		tagListView.setOnTouchListener(new FlightCityTouchListener(this));
 	}
