@@ -355,7 +355,7 @@ public class CitySelectFlightInternationalActivity extends MyBaseActivity implem
 	public void downloadData() {
 		GetFlightAirportCityReqBody getCityreqBody = new GetFlightAirportCityReqBody();
 		getCityreqBody.setDataVersion("0");
-		Type type = new FlightAirportCityTypeToken2(CitySelectFlightInternationalActivity.this).getType();
+		Type type = new CitySelectInternationalAirportCityTypeToken(CitySelectFlightInternationalActivity.this).getType();
 		getData(AppConfig.flightApiTable[82], getCityreqBody, type);
 	}
 

@@ -7,10 +7,10 @@ import com.qualerel.entity.ResponseTObject;
 /**
  * The subclass keeps the full generic response type for JSON parsing of the airport city response.
  */
-class FlightAirportCityTypeToken2 extends TypeToken<ResponseTObject<GetFlightAirportCityResBody>> {
+class CitySelectInternationalAirportCityTypeToken extends TypeToken<ResponseTObject<GetFlightAirportCityResBody>> {
 	final CitySelectFlightInternationalActivity activity;
 
-	FlightAirportCityTypeToken2(final CitySelectFlightInternationalActivity activity) {
+	CitySelectInternationalAirportCityTypeToken(final CitySelectFlightInternationalActivity activity) {
 		this.activity = activity;
 	}
 }
