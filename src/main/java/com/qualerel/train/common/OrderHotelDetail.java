@@ -551,7 +551,7 @@ public class OrderHotelDetail extends MyBaseActivity<Object,Object> implements V
 		else{ // 支付
 			body.setHotelGuanranteeType("2");
 		}
-		Type type = new CreditCardListTypeToken2(this).getType();
+		Type type = new HotelCreditCardListTypeToken(this).getType();
 		getData(AppConfig.creditCardApiTable[1], body, type, 0, RequestMode.ACTION);
 	}
 

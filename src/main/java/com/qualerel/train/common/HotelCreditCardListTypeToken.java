@@ -7,12 +7,12 @@ import com.qualerel.entity.ResponseTObject;
 /**
  * Keeps the generic credit card list reply type available for parsing.
  */
-class CreditCardListTypeToken2 extends
+class HotelCreditCardListTypeToken extends
 		TypeToken<ResponseTObject<GetCommonCreditCardListResBody>> {
 
 	final OrderHotelDetail detail;
 
-	CreditCardListTypeToken2(OrderHotelDetail detail) {
+	HotelCreditCardListTypeToken(OrderHotelDetail detail) {
 		this.detail = detail;
 	}
 
