@@ -191,7 +191,7 @@ public class OrderListHotel extends MyBaseActivity<Object, Object> implements
 		list.setOnItemClickListener(new HotelOrderItemClickListener(this));
 		list.setOnItemLongClickListener(new HotelOrderItemLongClickListener(
 				this));
-		list.setOnRefreshListener(new HotelOrderRefreshListener2(this));
+		list.setOnRefreshListener(new OrderListHotelRefreshListener(this));
 
 	}
 

@@ -6,10 +6,10 @@ import com.qualerel.util.AppConfig;
 /**
  * 酒店订单刷新列表监听器
  */
-class HotelOrderRefreshListener2 implements OnRefreshListener {
+class OrderListHotelRefreshListener implements OnRefreshListener {
     final OrderListHotel orderListHotel;
 
-    HotelOrderRefreshListener2(OrderListHotel orderListHotel) {
+    OrderListHotelRefreshListener(OrderListHotel orderListHotel) {
         this.orderListHotel = orderListHotel;
     }
 
