@@ -227,7 +227,7 @@ public class OrderTrainList extends MyBaseActivity<Object, Object>
 		typePopup.setFocusable(true);
 	}
 
-	private AdapterView.OnItemClickListener typeItemClickListener = new OrderTypeSelectListener2(
+	private AdapterView.OnItemClickListener typeItemClickListener = new OrderTrainListTypeSelectListener(
 			this);
 
 	/**

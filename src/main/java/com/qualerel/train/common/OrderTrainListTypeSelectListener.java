@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 /**
  * Tab picker for the order list. Position 0 shows underway orders and 1 shows finished ones.
  */
-class OrderTypeSelectListener2 implements android.widget.AdapterView.OnItemClickListener {
+class OrderTrainListTypeSelectListener implements android.widget.AdapterView.OnItemClickListener {
     final OrderTrainList list;
 
-    OrderTypeSelectListener2(OrderTrainList orderTrainList) {
+    OrderTrainListTypeSelectListener(OrderTrainList orderTrainList) {
         this.list = orderTrainList;
     }
 
