@@ -159,7 +159,7 @@ public class OrderVacationDetail extends MyBaseActivity implements
 		totalAmountText.setText("订单总价：" + "\u00a5"
 				+ orderDetail.getTotalAmount());
 		paymentTimesText.setText("分" + timesDetailList.size() + "次支付");
-		PaymentTimesAdapter2 adapter = new PaymentTimesAdapter2(OrderVacationDetail.this,timesDetailList);
+		VacationPaymentTimesAdapter adapter = new VacationPaymentTimesAdapter(OrderVacationDetail.this,timesDetailList);
 		gradationPaymentList.setAdapter(adapter);
 		gradationPaymentList
 				.setOnItemClickListener(new VacationPaymentItemClickListener(OrderVacationDetail.this,timesDetailList));

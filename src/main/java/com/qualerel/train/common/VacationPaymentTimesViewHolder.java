@@ -5,11 +5,11 @@ import android.widget.TextView;
 /**
  * Holds one row's text views so that recycled rows skip the lookups.
  */
-class PaymentTimesViewHolder2 {
-	final PaymentTimesAdapter2 adapter;
+class VacationPaymentTimesViewHolder {
+	final VacationPaymentTimesAdapter adapter;
 	public TextView indexView, priceView, bankView, payTimeView, payButton;
 
-	PaymentTimesViewHolder2(PaymentTimesAdapter2 adapter) {
+	VacationPaymentTimesViewHolder(VacationPaymentTimesAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

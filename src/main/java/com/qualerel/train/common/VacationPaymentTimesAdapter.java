@@ -15,14 +15,14 @@ import java.util.ArrayList;
  * Adapter with one row per payment installment. Each entry's pay status decides the row's button
  * text, its background and whether the row is enabled.
  */
-class PaymentTimesAdapter2 extends BaseAdapter {
+class VacationPaymentTimesAdapter extends BaseAdapter {
 	final OrderVacationDetail detail;
 	private ArrayList<PaymentTimesObject> paymentTimes;
 	
 	/**
 	 * The list is kept by reference, not copied, and a null list makes getCount throw.
 	 */
-	public PaymentTimesAdapter2(OrderVacationDetail detail, ArrayList paymens )
+	public VacationPaymentTimesAdapter(OrderVacationDetail detail, ArrayList paymens )
 	{
 		this.detail = detail;
 		this.paymentTimes = paymens;
@@ -45,13 +45,13 @@ class PaymentTimesAdapter2 extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		PaymentTimesViewHolder2 holder;
+		VacationPaymentTimesViewHolder holder;
 		// A new row is inflated only when none is recycled. Its holder goes in the tag so the view
 		// lookups run once per row.
 		if (convertView == null)
 		{
 			convertView = MyBaseActivity.layoutInflater.inflate( R.layout.vacation_gradation_payment_list_item, null);
-			holder = new PaymentTimesViewHolder2(this); 
+			holder = new VacationPaymentTimesViewHolder(this); 
 			holder.indexView = (TextView) convertView.findViewById( R.id.tv_gradation_time );
 			holder.priceView = (TextView) convertView.findViewById( R.id.tv_gradation_price );
 			holder.bankView = (TextView) convertView.findViewById( R.id.tv_gradation_bank );
@@ -62,7 +62,7 @@ class PaymentTimesAdapter2 extends BaseAdapter {
 		}
 		else
 		{
-			holder = (PaymentTimesViewHolder2) convertView.getTag();
+			holder = (VacationPaymentTimesViewHolder) convertView.getTag();
 		}
 		
 		PaymentTimesObject times = paymentTimes.get(position);
