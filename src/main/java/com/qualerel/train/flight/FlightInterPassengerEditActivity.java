@@ -31,7 +31,7 @@ import com.qualerel.entity.setting.CredentialListObject;
 import com.qualerel.train.R;
 import com.qualerel.train.base.MyBaseActivity;
 import com.qualerel.train.base.RequestMode;
-import com.qualerel.train.myWidget.CertificatePopupWindow2;
+import com.qualerel.train.myWidget.InterCertificatePopupWindow;
 import com.qualerel.train.dialog.CountPopupWindow;
 import com.qualerel.util.AppConfig;
 import com.qualerel.util.DateUtils;
@@ -86,7 +86,7 @@ public class FlightInterPassengerEditActivity extends MyBaseActivity implements 
     private String birthday;
     private final int nationalityRequestCode = 2047;
     private LinearLayout popupBgLayout;
-    private CertificatePopupWindow2 credentialPopup;
+    private InterCertificatePopupWindow credentialPopup;
     /** 非会员编辑乘机人返回码 */
     public static final int nomemberEditCode = 501;
     /** 会员编辑乘机人返回码 */
@@ -413,7 +413,7 @@ public class FlightInterPassengerEditActivity extends MyBaseActivity implements 
         // The index and list are passed only when the popup is first built. Later opens reuse that
         // instance.
         if (credentialPopup == null) {
-            credentialPopup = new CertificatePopupWindow2(this, selectedCredentialIndex, credentialList);
+            credentialPopup = new InterCertificatePopupWindow(this, selectedCredentialIndex, credentialList);
         }
         if (!credentialPopup.isShowing()) {
             ToastUtil.showPopupBackground(popupBgLayout);

@@ -13,9 +13,9 @@ import com.qualerel.train.R;
  * getView call.
  */
 class CertificateListAdapter extends BaseAdapter {
-	final CertificatePopupWindow2 popup;
+	final InterCertificatePopupWindow popup;
 
-	CertificateListAdapter(CertificatePopupWindow2 popup) {
+	CertificateListAdapter(InterCertificatePopupWindow popup) {
 		super();
 		this.popup = popup;
 	}

@@ -11,9 +11,9 @@ import com.qualerel.train.R;
  * top.
  */
 class CertificateOutsideTouchListener implements OnTouchListener {
-	final CertificatePopupWindow2 popup;
+	final InterCertificatePopupWindow popup;
 
-	CertificateOutsideTouchListener(CertificatePopupWindow2 popup) {
+	CertificateOutsideTouchListener(InterCertificatePopupWindow popup) {
 		this.popup = popup;
 	}
 

@@ -21,7 +21,7 @@ import java.util.HashMap;
  * Bottom popup listing every credential type from the resource arrays, with the passenger's number
  * for each. Picking a row reports it back to the activity and closes the popup.
  */
-public class CertificatePopupWindow2 extends PopupWindow implements
+public class InterCertificatePopupWindow extends PopupWindow implements
 		OnItemClickListener {
 	
 	private CertificateListAdapter adapter;
@@ -48,7 +48,7 @@ public class CertificatePopupWindow2 extends PopupWindow implements
 	 * @param selectedIndex
 	 * @param certificates
 	 */
-	public CertificatePopupWindow2(FlightInterPassengerEditActivity activity,
+	public InterCertificatePopupWindow(FlightInterPassengerEditActivity activity,
 			int selectedIndex, ArrayList<CredentialListObject> certificates) {
 		super();
 		this.activity = activity;
