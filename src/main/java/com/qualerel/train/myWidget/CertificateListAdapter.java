@@ -38,11 +38,11 @@ class CertificateListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		CertificateViewHolder2 viewHolder;
+		CertificateListViewHolder viewHolder;
 		// Rows are recycled and keep their holder in the tag. Every field below must be set on
 		// every call, or stale text and colours remain.
 		if (convertView == null) {
-			viewHolder = new CertificateViewHolder2(this);
+			viewHolder = new CertificateListViewHolder(this);
 			convertView = popup.inflater.inflate(
 					R.layout.flight_certificate_list_item, null);
 			viewHolder.typeText = (TextView) convertView
@@ -53,7 +53,7 @@ class CertificateListAdapter extends BaseAdapter {
 					.findViewById(R.id.iv_check);
 			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = (CertificateViewHolder2) convertView
+			viewHolder = (CertificateListViewHolder) convertView
 					.getTag();
 		}
 		// The number is looked up by type id, so a type that was only seeded shows "".

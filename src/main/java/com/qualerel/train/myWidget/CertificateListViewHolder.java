@@ -6,10 +6,10 @@ import android.widget.TextView;
 /**
  * Caches the three row views found at inflation; it is stored as the row's tag.
  */
-class CertificateViewHolder2 {
+class CertificateListViewHolder {
 	final CertificateListAdapter adapter;
 
-	CertificateViewHolder2(CertificateListAdapter adapter) {
+	CertificateListViewHolder(CertificateListAdapter adapter) {
 		this.adapter = adapter;
 	}
 
