@@ -64,17 +64,17 @@ public class FailureView extends RelativeLayout {
 
 	View.OnClickListener rebornClickListener = new FailureRetryClickListener(this);
 
-	public FailureView(Context paramContext) {
-		super(paramContext);
+	public FailureView(Context context) {
+		super(context);
 	}
 
-	public FailureView(Context paramContext, AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
+	public FailureView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 
-	public FailureView(Context paramContext, AttributeSet paramAttributeSet,
-			int paramInt) {
-		super(paramContext, paramAttributeSet, paramInt);
+	public FailureView(Context context, AttributeSet attrs,
+			int defStyle) {
+		super(context, attrs, defStyle);
 	}
 
 	@Override
