@@ -23,7 +23,7 @@ class CopyClickListener implements View.OnClickListener {
 
     @SuppressLint("NewApi")
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Below API 11 only android.text.ClipboardManager exists. ClipData needs API 11, and this
         // guard is why the NewApi lint check is suppressed.
         if (Build.VERSION.SDK_INT < 11) {

@@ -15,7 +15,7 @@ class ShareClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Dismissed first so the popup does not stay over the share screen.
         popup.dismiss();
         // The pressed text is passed as both of the first two arguments.
