@@ -14,7 +14,7 @@ class CertificatePopupTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public boolean onTouch(View arg0, MotionEvent event) {
+	public boolean onTouch(View v, MotionEvent event) {
 		// A release above the top of pop_layout, on the transparent area, closes the popup. All
 		// touches are consumed so nothing reaches views behind it.
 		int height = popup.contentView.findViewById(R.id.pop_layout).getTop();

@@ -14,7 +14,7 @@ class RefundPopupTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public boolean onTouch(View arg0, MotionEvent event) {
+	public boolean onTouch(View v, MotionEvent event) {
 		// A release above the top of pop_layout closes the popup. Every touch is consumed so
 		// nothing passes through.
 		int height = popup.contentView.findViewById(R.id.pop_layout).getTop();

@@ -18,10 +18,10 @@ class TrainTypeOutsideTouchListener implements OnTouchListener {
 	}
 
 	@Override
-	public boolean onTouch(View arg0, MotionEvent arg1) {
+	public boolean onTouch(View v, MotionEvent event) {
 		int height = popup.contentView.findViewById(R.id.pop_layout).getTop();
-		int y = (int) arg1.getY();
-		if (arg1.getAction() == MotionEvent.ACTION_UP) {
+		int y = (int) event.getY();
+		if (event.getAction() == MotionEvent.ACTION_UP) {
 			if (y < height) {
 				popup.dismiss();
 			}
