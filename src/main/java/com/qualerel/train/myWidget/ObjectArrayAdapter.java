@@ -9,7 +9,7 @@ public abstract class ObjectArrayAdapter extends BaseAdapter
     
 {
 
-	abstract void setItems(Object[] paramArrayOfObject);
+	abstract void setItems(Object[] items);
 
     abstract Object[] getItems();
 }
