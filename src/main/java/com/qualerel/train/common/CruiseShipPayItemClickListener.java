@@ -16,10 +16,10 @@ class CruiseShipPayItemClickListener
    */
   final ArrayList paymentTimes;
 
-  CruiseShipPayItemClickListener(OrderCruiseShipDetail detail, ArrayList paramList)
+  CruiseShipPayItemClickListener(OrderCruiseShipDetail detail, ArrayList paymentTimes)
   {
     this.detail = detail;
-    this.paymentTimes = paramList;
+    this.paymentTimes = paymentTimes;
   }
 
   public void onItemClick(AdapterView<?> parent, View view, int position, long id)
