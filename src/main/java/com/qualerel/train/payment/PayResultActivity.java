@@ -59,8 +59,8 @@ public class PayResultActivity extends MyBaseActivity implements
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		if (arg0 == okButton) {
+	public void onClick(View v) {
+		if (v == okButton) {
 			if (payResult.isEnabled()) {// true表示支付成功；false表示支付失败
 				// 跳转到支付完成页面
 				Intent intent = getIntent();
@@ -101,7 +101,7 @@ public class PayResultActivity extends MyBaseActivity implements
 
 			}
 
-		} else if (arg0 == failButton) {
+		} else if (v == failButton) {
 
 			if (payResult.isEnabled()) {// true跳转到支付完成页面；false跳转到失败页面
 				// 跳转到支付完成页面
@@ -133,7 +133,7 @@ public class PayResultActivity extends MyBaseActivity implements
 				finish();
 
 			}
-		} else if (arg0 == otherPayText) {// 选择其他支付方式
+		} else if (v == otherPayText) {// 选择其他支付方式
 			if (payResult.isEnabled()) {// true,表示已经支付成功
 				// The listener takes no action, so either button only closes the notice.
 				new MessageDialog(this,
