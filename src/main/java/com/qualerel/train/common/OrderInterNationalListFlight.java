@@ -378,7 +378,7 @@ public class OrderInterNationalListFlight extends MyBaseActivity implements
      * 用户点击进入机票订单详细列表
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long paramLong) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // position indexes displayOrders directly. An empty order id shows a toast instead of
         // opening the details.
         String orderId = displayOrders.get(position).getTcOrderId();
