@@ -247,27 +247,26 @@ public class OrderListFlight
     }
 
     /**
-     * 0 is View.VISIBLE and 8 is View.GONE. The list and the empty hint are never shown at the
-     * same time.
+     * The list and the empty hint are never shown at the same time.
      */
     private void updateEmptyView()
     {
         if (orders.size() == 0)
         {
-            noDataText.setVisibility(0);
-            noDataButton.setVisibility(0);
+            noDataText.setVisibility(View.VISIBLE);
+            noDataButton.setVisibility(View.VISIBLE);
             // For any type other than "1" or "2", the hint keeps its previous text.
             if ("1".equals(orderType)) {
                 noDataText.setText(R.string.now_flight_nodata_hint);
             } else if ("2".equals(orderType)) {
                 noDataText.setText(R.string.old_flight_nodata_hint);
             }
-            orderListView.setVisibility(8);
+            orderListView.setVisibility(View.GONE);
             return;
         }
-        noDataText.setVisibility(8);
-        noDataButton.setVisibility(8);
-        orderListView.setVisibility(0);
+        noDataText.setVisibility(View.GONE);
+        noDataButton.setVisibility(View.GONE);
+        orderListView.setVisibility(View.VISIBLE);
     }
 
     final boolean isLoggedIn()
@@ -350,17 +349,16 @@ public class OrderListFlight
     {
         if(!TextUtils.isEmpty(fromSource)&&fromSource.equals("SampleTrip")){
             Intent mainIntent = new Intent(this.activity, TongchengMainUIActivity.class);
-            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP.
-            // Together they reuse an existing instance and drop the activities above it.
-            mainIntent.setFlags(67108864);
-            mainIntent.addFlags(536870912);
+            // Together the two flags reuse an existing instance and drop the activities above it.
+            mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            mainIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             // "tag" selects which tab the main screen opens on.
             mainIntent.putExtra("tag", "travel");
             startActivity(mainIntent);
         }else{
             Intent intent = new Intent(this,FlightMainFragmentActivity.class);
-            intent.setFlags(67108864);
-            intent.addFlags(536870912);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
             // Only this branch finishes the activity.
             finish();
@@ -374,8 +372,8 @@ public class OrderListFlight
         if (view == this.noDataButton)
         {
             Intent intent = new Intent(this,FlightMainFragmentActivity.class);
-            intent.setFlags(67108864);
-            intent.addFlags(536870912);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
             finish();
 
@@ -467,13 +465,13 @@ public class OrderListFlight
     public void onScrollStateChanged(AbsListView view, int scrollState)
     {
         if (isLoggedIn()) {
-            // Scroll states: 0 is idle, 1 is touch scroll, 2 is fling. The adapter is refreshed
-            // when scrolling stops, or during a fling that is at either end.
-            if (scrollState == 0) {
+            // The adapter is refreshed when scrolling stops, or during a fling that is at either
+            // end.
+            if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                 if (this.orderAdapter != null) {
                     this.orderAdapter.notifyDataSetChanged();
                 }
-            }else if ((scrollState == 1) || (scrollState != 2)) {
+            }else if ((scrollState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) || (scrollState != AbsListView.OnScrollListener.SCROLL_STATE_FLING)) {
 
             } else if ((this.scrolledToEnd) && (this.orderAdapter != null)) {
                 this.orderAdapter.notifyDataSetChanged();
