@@ -191,12 +191,12 @@ class HotelOrderAdapter extends BaseAdapter {
                 String s24 = as23[0];
                 hotelorderviewholder.dateText.setText(s24);
             }
-            // 8 and 0 are View.GONE and View.VISIBLE. Hotel rows hide the coupon period and show
-            // the order date, the reverse of group-buy rows.
-            hotelorderviewholder.couponLabelText.setVisibility(8);
-            hotelorderviewholder.couponText.setVisibility(8);
-            hotelorderviewholder.dateText.setVisibility(0);
-            hotelorderviewholder.dateLabelText.setVisibility(0);
+            // Hotel rows hide the coupon period and show the order date, the reverse of
+            // group-buy rows.
+            hotelorderviewholder.couponLabelText.setVisibility(View.GONE);
+            hotelorderviewholder.couponText.setVisibility(View.GONE);
+            hotelorderviewholder.dateText.setVisibility(View.VISIBLE);
+            hotelorderviewholder.dateLabelText.setVisibility(View.VISIBLE);
         } else if (hotel.orderType == 3) {
             HotelLeftOrderDetailResBody hotelleftorderdetailresbody;
             if (AppConfig.loggedIn) {
@@ -267,10 +267,10 @@ class HotelOrderAdapter extends BaseAdapter {
             String s44 = (new StringBuilder(String.valueOf(s36))).append(s37).toString();
             hotelorderviewholder.couponText.setText(s44);
             // Group-buy rows show the coupon period and hide the order date.
-            hotelorderviewholder.couponLabelText.setVisibility(0);
-            hotelorderviewholder.couponText.setVisibility(0);
-            hotelorderviewholder.dateText.setVisibility(8);
-            hotelorderviewholder.dateLabelText.setVisibility(8);
+            hotelorderviewholder.couponLabelText.setVisibility(View.VISIBLE);
+            hotelorderviewholder.couponText.setVisibility(View.VISIBLE);
+            hotelorderviewholder.dateText.setVisibility(View.GONE);
+            hotelorderviewholder.dateLabelText.setVisibility(View.GONE);
         }
         return view;
     }

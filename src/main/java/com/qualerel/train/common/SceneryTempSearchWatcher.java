@@ -2,6 +2,7 @@ package com.qualerel.train.common;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 class SceneryTempSearchWatcher
   implements TextWatcher
@@ -17,16 +18,15 @@ class SceneryTempSearchWatcher
   public void afterTextChanged(Editable s)
   {
     // Blank or whitespace-only input hides the results and the OK button and shows the main list.
-    // 8 is GONE and 0 is VISIBLE.
     if ("".equals(this.tempActivity.searchEdit.getText().toString().trim()))
     {
-      this.tempActivity.searchResultListView.setVisibility(8);
-      this.tempActivity.mainListContainer.setVisibility(0);
-      this.tempActivity.okButton.setVisibility(8);
+      this.tempActivity.searchResultListView.setVisibility(View.GONE);
+      this.tempActivity.mainListContainer.setVisibility(View.VISIBLE);
+      this.tempActivity.okButton.setVisibility(View.GONE);
     }
     else
     {
-      this.tempActivity.okButton.setVisibility(0);
+      this.tempActivity.okButton.setVisibility(View.VISIBLE);
       // The emptiness check trims, but the untrimmed text is what gets requested.
       this.tempActivity.requestAutocomplete(this.tempActivity.searchEdit.getText().toString());
     }
