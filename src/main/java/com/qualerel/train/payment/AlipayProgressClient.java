@@ -1,5 +1,6 @@
 package com.qualerel.train.payment;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -18,15 +19,14 @@ class AlipayProgressClient extends WebChromeClient
 		// shown.
 		if (i == 100)
 		{
-			// 8 is View.GONE and 0 is View.VISIBLE.
-			activity.progressBar.setVisibility(8);
-			activity.stopButton.setVisibility(8);
-			activity.refreshButton.setVisibility(0);
+			activity.progressBar.setVisibility(View.GONE);
+			activity.stopButton.setVisibility(View.GONE);
+			activity.refreshButton.setVisibility(View.VISIBLE);
 		} else
 		{
-			activity.progressBar.setVisibility(0);
-			activity.stopButton.setVisibility(0);
-			activity.refreshButton.setVisibility(8);
+			activity.progressBar.setVisibility(View.VISIBLE);
+			activity.stopButton.setVisibility(View.VISIBLE);
+			activity.refreshButton.setVisibility(View.GONE);
 		}
 
 	}

@@ -73,13 +73,12 @@ public class CommonCardAdapter extends BaseAdapter
         if(activity.selectedIndex == i)
         {
             usercardviewholder.titleText.setTextColor(activity.getResources().getColor(R.color.green));
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            usercardviewholder.checkImage.setVisibility(0);
+            usercardviewholder.checkImage.setVisibility(View.VISIBLE);
             usercardviewholder.checkImage.setBackgroundResource(R.drawable.icon_gou);
         } else
         {
             usercardviewholder.titleText.setTextColor(activity.getResources().getColor(R.color.c_tcolor_dark));
-            usercardviewholder.checkImage.setVisibility(8);
+            usercardviewholder.checkImage.setVisibility(View.GONE);
         }
         return view;
     }
