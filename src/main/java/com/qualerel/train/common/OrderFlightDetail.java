@@ -1248,8 +1248,7 @@ public class OrderFlightDetail extends MyBaseActivity implements
         	ResponseTObject objectwithobjectdata=(ResponseTObject) object;
         	// Only response type "0" counts as success, and any other value is ignored here.
         	if (objectwithobjectdata.getResHeaderObject().getRspType().equals("0")) { //成功
-        		// The duration 1 equals Toast.LENGTH_LONG.
-        		Toast.makeText(getApplicationContext(), "取消订单成功", 1).show();
+        		Toast.makeText(getApplicationContext(), "取消订单成功", Toast.LENGTH_LONG).show();
                 refunded = true;
                 if (!isLoggedIn()) { // 未登录时更新本地订单列表
                     updateLocalOrder(true);
