@@ -44,8 +44,8 @@ public class CashTipPopup extends PopupWindow {
 
 		// 获取窗口对象
 		this.context = anchor.getContext();
-		this.windowManager = (WindowManager) context.getSystemService("window");
-		this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+		this.windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+		this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.contentView = inflater.inflate(R.layout.page_tips_popwindow, null);
 
 		tipsText = (TextView) contentView.findViewById(R.id.tv_tips_show);

@@ -53,7 +53,7 @@ public class CountPopupWindow extends PopupWindow {
 		this.container = container;
 
 		this.context = TongChengApplication.getInstance().getApplicationContext();
-		this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+		this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.contentView = inflater.inflate(R.layout.common_picker_layout, null);
 
 		initViews(listener);

@@ -32,8 +32,7 @@ public class SearchHistoryPopup extends PopupWindow {
 		super(context);
 
 		this.context = context;
-		// "layout_inflater" is the string value of Context.LAYOUT_INFLATER_SERVICE.
-		this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+		this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.contentView = inflater.inflate(R.layout.search_history_popup_layout, null);
 
 		listView = (ListView) contentView.findViewById(R.id.lv_history);
