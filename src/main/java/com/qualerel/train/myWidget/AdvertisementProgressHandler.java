@@ -7,8 +7,8 @@ import android.widget.ProgressBar;
 class AdvertisementProgressHandler extends Handler {
 	final AdvertisementControlLayout layout;
 
-	AdvertisementProgressHandler(AdvertisementControlLayout layout2) {
-		layout = layout2;
+	AdvertisementProgressHandler(AdvertisementControlLayout layout) {
+		this.layout = layout;
 	}
 
 	@Override

@@ -45,9 +45,9 @@ public class CertificatePopupWindow extends PopupWindow implements
 	/**
 	 * type_click is the index selected on entry. credentials are the passenger's saved documents.
 	 */
-	public CertificatePopupWindow(FlightPassengerEditActivity activity2,
+	public CertificatePopupWindow(FlightPassengerEditActivity activity,
 			int type_click, ArrayList<CredentialListObject> credentials) {
-		activity = activity2;
+		this.activity = activity;
 		this.selectedPosition = type_click;
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -55,9 +55,9 @@ public class CertificatePopupWindow extends PopupWindow implements
 				R.layout.popupwindown_flight_certificate, null);
 
 		this.credentials = credentials;
-		this.certificateTypeIds = activity2.getResources().getStringArray(
+		this.certificateTypeIds = activity.getResources().getStringArray(
 				R.array.contactCredentialTypeId);
-		this.certificateTypes = activity2.getResources().getStringArray(
+		this.certificateTypes = activity.getResources().getStringArray(
 				R.array.contactCredentialType);
 		// Every type id starts with an empty number and saved credentials overwrite it. If two
 		// credentials share a type, the later one wins.
