@@ -8,22 +8,22 @@ class ChildLayoutComparator
     implements Comparator
 {
 
-    public int compareViews(View view, View view1)
+    public int compareViews(View lhs, View rhs)
     {
-        VerticalViewPager.LayoutParams layoutParams = (VerticalViewPager.LayoutParams)view.getLayoutParams();
-        VerticalViewPager.LayoutParams layoutParams1 = (VerticalViewPager.LayoutParams)view1.getLayoutParams();
-        if(layoutParams.isDecor != layoutParams1.isDecor)
-            if(layoutParams.isDecor)
+        VerticalViewPager.LayoutParams lhsParams = (VerticalViewPager.LayoutParams)lhs.getLayoutParams();
+        VerticalViewPager.LayoutParams rhsParams = (VerticalViewPager.LayoutParams)rhs.getLayoutParams();
+        if(lhsParams.isDecor != rhsParams.isDecor)
+            if(lhsParams.isDecor)
                 return 1;
             else
                 return -1;
         else
-            return layoutParams.position - layoutParams1.position;
+            return lhsParams.position - rhsParams.position;
     }
 
-    public int compare(Object obj, Object obj1)
+    public int compare(Object lhs, Object rhs)
     {
-        return compareViews((View)obj, (View)obj1);
+        return compareViews((View)lhs, (View)rhs);
     }
 
     ChildLayoutComparator()

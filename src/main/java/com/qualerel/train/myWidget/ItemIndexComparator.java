@@ -6,15 +6,15 @@ final class ItemIndexComparator
     implements Comparator
 {
 
-    public int compareIndex(ItemInfo iteminfo, ItemInfo iteminfo1)
+    public int compareIndex(ItemInfo lhs, ItemInfo rhs)
     {
         // Sorts ascending by position; for example, positions 2 and 5 give -3, so 2 comes first.
-        return iteminfo.position - iteminfo1.position;
+        return lhs.position - rhs.position;
     }
 
-    public int compare(Object obj, Object obj1)
+    public int compare(Object lhs, Object rhs)
     {
-        return compareIndex((ItemInfo)obj, (ItemInfo)obj1);
+        return compareIndex((ItemInfo)lhs, (ItemInfo)rhs);
     }
 
     ItemIndexComparator()
