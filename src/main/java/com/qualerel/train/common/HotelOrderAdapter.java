@@ -33,40 +33,35 @@ class HotelOrderAdapter extends BaseAdapter {
     public int getCount() {
         int count;
         if (hotel.orderType == 1) {
-            boolean flag = hotel.orderMode == 0;
-            if (flag) {
+            if (hotel.orderMode == 0) {
                 if (AppConfig.loggedIn) {
                     count = hotel.hotelGoingOrders.size();
                 } else {
                     count = hotel.localHotelOrders.size();
                 }
             } else {
-                boolean flag1 = AppConfig.loggedIn;
-                if (flag1) {
+                if (AppConfig.loggedIn) {
                     count = hotel.hotelFinishedOrders.size();
                 } else {
                     count = hotel.localHotelOrders.size();
                 }
             }
         } else if (hotel.orderType == 3) {
-            boolean flag2 = hotel.orderMode == 0;
-            if (flag2) {
+            if (hotel.orderMode == 0) {
                 if (AppConfig.loggedIn) {
                     count = hotel.leftGoingOrders.size();
                 } else {
                     count = hotel.localLeftOrders.size();
                 }
             } else {
-                boolean flag3 = AppConfig.loggedIn;
-                if (flag3) {
+                if (AppConfig.loggedIn) {
                     count = hotel.leftFinishedOrders.size();
                 } else {
                     count = hotel.localLeftOrders.size();
                 }
             }
         } else if (hotel.orderType == 2) {
-            boolean flag4 = hotel.orderMode == 0;
-            if (flag4)
+            if (hotel.orderMode == 0)
                 count = hotel.groupGoingOrders.size();
             else
                 count = hotel.groupFinishedOrders.size();
