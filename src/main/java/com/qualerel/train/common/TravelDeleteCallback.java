@@ -6,9 +6,9 @@ import com.qualerel.entity.Travel.TravelOrderObject;
 
 class TravelDeleteCallback implements ButtonClickListener {
 
-    TravelDeleteCallback(OrderListTravel orderlisttravel, int i) {
-        travel = orderlisttravel;
-        position = i;
+    TravelDeleteCallback(OrderListTravel travel, int position) {
+        this.travel = travel;
+        this.position = position;
     }
 
     /**
@@ -16,8 +16,8 @@ class TravelDeleteCallback implements ButtonClickListener {
      * in-memory list, so position must still point at the same order. remove(Object) drops the
      * first matching entry.
      */
-    public void onButtonClick(String s) {
-        if (!s.equals("BTN_LEFT") && s.equals("BTN_RIGHT")) {
+    public void onButtonClick(String button) {
+        if (!button.equals("BTN_LEFT") && button.equals("BTN_RIGHT")) {
             EntityDbUtil.deleteOrder(travel.mContext, new TravelOrderObject(), ((TravelOrderObject) travel.orders.get(position)).getOrderId());
             travel.showToast("删除成功", false);
             travel.orders.remove(travel.orders.get(position));
