@@ -8,15 +8,15 @@ import com.qualerel.dialog.ButtonClickListener;
 class AlipayExitListener implements ButtonClickListener
 {
 
-    AlipayExitListener(AlipayPaymentActivity alipaypaymentactivity)
+    AlipayExitListener(AlipayPaymentActivity activity)
     {
         super();
-        activity = alipaypaymentactivity;
+        this.activity = activity;
     }
 
-    public void onButtonClick(String s)
+    public void onButtonClick(String button)
     {
-        if(!s.equals("BTN_LEFT") && s.equals("BTN_RIGHT"))
+        if(!button.equals("BTN_LEFT") && button.equals("BTN_RIGHT"))
             activity.finish();
     }
 

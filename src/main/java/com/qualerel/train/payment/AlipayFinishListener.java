@@ -8,16 +8,16 @@ import com.qualerel.dialog.ButtonClickListener;
 class AlipayFinishListener implements ButtonClickListener
 {
 
-    AlipayFinishListener(AlipayPaymentActivity alipaypaymentactivity)
+    AlipayFinishListener(AlipayPaymentActivity activity)
     {
         super();
-        activity = alipaypaymentactivity;
+        this.activity = activity;
     }
 
-    public void onButtonClick(String s)
+    public void onButtonClick(String button)
     {
-        // s must not be null.
-        if(!s.equals("BTN_LEFT") && s.equals("BTN_RIGHT"))
+        // button must not be null.
+        if(!button.equals("BTN_LEFT") && button.equals("BTN_RIGHT"))
             activity.finish();
     }
 

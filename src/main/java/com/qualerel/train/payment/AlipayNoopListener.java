@@ -8,15 +8,15 @@ import com.qualerel.dialog.ButtonClickListener;
 class AlipayNoopListener implements ButtonClickListener
 {
 
-    AlipayNoopListener(AlipayPaymentActivity alipaypaymentactivity)
+    AlipayNoopListener(AlipayPaymentActivity activity)
     {
         super();
-        activity = alipaypaymentactivity;
+        this.activity = activity;
     }
 
-    public void onButtonClick(String s)
+    public void onButtonClick(String button)
     {
-        if(!s.equals("BTN_LEFT") && s.equals("BTN_RIGHT"));
+        if(!button.equals("BTN_LEFT") && button.equals("BTN_RIGHT"));
     }
 
     final AlipayPaymentActivity activity;

@@ -12,15 +12,15 @@ import com.qualerel.train.common.OrderListScenery;
 class AlipayOrderSceneryListener implements ButtonClickListener
 {
 
-    AlipayOrderSceneryListener(AlipayPaymentActivity alipaypaymentactivity)
+    AlipayOrderSceneryListener(AlipayPaymentActivity activity)
     {
         super();
-        activity = alipaypaymentactivity;
+        this.activity = activity;
     }
 
-    public void onButtonClick(String s)
+    public void onButtonClick(String button)
     {
-        if(!s.equals("BTN_LEFT") && s.equals("BTN_RIGHT"))
+        if(!button.equals("BTN_LEFT") && button.equals("BTN_RIGHT"))
         {
             if(activity.mode == 2)
             {

@@ -12,15 +12,15 @@ import com.qualerel.train.common.OrderListTravel;
 class AlipayOrderTravelListener implements ButtonClickListener
 {
 
-    AlipayOrderTravelListener(AlipayPaymentActivity alipaypaymentactivity)
+    AlipayOrderTravelListener(AlipayPaymentActivity activity)
     {
         super();
-        activity = alipaypaymentactivity;
+        this.activity = activity;
     }
 
-    public void onButtonClick(String s)
+    public void onButtonClick(String button)
     {
-        if(!s.equals("BTN_LEFT") && s.equals("BTN_RIGHT"))
+        if(!button.equals("BTN_LEFT") && button.equals("BTN_RIGHT"))
         {
             Intent intent = new Intent();
             intent.setClass(activity.mContext, OrderListTravel.class);

@@ -10,19 +10,19 @@ import com.qualerel.entity.Flight.CreditCardTypeListObject;
 class CommonCardDeleteListener implements ButtonClickListener
 {
 
-    CommonCardDeleteListener(CommonCardListActivity commoncardlistactivity, int i)
+    CommonCardDeleteListener(CommonCardListActivity activity, int position)
     {
         super();
-        activity = commoncardlistactivity;
-        position = i;
+        this.activity = activity;
+        this.position = position;
     }
 
-    public void onButtonClick(String s)
+    public void onButtonClick(String button)
     {
-        if(!s.equals("BTN_LEFT") && s.equals("BTN_RIGHT"))
+        if(!button.equals("BTN_LEFT") && button.equals("BTN_RIGHT"))
         {
-            String s1 = ((CreditCardTypeListObject)activity.creditCardList.get(position)).getCreditCardTypeName();
-            activity.deleteCard(s1);
+            String cardTypeName = ((CreditCardTypeListObject)activity.creditCardList.get(position)).getCreditCardTypeName();
+            activity.deleteCard(cardTypeName);
         }
     }
 
