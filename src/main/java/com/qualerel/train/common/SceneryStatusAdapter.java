@@ -17,32 +17,32 @@ class SceneryStatusAdapter extends BaseAdapter {
         return scenery.statusArray.length;
     }
 
-    public Object getItem(int i) {
-        return scenery.statusArray[i];
+    public Object getItem(int position) {
+        return scenery.statusArray[position];
     }
 
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return (long) position;
     }
 
     /**
      * A new row is inflated on every call and convertView is not reused. The entry matching the
      * tab button's current label is green and the rest dark grey.
      */
-    public View getView(int i, View view, ViewGroup viewgroup) {
-        View view1 = MyBaseActivity.layoutInflater.inflate(R.layout.list_item_member_waitcomment_type, null);
-        TextView textView = (TextView) view1.findViewById(R.id.tv_type);
-        textView.setText(scenery.statusArray[i]);
-        if (scenery.tabButton.getText().equals(scenery.statusArray[i]))
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View row = MyBaseActivity.layoutInflater.inflate(R.layout.list_item_member_waitcomment_type, null);
+        TextView textView = (TextView) row.findViewById(R.id.tv_type);
+        textView.setText(scenery.statusArray[position]);
+        if (scenery.tabButton.getText().equals(scenery.statusArray[position]))
             textView.setTextColor(scenery.getResources().getColor(R.color.green));
         else
             textView.setTextColor(scenery.getResources().getColor(R.color.c_tcolor_dark_grey));
-        return view1;
+        return row;
     }
 
-    SceneryStatusAdapter(OrderListScenery orderlistscenery) {
+    SceneryStatusAdapter(OrderListScenery scenery) {
         super();
-        scenery = orderlistscenery;
+        this.scenery = scenery;
     }
 
     final OrderListScenery scenery;
