@@ -5,8 +5,8 @@ import android.widget.AdapterView;
 
 class TravelFilterItemClickListener implements AdapterView.OnItemClickListener {
 
-    TravelFilterItemClickListener(OrderListTravel orderlisttravel) {
-        travel = orderlisttravel;
+    TravelFilterItemClickListener(OrderListTravel travel) {
+        this.travel = travel;
     }
 
     /**
@@ -14,11 +14,11 @@ class TravelFilterItemClickListener implements AdapterView.OnItemClickListener {
      * overText. Orders are cleared and showOver is set before restoreOrders, so the reload uses
      * the new filter.
      */
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-        travel.statusButton.setText(travel.statusTexts[i]);
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
+        travel.statusButton.setText(travel.statusTexts[position]);
         travel.typePopup.dismiss();
         travel.orders.clear();
-        switch (i) {
+        switch (position) {
             case 0:
                 travel.showOver = false;
                 travel.statusButton.setText(travel.underwayText);
