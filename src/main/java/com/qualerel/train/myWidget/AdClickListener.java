@@ -13,31 +13,31 @@ class AdClickListener
     implements android.widget.AdapterView.OnItemClickListener
 {
 
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         // A clickEventId of 0 means no click event is logged.
         if(layout.clickEventId != 0)
             com.qualerel.util.AppUtils.logEventType2(layout.context, layout.clickEventId, null);
         // Positions can run far past the list size because the gallery count can be
         // Integer.MAX_VALUE, so the modulo maps them back onto an ad.
-        AdvertismentObject advertismentobject = (AdvertismentObject)layout.adList.get(i % layout.adList.size());
+        AdvertismentObject ad = (AdvertismentObject)layout.adList.get(position % layout.adList.size());
         // Ads without a redirect URL only log the click; nothing else changes.
-        if(advertismentobject != null && !TextUtils.isEmpty(advertismentobject.getRedirectUrl()))
+        if(ad != null && !TextUtils.isEmpty(ad.getRedirectUrl()))
         {
         	com.qualerel.util.AppConfig.cityMode = 2;
         	// The ad's tag becomes the secondary city name and is also the value logged with event
         	// 1098.
-        	String cityName = com.qualerel.util.AppConfig.secondaryCityName = advertismentobject.getTag();
+        	String cityName = com.qualerel.util.AppConfig.secondaryCityName = ad.getTag();
             com.qualerel.util.AppUtils.logEventType3(layout.context, 1098, cityName);
-            com.qualerel.util.UrlRouter.openUrl(layout.context, advertismentobject.getRedirectUrl(), "");
+            com.qualerel.util.UrlRouter.openUrl(layout.context, ad.getRedirectUrl(), "");
         }
     }
     
     final AdvertisementControlLayout layout;
 
-    AdClickListener(AdvertisementControlLayout advertisementcontrollayout)
+    AdClickListener(AdvertisementControlLayout layout)
     {
         super();
-        layout = advertisementcontrollayout;
+        this.layout = layout;
     }
 }

@@ -9,17 +9,17 @@ class DivisionEditTextFocusListener
     /**
      * On gaining focus, asks the edit text to update its cursor with 0; losing focus does nothing.
      */
-    public void onFocusChange(View view, boolean flag)
+    public void onFocusChange(View v, boolean hasFocus)
     {
-        if(flag)
+        if(hasFocus)
             editText.updateCursor(0);
     }
 
    final DivisionEditText editText;
 
-    DivisionEditTextFocusListener(DivisionEditText divisionedittext)
+    DivisionEditTextFocusListener(DivisionEditText editText)
     {
         super();
-        editText = divisionedittext;
+        this.editText = editText;
     }
 }

@@ -11,18 +11,18 @@ class ExpandDownItemClickListener
     implements android.widget.AdapterView.OnItemClickListener
 {
 
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         // In multiple choice, a click toggles the option. In single choice, exactly one entry is
         // kept and replaced by the clicked one.
         if(expandView.isMultipleChoice())
         {
-            if(expandView.selectedOptions.contains(i))
+            if(expandView.selectedOptions.contains(position))
             {
-                // Integer.valueOf makes remove drop the value i, not the element at index i.
-                expandView.selectedOptions.remove(Integer.valueOf(i));
+                // Integer.valueOf makes remove drop the value position, not the element at that index.
+                expandView.selectedOptions.remove(Integer.valueOf(position));
                 if(expandView.getOptionSelectedListener() != null)
-                    expandView.getOptionSelectedListener().onOptionUnselected(expandView.getParentView(), view, i);
+                    expandView.getOptionSelectedListener().onOptionUnselected(expandView.getParentView(), view, position);
                 // 全部取消时回到第一项
                 if(expandView.selectedOptions.isEmpty() && expandView.firstOptionExclusive)
                 {
@@ -37,11 +37,11 @@ class ExpandDownItemClickListener
             {
                 // Picking a specific option drops the all option 0; picking 0 clears every other
                 // choice.
-                if(i != 0)
+                if(position != 0)
                 {
-                    expandView.selectedOptions.add(i);
+                    expandView.selectedOptions.add(position);
                     if(expandView.getOptionSelectedListener() != null)
-                        expandView.getOptionSelectedListener().onOptionSelected(expandView.getParentView(), view, i);
+                        expandView.getOptionSelectedListener().onOptionSelected(expandView.getParentView(), view, position);
                     if(expandView.selectedOptions.contains(0))
                     {
                         expandView.selectedOptions.remove(Integer.valueOf(0));
@@ -59,40 +59,40 @@ class ExpandDownItemClickListener
             } else
             {
                 // Without an all option, choices simply accumulate.
-                expandView.selectedOptions.add(i);
+                expandView.selectedOptions.add(position);
                 if(expandView.getOptionSelectedListener() != null)
-                    expandView.getOptionSelectedListener().onOptionSelected(expandView.getParentView(), view, i);
+                    expandView.getOptionSelectedListener().onOptionSelected(expandView.getParentView(), view, position);
             }
         } else
-        if(!expandView.selectedOptions.contains(i))
+        if(!expandView.selectedOptions.contains(position))
         {
-            // Swaps the current selection for i. The listener hears the new selection before the
-            // old one's removal.
-            int j = expandView.getSelectedOptionIndex();
-            expandView.selectedOptions.remove(Integer.valueOf(j));
-            expandView.selectedOptions.add(i);
+            // Swaps the current selection for position. The listener hears the new selection
+            // before the old one's removal.
+            int selectedIndex = expandView.getSelectedOptionIndex();
+            expandView.selectedOptions.remove(Integer.valueOf(selectedIndex));
+            expandView.selectedOptions.add(position);
             if(expandView.getOptionSelectedListener() != null)
             {
-                expandView.getOptionSelectedListener().onOptionSelected(expandView.getParentView(), view, i);
-                expandView.getOptionSelectedListener().onOptionUnselected(expandView.getParentView(), expandView.getListView().getChildAt(j), j);
+                expandView.getOptionSelectedListener().onOptionSelected(expandView.getParentView(), view, position);
+                expandView.getOptionSelectedListener().onOptionUnselected(expandView.getParentView(), expandView.getListView().getChildAt(selectedIndex), selectedIndex);
             }
         } else
         {
             // Clicking the already selected option in single choice falls back to option 0.
-            expandView.selectedOptions.remove(Integer.valueOf(i));
+            expandView.selectedOptions.remove(Integer.valueOf(position));
             expandView.selectedOptions.add(0);
             if(expandView.getOptionSelectedListener() != null)
             {
                 expandView.getOptionSelectedListener().onOptionSelected(expandView.getParentView(), expandView.getListView().getChildAt(0), 0);
-                expandView.getOptionSelectedListener().onOptionUnselected(expandView.getParentView(), view, i);
+                expandView.getOptionSelectedListener().onOptionUnselected(expandView.getParentView(), view, position);
             }
         }
     }
     final ExpandDownView expandView;
 
-    ExpandDownItemClickListener(ExpandDownView expanddownview)
+    ExpandDownItemClickListener(ExpandDownView expandView)
     {
         super();
-        expandView = expanddownview;
+        this.expandView = expandView;
     }
 }
