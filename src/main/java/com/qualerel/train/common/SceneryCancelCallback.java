@@ -9,9 +9,9 @@ import com.qualerel.entity.common.OrderSceneryList;
  */
 class SceneryCancelCallback implements ButtonClickListener {
 
-    SceneryCancelCallback(OrderListScenery orderlistscenery, OrderSceneryList ordersceneryList) {
-        scenery = orderlistscenery;
-        order = ordersceneryList;
+    SceneryCancelCallback(OrderListScenery scenery, OrderSceneryList order) {
+        this.scenery = scenery;
+        this.order = order;
     }
 
     /**
@@ -21,12 +21,12 @@ class SceneryCancelCallback implements ButtonClickListener {
      */
     public void onButtonClick(String buttonTag) {
         if (buttonTag.equals("BTN_RIGHT") && order != null) {
-            String s2 = order.getOrderTypeDesc();
-            if (s2.contains("已取消")) {
-                SceneryOrderDbHelper sceneryorderdbhelper = new SceneryOrderDbHelper(scenery.mContext);
-                sceneryorderdbhelper.ensureDatabase();
-                sceneryorderdbhelper.deleteOrder(order.getOrderSerialId());
-                sceneryorderdbhelper.close();
+            String orderTypeDesc = order.getOrderTypeDesc();
+            if (orderTypeDesc.contains("已取消")) {
+                SceneryOrderDbHelper dbHelper = new SceneryOrderDbHelper(scenery.mContext);
+                dbHelper.ensureDatabase();
+                dbHelper.deleteOrder(order.getOrderSerialId());
+                dbHelper.close();
                 scenery.loadLocalOrders("60W");
             }
         }

@@ -9,23 +9,23 @@ import com.qualerel.util.AppConfig;
 class SceneryLongClickListener implements
         android.widget.AdapterView.OnItemLongClickListener {
 
-    SceneryLongClickListener(OrderListScenery orderlistscenery) {
-        scenery = orderlistscenery;
+    SceneryLongClickListener(OrderListScenery scenery) {
+        this.scenery = scenery;
     }
 
     /**
-     * Long-press deletion applies only to local orders (logged out) in the finished view. k is
-     * used directly as an orderList index. Always returns false, so the long press is reported as
-     * not consumed.
+     * Long-press deletion applies only to local orders (logged out) in the finished view. The
+     * position is used directly as an orderList index. Always returns false, so the long press is
+     * reported as not consumed.
      */
-    public boolean onItemLongClick(AdapterView adapterview, View view, int k,
-                                   long l) {
+    public boolean onItemLongClick(AdapterView parent, View view, int position,
+                                   long id) {
         if (!AppConfig.loggedIn) {
-            OrderSceneryList ordersceneryList = null;
+            OrderSceneryList order = null;
             if (scenery.showOver) {
-                ordersceneryList = (OrderSceneryList) scenery.orderList.get(k);
-                if (ordersceneryList != null) {
-                    scenery.deleteOrder(ordersceneryList);
+                order = (OrderSceneryList) scenery.orderList.get(position);
+                if (order != null) {
+                    scenery.deleteOrder(order);
                     return true;
                 }
             }

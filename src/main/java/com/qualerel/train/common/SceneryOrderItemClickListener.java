@@ -10,21 +10,21 @@ import com.qualerel.util.AppUtils;
 
 class SceneryOrderItemClickListener implements AdapterView.OnItemClickListener {
 
-    SceneryOrderItemClickListener(OrderListScenery orderlistscenery) {
-        scenery = orderlistscenery;
+    SceneryOrderItemClickListener(OrderListScenery scenery) {
+        this.scenery = scenery;
     }
 
     /**
-     * Position i indexes orderList directly, so the list rows and orderList must stay aligned.
+     * The position indexes orderList directly, so the list rows and orderList must stay aligned.
      * Opens the detail screen with the serial id and booking mobile as extras.
      */
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         AppUtils.logEventType0(scenery.mContext, 4155, null);
-        String s = ((OrderSceneryList) scenery.orderList.get(i)).getOrderSerialId();
-        String s1 = ((OrderSceneryList) scenery.orderList.get(i)).getBookMobile();
+        String orderSerialId = ((OrderSceneryList) scenery.orderList.get(position)).getOrderSerialId();
+        String bookMobile = ((OrderSceneryList) scenery.orderList.get(position)).getBookMobile();
         Intent intent = new Intent(scenery, OrderSceneryDetail.class);
-        intent.putExtra("OrderID", s);
-        intent.putExtra("bookMobile", s1);
+        intent.putExtra("OrderID", orderSerialId);
+        intent.putExtra("bookMobile", bookMobile);
         scenery.startActivity(intent);
     }
 

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 class SceneryOrderViewHolder {
 
-    SceneryOrderViewHolder(OrderListScenery orderlistscenery) {
-        scenery = orderlistscenery;
+    SceneryOrderViewHolder(OrderListScenery scenery) {
+        this.scenery = scenery;
     }
 
     TextView dateText;
