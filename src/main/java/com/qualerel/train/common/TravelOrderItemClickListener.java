@@ -9,22 +9,22 @@ import com.qualerel.util.AppUtils;
 
 class TravelOrderItemClickListener implements AdapterView.OnItemClickListener {
 
-    TravelOrderItemClickListener(OrderListTravel orderlisttravel) {
-        travel = orderlisttravel;
+    TravelOrderItemClickListener(OrderListTravel travel) {
+        this.travel = travel;
     }
 
     /**
      * The item is fetched through the AdapterView, so positions account for any header rows the
      * list adds. Opens the detail screen with the order id and contact mobile.
      */
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         AppUtils.logEventType0(travel.activity, 5064, null);
-        TravelOrderObject travelorderobject = (TravelOrderObject) adapterview.getItemAtPosition(i);
+        TravelOrderObject order = (TravelOrderObject) parent.getItemAtPosition(position);
         Intent intent = new Intent(travel, OrderTravelDetail.class);
-        String s = travelorderobject.getOrderId();
-        intent.putExtra("orderId", s);
-        String s1 = travelorderobject.getLinkMobile();
-        intent.putExtra("linkMobile", s1);
+        String orderId = order.getOrderId();
+        intent.putExtra("orderId", orderId);
+        String linkMobile = order.getLinkMobile();
+        intent.putExtra("linkMobile", linkMobile);
         travel.startActivity(intent);
     }
 

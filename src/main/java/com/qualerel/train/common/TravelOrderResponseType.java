@@ -12,9 +12,9 @@ class TravelOrderResponseType
         extends TypeToken<ResponseTObject<GetTravelOrderListResBody>>
 {
 
-    TravelOrderResponseType(OrderListTravel orderlisttravel) {
+    TravelOrderResponseType(OrderListTravel travel) {
         super();
-        travel = orderlisttravel;
+        this.travel = travel;
     }
 
     final OrderListTravel travel;

@@ -5,27 +5,27 @@ import com.qualerel.util.AppConfig;
 
 class TravelRefreshListener implements OnRefreshListener {
 
-    TravelRefreshListener(OrderListTravel orderlisttravel) {
-        travel = orderlisttravel;
+    TravelRefreshListener(OrderListTravel travel) {
+        this.travel = travel;
     }
 
     /**
      * Mode 2 loads the next page and mode 1 reloads. Always returns true, even when no page was
      * requested. For example, pageNum 1 of totalPage 3 requests "2".
      */
-    public boolean onRefresh(int i) {
-        travel.requestPage = i;
-        if (i == 2) {
+    public boolean onRefresh(int mode) {
+        travel.requestPage = mode;
+        if (mode == 2) {
             if (AppConfig.loggedIn) {
-                int j = travel.pageNum;
-                int k = travel.totalPage;
-                if (j < k) {
-                    int l = j + 1;
-                    String s = String.valueOf(l);
+                int pageNum = travel.pageNum;
+                int totalPage = travel.totalPage;
+                if (pageNum < totalPage) {
+                    int nextPage = pageNum + 1;
+                    String nextPageText = String.valueOf(nextPage);
                     if (travel.showOver)
-                        travel.requestOrderList("2", s);
+                        travel.requestOrderList("2", nextPageText);
                     else
-                        travel.requestOrderList("1", s);
+                        travel.requestOrderList("1", nextPageText);
                 } else {
                     travel.showToast("无更多周边游订单", false);
                     travel.orderListView.onRefreshComplete();
@@ -34,7 +34,7 @@ class TravelRefreshListener implements OnRefreshListener {
                 // Local orders are not paged, so logged-out load-more only ends the refresh.
                 travel.orderListView.onRefreshComplete();
             }
-        } else if (i == 1) {
+        } else if (mode == 1) {
             if (AppConfig.loggedIn) {
                 travel.downloadData(true);
             } else {
