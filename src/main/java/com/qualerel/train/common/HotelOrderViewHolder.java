@@ -8,8 +8,8 @@ import android.widget.TextView;
  */
 class HotelOrderViewHolder {
 
-    HotelOrderViewHolder(OrderListHotel orderlisthotel) {
-        hotel = orderlisthotel;
+    HotelOrderViewHolder(OrderListHotel hotel) {
+        this.hotel = hotel;
     }
 
     TextView dateText;
