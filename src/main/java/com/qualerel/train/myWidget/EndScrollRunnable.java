@@ -15,8 +15,8 @@ class EndScrollRunnable
 
 	final VerticalViewPager pager;
 
-    EndScrollRunnable(VerticalViewPager verticalviewpager)
+    EndScrollRunnable(VerticalViewPager pager)
     {
-        pager = verticalviewpager;
+        this.pager = pager;
     }
 }

@@ -13,35 +13,35 @@ import android.view.accessibility.AccessibilityEvent;
 class PagerAccessibilityDelegate extends AccessibilityDelegateCompat
 {
 
-    public void onInitializeAccessibilityEvent(View view, AccessibilityEvent accessibilityevent)
+    public void onInitializeAccessibilityEvent(View host, AccessibilityEvent event)
     {
-        super.onInitializeAccessibilityEvent(view, accessibilityevent);
-        accessibilityevent.setClassName(VerticalViewPager.class.getName());
+        super.onInitializeAccessibilityEvent(host, event);
+        event.setClassName(VerticalViewPager.class.getName());
     }
 
-    public void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat accessibilitynodeinfocompat)
+    public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info)
     {
-        super.onInitializeAccessibilityNodeInfo(view, accessibilitynodeinfocompat);
-        accessibilitynodeinfocompat.setClassName(VerticalViewPager.class.getName());
+        super.onInitializeAccessibilityNodeInfo(host, info);
+        info.setClassName(VerticalViewPager.class.getName());
         // The pager is scrollable only when it has an adapter with at least two pages.
-        accessibilitynodeinfocompat.setScrollable(pager.adapter != null && pager.adapter.getCount() > 1);
+        info.setScrollable(pager.adapter != null && pager.adapter.getCount() > 1);
         // 4096 is ACTION_SCROLL_FORWARD, offered everywhere except the last page; with 5 pages, on
         // items 0 to 3.
         if(pager.adapter != null && pager.currentItem >= 0 && pager.currentItem < -1 + pager.adapter.getCount())
-            accessibilitynodeinfocompat.addAction(4096);
+            info.addAction(4096);
         // 8192 is ACTION_SCROLL_BACKWARD, offered everywhere except the first page; with 5 pages,
         // on items 1 to 4.
         if(pager.adapter != null && pager.currentItem > 0 && pager.currentItem < pager.adapter.getCount())
-            accessibilitynodeinfocompat.addAction(8192);
+            info.addAction(8192);
     }
 
-    public boolean performAccessibilityAction(View view, int i, Bundle bundle)
+    public boolean performAccessibilityAction(View host, int action, Bundle args)
     {
         // If the base class handles the action, that result wins; only unhandled actions reach the
         // switch.
-        if(super.performAccessibilityAction(view, i, bundle))
+        if(super.performAccessibilityAction(host, action, args))
             return true;
-        switch(i)
+        switch(action)
         {
         default:
             return false;
@@ -73,9 +73,9 @@ class PagerAccessibilityDelegate extends AccessibilityDelegateCompat
     }
     final VerticalViewPager pager;
 
-    PagerAccessibilityDelegate(VerticalViewPager verticalviewpager)
+    PagerAccessibilityDelegate(VerticalViewPager pager)
     {
         super();
-        pager = verticalviewpager;
+        this.pager = pager;
     }
 }

@@ -19,9 +19,9 @@ class PagerDataSetObserver extends DataSetObserver
     }
     final VerticalViewPager pager;
 
-    PagerDataSetObserver(VerticalViewPager verticalviewpager)
+    PagerDataSetObserver(VerticalViewPager pager)
     {
         super();
-        pager = verticalviewpager;
+        this.pager = pager;
     }
 }
