@@ -18,9 +18,9 @@ class AdAutoScrollRunnable
     
 	final AdvertisementControlLayout layout;
 
-    AdAutoScrollRunnable(AdvertisementControlLayout advertisementcontrollayout)
+    AdAutoScrollRunnable(AdvertisementControlLayout layout)
     {
         super();
-        layout = advertisementcontrollayout;
+        this.layout = layout;
     }
 }

@@ -10,9 +10,9 @@ class AdTouchListener
     implements android.view.View.OnTouchListener
 {
 
-    public boolean onTouch(View view, MotionEvent motionevent)
+    public boolean onTouch(View v, MotionEvent event)
     {
-        switch(motionevent.getAction())
+        switch(event.getAction())
         {
         // 0 is ACTION_DOWN. 1 (UP), 3 (CANCEL) and 4 (OUTSIDE) all restart auto-scroll; 2 (MOVE)
         // changes nothing.
@@ -42,9 +42,9 @@ class AdTouchListener
     
     final AdvertisementControlLayout layout;
 
-    AdTouchListener(AdvertisementControlLayout advertisementcontrollayout)
+    AdTouchListener(AdvertisementControlLayout layout)
     {
         super();
-        layout = advertisementcontrollayout;
+        this.layout = layout;
     }
 }
