@@ -8,10 +8,10 @@ import com.qualerel.dialog.ButtonClickListener;
 class AlipayBackListener implements ButtonClickListener
 {
 
-    AlipayBackListener(AlipayPaymentActivity alipaypaymentactivity)
+    AlipayBackListener(AlipayPaymentActivity activity)
     {
         super();
-        activity = alipaypaymentactivity;
+        this.activity = activity;
     }
 
     public void onButtonClick(String buttonType)

@@ -19,9 +19,9 @@ class AlipayPageFinishClient extends AlipayUrlLoadClient {
 		super.onPageFinished(view, url);
 	}
 
-	AlipayPageFinishClient(AlipayPaymentActivity pactivity) {
-		super(pactivity);
-		activity = pactivity;
+	AlipayPageFinishClient(AlipayPaymentActivity activity) {
+		super(activity);
+		this.activity = activity;
 	}
 
 	final AlipayPaymentActivity activity;

@@ -7,17 +7,17 @@ import android.webkit.WebView;
 class AlipayProgressClient extends WebChromeClient
 {
 
-	AlipayProgressClient(AlipayPaymentActivity alipaypaymentactivity)
+	AlipayProgressClient(AlipayPaymentActivity activity)
 	{
 		super();
-		activity = alipaypaymentactivity;
+		this.activity = activity;
 	}
 
-	public void onProgressChanged(WebView webview, int i)
+	public void onProgressChanged(WebView view, int newProgress)
 	{
 		// At 100 the page is loaded: the progress bar and stop button are hidden, and refresh is
 		// shown.
-		if (i == 100)
+		if (newProgress == 100)
 		{
 			activity.progressBar.setVisibility(View.GONE);
 			activity.stopButton.setVisibility(View.GONE);

@@ -6,25 +6,25 @@ import android.webkit.WebViewClient;
 class AlipayUrlLoadClient extends WebViewClient
 {
 
-	AlipayUrlLoadClient(AlipayPaymentActivity alipaypaymentactivity) {
+	AlipayUrlLoadClient(AlipayPaymentActivity activity) {
 		super();
-		activity = alipaypaymentactivity;
+		this.activity = activity;
 	}
 
 	/**
 	 * Opens tel: links, matched case-insensitively, in the dialer. If that throws, the link loads
 	 * in the WebView instead.
 	 */
-	public boolean shouldOverrideUrlLoading(WebView webview, String s) {
-		if (s != null && s.toLowerCase().startsWith("tel:")) {
+	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+		if (url != null && url.toLowerCase().startsWith("tel:")) {
 			try {
-				activity.openDialActivity(s);
+				activity.openDialActivity(url);
 				return true;
 			} catch (Exception exception) {
 			}
 		}
 
-		webview.loadUrl(s);
+		view.loadUrl(url);
 		// Always true, so every link stays in this WebView.
 		return true;
 	}

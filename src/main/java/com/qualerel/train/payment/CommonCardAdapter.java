@@ -18,10 +18,10 @@ import com.qualerel.train.R;
 public class CommonCardAdapter extends BaseAdapter
 {
 
-    public CommonCardAdapter(CommonCardListActivity commoncardlistactivity, Context context)
+    public CommonCardAdapter(CommonCardListActivity activity, Context context)
     {
         super();
-        activity = commoncardlistactivity;
+        this.activity = activity;
         inflater = LayoutInflater.from(context);
     }
 
@@ -32,55 +32,55 @@ public class CommonCardAdapter extends BaseAdapter
         return activity.creditCardList.size();
     }
 
-    public Object getItem(int i)
+    public Object getItem(int position)
     {
         // Callers index activity.creditCardList by position themselves.
         return null;
     }
 
-    public long getItemId(int i)
+    public long getItemId(int position)
     {
         return 0L;
     }
 
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View convertView, ViewGroup parent)
     {
-        CommonCardViewHolder usercardviewholder;
+        CommonCardViewHolder holder;
         // Recycled rows keep their holder in the view tag, so findViewById runs once per inflated
         // row.
-        if(view == null)
+        if(convertView == null)
         {
-            usercardviewholder = new CommonCardViewHolder(activity);
-            view = inflater.inflate(R.layout.simple_list_item_check, null);
-            usercardviewholder.titleText = (TextView)view.findViewById(R.id.filter_text);
-            usercardviewholder.checkImage = (ImageView)view.findViewById(R.id.filter_checkbox);
-            usercardviewholder.itemLayout = (RelativeLayout)view.findViewById(R.id.filter_item);
-            view.setTag(usercardviewholder);
+            holder = new CommonCardViewHolder(activity);
+            convertView = inflater.inflate(R.layout.simple_list_item_check, null);
+            holder.titleText = (TextView)convertView.findViewById(R.id.filter_text);
+            holder.checkImage = (ImageView)convertView.findViewById(R.id.filter_checkbox);
+            holder.itemLayout = (RelativeLayout)convertView.findViewById(R.id.filter_item);
+            convertView.setTag(holder);
         } else
         {
-            usercardviewholder = (CommonCardViewHolder)view.getTag();
+            holder = (CommonCardViewHolder)convertView.getTag();
         }
-        int j;
+        int backgroundId;
         // Row 0 gets the top-cell background and every other row the middle one.
-        if(i == 0)
-            j = R.drawable.selector_cell_top;
+        if(position == 0)
+            backgroundId = R.drawable.selector_cell_top;
         else
-            j = R.drawable.selector_cell_middle;
-        usercardviewholder.itemLayout.setBackgroundResource(j);
-        usercardviewholder.titleText.setText(((CreditCardTypeListObject)activity.creditCardList.get(i)).getCreditCardTypeName());
+            backgroundId = R.drawable.selector_cell_middle;
+        holder.itemLayout.setBackgroundResource(backgroundId);
+        holder.titleText.setText(((CreditCardTypeListObject)activity.creditCardList.get(position)).getCreditCardTypeName());
         // Rows are recycled, so both branches must set text colour and check visibility; otherwise
         // an old check mark stays visible.
-        if(activity.selectedIndex == i)
+        if(activity.selectedIndex == position)
         {
-            usercardviewholder.titleText.setTextColor(activity.getResources().getColor(R.color.green));
-            usercardviewholder.checkImage.setVisibility(View.VISIBLE);
-            usercardviewholder.checkImage.setBackgroundResource(R.drawable.icon_gou);
+            holder.titleText.setTextColor(activity.getResources().getColor(R.color.green));
+            holder.checkImage.setVisibility(View.VISIBLE);
+            holder.checkImage.setBackgroundResource(R.drawable.icon_gou);
         } else
         {
-            usercardviewholder.titleText.setTextColor(activity.getResources().getColor(R.color.c_tcolor_dark));
-            usercardviewholder.checkImage.setVisibility(View.GONE);
+            holder.titleText.setTextColor(activity.getResources().getColor(R.color.c_tcolor_dark));
+            holder.checkImage.setVisibility(View.GONE);
         }
-        return view;
+        return convertView;
     }
 
     final CommonCardListActivity activity;

@@ -10,10 +10,10 @@ import android.widget.TextView;
 public final class CommonCardViewHolder
 {
 
-    public CommonCardViewHolder(CommonCardListActivity commoncardlistactivity)
+    public CommonCardViewHolder(CommonCardListActivity activity)
     {
         super();
-        activity = commoncardlistactivity;
+        this.activity = activity;
     }
 
     public ImageView checkImage;

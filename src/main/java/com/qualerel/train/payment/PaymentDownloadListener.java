@@ -9,9 +9,9 @@ import android.webkit.DownloadListener;
  */
 class PaymentDownloadListener implements DownloadListener {
 
-	PaymentDownloadListener(AlipayPaymentActivity alipaypaymentactivity) {
+	PaymentDownloadListener(AlipayPaymentActivity activity) {
 		super();
-		activity = alipaypaymentactivity;
+		this.activity = activity;
 	}
 
 	@Override
