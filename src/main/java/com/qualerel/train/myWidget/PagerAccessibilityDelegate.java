@@ -25,14 +25,14 @@ class PagerAccessibilityDelegate extends AccessibilityDelegateCompat
         info.setClassName(VerticalViewPager.class.getName());
         // The pager is scrollable only when it has an adapter with at least two pages.
         info.setScrollable(pager.adapter != null && pager.adapter.getCount() > 1);
-        // 4096 is ACTION_SCROLL_FORWARD, offered everywhere except the last page; with 5 pages, on
-        // items 0 to 3.
+        // ACTION_SCROLL_FORWARD is offered everywhere except the last page; with 5 pages, on items
+        // 0 to 3.
         if(pager.adapter != null && pager.currentItem >= 0 && pager.currentItem < -1 + pager.adapter.getCount())
-            info.addAction(4096);
-        // 8192 is ACTION_SCROLL_BACKWARD, offered everywhere except the first page; with 5 pages,
-        // on items 1 to 4.
+            info.addAction(AccessibilityNodeInfoCompat.ACTION_SCROLL_FORWARD);
+        // ACTION_SCROLL_BACKWARD is offered everywhere except the first page; with 5 pages, on
+        // items 1 to 4.
         if(pager.adapter != null && pager.currentItem > 0 && pager.currentItem < pager.adapter.getCount())
-            info.addAction(8192);
+            info.addAction(AccessibilityNodeInfoCompat.ACTION_SCROLL_BACKWARD);
     }
 
     public boolean performAccessibilityAction(View host, int action, Bundle args)
@@ -46,7 +46,7 @@ class PagerAccessibilityDelegate extends AccessibilityDelegateCompat
         default:
             return false;
 
-        case 4096: 
+        case AccessibilityNodeInfoCompat.ACTION_SCROLL_FORWARD: 
             // Rechecks the advertised bounds, returning false at the last page or when there is no
             // adapter.
             if(pager.adapter != null && pager.currentItem >= 0 && pager.currentItem < -1 + pager.adapter.getCount())
@@ -58,7 +58,7 @@ class PagerAccessibilityDelegate extends AccessibilityDelegateCompat
             	return false;
             }
 
-        case 8192: 
+        case AccessibilityNodeInfoCompat.ACTION_SCROLL_BACKWARD: 
             // Rechecks the advertised bounds, returning false at the first page or when there is
             // no adapter.
             if(pager.adapter != null && pager.currentItem > 0 && pager.currentItem < pager.adapter.getCount())
