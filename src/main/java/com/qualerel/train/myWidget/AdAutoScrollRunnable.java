@@ -1,5 +1,7 @@
 package com.qualerel.train.myWidget;
 
+import android.view.KeyEvent;
+
 class AdAutoScrollRunnable
     implements Runnable
 {
@@ -10,7 +12,7 @@ class AdAutoScrollRunnable
         if(layout.gallery.getGalleryCount() > 1)
         {
             layout.gallery.onScroll(null, null, 1.0F, 0.0F);
-            layout.gallery.onKeyDown(22, null);
+            layout.gallery.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);
             // Reposts itself every 3000 ms while more than one ad is shown.
             layout.handler.postDelayed(layout.autoScrollRunnable, 3000L);
         }

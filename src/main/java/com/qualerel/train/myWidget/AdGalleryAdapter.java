@@ -33,7 +33,7 @@ class AdGalleryAdapter extends BaseAdapter
         // With two or more ads the huge count makes the list appear endless; a single ad is shown
         // once without wrapping.
         if(layout.adList.size() > 1)
-            return 0x7fffffff;
+            return Integer.MAX_VALUE;
         else
             return layout.adList.size();
     }

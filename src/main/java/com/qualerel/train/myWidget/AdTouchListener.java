@@ -14,25 +14,24 @@ class AdTouchListener
     {
         switch(event.getAction())
         {
-        // 0 is ACTION_DOWN. 1 (UP), 3 (CANCEL) and 4 (OUTSIDE) all restart auto-scroll; 2 (MOVE)
-        // changes nothing.
-        case 0:
+        // UP, CANCEL and OUTSIDE all restart auto-scroll; MOVE changes nothing.
+        case MotionEvent.ACTION_DOWN:
             layout.stopAutoScroll();
             break;
 
-        case 1:
+        case MotionEvent.ACTION_UP:
             layout.startAutoScroll();
             break;
 
-        case 3:
+        case MotionEvent.ACTION_CANCEL:
             layout.startAutoScroll();
             break;
 
-        case 4:
+        case MotionEvent.ACTION_OUTSIDE:
             layout.startAutoScroll();
             break;
 
-        case 2:
+        case MotionEvent.ACTION_MOVE:
         default:
             return false;
         }
