@@ -13,10 +13,10 @@ class TabView extends TextView {
     int index;
 	final TabPageIndicator indicator;
 
-	public TabView(TabPageIndicator tabpageindicator, Context context)
+	public TabView(TabPageIndicator indicator, Context context)
     {
         super(context, null, R.attr.vpiTabPageIndicatorStyle);
-        this.indicator = tabpageindicator;
+        this.indicator = indicator;
     }
 
     public int getIndex()
@@ -24,14 +24,14 @@ class TabView extends TextView {
         return index;
     }
 
-    public void onMeasure(int i, int j)
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
-        super.onMeasure(i, j);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // If the first pass is wider than a positive maxTabWidth, the tab is measured again with
         // its width fixed exactly (1073741824 is MeasureSpec.EXACTLY) at that cap. A cap of zero
         // or less means no cap.
         if(indicator.maxTabWidth > 0 && getMeasuredWidth() > indicator.maxTabWidth)
-            super.onMeasure(android.view.View.MeasureSpec.makeMeasureSpec(indicator.maxTabWidth, 1073741824), j);
+            super.onMeasure(android.view.View.MeasureSpec.makeMeasureSpec(indicator.maxTabWidth, 1073741824), heightMeasureSpec);
     }
 
 }
