@@ -28,10 +28,9 @@ class TabView extends TextView {
     {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // If the first pass is wider than a positive maxTabWidth, the tab is measured again with
-        // its width fixed exactly (1073741824 is MeasureSpec.EXACTLY) at that cap. A cap of zero
-        // or less means no cap.
+        // its width fixed exactly at that cap. A cap of zero or less means no cap.
         if(indicator.maxTabWidth > 0 && getMeasuredWidth() > indicator.maxTabWidth)
-            super.onMeasure(android.view.View.MeasureSpec.makeMeasureSpec(indicator.maxTabWidth, 1073741824), heightMeasureSpec);
+            super.onMeasure(android.view.View.MeasureSpec.makeMeasureSpec(indicator.maxTabWidth, android.view.View.MeasureSpec.EXACTLY), heightMeasureSpec);
     }
 
 }
