@@ -25,40 +25,40 @@ class WaitCommentItemClickListener implements AdapterView.OnItemClickListener {
 		switch (orderListWaitComment.tabType) {
 
 		case 0:// 酒店
-			NewHotelOrder curOrderObject = (NewHotelOrder) parent
+			NewHotelOrder hotelOrder = (NewHotelOrder) parent
 					.getItemAtPosition(position);
-			Intent intent = new Intent(orderListWaitComment.activity,
+			Intent hotelIntent = new Intent(orderListWaitComment.activity,
 					OrderHotelDetail.class);
 			// Hotel detail gets the serial id under the key "OrderID".
-			intent.putExtra("OrderID", curOrderObject.getOrderSerialId());
+			hotelIntent.putExtra("OrderID", hotelOrder.getOrderSerialId());
 
-			orderListWaitComment.startActivity(intent);
+			orderListWaitComment.startActivity(hotelIntent);
 
 			break;
 		case 1:// 景点
 
-			OrderSceneryList curOrderObject2 = (OrderSceneryList) parent
+			OrderSceneryList sceneryOrder = (OrderSceneryList) parent
 					.getItemAtPosition(position);
-			String orderId = curOrderObject2.getOrderSerialId();
-			String bookMobile = curOrderObject2.getBookMobile();
-			Intent intent2 = new Intent(orderListWaitComment.activity,
+			String orderId = sceneryOrder.getOrderSerialId();
+			String bookMobile = sceneryOrder.getBookMobile();
+			Intent sceneryIntent = new Intent(orderListWaitComment.activity,
 					OrderSceneryDetail.class);
 			// Scenery detail also gets the booking mobile alongside the serial id.
-			intent2.putExtra("OrderID", orderId);
-			intent2.putExtra("bookMobile", bookMobile);
-			orderListWaitComment.startActivity(intent2);
+			sceneryIntent.putExtra("OrderID", orderId);
+			sceneryIntent.putExtra("bookMobile", bookMobile);
+			orderListWaitComment.startActivity(sceneryIntent);
 			break;
 		case 2:// 机票
 
-			NewOrderListObject curOrderObject3 = (NewOrderListObject) parent
+			NewOrderListObject flightOrder = (NewOrderListObject) parent
 					.getItemAtPosition(position);
-			String orderId3 = curOrderObject3.getTcOrderId();
+			String tcOrderId = flightOrder.getTcOrderId();
 
-			Intent intent3 = new Intent(orderListWaitComment.activity,
+			Intent flightIntent = new Intent(orderListWaitComment.activity,
 					OrderFlightDetail.class);
 			// Flight detail uses the lowercase key "orderId" and the getTcOrderId value.
-			intent3.putExtra("orderId", orderId3);
-			orderListWaitComment.startActivity(intent3);
+			flightIntent.putExtra("orderId", tcOrderId);
+			orderListWaitComment.startActivity(flightIntent);
 			break;
 		default:
 			break;

@@ -38,51 +38,51 @@ class WaitCommentItemView extends LinearLayout {
 		switch (orderListWaitComment.tabType) {
 
 		case 0:// 酒店
-			NewHotelOrder curOrderObject = (NewHotelOrder) orderListWaitComment.hotelOrders
+			NewHotelOrder hotelOrder = (NewHotelOrder) orderListWaitComment.hotelOrders
 					.get(position);
 			// Keeps the text before the first space, so a date-time shows only its date.
-			date = "下单日期：" + curOrderObject.getCreateTime().split(" ")[0];
+			date = "下单日期：" + hotelOrder.getCreateTime().split(" ")[0];
 			// Drops everything from the first dot on; for example, "128.50" shows as "¥128".
-			price = "¥" + (curOrderObject.getTotalprice().split("\\."))[0];// 价格要整数 去掉小数点
-			name = curOrderObject.getHotelName();
-			state = curOrderObject.getOrderFlag();
+			price = "¥" + (hotelOrder.getTotalprice().split("\\."))[0];// 价格要整数 去掉小数点
+			name = hotelOrder.getHotelName();
+			state = hotelOrder.getOrderFlag();
 
 			break;
 		case 1:// 景点
 
-			OrderSceneryList curOrderObject2 = (OrderSceneryList) orderListWaitComment.sceneryOrders
+			OrderSceneryList sceneryOrder = (OrderSceneryList) orderListWaitComment.sceneryOrders
 					.get(position);
 
 			// Swaps 年 and 月 for "-" and removes 日, giving a dash-separated date.
 			date = "下单日期："
-					+ curOrderObject2.getCreateTime().replace("年", "-")
+					+ sceneryOrder.getCreateTime().replace("年", "-")
 							.replace("月", "-").replace("日", "");
-			name = curOrderObject2.getSceneryName();
-			price = "¥" + curOrderObject2.getTotalAmount();
-			state = curOrderObject2.getOrderTypeDesc();
+			name = sceneryOrder.getSceneryName();
+			price = "¥" + sceneryOrder.getTotalAmount();
+			state = sceneryOrder.getOrderTypeDesc();
 			break;
 		case 2:// 机票
 
-			NewOrderListObject curOrderObject3 = (NewOrderListObject) orderListWaitComment.flightOrders
+			NewOrderListObject flightOrder = (NewOrderListObject) orderListWaitComment.flightOrders
 					.get(position);
 
-			String createDate = curOrderObject3.getCreateDate();
+			String createDate = flightOrder.getCreateDate();
 
 			// A time part after a space is cut off, and a date alone is used as is.
 			date = "下单日期："
 					+ (createDate.contains(" ") ? createDate.split(" ")[0]
 							: createDate);
-			name = curOrderObject3.getDepCityName() + "-"
-					+ curOrderObject3.getArrCityName();
+			name = flightOrder.getDepCityName() + "-"
+					+ flightOrder.getArrCityName();
 			// Shows the integer part only: "980.00" becomes "¥980", while a value without a dot is
 			// shown whole.
-			price = curOrderObject3.getCustomerShouldPay().contains(".") ? "¥"
-					+ curOrderObject3.getCustomerShouldPay().substring(
+			price = flightOrder.getCustomerShouldPay().contains(".") ? "¥"
+					+ flightOrder.getCustomerShouldPay().substring(
 							0,
-							curOrderObject3.getCustomerShouldPay().indexOf(
+							flightOrder.getCustomerShouldPay().indexOf(
 									".")) : "¥"
-					+ curOrderObject3.getCustomerShouldPay();
-			state = curOrderObject3.getOrderFlagDesc();
+					+ flightOrder.getCustomerShouldPay();
+			state = flightOrder.getOrderFlagDesc();
 			break;
 		default:
 			break;
