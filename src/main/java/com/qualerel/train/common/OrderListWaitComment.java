@@ -297,27 +297,27 @@ public class OrderListWaitComment extends MyBaseActivity implements View.OnClick
 			// 进入当前tab对应的界面
 			switch (tabType) {
 			case 0:
-				Intent intent0 = new Intent();
-				intent0.setClass(this, HotelActivity.class);
-				intent0.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				startActivity(intent0);
+				Intent hotelIntent = new Intent();
+				hotelIntent.setClass(this, HotelActivity.class);
+				hotelIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				startActivity(hotelIntent);
 				finish();
 				break;
 			case 1:
-				Intent intent1 = new Intent();
-				intent1.setClass(this, SceneryMainPageActivity.class);
-				intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				startActivity(intent1);
+				Intent sceneryIntent = new Intent();
+				sceneryIntent.setClass(this, SceneryMainPageActivity.class);
+				sceneryIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				startActivity(sceneryIntent);
 				finish();
 				break;
 			case 2:
-				Intent intent2 = new Intent();
-				intent2.setClass(this, FlightMainFragmentActivity.class);
-				intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				Intent flightIntent = new Intent();
+				flightIntent.setClass(this, FlightMainFragmentActivity.class);
+				flightIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				// With SINGLE_TOP added, an existing flight main instance receives onNewIntent
 				// instead of being recreated.
-				intent2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-				startActivity(intent2);
+				flightIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+				startActivity(flightIntent);
 				finish();
 				break;
 			default:
