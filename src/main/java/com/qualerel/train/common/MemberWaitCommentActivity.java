@@ -43,6 +43,7 @@ import com.qualerel.train.base.MyBaseActivity;
 import com.qualerel.train.base.RequestMode;
 import com.qualerel.train.flight.FlightMainFragmentActivity;
 import com.qualerel.train.hotel.HotelActivity;
+import com.qualerel.train.myWidget.pull.PullToRefreshBase;
 import com.qualerel.train.myWidget.pull.PullToRefreshListView;
 import com.qualerel.train.scenery.ui.SceneryMainPageActivity;
 import com.qualerel.train.travel.TravelMainActivity;
@@ -149,7 +150,7 @@ public class MemberWaitCommentActivity extends MyBaseActivity implements View.On
 		gotoSearchButton.setOnClickListener(this);
 		
 		pullListView=(PullToRefreshListView)findViewById(R.id.pullToRefreshListView);
-		pullListView.setMode(3);
+		pullListView.setMode(PullToRefreshBase.MODE_BOTH);
 		pullListView.setOnRefreshListener(new MemberWaitCommentRefreshListener(this));
 		pullListView.setOnItemClickListener(pullItemClickListener);		
 	}

@@ -52,6 +52,7 @@ import com.qualerel.train.model.LocationInfo;
 import com.qualerel.train.model.TicketDetail;
 import com.qualerel.train.model.TrainOrderInfo;
 import com.qualerel.train.model.TrainRoute;
+import com.qualerel.train.myWidget.pull.PullToRefreshBase;
 import com.qualerel.train.myWidget.pull.PullToRefreshScrollView;
 import com.qualerel.entity.ReqBodyHotel.NonMemberSubmitHotelOrderReqBody;
 import com.qualerel.entity.ReqBodyHotel.SubmitHotelOrderReqBody;
@@ -203,7 +204,7 @@ public class OrderHotelDetail extends MyBaseActivity<Object,Object> implements V
 		telephoneText = (TextView) findViewById(R.id.order_hotel_detail_telephone);
 		if (isLeftHotel==true) {
 			telephoneText.setText("酒店电话");
-			pullScrollView.setMode(0);
+			pullScrollView.setMode(PullToRefreshBase.MODE_NONE);
 		}
 
 		checkInText = (TextView) findViewById(R.id.order_hotel_detail_checkintime);

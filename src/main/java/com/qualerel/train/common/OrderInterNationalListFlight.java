@@ -26,6 +26,7 @@ import com.qualerel.train.base.MyBaseActivity;
 import com.qualerel.train.base.RequestMode;
 import com.qualerel.train.flight.FlightMainFragmentActivity;
 import com.qualerel.train.myWidget.pull.PullAbsListScrollListener;
+import com.qualerel.train.myWidget.pull.PullToRefreshBase;
 import com.qualerel.train.myWidget.pull.PullToRefreshListView;
 import com.qualerel.util.AppConfig;
 
@@ -114,7 +115,7 @@ public class OrderInterNationalListFlight extends MyBaseActivity implements
         // 订单列表
         pullListView = (PullToRefreshListView) findViewById(R.id.order_flight_list);
         pullListView.setOnScrollListener(this);
-        pullListView.setMode(3);
+        pullListView.setMode(PullToRefreshBase.MODE_BOTH);
         // 无订单提示
         noDataButton = (Button) findViewById(R.id.btn_flight_nodata_hint);
         noDataButton.setOnClickListener(this);

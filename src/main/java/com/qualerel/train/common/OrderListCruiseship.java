@@ -23,6 +23,7 @@ import com.qualerel.train.R;
 import com.qualerel.train.TongchengMainUIActivity;
 import com.qualerel.train.base.MyBaseActivity;
 import com.qualerel.train.base.RequestMode;
+import com.qualerel.train.myWidget.pull.PullToRefreshBase;
 import com.qualerel.train.myWidget.pull.PullToRefreshListView;
 import com.qualerel.train.vacation.cruise.CruiseMainActivity;
 import com.qualerel.util.AppConfig;
@@ -118,7 +119,7 @@ public class OrderListCruiseship extends MyBaseActivity implements View.OnClickL
 
 		// 订单列表
 		orderListView = (PullToRefreshListView) findViewById(R.id.lv_cruiseship_order_list);
-		orderListView.setMode(3);
+		orderListView.setMode(PullToRefreshBase.MODE_BOTH);
 		orderListView.setOnRefreshListener(new OrderListCruiseshipRefreshListener(this));
 		orderListView.setOnItemClickListener(itemClickListener);
 		initPopupWindow();

@@ -26,6 +26,7 @@ import com.qualerel.train.base.MyBaseActivity;
 import com.qualerel.train.base.RequestMode;
 import com.qualerel.train.flight.FlightMainFragmentActivity;
 import com.qualerel.train.myWidget.pull.PullAbsListScrollListener;
+import com.qualerel.train.myWidget.pull.PullToRefreshBase;
 import com.qualerel.train.myWidget.pull.PullToRefreshListView;
 import com.qualerel.util.AppConfig;
 import com.qualerel.util.AppUtils;
@@ -103,7 +104,7 @@ public class OrderListFlight
         modeButton.setOnClickListener(this);
         orderListView = ((PullToRefreshListView)findViewById(R.id.order_flight_list));
         orderListView.setOnScrollListener(this);
-        orderListView.setMode(3);
+        orderListView.setMode(PullToRefreshBase.MODE_BOTH);
         noDataButton = ((Button)findViewById(R.id.btn_flight_nodata_hint));
         noDataButton.setOnClickListener(this);
         noDataText = ((TextView)findViewById(R.id.tv_flight_nodata_hint));

@@ -35,6 +35,7 @@ import com.qualerel.train.base.RequestMode;
 import com.qualerel.train.hotel.HotelActivity;
 import com.qualerel.train.hotel.HotelDetailActivity;
 import com.qualerel.train.hotel.HotelTuanGouActivity;
+import com.qualerel.train.myWidget.pull.PullToRefreshBase;
 import com.qualerel.train.myWidget.pull.PullToRefreshListView;
 import com.qualerel.train.setting.LoginActivity;
 import com.qualerel.util.AppConfig;
@@ -187,7 +188,7 @@ public class OrderListHotel extends MyBaseActivity<Object, Object> implements
 		gotoSearchButton.setOnClickListener(this);
 
 		list = (PullToRefreshListView) findViewById(R.id.order_hotel_list);
-		list.setMode(3);
+		list.setMode(PullToRefreshBase.MODE_BOTH);
 		list.setOnItemClickListener(new HotelOrderItemClickListener(this));
 		list.setOnItemLongClickListener(new HotelOrderItemLongClickListener(
 				this));

@@ -25,6 +25,7 @@ import com.qualerel.train.R;
 import com.qualerel.train.TongchengMainUIActivity;
 import com.qualerel.train.base.MyBaseActivity;
 import com.qualerel.train.base.RequestMode;
+import com.qualerel.train.myWidget.pull.PullToRefreshBase;
 import com.qualerel.train.myWidget.pull.PullToRefreshListView;
 import com.qualerel.train.scenery.ui.SceneryMainPageActivity;
 import com.qualerel.util.AppConfig;
@@ -125,7 +126,7 @@ public class OrderListScenery extends MyBaseActivity implements View.OnClickList
 		gotoSearchButton.setOnClickListener(this);
 
 		orderListView = (PullToRefreshListView) findViewById(R.id.order_scenery_list);
-		orderListView.setMode(3);
+		orderListView.setMode(PullToRefreshBase.MODE_BOTH);
 		orderListView.setOnRefreshListener(new SceneryRefreshListener(this));
 		orderListView.setOnItemClickListener(onItemClickListener);
 		orderListView.setOnItemLongClickListener(new SceneryLongClickListener(

@@ -24,6 +24,7 @@ import com.qualerel.train.R;
 import com.qualerel.train.TongchengMainUIActivity;
 import com.qualerel.train.base.MyBaseActivity;
 import com.qualerel.train.base.RequestMode;
+import com.qualerel.train.myWidget.pull.PullToRefreshBase;
 import com.qualerel.train.myWidget.pull.PullToRefreshListView;
 import com.qualerel.train.travel.TravelMainActivity;
 import com.qualerel.util.AppConfig;
@@ -152,7 +153,7 @@ public class OrderListTravel extends MyBaseActivity implements View.OnClickListe
 		gotoSearchButton = (Button) findViewById(R.id.btn_goto_seach_travel);
 		gotoSearchButton.setOnClickListener(this);
 		orderListView = (PullToRefreshListView) findViewById(R.id.lv_travel_order_list);
-		orderListView.setMode(3);
+		orderListView.setMode(PullToRefreshBase.MODE_BOTH);
 		orderListView.setOnRefreshListener(new TravelRefreshListener(this));
 		orderListView.setOnItemClickListener(orderClickListener);
 		orderListView.setOnItemLongClickListener(this);

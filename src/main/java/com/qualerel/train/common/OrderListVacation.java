@@ -23,6 +23,7 @@ import com.qualerel.train.R;
 import com.qualerel.train.TongchengMainUIActivity;
 import com.qualerel.train.base.MyBaseActivity;
 import com.qualerel.train.base.RequestMode;
+import com.qualerel.train.myWidget.pull.PullToRefreshBase;
 import com.qualerel.train.myWidget.pull.PullToRefreshListView;
 import com.qualerel.train.vacation.VacationMainFragmentActivity;
 import com.qualerel.util.AppConfig;
@@ -146,7 +147,7 @@ public class OrderListVacation extends MyBaseActivity implements View.OnClickLis
 		gotoSearchButton = (Button) findViewById(R.id.btn_goto_seach_vacation);
 		gotoSearchButton.setOnClickListener(this);
 		orderListView = (PullToRefreshListView) findViewById(R.id.lv_vacation_order_list);
-		orderListView.setMode(3);
+		orderListView.setMode(PullToRefreshBase.MODE_BOTH);
 		orderListView.setOnRefreshListener(new VacationLoadMoreListener(this));
 		orderListView.setOnItemClickListener(orderClickListener);
 		// Built right away, so the null check in showPopup only matters if typePopup is cleared

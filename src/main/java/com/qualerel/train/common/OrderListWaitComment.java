@@ -25,6 +25,7 @@ import com.qualerel.train.base.MyBaseActivity;
 import com.qualerel.train.base.RequestMode;
 import com.qualerel.train.flight.FlightMainFragmentActivity;
 import com.qualerel.train.hotel.HotelActivity;
+import com.qualerel.train.myWidget.pull.PullToRefreshBase;
 import com.qualerel.train.myWidget.pull.PullToRefreshListView;
 import com.qualerel.train.scenery.ui.SceneryMainPageActivity;
 import com.qualerel.util.AppConfig;
@@ -69,7 +70,7 @@ public class OrderListWaitComment extends MyBaseActivity implements View.OnClick
 		listView = (PullToRefreshListView) this
 				.findViewById(R.id.pullToRefreshListView);
 		// Starts in pull-up mode. Responses then switch it off once the last page is reached.
-		listView.setMode(2);
+		listView.setMode(PullToRefreshBase.MODE_PULL_UP_TO_REFRESH);
 		listView.setOnRefreshListener(new WaitCommentLoadMoreListener(this));
 		listView.setOnItemClickListener(itemClickListener);
 	}
@@ -102,9 +103,9 @@ public class OrderListWaitComment extends MyBaseActivity implements View.OnClick
 		// 还有下一页时保持上拉加载，否则关闭
 		if (pi != null
 				&& !pi.getPage().equals(pi.getTotalPage())) {
-			listView.setMode(2);
+			listView.setMode(PullToRefreshBase.MODE_PULL_UP_TO_REFRESH);
 		} else {
-			listView.setMode(0);
+			listView.setMode(PullToRefreshBase.MODE_NONE);
 		}
 	}
 
@@ -256,9 +257,9 @@ public class OrderListWaitComment extends MyBaseActivity implements View.OnClick
 				// Ends any refresh indicator left running by the previous tab.
 				listView.onRefreshComplete();
 				if (hotelCurrentPage == hotelTotalPage) {
-					listView.setMode(0);
+					listView.setMode(PullToRefreshBase.MODE_NONE);
 				} else {
-					listView.setMode(2);
+					listView.setMode(PullToRefreshBase.MODE_PULL_UP_TO_REFRESH);
 				}
 				tipLayout.setVisibility(View.GONE);
 				listView.setVisibility(View.VISIBLE);
@@ -271,9 +272,9 @@ public class OrderListWaitComment extends MyBaseActivity implements View.OnClick
 				adapter.notifyDataSetChanged();
 				listView.onRefreshComplete();
 				if (sceneryCurrentPage == sceneryTotalPage) {
-					listView.setMode(0);
+					listView.setMode(PullToRefreshBase.MODE_NONE);
 				} else {
-					listView.setMode(2);
+					listView.setMode(PullToRefreshBase.MODE_PULL_UP_TO_REFRESH);
 				}
 				tipLayout.setVisibility(View.GONE);
 				listView.setVisibility(View.VISIBLE);
@@ -286,9 +287,9 @@ public class OrderListWaitComment extends MyBaseActivity implements View.OnClick
 				adapter.notifyDataSetChanged();
 				listView.onRefreshComplete();
 				if (flightCurrentPage == flightTotalPage) {
-					listView.setMode(0);
+					listView.setMode(PullToRefreshBase.MODE_NONE);
 				} else {
-					listView.setMode(2);
+					listView.setMode(PullToRefreshBase.MODE_PULL_UP_TO_REFRESH);
 				}
 				tipLayout.setVisibility(View.GONE);
 				listView.setVisibility(View.VISIBLE);
@@ -472,7 +473,7 @@ public class OrderListWaitComment extends MyBaseActivity implements View.OnClick
 		// turns pull-up off.
 		if (hd.getRspType().equals("0") && hd.getRspCode().equals("0001")) {
 			listView.onRefreshComplete();
-			listView.setMode(0);
+			listView.setMode(PullToRefreshBase.MODE_NONE);
 		}
 	}
 

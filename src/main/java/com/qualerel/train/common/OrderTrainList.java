@@ -22,6 +22,7 @@ import com.qualerel.train.R;
 import com.qualerel.train.TongchengMainUIActivity;
 import com.qualerel.train.base.MyBaseActivity;
 import com.qualerel.train.base.RequestMode;
+import com.qualerel.train.myWidget.pull.PullToRefreshBase;
 import com.qualerel.train.myWidget.pull.PullToRefreshListView;
 import com.qualerel.train.setting.LoginActivity;
 import com.qualerel.util.AppConfig;
@@ -87,7 +88,7 @@ public class OrderTrainList extends MyBaseActivity<Object, Object>
 		orderAdapter = new TrainOrderAdapter(this);
 		orderListView.setAdapter(orderAdapter);
 
-		orderListView.setMode(3);
+		orderListView.setMode(PullToRefreshBase.MODE_BOTH);
 		orderListView
 				.setOnRefreshListener(new TrainOrderListRefreshListener(this));
 
