@@ -83,9 +83,9 @@ class HotelOrderAdapter extends BaseAdapter {
                 item = hotel.localHotelOrders.get(position);
         else if (hotel.orderType == 3)
             if (AppConfig.loggedIn)
-                item = (HotelLeftOrderDetailResBody) hotel.leftGoingOrders.get(position);
+                item = hotel.leftGoingOrders.get(position);
             else
-                item = (HotelLeftOrderDetailResBody) hotel.leftGoingOrders.get(position);
+                item = hotel.leftGoingOrders.get(position);
         else if (hotel.orderType == 2)
             item = hotel.groupGoingOrders.get(position);
         return item;
@@ -130,9 +130,9 @@ class HotelOrderAdapter extends BaseAdapter {
             if (AppConfig.loggedIn) {
                 NewHotelOrder hotelOrder;
                 if (hotel.orderMode == 0)
-                    hotelOrder = (NewHotelOrder) hotel.hotelGoingOrders.get(position);
+                    hotelOrder = hotel.hotelGoingOrders.get(position);
                 else
-                    hotelOrder = (NewHotelOrder) hotel.hotelFinishedOrders.get(position);
+                    hotelOrder = hotel.hotelFinishedOrders.get(position);
                 // Any currency value other than "0" switches the prefix to "HK$". A null currency
                 // does too, because "0".equals(null) is false.
                 if (!"0".equals(hotelOrder.getCurrency()))
@@ -165,7 +165,7 @@ class HotelOrderAdapter extends BaseAdapter {
             } else {
                 // Logged out, both modes read the same local list. Only the state background
                 // depends on orderMode.
-                OldHotelOrder localOrder = (OldHotelOrder) hotel.localHotelOrders.get(position);
+                OldHotelOrder localOrder = hotel.localHotelOrders.get(position);
                 String currency = localOrder.getCurrency();
                 if (!"0".equals(currency))
                     currencySymbol = "HK$";
@@ -196,13 +196,13 @@ class HotelOrderAdapter extends BaseAdapter {
             HotelLeftOrderDetailResBody leftOrder;
             if (AppConfig.loggedIn) {
                 if (hotel.orderMode == 0)
-                    leftOrder = (HotelLeftOrderDetailResBody) hotel.leftGoingOrders.get(position);
+                    leftOrder = hotel.leftGoingOrders.get(position);
                 else
-                    leftOrder = (HotelLeftOrderDetailResBody) hotel.leftFinishedOrders.get(position);
+                    leftOrder = hotel.leftFinishedOrders.get(position);
                 String orderFlagDesc = leftOrder.getOrderFlagDesc();
                 holder.stateText.setText(orderFlagDesc);
             } else {
-                leftOrder = (HotelLeftOrderDetailResBody) hotel.localLeftOrders.get(position);
+                leftOrder = hotel.localLeftOrders.get(position);
                 String flagValue = leftOrder.getFlagValue();
                 holder.stateText.setText(flagValue);
             }
@@ -233,9 +233,9 @@ class HotelOrderAdapter extends BaseAdapter {
             String orderStatusDesc;
             // Group-buy orders always come from the server-side lists, whatever the login state.
             if (hotel.orderMode == 0)
-                groupOrder = (HotelgbOrderObject) hotel.groupGoingOrders.get(position);
+                groupOrder = hotel.groupGoingOrders.get(position);
             else
-                groupOrder = (HotelgbOrderObject) hotel.groupFinishedOrders.get(position);
+                groupOrder = hotel.groupFinishedOrders.get(position);
             price = groupOrder.getPrice();
             String priceParts[] = price.split("\\.");
             wholePrice = priceParts[0];
