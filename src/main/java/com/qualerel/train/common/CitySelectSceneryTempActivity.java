@@ -376,8 +376,8 @@ public class CitySelectSceneryTempActivity extends MyBaseActivity implements Vie
 				for (int i = 0; i < cityLen; i++) {
 					// Cities carry -1 ids; openSearchResult finds them again by name in the
 					// database.
-					searchResultKeys[i + 1] = (String) resultList.get(i) + ":-1:-1";
-					searchResultNames.add((String) resultList.get(i));
+					searchResultKeys[i + 1] = resultList.get(i) + ":-1:-1";
+					searchResultNames.add(resultList.get(i));
 				}
 				String resultCity = "-1", resultTheme = "-1";
 				for (int i = 0; i < len; i++) {

@@ -2,7 +2,6 @@ package com.qualerel.train.common;
 
 import com.qualerel.database.TrainHistoryDbHelper;
 import com.qualerel.dialog.ButtonClickListener;
-import com.qualerel.entity.Train.TrainHistoryObject;
 import com.qualerel.train.helper.CityListAdapter;
 
 class HistoryDeleteCallback
@@ -31,7 +30,7 @@ class HistoryDeleteCallback
     int i = 0;
     for (i = 0; i < this.activity.historyList.size(); ++i)
     {
-      if ((((TrainHistoryObject)this.activity.historyList.get(i)).getStartCity().equals(this.startCity)) && (((TrainHistoryObject)this.activity.historyList.get(i)).getEndCity().equals(this.endCity))) {
+      if ((this.activity.historyList.get(i).getStartCity().equals(this.startCity)) && (this.activity.historyList.get(i).getEndCity().equals(this.endCity))) {
         break;
       }
     }
@@ -42,7 +41,7 @@ class HistoryDeleteCallback
     // The row is deleted from the database while index i still points at it; it is removed from
     // historyList after that.
     TrainHistoryDbHelper helper = new TrainHistoryDbHelper(this.activity.getApplicationContext());
-    helper.deleteHistory((TrainHistoryObject)this.activity.historyList.get(i));
+    helper.deleteHistory(this.activity.historyList.get(i));
     helper.close();
 
     this.activity.historyList.remove(i);

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.qualerel.entity.Hotel.HotelOrderKeyWordObject;
 import com.qualerel.train.R;
 import com.qualerel.train.hotel.HotelDetailActivity;
 import com.qualerel.train.model.TrainRoute;
@@ -36,10 +35,10 @@ class HotelKeywordItemClickListener implements AdapterView.OnItemClickListener {
 				TrainRoute getTrainsParam = new TrainRoute();
 				// The keyword id and name travel in the route's start station and start time
 				// fields, under "data".
-				getTrainsParam.setStartStation(((HotelOrderKeyWordObject) activity.keyWordList.get(position
-						- start - 1)).getKeywordId());
-				getTrainsParam.setStartTime(((HotelOrderKeyWordObject) activity.keyWordList.get(position
-						- start - 1)).getKeywordName());
+				getTrainsParam.setStartStation(activity.keyWordList.get(position
+						- start - 1).getKeywordId());
+				getTrainsParam.setStartTime(activity.keyWordList.get(position
+						- start - 1).getKeywordName());
 				Bundle b = new Bundle();
 				b.putSerializable("data", getTrainsParam);
 

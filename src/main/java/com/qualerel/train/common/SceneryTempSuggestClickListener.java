@@ -22,7 +22,7 @@ class SceneryTempSuggestClickListener
     {
       if (this.tempActivity.inputMethodManager.isActive())
         this.tempActivity.inputMethodManager.hideSoftInputFromWindow(this.tempActivity.searchEdit.getWindowToken(), 0);
-      String str = (String)this.tempActivity.historyEntries.get(position);
+      String str = this.tempActivity.historyEntries.get(position);
       this.tempActivity.openSearchResult(str);
     }
   }

@@ -7,7 +7,6 @@ import android.widget.AdapterView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.qualerel.entity.Hotel.HotelOrderKeyWordObject;
 import com.qualerel.train.R;
 import com.qualerel.train.hotel.HotelDetailActivity;
 import com.qualerel.train.model.TrainRoute;
@@ -36,10 +35,10 @@ class TuangouKeywordItemClickListener implements AdapterView.OnItemClickListener
 				TrainRoute getTrainsParam = new TrainRoute();
 				// The keyword id and name are carried in the route's start station and start time
 				// fields, under "data".
-				getTrainsParam.setStartStation(((HotelOrderKeyWordObject) activity.keyWordObjects.get(position
-						- start - 1)).getKeywordId());
-				getTrainsParam.setStartTime(((HotelOrderKeyWordObject) activity.keyWordObjects.get(position
-						- start - 1)).getKeywordName());
+				getTrainsParam.setStartStation(activity.keyWordObjects.get(position
+						- start - 1).getKeywordId());
+				getTrainsParam.setStartTime(activity.keyWordObjects.get(position
+						- start - 1).getKeywordName());
 				Bundle b = new Bundle();
 				b.putSerializable("data", getTrainsParam);
 

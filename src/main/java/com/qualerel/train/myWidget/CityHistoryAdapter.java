@@ -8,7 +8,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.qualerel.entity.common.FlightCityHistory;
 import com.qualerel.train.R;
 
 /**
@@ -56,8 +55,8 @@ public class CityHistoryAdapter extends BaseAdapter {
 		}
 
 		// Shown as the start and arrive names joined by a dash.
-		String label = ((FlightCityHistory) popup.histories.get(position)).getStartCityName() + "—"
-		        + ((FlightCityHistory) popup.histories.get(position)).getArriveCityName();
+		String label = popup.histories.get(position).getStartCityName() + "—"
+		        + popup.histories.get(position).getArriveCityName();
 		holder.label.setText(label);
 
 		// selectedIndex -1 matches no row, so nothing is checked. Both branches reset colour and
