@@ -20,7 +20,7 @@ class ImagePageChangeListener implements OnPageChangeListener {
 
 		// With no picture objects, the caption bar is hidden on every page.
 		if (activity.imageObjects != null) {
-			ImagePictureObject object = (ImagePictureObject) activity.imageObjects.get(position);
+			ImagePictureObject object = activity.imageObjects.get(position);
 			// With a create time, the uploader and time show together; without one, the bar shows
 			// only if an uploader name exists.
 			if (!TextUtils.isEmpty(object.getCreateTime())) {

@@ -1438,7 +1438,7 @@ public class OrderFlightDetail extends MyBaseActivity implements
 					// A passenger with only one row has no second-leg view, so the second-leg seat
 					// is skipped for them.
 					if (textviews.size() > 1) {
-						TextView seatTextView = (TextView) textviews.get(1);
+						TextView seatTextView = textviews.get(1);
 						seatTextView.setVisibility(View.VISIBLE);
 						seatTextView.setText("座位号:"+seatPassenger.getSeatNo());
 					}
@@ -1446,7 +1446,7 @@ public class OrderFlightDetail extends MyBaseActivity implements
 				}else {
 					ArrayList<TextView> textviews = passengerSeatViews.get(seatPassenger.getPassengerId());
 					if (textviews.size() > 1) {
-						TextView seatTextView = (TextView) textviews.get(1);
+						TextView seatTextView = textviews.get(1);
 						seatTextView.setVisibility(View.GONE);
 					}
 				}

@@ -7,7 +7,6 @@ import android.widget.AdapterView;
 import com.qualerel.entity.Flight.NewOrderListObject;
 import com.qualerel.entity.Hotel.NewHotelOrder;
 import com.qualerel.entity.Travel.TravelOrderObject;
-import com.qualerel.entity.common.MemberOrderInfoObject;
 import com.qualerel.entity.common.OrderSceneryList;
 import com.qualerel.entity.cruiseship.CruiseShipOrderObject;
 import com.qualerel.entity.vacation.VacationOrderObject;
@@ -31,32 +30,32 @@ class OrderListItemClickListener implements AdapterView.OnItemClickListener {
 		case 0:
 			// The combined list reads memberOrders directly rather than the adapter and dispatches
 			// on orderType "1" to "5"; any other code opens nothing.
-			String orderType = ((MemberOrderInfoObject) commentActivity.memberOrders.get(position)).getOrderType();
+			String orderType = commentActivity.memberOrders.get(position).getOrderType();
 			if ("1".equals(orderType)) {
 				intent = new Intent(commentActivity.activity, OrderHotelDetail.class);
 				// Hotel and scenery details take the serial id under "OrderID", but flight, travel
 				// and vacation take the order id under "orderId". The key spelling differs per
 				// screen and must match what each one reads.
-				intent.putExtra("OrderID", ((MemberOrderInfoObject) commentActivity.memberOrders.get(position)).getOrderSerialId());
+				intent.putExtra("OrderID", commentActivity.memberOrders.get(position).getOrderSerialId());
 				commentActivity.startActivity(intent);
 			} else if ("2".equals(orderType)){
 				intent = new Intent(commentActivity.activity, OrderSceneryDetail.class);
-				intent.putExtra("OrderID", ((MemberOrderInfoObject) commentActivity.memberOrders.get(position)).getOrderSerialId());
+				intent.putExtra("OrderID", commentActivity.memberOrders.get(position).getOrderSerialId());
 				commentActivity.startActivity(intent);
 			}else if ("3".equals(orderType)){
 				intent = new Intent(commentActivity.activity, OrderFlightDetail.class);
-				intent.putExtra("orderId", ((MemberOrderInfoObject) commentActivity.memberOrders.get(position)).getOrderId());
+				intent.putExtra("orderId", commentActivity.memberOrders.get(position).getOrderId());
 				commentActivity.startActivity(intent);
 			}else if ("4".equals(orderType)){
 				intent = new Intent(commentActivity.activity, OrderTravelDetail.class);
-				intent.putExtra("orderId", ((MemberOrderInfoObject) commentActivity.memberOrders.get(position)).getOrderId());
+				intent.putExtra("orderId", commentActivity.memberOrders.get(position).getOrderId());
 				commentActivity.startActivity(intent);
 			}else if ("5".equals(orderType)){
 				// Vacation details get both ids plus isFromWaitComment, matching the tab 5 branch
 				// below.
 				intent = new Intent(commentActivity.activity, OrderVacationDetail.class);
-				intent.putExtra("orderId", ((MemberOrderInfoObject) commentActivity.memberOrders.get(position)).getOrderId());
-				intent.putExtra("orderSerialId", ((MemberOrderInfoObject) commentActivity.memberOrders.get(position)).getOrderSerialId());
+				intent.putExtra("orderId", commentActivity.memberOrders.get(position).getOrderId());
+				intent.putExtra("orderSerialId", commentActivity.memberOrders.get(position).getOrderSerialId());
 				intent.putExtra("isFromWaitComment", true);
 				commentActivity.startActivity(intent);
 			}

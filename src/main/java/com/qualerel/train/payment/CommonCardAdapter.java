@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.qualerel.entity.Flight.CreditCardTypeListObject;
 import com.qualerel.train.R;
 
 /**
@@ -67,7 +66,7 @@ public class CommonCardAdapter extends BaseAdapter
         else
             backgroundId = R.drawable.selector_cell_middle;
         holder.itemLayout.setBackgroundResource(backgroundId);
-        holder.titleText.setText(((CreditCardTypeListObject)activity.creditCardList.get(position)).getCreditCardTypeName());
+        holder.titleText.setText(activity.creditCardList.get(position).getCreditCardTypeName());
         // Rows are recycled, so both branches must set text colour and check visibility; otherwise
         // an old check mark stays visible.
         if(activity.selectedIndex == position)

@@ -1,7 +1,6 @@
 package com.qualerel.train.payment;
 
 import com.qualerel.dialog.ButtonClickListener;
-import com.qualerel.entity.Flight.CreditCardTypeListObject;
 
 /**
  * position is captured at long press. The card name is read only on confirmation, so position must
@@ -21,7 +20,7 @@ class CommonCardDeleteListener implements ButtonClickListener
     {
         if(!button.equals("BTN_LEFT") && button.equals("BTN_RIGHT"))
         {
-            String cardTypeName = ((CreditCardTypeListObject)activity.creditCardList.get(position)).getCreditCardTypeName();
+            String cardTypeName = activity.creditCardList.get(position).getCreditCardTypeName();
             activity.deleteCard(cardTypeName);
         }
     }

@@ -110,7 +110,7 @@ public class CommonCreditCardListActivity extends MyBaseActivity implements Adap
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		selectedIndex = position;
-		CreditCardTypeListObject data = (CreditCardTypeListObject) cardTypes.get(position);
+		CreditCardTypeListObject data = cardTypes.get(position);
 		Intent intent = new Intent();
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("CommonCardObject", data);
