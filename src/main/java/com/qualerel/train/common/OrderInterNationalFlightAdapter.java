@@ -58,7 +58,7 @@ class OrderInterNationalFlightAdapter extends BaseAdapter {
 			convertView.setBackgroundResource(R.drawable.selector_cell_middle);
 		}
 		
-		NewOrderListObject order = (NewOrderListObject) outerFlight.displayOrders.get(position);
+		NewOrderListObject order = outerFlight.displayOrders.get(position);
 		String createDateStr = order.getCreateDate();
 		// Keeps only the text before the first space; a value with no space is shown whole.
 		String createDate = createDateStr.contains(" ") ? createDateStr.split(" ")[0] : createDateStr;

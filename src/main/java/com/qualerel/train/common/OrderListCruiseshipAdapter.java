@@ -56,7 +56,7 @@ class OrderListCruiseshipAdapter extends BaseAdapter {
 			convertView.setBackgroundResource(R.drawable.selector_cell_middle);
 		}
 
-		CruiseShipOrderObject order = (CruiseShipOrderObject) outerCruiseship.displayOrders.get(position);
+		CruiseShipOrderObject order = outerCruiseship.displayOrders.get(position);
 		holder.startDateText.setText("出发日期：" + order.getStartDate());
 		holder.dateText.setText("下单日期：" + order.getCreatDate());
 

@@ -410,7 +410,7 @@ public class OrderListFlight
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position is used directly as an index into orders.
-        String sendorderno = ((NewOrderListObject)this.orders.get(position)).getTcOrderId();
+        String sendorderno = this.orders.get(position).getTcOrderId();
         // An empty order id cannot open the detail screen, so a toast is shown instead.
         if(!sendorderno.equals("")){
             Intent intent = new Intent(this, OrderFlightDetail.class);

@@ -25,7 +25,7 @@ class OrderListFlightDeleteCallback implements ButtonClickListener {
         
         if (tag.equals("BTN_RIGHT")) {
         	// position indexes orders as it stood when this callback was created.
-        	String tcOrderId = ((NewOrderListObject) outerFlight.orders.get(position)).getTcOrderId();
+        	String tcOrderId = outerFlight.orders.get(position).getTcOrderId();
             ArrayList<NewOrderListObject> flightOrderList = new ArrayList<NewOrderListObject>();
 
             // Looks up the order in the stored list by TC order id; if ids repeat, the last match

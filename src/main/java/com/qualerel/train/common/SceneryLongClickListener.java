@@ -23,7 +23,7 @@ class SceneryLongClickListener implements
         if (!AppConfig.loggedIn) {
             OrderSceneryList order = null;
             if (scenery.showOver) {
-                order = (OrderSceneryList) scenery.orderList.get(position);
+                order = scenery.orderList.get(position);
                 if (order != null) {
                     scenery.deleteOrder(order);
                     return true;

@@ -48,7 +48,7 @@ class SceneryOrderAdapter extends BaseAdapter {
         } else {
             holder = (SceneryOrderViewHolder) convertView.getTag();
         }
-        OrderSceneryList order = (OrderSceneryList) scenery.orderList.get(position);
+        OrderSceneryList order = scenery.orderList.get(position);
         String createTime = order.getCreateTime();
         // The year and month marker characters become "-" and the day marker is dropped, giving a
         // dash-separated date. A null create time throws here.

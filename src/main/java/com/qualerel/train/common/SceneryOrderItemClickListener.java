@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.qualerel.entity.common.OrderSceneryList;
 import com.qualerel.train.scenery.OrderSceneryDetail;
 import com.qualerel.util.AppUtils;
 
@@ -20,8 +19,8 @@ class SceneryOrderItemClickListener implements AdapterView.OnItemClickListener {
      */
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         AppUtils.logEventType0(scenery.mContext, 4155, null);
-        String orderSerialId = ((OrderSceneryList) scenery.orderList.get(position)).getOrderSerialId();
-        String bookMobile = ((OrderSceneryList) scenery.orderList.get(position)).getBookMobile();
+        String orderSerialId = scenery.orderList.get(position).getOrderSerialId();
+        String bookMobile = scenery.orderList.get(position).getBookMobile();
         Intent intent = new Intent(scenery, OrderSceneryDetail.class);
         intent.putExtra("OrderID", orderSerialId);
         intent.putExtra("bookMobile", bookMobile);

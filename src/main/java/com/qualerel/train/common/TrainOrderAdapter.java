@@ -85,7 +85,7 @@ class TrainOrderAdapter extends BaseAdapter {
         }
         TrainOrder tempOrder;
         if (list.orderType == 1) {
-            tempOrder = (TrainOrder) list.underwayOrders.get(position);
+            tempOrder = list.underwayOrders.get(position);
             // State code B gets the paid background and S, G or J another one. Every other code
             // gets the payment background.
             if ("B".equals(tempOrder.getOrderStateCode()))
@@ -100,7 +100,7 @@ class TrainOrderAdapter extends BaseAdapter {
                 holder.state
                         .setBackgroundResource(R.drawable.bg_personal_payment);
         } else {
-            tempOrder = (TrainOrder) list.overOrders.get(position);
+            tempOrder = list.overOrders.get(position);
             // Finished orders always use the paid background, whatever their state code.
             holder.state.setBackgroundResource(R.drawable.bg_personal_paid);
         }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.qualerel.entity.ResBodyTrain.TrainOrder;
 
 /**
  * Opens the order detail screen for the tapped row.
@@ -23,10 +22,10 @@ class TrainOrderListItemClickListener implements android.widget.AdapterView.OnIt
         // without an orderId extra.
         switch (list.orderType) {
             case 1:
-                intent.putExtra("orderId", ((TrainOrder) list.underwayOrders.get(position)).getOrderId());
+                intent.putExtra("orderId", list.underwayOrders.get(position).getOrderId());
                 break;
             case 2:
-                intent.putExtra("orderId", ((TrainOrder) list.overOrders.get(position)).getOrderId());
+                intent.putExtra("orderId", list.overOrders.get(position).getOrderId());
                 break;
         }
         list.startActivity(intent);

@@ -18,7 +18,7 @@ class TravelDeleteCallback implements ButtonClickListener {
      */
     public void onButtonClick(String button) {
         if (!button.equals("BTN_LEFT") && button.equals("BTN_RIGHT")) {
-            EntityDbUtil.deleteOrder(travel.mContext, new TravelOrderObject(), ((TravelOrderObject) travel.orders.get(position)).getOrderId());
+            EntityDbUtil.deleteOrder(travel.mContext, new TravelOrderObject(), travel.orders.get(position).getOrderId());
             travel.showToast("删除成功", false);
             travel.orders.remove(travel.orders.get(position));
             travel.showOrderList();
