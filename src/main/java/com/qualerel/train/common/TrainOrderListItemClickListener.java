@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-
 /**
  * Opens the order detail screen for the tapped row.
  */
