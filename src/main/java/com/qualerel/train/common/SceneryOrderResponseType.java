@@ -12,9 +12,9 @@ class SceneryOrderResponseType
         extends TypeToken<ResponseTObject<GetSceneryOrderListResBody>>
 {
 
-    SceneryOrderResponseType(OrderListScenery orderlistscenery) {
+    SceneryOrderResponseType(OrderListScenery scenery) {
         super();
-        scenery = orderlistscenery;
+        this.scenery = scenery;
     }
 
     final OrderListScenery scenery;

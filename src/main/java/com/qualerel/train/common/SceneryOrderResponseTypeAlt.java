@@ -11,9 +11,9 @@ class SceneryOrderResponseTypeAlt
         extends TypeToken<ResponseTObject<GetSceneryOrderListResBody>>
 {
 
-    SceneryOrderResponseTypeAlt(OrderListScenery orderlistscenery) {
+    SceneryOrderResponseTypeAlt(OrderListScenery scenery) {
         super();
-        scenery = orderlistscenery;
+        this.scenery = scenery;
     }
 
     final OrderListScenery scenery;

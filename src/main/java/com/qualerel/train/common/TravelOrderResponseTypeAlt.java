@@ -11,9 +11,9 @@ class TravelOrderResponseTypeAlt
         extends TypeToken<ResponseTObject<GetTravelOrderListResBody>>
 {
 
-    TravelOrderResponseTypeAlt(OrderListTravel orderlisttravel) {
+    TravelOrderResponseTypeAlt(OrderListTravel travel) {
         super();
-        travel = orderlisttravel;
+        this.travel = travel;
     }
 
     final OrderListTravel travel;

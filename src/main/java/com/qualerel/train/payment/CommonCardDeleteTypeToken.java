@@ -11,10 +11,10 @@ import com.qualerel.entity.ResponseTObject;
 class CommonCardDeleteTypeToken extends TypeToken<ResponseTObject<DeleteCommonCreditCardResBody>>
 {
 
-    CommonCardDeleteTypeToken(CommonCardListActivity commoncardlistactivity)
+    CommonCardDeleteTypeToken(CommonCardListActivity activity)
     {
         super();
-        activity = commoncardlistactivity;
+        this.activity = activity;
     }
 
     final CommonCardListActivity activity;

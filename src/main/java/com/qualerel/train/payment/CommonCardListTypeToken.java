@@ -11,10 +11,10 @@ import com.qualerel.entity.ResponseTObject;
 class CommonCardListTypeToken extends TypeToken<ResponseTObject<GetCommonCreditCardListResBody>>
 {
 
-    CommonCardListTypeToken(CommonCardListActivity commoncardlistactivity)
+    CommonCardListTypeToken(CommonCardListActivity activity)
     {
         super();
-        activity = commoncardlistactivity;
+        this.activity = activity;
     }
 
     final CommonCardListActivity activity;
