@@ -17,13 +17,13 @@ import com.qualerel.train.R;
 class AdGalleryAdapter extends BaseAdapter
 {
 
-    public AdGalleryAdapter(AdvertisementControlLayout advertisementcontrollayout)
+    public AdGalleryAdapter(AdvertisementControlLayout layout)
     {
         super();
-        layout = advertisementcontrollayout;
+        this.layout = layout;
         // One cached view slot per ad, sized from the list at construction.
-        if(advertisementcontrollayout.adList != null)
-            itemViews = new View[advertisementcontrollayout.adList.size()];
+        if(layout.adList != null)
+            itemViews = new View[layout.adList.size()];
     }
 
     public int getCount()
@@ -38,33 +38,33 @@ class AdGalleryAdapter extends BaseAdapter
             return layout.adList.size();
     }
 
-    public Object getItem(int i)
+    public Object getItem(int position)
     {
-        return Integer.valueOf(i);
+        return Integer.valueOf(position);
     }
 
-    public long getItemId(int i)
+    public long getItemId(int position)
     {
-        return (long)i;
+        return (long)position;
     }
 
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View convertView, ViewGroup parent)
     {
         // Each ad's view is inflated once and reused for every position that maps to it. For
         // example, with 3 ads, positions 1, 4 and 7 share slot 1. The convertView is not used.
-        if(itemViews[i % layout.adList.size()] == null)
+        if(itemViews[position % layout.adList.size()] == null)
         {
-            itemViews[i % layout.adList.size()] = (LinearLayout)layout.inflater.inflate(R.layout.image_of_home_gallery_item, null);
-            ImageView imageView = (ImageView)itemViews[i % layout.adList.size()].findViewById(R.id.img_home_gallery);
-            ProgressBar progressbar = (ProgressBar)itemViews[i % layout.adList.size()].findViewById(R.id.pb_img_loading);
-            AdvertismentObject advertismentobject = (AdvertismentObject)layout.adList.get(i % layout.adList.size());
+            itemViews[position % layout.adList.size()] = (LinearLayout)layout.inflater.inflate(R.layout.image_of_home_gallery_item, null);
+            ImageView imageView = (ImageView)itemViews[position % layout.adList.size()].findViewById(R.id.img_home_gallery);
+            ProgressBar progressbar = (ProgressBar)itemViews[position % layout.adList.size()].findViewById(R.id.pb_img_loading);
+            AdvertismentObject ad = (AdvertismentObject)layout.adList.get(position % layout.adList.size());
             // Without an image URL the view stays as inflated.
-            if(advertismentobject != null && advertismentobject.getImageUrl() != null)
+            if(ad != null && ad.getImageUrl() != null)
             {
-                (new com.qualerel.train.base.BitmapLoader(layout.context, R.drawable.bg_home_ad_small, R.drawable.bg_home_ad_small)).displayImage(advertismentobject.getImageUrl(), layout.context, imageView, progressbar, layout.imageLoadOptions);
+                (new com.qualerel.train.base.BitmapLoader(layout.context, R.drawable.bg_home_ad_small, R.drawable.bg_home_ad_small)).displayImage(ad.getImageUrl(), layout.context, imageView, progressbar, layout.imageLoadOptions);
             }
         }
-        return itemViews[i % layout.adList.size()];
+        return itemViews[position % layout.adList.size()];
     }
 
     View itemViews[];

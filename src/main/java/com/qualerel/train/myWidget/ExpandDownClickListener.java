@@ -26,9 +26,9 @@ class ExpandDownClickListener
     }
     final ExpandDownView expandView;
 
-    ExpandDownClickListener(ExpandDownView expanddownview)
+    ExpandDownClickListener(ExpandDownView expandView)
     {
         super();
-        expandView = expanddownview;
+        this.expandView = expandView;
     }
 }

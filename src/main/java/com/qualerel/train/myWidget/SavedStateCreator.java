@@ -11,25 +11,25 @@ final class SavedStateCreator
     implements ParcelableCompatCreatorCallbacks
 {
 
-    public VerticalViewPager.SavedState createState(Parcel parcel, ClassLoader classloader)
+    public VerticalViewPager.SavedState createState(Parcel parcel, ClassLoader loader)
     {
-        return new VerticalViewPager.SavedState(parcel, classloader);
+        return new VerticalViewPager.SavedState(parcel, loader);
     }
 
-    public VerticalViewPager.SavedState[] newStateArray(int i)
+    public VerticalViewPager.SavedState[] newStateArray(int size)
     {
-        // Returns an array of i null slots, as the creator contract expects.
-        return new VerticalViewPager.SavedState[i];
+        // Returns an array of size null slots, as the creator contract expects.
+        return new VerticalViewPager.SavedState[size];
     }
 
-    public Object createFromParcel(Parcel parcel, ClassLoader classloader)
+    public Object createFromParcel(Parcel parcel, ClassLoader loader)
     {
-        return createState(parcel, classloader);
+        return createState(parcel, loader);
     }
 
-    public Object[] newArray(int i)
+    public Object[] newArray(int size)
     {
-        return newStateArray(i);
+        return newStateArray(size);
     }
 
     SavedStateCreator()
