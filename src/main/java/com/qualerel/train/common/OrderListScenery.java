@@ -212,7 +212,7 @@ public class OrderListScenery extends MyBaseActivity implements View.OnClickList
 		reqBody.setPageSize(String.valueOf(PAGE_SIZE));
 		reqBody.setOrderType(orderType);
 
-		com.google.gson.reflect.TypeToken<ResponseTObject<GetSceneryOrderListResBody>> reponseType = new SceneryOrderResponseTypeAlt(
+		com.google.gson.reflect.TypeToken<ResponseTObject<GetSceneryOrderListResBody>> reponseType = new SceneryOrderResponseType(
 				this);
 		java.lang.reflect.Type type = reponseType
 				.getType();

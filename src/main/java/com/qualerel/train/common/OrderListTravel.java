@@ -252,7 +252,7 @@ public class OrderListTravel extends MyBaseActivity implements View.OnClickListe
 		travelOrderListBody.setPage(page);
 		// Page size 20, the same as downloadData.
 		travelOrderListBody.setPageSize(String.valueOf(20));
-		Type responseType = new TravelOrderResponseTypeAlt(this).getType();
+		Type responseType = new TravelOrderResponseType(this).getType();
 		getDataNoDialog(AppConfig.selfTripApiTable[5], travelOrderListBody, responseType);
 	}
 
