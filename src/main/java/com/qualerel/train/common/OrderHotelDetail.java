@@ -766,7 +766,7 @@ public class OrderHotelDetail extends MyBaseActivity<Object,Object> implements V
 					getData(AppConfig.hotelOrderApiTable[4], body, type, R.string.d_c_hotel_load_order_detail,
 							RequestMode.PAGE);
 			} else {
-				Type type = new HotelLeftOrderDetailTokenAlt(this).getType();
+				Type type = new HotelLeftOrderDetailTypeToken(this).getType();
 				getData(AppConfig.hotelOrderApiTable[17], body, type, R.string.d_c_hotel_load_order_detail, RequestMode.PAGE);
 			}
 		} else {
@@ -777,7 +777,7 @@ public class OrderHotelDetail extends MyBaseActivity<Object,Object> implements V
 				if (bookMobile != null) {
 					body.setBookMobile(bookMobile);
 					body.setOrderSerialId(orderSerialId);
-					Type type = new NewHotelOrderDetailTokenAlt(this).getType();
+					Type type = new NewHotelOrderDetailTypeToken(this).getType();
 					if (useRealTimeApi)
 						getData(AppConfig.hotelOrderApiTable[14], body, type, R.string.d_c_hotel_load_order_detail,
 								RequestMode.PAGE);
