@@ -259,7 +259,7 @@ public class OrderTrainDetail extends
 		requestObject.setOrderId(orderId);
 		requestObject.setOrderSerId(orderDetail.getOrderSerId());
 
-		Type type = new TrainOrderDetailTokenCopy(this).getType();
+		Type type = new TrainOrderDetailToken(this).getType();
 
 		getData(AppConfig.trainApiTable[16], requestObject, type,
 				R.string.loading_train_order_cancle, RequestMode.DEFAULT);
