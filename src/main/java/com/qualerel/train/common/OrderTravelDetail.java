@@ -191,7 +191,7 @@ public class OrderTravelDetail extends MyBaseActivity implements
 		if (fromChoosePayment) {
 			reqBody.setIsRealTimeData("1"); // 从选择支付手段界面进入时给接口传参数1
 		}
-		Type type = new TravelOrderDetailTokenCopy(this).getType();
+		Type type = new TravelOrderDetailToken(this).getType();
 		getData(AppConfig.selfTripApiTable[29], reqBody, type);
 	}
 
