@@ -312,7 +312,7 @@ public class OrderListFlight
         this.requestBody.setRequestType("1");
         this.requestBody.setPage("1");
         this.requestBody.setPageSize("20");
-        Type type = new OrderListFlightResponseTypeA(this).getType();
+        Type type = new OrderListFlightResponseType(this).getType();
         getData(AppConfig.flightApiTable[50], this.requestBody, type,
                 R.string.loading_my_flight_order, RequestMode.LOADING_DIALOG);
     }
@@ -325,7 +325,7 @@ public class OrderListFlight
         this.requestBody.setRequestType("1");
         this.requestBody.setPage("1");
         this.requestBody.setPageSize("20");
-        Type type= new OrderListFlightResponseTypeB(this).getType();
+        Type type= new OrderListFlightResponseType(this).getType();
         getDataNoDialog(AppConfig.flightApiTable[50], this.requestBody, type);
     }
 
