@@ -214,7 +214,7 @@ public class OrderListCruiseship extends MyBaseActivity implements View.OnClickL
 		requestBody.setPage(page);
 		requestBody.setPageSize(String.valueOf(pageSize));
 		requestBody.setCategoryType("1");
-		Type mType = new OrderListCruiseshipResponseTypeB(this).getType();
+		Type mType = new OrderListCruiseshipResponseTypeA(this).getType();
 		getDataNoDialog(AppConfig.holidayApiTable[9], requestBody, mType);
 	}
 
