@@ -214,7 +214,7 @@ public class OrderListCruiseship extends MyBaseActivity implements View.OnClickL
 		requestBody.setPage(page);
 		requestBody.setPageSize(String.valueOf(pageSize));
 		requestBody.setCategoryType("1");
-		Type mType = new OrderListCruiseshipResponseTypeA(this).getType();
+		Type mType = new OrderListCruiseshipResponseType(this).getType();
 		getDataNoDialog(AppConfig.holidayApiTable[9], requestBody, mType);
 	}
 
@@ -294,7 +294,7 @@ public class OrderListCruiseship extends MyBaseActivity implements View.OnClickL
 		requestBody.setPage("1");
 		requestBody.setPageSize(String.valueOf(pageSize));
 		// 请求数据
-		Type mType = new OrderListCruiseshipResponseTypeA(this).getType();
+		Type mType = new OrderListCruiseshipResponseType(this).getType();
 		getData(AppConfig.holidayApiTable[9], requestBody, mType, R.string.loading_cruiseship_order_list,
 				RequestMode.DEFAULT_DIALOG);
 

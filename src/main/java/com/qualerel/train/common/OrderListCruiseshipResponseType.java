@@ -8,10 +8,10 @@ import com.qualerel.entity.ResponseTObject;
  * Captures ResponseTObject<GetCruiseShipOrderListResBody> at runtime so the cruise order list can
  * be parsed.
  */
-class OrderListCruiseshipResponseTypeA extends TypeToken<ResponseTObject<GetCruiseShipOrderListResBody>> {
+class OrderListCruiseshipResponseType extends TypeToken<ResponseTObject<GetCruiseShipOrderListResBody>> {
 	final OrderListCruiseship outerCruiseship;
 	
-	OrderListCruiseshipResponseTypeA(OrderListCruiseship cruiseship) {
+	OrderListCruiseshipResponseType(OrderListCruiseship cruiseship) {
 		outerCruiseship = cruiseship;
 	}
 }
