@@ -294,7 +294,7 @@ public class OrderInterNationalListFlight extends MyBaseActivity implements
         requestBody.setPage("1");
         requestBody.setPageSize("20");
         requestBody.setRequestType("1");
-        Type mType = new OrderInterNationalListFlightTypeB(this).getType();
+        Type mType = new OrderInterNationalListFlightTypeA(this).getType();
         getDataNoDialog(AppConfig.flightApiTable[90], requestBody, mType);
     }
     /**
@@ -309,7 +309,7 @@ public class OrderInterNationalListFlight extends MyBaseActivity implements
         requestBody.setSortByCreateDate("2");
         requestBody.setOrderType(mOrderType);
         requestBody.setRequestType("1");
-        Type mType = new OrderInterNationalListFlightTypeC(this).getType();
+        Type mType = new OrderInterNationalListFlightTypeA(this).getType();
         getDataNoDialog(AppConfig.flightApiTable[90], requestBody, mType);
     }
 
