@@ -282,7 +282,7 @@ public class OrderInterNationalListFlight extends MyBaseActivity implements
         requestBody.setPage("1");
         requestBody.setPageSize("20");
         requestBody.setRequestType("1");
-        Type mType = new OrderInterNationalListFlightTypeA(this).getType();
+        Type mType = new OrderInterNationalListFlightResponseType(this).getType();
         getData(AppConfig.flightApiTable[90], requestBody, mType, R.string.loading_my_flight_order,
                 RequestMode.DEFAULT_DIALOG);
     }
@@ -294,7 +294,7 @@ public class OrderInterNationalListFlight extends MyBaseActivity implements
         requestBody.setPage("1");
         requestBody.setPageSize("20");
         requestBody.setRequestType("1");
-        Type mType = new OrderInterNationalListFlightTypeA(this).getType();
+        Type mType = new OrderInterNationalListFlightResponseType(this).getType();
         getDataNoDialog(AppConfig.flightApiTable[90], requestBody, mType);
     }
     /**
@@ -309,7 +309,7 @@ public class OrderInterNationalListFlight extends MyBaseActivity implements
         requestBody.setSortByCreateDate("2");
         requestBody.setOrderType(mOrderType);
         requestBody.setRequestType("1");
-        Type mType = new OrderInterNationalListFlightTypeA(this).getType();
+        Type mType = new OrderInterNationalListFlightResponseType(this).getType();
         getDataNoDialog(AppConfig.flightApiTable[90], requestBody, mType);
     }
 

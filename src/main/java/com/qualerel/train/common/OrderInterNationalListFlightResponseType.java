@@ -8,10 +8,10 @@ import com.qualerel.entity.ResponseTObject;
  * Subclass that captures ResponseTObject<GetFlightOrderListResBody> at runtime so order-list
  * responses can be parsed.
  */
-class OrderInterNationalListFlightTypeA extends TypeToken<ResponseTObject<GetFlightOrderListResBody>> {
+class OrderInterNationalListFlightResponseType extends TypeToken<ResponseTObject<GetFlightOrderListResBody>> {
 	final OrderInterNationalListFlight outerFlight;
 	
-	OrderInterNationalListFlightTypeA(OrderInterNationalListFlight flight) {
+	OrderInterNationalListFlightResponseType(OrderInterNationalListFlight flight) {
 		outerFlight = flight;
 	}
 }
