@@ -22,8 +22,7 @@ class SceneryCitySuggestClickListener
       // Hides the soft keyboard before the chosen keyword is handled.
       if (this.sceneryActivity.inputMethodManager.isActive())
         this.sceneryActivity.inputMethodManager.hideSoftInputFromWindow(this.sceneryActivity.searchTextView.getWindowToken(), 0);
-      String str = this.sceneryActivity.oldSearchKeys.get(position);
-      this.sceneryActivity.onKeywordSelected(str);
+      this.sceneryActivity.onKeywordSelected(this.sceneryActivity.oldSearchKeys.get(position));
     }
   }
 }

@@ -22,8 +22,7 @@ class SceneryTempRecentClickListener
     {
       if (this.tempActivity.inputMethodManager.isActive())
         this.tempActivity.inputMethodManager.hideSoftInputFromWindow(this.tempActivity.searchEdit.getWindowToken(), 0);
-      String str = this.tempActivity.searchResultList.get(position);
-      this.tempActivity.openSearchResult(str);
+      this.tempActivity.openSearchResult(this.tempActivity.searchResultList.get(position));
     }
   }
 }

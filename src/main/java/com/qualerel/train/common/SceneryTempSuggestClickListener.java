@@ -22,8 +22,7 @@ class SceneryTempSuggestClickListener
     {
       if (this.tempActivity.inputMethodManager.isActive())
         this.tempActivity.inputMethodManager.hideSoftInputFromWindow(this.tempActivity.searchEdit.getWindowToken(), 0);
-      String str = this.tempActivity.historyEntries.get(position);
-      this.tempActivity.openSearchResult(str);
+      this.tempActivity.openSearchResult(this.tempActivity.historyEntries.get(position));
     }
   }
 }
