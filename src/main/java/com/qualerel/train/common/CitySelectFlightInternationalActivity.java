@@ -60,7 +60,7 @@ public class CitySelectFlightInternationalActivity extends MyBaseActivity implem
 	private LinearLayout typeLayout;
 	private Button inlandButton;
 	private Button internationalButton;
-	private ImageView backButton3;
+	private ImageView backButton;
 	private TextView titleView;
 	private String[] cityNames = new String[] { "上海", "北京", "广州" };
 	private String[] cityPinyins = new String[] { "shanghai", "beijing", "guangzhou" };
@@ -141,8 +141,8 @@ public class CitySelectFlightInternationalActivity extends MyBaseActivity implem
 		titleView.setText(getString(R.string.city_select_title));
 		titleView.setOnClickListener(this);
 
-		backButton3 = (ImageView) findViewById(R.id.ib_back);
-		backButton3.setOnClickListener(this);
+		backButton = (ImageView) findViewById(R.id.ib_back);
+		backButton.setOnClickListener(this);
 
 		selectTypeButton = (Button) findViewById(R.id.bt_doing);
 		selectTypeButton.setOnClickListener(this);
@@ -389,7 +389,7 @@ public class CitySelectFlightInternationalActivity extends MyBaseActivity implem
 				cityTag = 1;
 				updateTypeSelection();
 			}
-		} else if (view == backButton3 || view == titleView) {
+		} else if (view == backButton || view == titleView) {
 			onBackPressed();
 		}
 	}

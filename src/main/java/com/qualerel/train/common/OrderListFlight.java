@@ -57,7 +57,7 @@ public class OrderListFlight
     private TextView           titleText;
     String orderType;
     PopupWindow  typePopup;
-    private ImageView backButton5;
+    private ImageView backButton;
     Button modeButton;
     private String fromSource;//从何处进入
     private String goingStatusText;
@@ -98,8 +98,8 @@ public class OrderListFlight
         typeListView.setOnItemClickListener(typeItemClickListener);
         titleText = ((TextView)findViewById(R.id.tv_order_name));
         titleText.setOnClickListener(this);
-        backButton5 = ((ImageView)findViewById(R.id.ib_back));
-        backButton5.setOnClickListener(this);
+        backButton = ((ImageView)findViewById(R.id.ib_back));
+        backButton.setOnClickListener(this);
         modeButton = ((Button)findViewById(R.id.bt_doing));
         modeButton.setOnClickListener(this);
         orderListView = ((PullToRefreshListView)findViewById(R.id.order_flight_list));
@@ -379,7 +379,7 @@ public class OrderListFlight
             finish();
 
 
-        }else if(view == backButton5 || view == titleText){
+        }else if(view == backButton || view == titleText){
             onBackPressed();
         }
         else if (view == modeButton)

@@ -53,7 +53,7 @@ import java.util.ArrayList;
 public class OrderListHotel extends MyBaseActivity<Object, Object> implements
 		OnClickListener {
 
-	private ImageView backButton6;
+	private ImageView backButton;
 	/* ordermode值 */
 	public static final int ORDER_MODE_GOING = 0;
 	/**
@@ -165,8 +165,8 @@ public class OrderListHotel extends MyBaseActivity<Object, Object> implements
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setFocusable(true);
 
-		backButton6 = (ImageView) findViewById(R.id.ib_back);
-		backButton6.setOnClickListener(this);
+		backButton = (ImageView) findViewById(R.id.ib_back);
+		backButton.setOnClickListener(this);
 		doingButton = (Button) findViewById(R.id.bt_doing);
 		doingButton.setOnClickListener(this);
 		finishedPopupButton = (Button) menuView
@@ -637,7 +637,7 @@ public class OrderListHotel extends MyBaseActivity<Object, Object> implements
 				intent.putExtra("TAG", "login");
 				startActivityForResult(intent, 200);
 			}
-		} else if (backButton6 == v) {
+		} else if (backButton == v) {
 			onBackPressed();
 		} else if (v == doingButton) {
 
