@@ -156,26 +156,26 @@ public class OrderTrainDetail extends
 							.getLisPassengers().get(i);
 					View v = layoutInflater.inflate(
 							R.layout.order_train_detail_passenger_item, null);
-					TextView item1 = (TextView) v
+					TextView passengerText = (TextView) v
 							.findViewById(R.id.order_train_detail_passenger_item1);
-					TextView item3 = (TextView) v
+					TextView seatText = (TextView) v
 							.findViewById(R.id.order_train_detail_passenger_item3);
 					TextView itemState = (TextView) v
 							.findViewById(R.id.order_train_detail_passenger_state);
 
 					// Passengers are numbered from 1, so the first row reads "乘客1：".
-					item1.setText("乘客" + (i + 1) + "：" + ps.getName() + "（"
+					passengerText.setText("乘客" + (i + 1) + "：" + ps.getName() + "（"
 							+ ps.getPassType() + "）");
 					if (!TextUtils.isEmpty(ps.getPapersId())) {
-						TextView item2 = (TextView) v
+						TextView papersText = (TextView) v
 								.findViewById(R.id.order_train_detail_passenger_item2);
-						item2.setText(ps.getPapersType() + "：" + ps.getPapersId());
-						item2.setVisibility(View.VISIBLE);
+						papersText.setText(ps.getPapersType() + "：" + ps.getPapersId());
+						papersText.setVisibility(View.VISIBLE);
 					}
 					itemState.setText(ps.getPasStatus());
 					if (!TextUtils.isEmpty(ps.getSeatName())) {
-						item3.setText("席别：" + ps.getSeatName());
-						item3.setVisibility(View.VISIBLE);
+						seatText.setText("席别：" + ps.getSeatName());
+						seatText.setVisibility(View.VISIBLE);
 					}
 
 					// Background depends on position. One passenger gets a standalone cell. With
