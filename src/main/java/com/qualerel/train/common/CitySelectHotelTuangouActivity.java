@@ -168,15 +168,15 @@ public class CitySelectHotelTuangouActivity extends MyBaseActivity<Object, Objec
 			citiesByTag.put(tag, al);
 		}
 
-		ArrayList<String> lst0 = new ArrayList<String>();// 名称
-		ArrayList<String> lst1 = new ArrayList<String>();// 拼音
-		ArrayList<String> lst2 = new ArrayList<String>();// 拼音缩写
+		ArrayList<String> cityNameList = new ArrayList<String>();// 名称
+		ArrayList<String> pinyinList = new ArrayList<String>();// 拼音
+		ArrayList<String> pinyinShortList = new ArrayList<String>();// 拼音缩写
 		try {
 			for (int i = 0; i < cityFilters.size(); i++) {
 				HotelTuangouFilter hotCity = cityFilters.get(i);
-				lst0.add(hotCity.getfName());
-				lst1.add(hotCity.getfPY());
-				lst2.add(hotCity.getfPYS());
+				cityNameList.add(hotCity.getfName());
+				pinyinList.add(hotCity.getfPY());
+				pinyinShortList.add(hotCity.getfPYS());
 
 				// Cities with an empty pCount appear in search suggestions but not in the letter
 				// sections. The section key is the first pinyin letter in upper case, e.g.
@@ -205,9 +205,9 @@ public class CitySelectHotelTuangouActivity extends MyBaseActivity<Object, Objec
 		}
 
 		// Built from whatever was collected, even if the loop above stopped early.
-		cityNames = lst0.toArray(new String[0]);
-		cityPinyins = lst1.toArray(new String[0]);
-		cityPinyinShorts = lst2.toArray(new String[0]);
+		cityNames = cityNameList.toArray(new String[0]);
+		cityPinyins = pinyinList.toArray(new String[0]);
+		cityPinyinShorts = pinyinShortList.toArray(new String[0]);
 
 		// The current city is listed only when it is present in the server list.
 		if (AppConfig.hotelCity != null && !TextUtils.isEmpty(AppConfig.hotelCity.getcName())) {

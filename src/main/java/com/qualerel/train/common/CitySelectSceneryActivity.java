@@ -344,15 +344,15 @@ public class CitySelectSceneryActivity extends MyBaseActivity implements OnItemC
 			citiesByTag.put(tag, al);
 		}
 
-		ArrayList<String> lst0 = new ArrayList<String>();// 名称
-		ArrayList<String> lst1 = new ArrayList<String>();// 拼音
-		ArrayList<String> lst2 = new ArrayList<String>();// 拼音缩写
+		ArrayList<String> cityNameList = new ArrayList<String>();// 名称
+		ArrayList<String> pinyinList = new ArrayList<String>();// 拼音
+		ArrayList<String> pinyinShortList = new ArrayList<String>();// 拼音缩写
 		try {
 			for (int i = 0; i < cityObjects.size(); i++) {
 				SceneryCityObject sceneryCityObject = cityObjects.get(i);
-				lst0.add(sceneryCityObject.getCityName());
-				lst1.add(sceneryCityObject.getCityPY());
-				lst2.add(sceneryCityObject.getCityPYS());
+				cityNameList.add(sceneryCityObject.getCityName());
+				pinyinList.add(sceneryCityObject.getCityPY());
+				pinyinShortList.add(sceneryCityObject.getCityPYS());
 				// The section key is the first pinyin letter in upper case, e.g. "beijing" → "B".
 				// A missing tag throws, which is caught below.
 				citiesByTag.get(sceneryCityObject.getCityPY().substring(0, 1).toUpperCase()).add(sceneryCityObject.getCityName());
@@ -371,9 +371,9 @@ public class CitySelectSceneryActivity extends MyBaseActivity implements OnItemC
 			e.printStackTrace();
 		}
 
-		cityNames = lst0.toArray(new String[0]);
-		cityPinyins = lst1.toArray(new String[0]);
-		cityPinyinShorts = lst2.toArray(new String[0]);
+		cityNames = cityNameList.toArray(new String[0]);
+		cityPinyins = pinyinList.toArray(new String[0]);
+		cityPinyinShorts = pinyinShortList.toArray(new String[0]);
 
 		//最常点选
 		SceneryCityHistoryDatabase mydataconn = new SceneryCityHistoryDatabase(getApplicationContext());
