@@ -1385,9 +1385,9 @@ public class OrderFlightDetail extends MyBaseActivity implements
     				&& ("1".equals(judgeOnlineSeatResBody.getaDTState()) || "1".equals(judgeOnlineSeatResBody.getcHDState()))) {
 		        // Row index in flightListContainer equals leg index, because bindOrderData adds
 		        // one row per leg in list order.
-		        View child1 = flightListContainer.getChildAt(0);
-		        if (child1 != null) {
-		            TextView onlineButton = (TextView) child1.findViewById(R.id.tv_online_choose_seats);
+		        View firstLegRow = flightListContainer.getChildAt(0);
+		        if (firstLegRow != null) {
+		            TextView onlineButton = (TextView) firstLegRow.findViewById(R.id.tv_online_choose_seats);
 		            onlineButton.setVisibility(View.VISIBLE);
 		            // The first leg gets FlightSeatGuideClickListener, while the second leg gets
 		            // FlightSeatChooseClickListener.
@@ -1399,9 +1399,9 @@ public class OrderFlightDetail extends MyBaseActivity implements
     		String orderFlag=orderDetail.getFlightCnOrder().getOrderFlag(); // 订单状态
     		if ("3".equals(orderFlag) && !"8".equals(orderDetail.getFlightCnOrder().getShapeType()) && !"7".equals(orderDetail.getFlightCnOrder().getShapeType())	
     				&& ("1".equals(judgeOnlineSeatResBody.getaDTState()) || "1".equals(judgeOnlineSeatResBody.getcHDState()))) {
-		        View child2 = flightListContainer.getChildAt(1);
-		        if (child2 != null) {
-		            TextView onlineButton = (TextView) child2.findViewById(R.id.tv_online_choose_seats);
+		        View secondLegRow = flightListContainer.getChildAt(1);
+		        if (secondLegRow != null) {
+		            TextView onlineButton = (TextView) secondLegRow.findViewById(R.id.tv_online_choose_seats);
 		            onlineButton.setVisibility(View.VISIBLE);
 		            onlineButton.setOnClickListener(new  FlightSeatChooseClickListener(this,judgeOnlineSeatResBody));
 		        }
@@ -1431,8 +1431,8 @@ public class OrderFlightDetail extends MyBaseActivity implements
 			}
         } else if (type.equals(onlineSeatRequests[1][0])) {
         	GetOnlineSeatResponseBody onlineSeatResBody=(GetOnlineSeatResponseBody) ((ResponseTObject) object).getResBodyTObject();
-        	ArrayList<SeatPassenger> seatList2 = onlineSeatResBody.getSeatsInfoList(); 
-        	for (SeatPassenger seatPassenger : seatList2) {
+        	ArrayList<SeatPassenger> seatList = onlineSeatResBody.getSeatsInfoList(); 
+        	for (SeatPassenger seatPassenger : seatList) {
 				if ("1".equals(seatPassenger.getState())) {
 					ArrayList<TextView> textviews = passengerSeatViews.get(seatPassenger.getPassengerId());
 					// A passenger with only one row has no second-leg view, so the second-leg seat

@@ -316,7 +316,7 @@ public class OrderInterFlightDetailActivity extends MyBaseActivity implements Vi
 				LinearLayout transferInfoLayout = (LinearLayout) goFlightView
 						.findViewById(R.id.ll_stop_info);
 				TextView stopCityView = (TextView) goFlightView.findViewById(R.id.tv_stop_city);
-				TextView stopView1 = (TextView) goFlightView.findViewById(R.id.tv_stop);
+				TextView stopText = (TextView) goFlightView.findViewById(R.id.tv_stop);
 				// 设置数据
 				goFateTimeView.setText(DateUtils.toTimeOfDay(segmentObj.getDepartureDate()));
 				goFateAirportView.setText(segmentObj.getDepartAirport());
@@ -334,10 +334,10 @@ public class OrderInterFlightDetailActivity extends MyBaseActivity implements Vi
 				totalTimeView.setText("飞行时长" + segmentObj.getFlyTime());
 				// 经停信息
 				if (TextUtils.isEmpty(segmentObj.getStopAirport())) {
-					stopView1.setVisibility(View.GONE);
+					stopText.setVisibility(View.GONE);
 					stopView.setClickable(false);
 				} else {
-					stopView1.setVisibility(View.VISIBLE);
+					stopText.setVisibility(View.VISIBLE);
 					stopView.setClickable(true);
 					// The <br> breaks the line between the stop airport name and the stop time in
 					// the popup.
