@@ -457,15 +457,15 @@ public class OrderHotelDetail extends MyBaseActivity<Object,Object> implements V
 			if ("0".equals(newOrderDetail.getCommentPrice())) {
 				jiangLayout.setVisibility(View.GONE);
 			} else {
-				String prize1 = "¥" + newOrderDetail.getCommentPrice();
-				CharSequence prizeDisplay = prize1;
+				String prizeLabel = "¥" + newOrderDetail.getCommentPrice();
+				CharSequence prizeDisplay = prizeLabel;
 				// Once the reward has expired, "(已过期)" is appended. The black span runs from '('
 				// up to, but not including, ')'.
 				if (distanceBetweenCurren(newOrderDetail.getLeaveDate().replaceAll("-", "/"))) {
-					prize1 = prize1 + "(已过期)";
-					SpannableStringBuilder vi = new SpannableStringBuilder(prize1);
-					int first = prize1.indexOf('(');
-					int last = prize1.indexOf(')');
+					prizeLabel = prizeLabel + "(已过期)";
+					SpannableStringBuilder vi = new SpannableStringBuilder(prizeLabel);
+					int first = prizeLabel.indexOf('(');
+					int last = prizeLabel.indexOf(')');
 					vi.setSpan(new ForegroundColorSpan(Color.BLACK), first, last, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 					prizeDisplay = vi;
 				}
@@ -666,10 +666,10 @@ public class OrderHotelDetail extends MyBaseActivity<Object,Object> implements V
 			for (int i = comeTime + 1; i < 24; i++) {
 				list.add(i + ":00");
 			}
-			String[] items1 = { "次日" + "0:00", "次日" + "1:00", "次日" + "2:00", "次日" + "3:00", "次日" + "4:00", "次日" + "5:00" };
-			items = new String[list.size() + items1.length];
+			String[] nextDayItems = { "次日" + "0:00", "次日" + "1:00", "次日" + "2:00", "次日" + "3:00", "次日" + "4:00", "次日" + "5:00" };
+			items = new String[list.size() + nextDayItems.length];
 			list.toArray(items);
-			System.arraycopy(items1, 0, items, list.size(), items1.length);
+			System.arraycopy(nextDayItems, 0, items, list.size(), nextDayItems.length);
 		}
 		else if(comeTime >= 0 && comeTime <= 12){
 			// For an hour from 0 to 12, it is treated as next-day, and only later hours before
