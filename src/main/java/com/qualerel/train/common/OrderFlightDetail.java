@@ -1421,11 +1421,11 @@ public class OrderFlightDetail extends MyBaseActivity implements
 				if ("1".equals(seatPassenger.getState())) {
 					// Uses the passenger's first seat view, which is the first-leg seat. The
 					// passenger id from the reply must already be a key in passengerSeatViews.
-					TextView seatTextView = (TextView)passengerSeatViews.get(seatPassenger.getPassengerId()).get(0);
+					TextView seatTextView = passengerSeatViews.get(seatPassenger.getPassengerId()).get(0);
 					seatTextView.setVisibility(View.VISIBLE);
 					seatTextView.setText("座位号:"+seatPassenger.getSeatNo());
 				}else {
-					TextView seatTextView = (TextView) passengerSeatViews.get(seatPassenger.getPassengerId()).get(0);
+					TextView seatTextView = passengerSeatViews.get(seatPassenger.getPassengerId()).get(0);
 					seatTextView.setVisibility(View.GONE);
 				}
 			}
