@@ -75,11 +75,11 @@ public abstract class ViewPagerAdapter {
 		return null;
 	}
 
-	public void setPrimaryItem(View container, int position, Object i) {
+	public void setPrimaryItem(View container, int position, Object object) {
 	}
 
-	public void setPrimaryItem(ViewGroup container, int position, Object i) {
-		setPrimaryItem((View) container, position, i);
+	public void setPrimaryItem(ViewGroup container, int position, Object object) {
+		setPrimaryItem((View) container, position, object);
 	}
 
 	public void startUpdate(ViewGroup container) {
