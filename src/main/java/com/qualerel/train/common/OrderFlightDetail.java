@@ -1355,11 +1355,11 @@ public class OrderFlightDetail extends MyBaseActivity implements
                         && innerAirCompanyCode != null && !"".equals(innerAirCompanyCode)
                         && onlienSeatAirCompanyCode.equals(innerAirCompanyCode)) {
 
-                    Intent intent1 = new Intent(this, WebViewActivity.class);
+                    Intent seatIntent = new Intent(this, WebViewActivity.class);
 
-                    intent1.putExtra("title", onlineSeatList.get(i).getAirCompany());
-                    intent1.putExtra("url", onlineSeatList.get(i).getRedirectUrl());
-                    startActivity(intent1);
+                    seatIntent.putExtra("title", onlineSeatList.get(i).getAirCompany());
+                    seatIntent.putExtra("url", onlineSeatList.get(i).getRedirectUrl());
+                    startActivity(seatIntent);
                 }
             }
         }
