@@ -71,10 +71,10 @@ public class BottomPickerDialog extends Dialog {
 	 * Stores the index and, if a listener is set, reports it along with the whole item array. With
 	 * no listener, the index is only stored.
 	 */
-	public void setSelectedIndex(int i) {
-		selectedIndex = i;
+	public void setSelectedIndex(int index) {
+		selectedIndex = index;
 		if (getListener() != null) {
-			getListener().onSelect(i, getItems());
+			getListener().onSelect(index, getItems());
 		}
 	}
 

@@ -89,11 +89,11 @@ public class CountPopupWindow extends PopupWindow {
 	 * Passing -1 turns the checkmark off for good, because enabled is never set back to true;
 	 * later indexes are stored but not shown. Rows redraw only on their next getView.
 	 */
-	public void setSelectedIndex(int i) {
-		if (i == -1) {
+	public void setSelectedIndex(int index) {
+		if (index == -1) {
 			enabled = false;
 		} else {
-			selectedIndex = i;
+			selectedIndex = index;
 		}
 	}
 
