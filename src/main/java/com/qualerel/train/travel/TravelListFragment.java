@@ -536,7 +536,7 @@ public class TravelListFragment extends BaseFragment implements OnClickListener,
         okButton = (Button) actionView.findViewById(R.id.iv_ok);
         okButton.setOnClickListener(this);
         backImage = (ImageView) actionView.findViewById(R.id.actionbar_back);
-        backImage.setOnClickListener(new BackClickListener2(this));
+        backImage.setOnClickListener(new TravelListBackClickListener(this));
         searchDeleteButton = (ImageButton) actionView.findViewById(R.id.ib_search_top_delete);
         searchDeleteButton.setOnClickListener(new SearchClearClickListener(this));
         searchEdit = (EditText) actionView.findViewById(R.id.et_search_top_edit);

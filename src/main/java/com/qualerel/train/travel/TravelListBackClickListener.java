@@ -2,10 +2,10 @@ package com.qualerel.train.travel;
 
 import android.view.View;
 
-class BackClickListener2 implements View.OnClickListener {
+class TravelListBackClickListener implements View.OnClickListener {
     final TravelListFragment fragment;
 
-    BackClickListener2(TravelListFragment listFragment) {
+    TravelListBackClickListener(TravelListFragment listFragment) {
         fragment = listFragment;
     }
 
