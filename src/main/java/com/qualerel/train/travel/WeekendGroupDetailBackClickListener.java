@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Acts exactly like the system back key for this activity.
  */
-class BackClickListener3 implements View.OnClickListener
+class WeekendGroupDetailBackClickListener implements View.OnClickListener
 {
     final TravelWeekendGroupDetailActivity activity;
     
-    BackClickListener3(TravelWeekendGroupDetailActivity activity)
+    WeekendGroupDetailBackClickListener(TravelWeekendGroupDetailActivity activity)
     {
         this.activity = activity;
     }
