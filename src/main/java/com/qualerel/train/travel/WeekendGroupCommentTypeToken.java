@@ -7,11 +7,11 @@ import com.qualerel.entity.ResponseTObject;
 /**
  * Captures the generic comment response type for the JSON parser.
  */
-class CommentTypeToken2 extends TypeToken<ResponseTObject<GetTravelCommentResBody>>
+class WeekendGroupCommentTypeToken extends TypeToken<ResponseTObject<GetTravelCommentResBody>>
 {
     final TravelWeekendGroupDetailActivity activity;
     
-    CommentTypeToken2(TravelWeekendGroupDetailActivity activity)
+    WeekendGroupCommentTypeToken(TravelWeekendGroupDetailActivity activity)
     {
         this.activity = activity;
     }
