@@ -7,11 +7,11 @@ import com.qualerel.entity.ResponseTObject;
 /**
  * Captures the generic line-list response type so the JSON parser can build it.
  */
-class LineListTypeToken2 extends TypeToken<ResponseTObject<GetLineListResBody>>
+class WeekendGroupLineListTypeToken extends TypeToken<ResponseTObject<GetLineListResBody>>
 {
     final TravelWeekendGroupDetailActivity activity;
 
-    LineListTypeToken2(TravelWeekendGroupDetailActivity activity)
+    WeekendGroupLineListTypeToken(TravelWeekendGroupDetailActivity activity)
     {
         this.activity = activity;
     }
