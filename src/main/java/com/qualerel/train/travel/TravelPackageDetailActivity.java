@@ -279,7 +279,7 @@ public class TravelPackageDetailActivity extends MyBaseActivity implements View.
 			GetHotelInfoReqBody hotelInfoReqBody = new GetHotelInfoReqBody();
 			hotelInfoReqBody.setHotelId(hotelId);
 			hotelInfoReqBody.setCs("2");
-			Type type = new HotelInfoTypeToken2(TravelPackageDetailActivity.this).getType();
+			Type type = new PackageDetailHotelInfoTypeToken(TravelPackageDetailActivity.this).getType();
 			getData(AppConfig.hotelApiTable[3], hotelInfoReqBody, type, R.string.travel_loading_hotel_img, RequestMode.LOADING_DIALOG);
 		}
 	}

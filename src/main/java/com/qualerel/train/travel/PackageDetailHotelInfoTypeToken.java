@@ -8,11 +8,11 @@ import com.qualerel.entity.ResponseTObject;
  * Subclassing TypeToken keeps ResponseTObject<GetHotelInfoResBody> in the class signature for
  * reading at runtime.
  */
-class HotelInfoTypeToken2 extends TypeToken<ResponseTObject<GetHotelInfoResBody>> {
+class PackageDetailHotelInfoTypeToken extends TypeToken<ResponseTObject<GetHotelInfoResBody>> {
 
 	final TravelPackageDetailActivity activity;
 
-	HotelInfoTypeToken2(final TravelPackageDetailActivity activity) {
+	PackageDetailHotelInfoTypeToken(final TravelPackageDetailActivity activity) {
 		super();
 		this.activity = activity;
 	}
