@@ -104,7 +104,7 @@ class PackageListItemView extends LinearLayout {
 
         holder.bookLayout.setOnClickListener(new PackageBuyClickListener(this, packagePosition, status));
 
-        holder.itemLayout.setOnClickListener(new PackageItemClickListener2(this, packagePosition, status));
+        holder.itemLayout.setOnClickListener(new PackageListItemClickListener(this, packagePosition, status));
 
         holder.packageName.setText(packageObj.getpName()); // 套餐号；
 

@@ -2,13 +2,13 @@ package com.qualerel.train.travel;
 
 import android.view.View;
 
-class PackageItemClickListener2 implements View.OnClickListener {
+class PackageListItemClickListener implements View.OnClickListener {
 
     final PackageListItemView itemView;
     final int index;
     final int status;
 
-    PackageItemClickListener2(PackageListItemView itemView, int index, int status) {
+    PackageListItemClickListener(PackageListItemView itemView, int index, int status) {
 
         this.itemView = itemView;
 
