@@ -31,15 +31,15 @@ class TravelLineAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Recycled views are cast to TravelLineItemView2, so this adapter must only ever return that
+	 * Recycled views are cast to MobileExclusiveLineItemView, so this adapter must only ever return that
 	 * view type.
 	 */
 	public View getView(final int position, final View convertView, final ViewGroup parent) {
-		TravelLineItemView2 itemView;
+		MobileExclusiveLineItemView itemView;
 		if (convertView == null) {
-			itemView = new TravelLineItemView2(activity, activity.activity);
+			itemView = new MobileExclusiveLineItemView(activity, activity.activity);
 		} else {
-			itemView = (TravelLineItemView2) convertView;
+			itemView = (MobileExclusiveLineItemView) convertView;
 		}
 
 		// On an empty list the row is returned unbound, keeping whatever it showed before.

@@ -15,7 +15,7 @@ import com.qualerel.util.AppUtils;
 /**
  * The image view is looked up only when the activity has network at construction time.
  */
-class TravelLineItemView2 extends LinearLayout {
+class MobileExclusiveLineItemView extends LinearLayout {
 
 	final TravelMobileExclusiveListActivity activity;
 
@@ -24,7 +24,7 @@ class TravelLineItemView2 extends LinearLayout {
 	 */
 	TravelLineItemHolder holder;
 
-	TravelLineItemView2(final TravelMobileExclusiveListActivity activity, final Context context) {
+	MobileExclusiveLineItemView(final TravelMobileExclusiveListActivity activity, final Context context) {
 		super(context);
 		this.activity = activity;
 		inflate(activity.activity, R.layout.travel_list_item, this);
