@@ -94,7 +94,7 @@ public class StrategySceneryDianPingActivity extends MyBaseActivity implements O
 		bodyBody.setDesitemkind(desItemKind);
 		bodyBody.setPage(page);
 		bodyBody.setPageSize(pageSize);
-		Type type = new SceneryCommentTypeToken2(this).getType();
+		Type type = new SceneryDianPingCommentTypeToken(this).getType();
 		// The reply for this request is handled in setDataMore and setErrDataMore, which match it
 		// on travelGuideApiTable[9][0].
 		getDataNoDialog(AppConfig.travelGuideApiTable[9], bodyBody, type);

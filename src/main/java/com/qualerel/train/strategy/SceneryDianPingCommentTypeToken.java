@@ -8,9 +8,9 @@ import com.qualerel.entity.ResponseTObject;
  * TypeToken subclass that keeps the full generic type ResponseTObject<GetSceneryCommentResBody>
  * available at runtime for parsing.
  */
-class SceneryCommentTypeToken2 extends TypeToken<ResponseTObject<GetSceneryCommentResBody>>
+class SceneryDianPingCommentTypeToken extends TypeToken<ResponseTObject<GetSceneryCommentResBody>>
 {
-	SceneryCommentTypeToken2(StrategySceneryDianPingActivity activity1)
+	SceneryDianPingCommentTypeToken(StrategySceneryDianPingActivity activity1)
 	{
 		activity = activity1;
 	}
