@@ -777,12 +777,12 @@ public class TravelDetailActivity extends MyBaseActivity implements OnClickListe
 		switch (killTimer.getState())
 		{
 		case -1:
-			new SingleButtonDialog(this,new TravelDetailEmptyCallbackA(this),
+			new SingleButtonDialog(this,new TravelDetailEmptyCallback(this),
 				"抢购还没有开始，请耐心等待","我知道了").showCentered();
 			break;
 
 		case 0:
-			new SingleButtonDialog(this,new TravelDetailEmptyCallbackA(this),
+			new SingleButtonDialog(this,new TravelDetailEmptyCallback(this),
 				"抢购还没有开始，请耐心等待","我知道了").showCentered();
 			break;
 
@@ -791,12 +791,12 @@ public class TravelDetailActivity extends MyBaseActivity implements OnClickListe
 			break;
 
 		case 2:
-			new SingleButtonDialog(this,new TravelDetailEmptyCallbackA(this),
+			new SingleButtonDialog(this,new TravelDetailEmptyCallback(this),
 				"秒杀活动已结束，下次再来哦","我知道了").showCentered();
 
 			break;
 		case 3:
-			new SingleButtonDialog(this,new TravelDetailEmptyCallbackA(this),
+			new SingleButtonDialog(this,new TravelDetailEmptyCallback(this),
 					"此产品已被抢光了","我知道了").showCentered();
 			 break;
 		}

@@ -2,10 +2,10 @@ package com.qualerel.train.travel;
 
 import com.qualerel.dialog.ButtonClickListener;
 
-class TravelDetailEmptyCallbackA implements ButtonClickListener {
+class TravelDetailEmptyCallback implements ButtonClickListener {
 	final TravelDetailActivity activity;
 
-	TravelDetailEmptyCallbackA(TravelDetailActivity activity) {
+	TravelDetailEmptyCallback(TravelDetailActivity activity) {
 		this.activity = activity;
 	}
 
