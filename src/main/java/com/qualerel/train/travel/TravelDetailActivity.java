@@ -888,7 +888,7 @@ public class TravelDetailActivity extends MyBaseActivity implements OnClickListe
 			body.setMemberId(AppConfig.userToken);
 			body.setProductType("4");
 			body.setSelfTripId(line.getlId());
-			Type type = new TravelDetailObjectTypeTokenB(this).getType();
+			Type type = new TravelDetailObjectTypeTokenA(this).getType();
 			if(isCollected){
 				getDataNoDialog(AppConfig.membershipApis[9], body, type);
 			}else{
