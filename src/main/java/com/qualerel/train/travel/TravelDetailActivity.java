@@ -871,7 +871,7 @@ public class TravelDetailActivity extends MyBaseActivity implements OnClickListe
 			body.setMemberId(AppConfig.userToken);
 			body.setProductType("4");
 			body.setSelfTripId(line.getlId());
-			Type type = new TravelDetailObjectTypeTokenA(this).getType();
+			Type type = new TravelDetailObjectTypeToken(this).getType();
 			getDataNoDialog(AppConfig.membershipApis[12], body, type);
 		}
 	}
@@ -888,7 +888,7 @@ public class TravelDetailActivity extends MyBaseActivity implements OnClickListe
 			body.setMemberId(AppConfig.userToken);
 			body.setProductType("4");
 			body.setSelfTripId(line.getlId());
-			Type type = new TravelDetailObjectTypeTokenA(this).getType();
+			Type type = new TravelDetailObjectTypeToken(this).getType();
 			if(isCollected){
 				getDataNoDialog(AppConfig.membershipApis[9], body, type);
 			}else{

@@ -6,9 +6,9 @@ import com.qualerel.entity.ResponseTObject;
 /**
  * Captures ResponseTObject<Object> at runtime so erasure does not lose it.
  */
-class TravelDetailObjectTypeTokenA extends
+class TravelDetailObjectTypeToken extends
 		TypeToken<ResponseTObject<Object>> {
-	TravelDetailObjectTypeTokenA(TravelDetailActivity activity) {
+	TravelDetailObjectTypeToken(TravelDetailActivity activity) {
 		this.activity = activity;
 	}
 
