@@ -1086,7 +1086,7 @@ public class TravelDetailActivity extends MyBaseActivity implements OnClickListe
 		body.setTcIds(s);
 		body.setResTp("0");
 		body.setResIds(lineId);
-		Type type = new TravelDetailSelfTripImageTypeTokenA(this).getType();
+		Type type = new TravelDetailSelfTripImageTypeToken(this).getType();
 		getData(AppConfig.travelApis[21], body, type,R.string.travel_loading_package_img,RequestMode.TYPE_SECOND);
 	}
 	
@@ -1104,7 +1104,7 @@ public class TravelDetailActivity extends MyBaseActivity implements OnClickListe
 
 		body.setResTp("1");
 		body.setResIds(lineId);
-		Type type = new TravelDetailSelfTripImageTypeTokenA(this).getType();
+		Type type = new TravelDetailSelfTripImageTypeToken(this).getType();
 		getData(AppConfig.travelApis[22], body, type,R.string.travel_loading_package_img,RequestMode.TYPE_SECOND);
 	}
 	

@@ -8,9 +8,9 @@ import com.qualerel.entity.ResponseTObject;
  * Keeps ResponseTObject<GetSelfTripHSImageListResBody> at runtime despite erasure, for parsing the
  * image list response.
  */
-class TravelDetailSelfTripImageTypeTokenA extends
+class TravelDetailSelfTripImageTypeToken extends
 		TypeToken<ResponseTObject<GetSelfTripHSImageListResBody>> {
-	TravelDetailSelfTripImageTypeTokenA(TravelDetailActivity activity) {
+	TravelDetailSelfTripImageTypeToken(TravelDetailActivity activity) {
 		this.activity = activity;
 	}
 
