@@ -5,7 +5,7 @@ import com.qualerel.entity.ResBodyStrategy.GetBlogInfoResBody;
 import com.qualerel.entity.ResponseTObject;
 
 /**
- * 日记特殊处理
+ * 日记特殊处理，给Gson使用
  * 
  */
 class BlogInfoTypeToken extends

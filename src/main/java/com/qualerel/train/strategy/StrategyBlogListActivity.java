@@ -112,7 +112,7 @@ public class StrategyBlogListActivity extends MyBaseActivity implements AdapterV
     private void loadNextPage() {
         reqBody.setDesitemId(itemId);
         reqBody.setDesitemkind(itemType);
-        Type tokenType = new BlogInfoTypeTokenTwo(this).getType();
+        Type tokenType = new BlogInfoTypeToken(this).getType();
         getDataNoDialog(AppConfig.travelGuideApiTable[1], reqBody, tokenType);
     }
 
