@@ -103,7 +103,7 @@ public class StrategyFavoriteUtils
 		// Set for both blog and item bodies.
 		publicmembershipfavaritereqbody.setItemFavType(s2);
 		publicmembershipfavaritereqbody.setItemName(s3);
-		java.lang.reflect.Type type = (new FavoriteResultThirdTypeToken()).getType();
+		java.lang.reflect.Type type = (new FavoriteResultTypeToken()).getType();
 		// A null flag throws NullPointerException on unboxing. True sends to entry 9 and false to
 		// entry 8.
 		if(flag.booleanValue())
@@ -136,7 +136,7 @@ public class StrategyFavoriteUtils
 		}
 		publicmembershipfavaritereqbody.setItemFavType(s2);
 		publicmembershipfavaritereqbody.setItemName(s3);
-		java.lang.reflect.Type type = (new FavoriteResultAltTypeToken()).getType();
+		java.lang.reflect.Type type = (new FavoriteResultTypeToken()).getType();
 		if(flag.booleanValue())
 		{
 			mybaseactivity.getDataNoDialog(AppConfig.noticeApiTable[9], publicmembershipfavaritereqbody, type);
