@@ -11,7 +11,8 @@ class MoveTouchBlocker implements View.OnTouchListener {
 	}
 
     /**
-     * Consumes only ACTION_MOVE, so the view still gets taps but cannot be dragged or scrolled.
+     * Returns true only for ACTION_MOVE, so the view still gets taps but cannot be dragged or
+     * scrolled. Down, up and cancel still reach the view.
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {

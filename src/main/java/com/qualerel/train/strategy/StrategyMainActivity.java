@@ -250,7 +250,7 @@ public class StrategyMainActivity extends MyBaseActivity implements
 		tabViews.add(abroadTab);
 		
 		abroadListView.setOnTouchListener(new MoveTouchBlocker(this));
-		inlandListView.setOnTouchListener(new MoveTouchBlockerAlt(this));
+		inlandListView.setOnTouchListener(new MoveTouchBlocker(this));
 	}
 
 	/**
