@@ -52,12 +52,12 @@ public class VacationFilterFragment extends BaseFragment {
 	 * Maps a 1-based selection to its option value. An index of 0 or one out of range gives "".
 	 * For example, 2 gives the value of the second option.
 	 */
-	private String getDisplayValue(int paramInt,
-			ArrayList<DisplayValueInfo> paramArrayList) {
-		int i = paramInt - 1;
-		if ((i < 0) || (i >= paramArrayList.size()))
+	private String getDisplayValue(int selection,
+			ArrayList<DisplayValueInfo> options) {
+		int i = selection - 1;
+		if ((i < 0) || (i >= options.size()))
 			return "";
-		return ((DisplayValueInfo) paramArrayList.get(i)).getValue();
+		return ((DisplayValueInfo) options.get(i)).getValue();
 	}
 
 	/**
@@ -65,23 +65,23 @@ public class VacationFilterFragment extends BaseFragment {
 	 * Ids of 0 or out of range are skipped, and no valid ids gives "". The order follows HashSet
 	 * iteration. For example, {1,3} over A,B,C gives A and C.
 	 */
-	private String joinDisplayValues(HashSet<Integer> paramHashSet,
-			ArrayList<DisplayValueInfo> paramArrayList) {
-		StringBuffer localStringBuffer = new StringBuffer();
-		Iterator<Integer> localIterator = paramHashSet.iterator();
+	private String joinDisplayValues(HashSet<Integer> ids,
+			ArrayList<DisplayValueInfo> options) {
+		StringBuffer joined = new StringBuffer();
+		Iterator<Integer> iterator = ids.iterator();
 		while (true) {
-			if (!localIterator.hasNext()) {
-				int i = localStringBuffer.lastIndexOf(",");
+			if (!iterator.hasNext()) {
+				int i = joined.lastIndexOf(",");
 				if (i >= 0)
-					localStringBuffer.deleteCharAt(i);
-				return localStringBuffer.toString();
+					joined.deleteCharAt(i);
+				return joined.toString();
 			}
 
-			Integer localInteger = (Integer) localIterator.next();
-			int j = localInteger.intValue() - 1;
-			if ((j >= 0) && (j < paramArrayList.size()))
-				localStringBuffer.append(
-						((DisplayValueInfo) paramArrayList.get(j)).getValue())
+			Integer id = (Integer) iterator.next();
+			int j = id.intValue() - 1;
+			if ((j >= 0) && (j < options.size()))
+				joined.append(
+						((DisplayValueInfo) options.get(j)).getValue())
 						.append(",");
 		}
 	}
@@ -90,17 +90,17 @@ public class VacationFilterFragment extends BaseFragment {
 	 * Splits a comma-separated id string into a set, so duplicates collapse: "1,3,3" gives {1,3}.
 	 * A non-numeric piece throws NumberFormatException.
 	 */
-	private HashSet<Integer> parseIds(String paramString) {
-		HashSet<Integer> localHashSet = new HashSet<Integer>();
-		String[] arrayOfString = paramString.split(",");
-		if (arrayOfString.length > 0) {
+	private HashSet<Integer> parseIds(String idsText) {
+		HashSet<Integer> ids = new HashSet<Integer>();
+		String[] pieces = idsText.split(",");
+		if (pieces.length > 0) {
 			for (int i = 0;; i++) {
-				if (i >= arrayOfString.length)
+				if (i >= pieces.length)
 					break;
-				localHashSet.add(Integer.parseInt(arrayOfString[i]));
+				ids.add(Integer.parseInt(pieces[i]));
 			}
 		}
-		return localHashSet;
+		return ids;
 	}
 
 	/**
@@ -218,8 +218,8 @@ public class VacationFilterFragment extends BaseFragment {
 	}
 
 	@Override
-	public void onActivityCreated(Bundle paramBundle) {
-		super.onActivityCreated(paramBundle);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		initViews();
 	}
 
@@ -238,11 +238,11 @@ public class VacationFilterFragment extends BaseFragment {
 			} else {
 				AppUtils.logEventType0(hostActivity, 6064, null);
 			}
-			SparseArray<String> localSparseArray = filterLayout.getValueMap();
+			SparseArray<String> rowValues = filterLayout.getValueMap();
 			// Holds the label text for each row index, for showFilterLabels.
-			HashMap<Integer, String> localHashMap = new HashMap<Integer, String>();
+			HashMap<Integer, String> labels = new HashMap<Integer, String>();
 			for (int i = 0;; i++) {
-				if (i >= localSparseArray.size()) {
+				if (i >= rowValues.size()) {
 					filterParams.setSelectedIds(selectedDays);
 					filterParams.setMaxValue(this.priceRange);
 					filterParams.setMinValue(this.dayIndex);
@@ -250,40 +250,40 @@ public class VacationFilterFragment extends BaseFragment {
 					hostActivity.vacationShowListFragment
 							.setFilterState(filterParams);
 					hostActivity.toggle();
-					hostActivity.vacationShowListFragment.loadFilterParams(localHashMap);
+					hostActivity.vacationShowListFragment.loadFilterParams(labels);
 					return;
 				}
 				switch (i) {
 				default:
 					break;
 				case 0: // 出发时间
-					selectedDepartureTimes = parseIds(localSparseArray
+					selectedDepartureTimes = parseIds(rowValues
 							.get(0));
 					String str2 = joinDisplayValues(selectedDepartureTimes,
 							departureTimeOptions);
-					localHashMap.put(Integer.valueOf(0), str2);
+					labels.put(Integer.valueOf(0), str2);
 					break;
 				case 1: // 行程天数
 					if (tripType == 0) {
-						selectedDays = parseIds(localSparseArray
+						selectedDays = parseIds(rowValues
 								.get(1));
 						String str3 = joinDisplayValues(selectedDays, dayOptions);
-						localHashMap.put(Integer.valueOf(1), str3);
+						labels.put(Integer.valueOf(1), str3);
 					} else {
 						// In single-select mode the row value is one index into dayNames. 0 means
 						// "不限" and gives an empty label.
-						this.dayIndex = Integer.parseInt(localSparseArray
+						this.dayIndex = Integer.parseInt(rowValues
 								.get(1));
 						String str3 = getDisplayValue(this.dayIndex,dayOptions);
-						localHashMap.put(Integer.valueOf(1), str3);
+						labels.put(Integer.valueOf(1), str3);
 					}
 					break;
 				case 2: // 价格区间
-					this.priceRange = Integer.parseInt(localSparseArray
+					this.priceRange = Integer.parseInt(rowValues
 							.get(2));
 					String str4 = getDisplayValue(this.priceRange,
 							priceOptions);
-					localHashMap.put(Integer.valueOf(2), str4);
+					labels.put(Integer.valueOf(2), str4);
 					break;
 				}
 			}
@@ -303,12 +303,12 @@ public class VacationFilterFragment extends BaseFragment {
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater paramLayoutInflater,
-			ViewGroup paramViewGroup, Bundle paramBundle) {
+	public View onCreateView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
 		// The host must be a VacationListFragmentActivity, otherwise the cast throws
 		// ClassCastException.
 		hostActivity = ((VacationListFragmentActivity) getActivity());
-		return paramLayoutInflater.inflate(R.layout.vacation_filter,
-				paramViewGroup, false);
+		return inflater.inflate(R.layout.vacation_filter,
+				container, false);
 	}
 }
