@@ -57,7 +57,7 @@ public class VacationFilterFragment extends BaseFragment {
 		int i = selection - 1;
 		if ((i < 0) || (i >= options.size()))
 			return "";
-		return ((DisplayValueInfo) options.get(i)).getValue();
+		return options.get(i).getValue();
 	}
 
 	/**
@@ -77,11 +77,11 @@ public class VacationFilterFragment extends BaseFragment {
 				return joined.toString();
 			}
 
-			Integer id = (Integer) iterator.next();
+			Integer id = iterator.next();
 			int j = id.intValue() - 1;
 			if ((j >= 0) && (j < options.size()))
 				joined.append(
-						((DisplayValueInfo) options.get(j)).getValue())
+						options.get(j).getValue())
 						.append(",");
 		}
 	}
