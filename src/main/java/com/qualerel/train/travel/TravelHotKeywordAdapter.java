@@ -24,23 +24,23 @@ class TravelHotKeywordAdapter extends BaseAdapter {
         return activity.historyKeywords.size();
     }
 
-    public Object getItem(int arg0)
+    public Object getItem(int position)
     {
-        return activity.historyKeywords.get(arg0);
+        return activity.historyKeywords.get(position);
     }
 
-    public long getItemId(int arg0)
+    public long getItemId(int position)
     {
-        return arg0;
+        return position;
     }
 
-    public View getView(int arg0, View arg1, ViewGroup arg2)
+    public View getView(int position, View convertView, ViewGroup parent)
     {
         // A fresh row is inflated on every call and the recycled view is ignored, so no stale text
         // carries over.
-        arg1 = MyBaseActivity.layoutInflater.inflate(R.layout.list_item_travel_hot_keyword, null);
-        TextView tv = (TextView) arg1.findViewById(R.id.tv_travel_keyword);
-        tv.setText((String) getItem(arg0));
-        return arg1;
+        convertView = MyBaseActivity.layoutInflater.inflate(R.layout.list_item_travel_hot_keyword, null);
+        TextView tv = (TextView) convertView.findViewById(R.id.tv_travel_keyword);
+        tv.setText((String) getItem(position));
+        return convertView;
     }
 }

@@ -44,8 +44,8 @@ class TravelImageGridAdapter extends BaseAdapter {
      * Returns the small image URL, not the HSImgObject. The item click listener casts this value
      * to String.
      */
-    public Object getItem(int arg0) {
-        return images.get(arg0).getSmallImgUrl();
+    public Object getItem(int position) {
+        return images.get(position).getSmallImgUrl();
     }
 
     public long getItemId(int position) {

@@ -19,8 +19,8 @@ class TravelImageMainScrollListener implements AbsListView.OnScrollListener {
     /**
      * Every scroll state, including unknown ones, is accepted and leaves the list unchanged.
      */
-    public void onScrollStateChanged(AbsListView arg0, int arg1) {
-        switch (arg1) {
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+        switch (scrollState) {
             case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
                 break;
             case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
