@@ -15,14 +15,14 @@ class TravelKeyWordHistoryClickListener implements AdapterView.OnItemClickListen
         this.activity = activity;
     }
 
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
         if (activity.historyItems.size() > 0) {
             if (activity.inputMethodManager != null && activity.inputMethodManager.isActive()) {
                 activity.inputMethodManager.hideSoftInputFromWindow(activity.searchInput.getWindowToken(), 0);
             }
             // Positions past the item list, such as the clear-history footer, are ignored.
-            if(arg2 < activity.historyItems.size()){
-                TravelackwObject trackwObject  = activity.historyItems.get(arg2);
+            if(position < activity.historyItems.size()){
+                TravelackwObject trackwObject  = activity.historyItems.get(position);
                 // true marks this as a history search. The suggestion listener passes false.
                 activity.searchFromHistory(trackwObject, true);
             }

@@ -17,7 +17,7 @@ class TravelKeyWordResultClickListener implements AdapterView.OnItemClickListene
         this.activity = activity;
     }
 
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // hotKeywordNames and hotKeywordObjects are read at the same position, so they must stay
         // in the same order.
         if (activity.hotKeywordNames.size() > 0) {
@@ -28,8 +28,8 @@ class TravelKeyWordResultClickListener implements AdapterView.OnItemClickListene
             // City mode and name are set before startSearch, so anything it reads from AppConfig
             // already holds the new values.
             AppConfig.cityMode = 2;
-            AppConfig.secondaryCityName=((TravelSearchKeyWordObjecct)activity.hotKeywordObjects.get(arg2)).getMark();
-            activity.startSearch(activity.hotKeywordNames.get(arg2), true,false);
+            AppConfig.secondaryCityName=((TravelSearchKeyWordObjecct)activity.hotKeywordObjects.get(position)).getMark();
+            activity.startSearch(activity.hotKeywordNames.get(position), true,false);
         }
     }
 }

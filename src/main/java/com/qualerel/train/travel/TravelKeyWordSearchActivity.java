@@ -363,9 +363,9 @@ public class TravelKeyWordSearchActivity extends MyBaseActivity implements
 
 	@SuppressWarnings("deprecation")
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 
-		if (arg0 == 0) {
+		if (position == 0) {
 			// 历史
 			historyTab.setBackgroundDrawable(getResources().getDrawable(
 					R.drawable.btn_threeqiehuan_left_down));

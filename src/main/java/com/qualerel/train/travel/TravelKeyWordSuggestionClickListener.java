@@ -16,13 +16,13 @@ class TravelKeyWordSuggestionClickListener implements AdapterView.OnItemClickLis
         this.activity = activity;
     }
 
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (activity.autoCompleteItems.size() > 0) {
             if (activity.inputMethodManager != null && activity.inputMethodManager.isActive()) {
                 activity.inputMethodManager.hideSoftInputFromWindow(activity.searchInput.getWindowToken(), 0);
             }
             // getItem returns the autoCompleteItems entry, so the cast holds.
-            TravelackwObject trackwObject  = (TravelackwObject) activity.autoCompleteAdapter.getItem( arg2);
+            TravelackwObject trackwObject  = (TravelackwObject) activity.autoCompleteAdapter.getItem( position);
             activity.searchFromHistory(trackwObject,false);
             // Set after searchFromHistory has run, so that call sees the previous AppConfig
             // values.

@@ -16,11 +16,11 @@ class LeaveCityItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent i = new Intent();
-		i.putExtra("selectCity", ((DisplayValueInfo) activity.cityList.get(arg2))
+		i.putExtra("selectCity", ((DisplayValueInfo) activity.cityList.get(position))
 				.getDisplay());
-		i.putExtra("selectCityId", ((DisplayValueInfo) activity.cityList.get(arg2))
+		i.putExtra("selectCityId", ((DisplayValueInfo) activity.cityList.get(position))
 				.getValue());
 		if (activity.requestType == 0) {
 			AppUtils.logEventType0(activity, 6013, null);
