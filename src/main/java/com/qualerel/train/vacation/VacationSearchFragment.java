@@ -154,11 +154,11 @@ public class VacationSearchFragment extends BaseFragment {
      * 打开到达城市设置Activity。
      */
     private void openArriveCitySelect() {
-        Intent localIntent = new Intent(activity, VacationCitySelectActivity.class);
+        Intent intent = new Intent(activity, VacationCitySelectActivity.class);
         // The destination picker receives the current departure city and id.
-        localIntent.putExtra("leaveCity", this.leaveCity);
-        localIntent.putExtra("leaveCityId", this.leaveCityId);
-        startActivityForResult(localIntent, REQUEST_ARRIVE_CITY);
+        intent.putExtra("leaveCity", this.leaveCity);
+        intent.putExtra("leaveCityId", this.leaveCityId);
+        startActivityForResult(intent, REQUEST_ARRIVE_CITY);
     }
 
     /**
