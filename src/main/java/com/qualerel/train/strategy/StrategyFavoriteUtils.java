@@ -24,58 +24,58 @@ public class StrategyFavoriteUtils
 	/**
 	 * Screen width minus the view's horizontal padding, for example 720 - (16 + 16) = 688.
 	 */
-	public static int availableWidth(DisplayMetrics displaymetrics, View view)
+	public static int availableWidth(DisplayMetrics displayMetrics, View view)
 	{
-		return displaymetrics.widthPixels - (view.getPaddingLeft() + view.getPaddingRight());
+		return displayMetrics.widthPixels - (view.getPaddingLeft() + view.getPaddingRight());
 	}
 
 	/**
-	 * Sends nothing unless the user is logged in. s1 chooses between a blog body and an item body.
+	 * Sends nothing unless the user is logged in. itemKind chooses between a blog body and an item body.
 	 */
-	public static void queryFavorite(MyBaseActivity mybaseactivity, String s, String s1)
+	public static void queryFavorite(MyBaseActivity activity, String id, String itemKind)
 	{
 		if(AppConfig.loggedIn)
 		{
-			PublicMembershipFavariteReqBody publicmembershipfavaritereqbody = new PublicMembershipFavariteReqBody();
-			publicmembershipfavaritereqbody.setMemberId(AppConfig.userToken);
+			PublicMembershipFavariteReqBody reqBody = new PublicMembershipFavariteReqBody();
+			reqBody.setMemberId(AppConfig.userToken);
 			// Compared by reference, so only the BLOG_PRODUCT_TYPE instance itself, or an
 			// identical interned literal, selects the blog branch. An equal string built at
 			// runtime takes the item branch.
-			if(BLOG_PRODUCT_TYPE == s1)
+			if(BLOG_PRODUCT_TYPE == itemKind)
 			{
-				publicmembershipfavaritereqbody.setProductType(BLOG_PRODUCT_TYPE);
-				publicmembershipfavaritereqbody.setBlogId(s);
+				reqBody.setProductType(BLOG_PRODUCT_TYPE);
+				reqBody.setBlogId(id);
 			} else
 			{
-				publicmembershipfavaritereqbody.setProductType(ITEM_PRODUCT_TYPE);
-				publicmembershipfavaritereqbody.setItemId(s);
-				publicmembershipfavaritereqbody.setItemKind(s1);
+				reqBody.setProductType(ITEM_PRODUCT_TYPE);
+				reqBody.setItemId(id);
+				reqBody.setItemKind(itemKind);
 			}
 			java.lang.reflect.Type type = (new FavoriteResultTypeToken()).getType();
 			// Uses table entry 12. The submit methods use entries 8 and 9.
-			mybaseactivity.getDataNoDialog(AppConfig.noticeApiTable[12], publicmembershipfavaritereqbody, type);
+			activity.getDataNoDialog(AppConfig.noticeApiTable[12], reqBody, type);
 		}
 	}
 
 	// Scales a value laid out for a 540px wide, 1.5 density screen to the current screen.
-	public static double scaleForScreen(Activity activity, double d)
+	public static double scaleForScreen(Activity activity, double value)
 	{
-		DisplayMetrics displaymetrics = new DisplayMetrics();
-		activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+		DisplayMetrics displayMetrics = new DisplayMetrics();
+		activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 		// For example, 1080 px at density 2.0 gives (1080 / 540) / (2.0 / 1.5) = 2 / 1.333 = 1.5
-		// times d. At 720 px and density 2.0 the factor is 1.
-		return (double)displaymetrics.widthPixels / 540D / ((double)displaymetrics.density / 1.5D) * d;
+		// times value. At 720 px and density 2.0 the factor is 1.
+		return (double)displayMetrics.widthPixels / 540D / ((double)displayMetrics.density / 1.5D) * value;
 	}
 
-	public static void setMenuItemVisible(MenuItem menuitem, boolean flag)
+	public static void setMenuItemVisible(MenuItem menuItem, boolean visible)
 	{
-		if(flag)
+		if(visible)
 		{
-			menuitem.setVisible(true);
+			menuItem.setVisible(true);
 			return;
 		} else
 		{
-			menuitem.setVisible(false);
+			menuItem.setVisible(false);
 			return;
 		}
 	}
@@ -84,35 +84,35 @@ public class StrategyFavoriteUtils
 	 * Same request body as the activity overload, but loaded through the fragment. Unlike
 	 * queryFavorite, it sends even when the user is logged out.
 	 */
-	public static void submitFavorite(BaseFragment basefragment, String s, String s1, String s2, String s3, Boolean flag)
+	public static void submitFavorite(BaseFragment fragment, String id, String itemKind, String itemFavType, String itemName, Boolean isFavorited)
 	{
-		PublicMembershipFavariteReqBody publicmembershipfavaritereqbody = new PublicMembershipFavariteReqBody();
-		publicmembershipfavaritereqbody.setMemberId(AppConfig.userToken);
+		PublicMembershipFavariteReqBody reqBody = new PublicMembershipFavariteReqBody();
+		reqBody.setMemberId(AppConfig.userToken);
 		// Reference comparison against NO_ITEM_KIND, unlike the BLOG_PRODUCT_TYPE check in
 		// queryFavorite. An equal string that is a different instance goes to the item branch.
-		if(s1 == NO_ITEM_KIND)
+		if(itemKind == NO_ITEM_KIND)
 		{
-			publicmembershipfavaritereqbody.setProductType(BLOG_PRODUCT_TYPE);
-			publicmembershipfavaritereqbody.setBlogId(s);
+			reqBody.setProductType(BLOG_PRODUCT_TYPE);
+			reqBody.setBlogId(id);
 		} else
 		{
-			publicmembershipfavaritereqbody.setProductType(ITEM_PRODUCT_TYPE);
-			publicmembershipfavaritereqbody.setItemKind(s1);
-			publicmembershipfavaritereqbody.setItemId(s);
+			reqBody.setProductType(ITEM_PRODUCT_TYPE);
+			reqBody.setItemKind(itemKind);
+			reqBody.setItemId(id);
 		}
 		// Set for both blog and item bodies.
-		publicmembershipfavaritereqbody.setItemFavType(s2);
-		publicmembershipfavaritereqbody.setItemName(s3);
+		reqBody.setItemFavType(itemFavType);
+		reqBody.setItemName(itemName);
 		java.lang.reflect.Type type = (new FavoriteResultTypeToken()).getType();
-		// A null flag throws NullPointerException on unboxing. True sends to entry 9 and false to
+		// A null isFavorited throws NullPointerException on unboxing. True sends to entry 9 and false to
 		// entry 8.
-		if(flag.booleanValue())
+		if(isFavorited.booleanValue())
 		{
-			basefragment.loadData(AppConfig.noticeApiTable[9], publicmembershipfavaritereqbody, type);
+			fragment.loadData(AppConfig.noticeApiTable[9], reqBody, type);
 			return;
 		} else
 		{
-			basefragment.loadData(AppConfig.noticeApiTable[8], publicmembershipfavaritereqbody, type);
+			fragment.loadData(AppConfig.noticeApiTable[8], reqBody, type);
 			return;
 		}
 	}
@@ -120,52 +120,52 @@ public class StrategyFavoriteUtils
 	/**
 	 * Same as the fragment overload, but sent through the activity without a dialog.
 	 */
-	public static void submitFavorite(MyBaseActivity mybaseactivity, String s, String s1, String s2, String s3, Boolean flag)
+	public static void submitFavorite(MyBaseActivity activity, String id, String itemKind, String itemFavType, String itemName, Boolean isFavorited)
 	{
-		PublicMembershipFavariteReqBody publicmembershipfavaritereqbody = new PublicMembershipFavariteReqBody();
-		publicmembershipfavaritereqbody.setMemberId(AppConfig.userToken);
-		if(s1 == NO_ITEM_KIND)
+		PublicMembershipFavariteReqBody reqBody = new PublicMembershipFavariteReqBody();
+		reqBody.setMemberId(AppConfig.userToken);
+		if(itemKind == NO_ITEM_KIND)
 		{
-			publicmembershipfavaritereqbody.setProductType(BLOG_PRODUCT_TYPE);
-			publicmembershipfavaritereqbody.setBlogId(s);
+			reqBody.setProductType(BLOG_PRODUCT_TYPE);
+			reqBody.setBlogId(id);
 		} else
 		{
-			publicmembershipfavaritereqbody.setProductType(ITEM_PRODUCT_TYPE);
-			publicmembershipfavaritereqbody.setItemKind(s1);
-			publicmembershipfavaritereqbody.setItemId(s);
+			reqBody.setProductType(ITEM_PRODUCT_TYPE);
+			reqBody.setItemKind(itemKind);
+			reqBody.setItemId(id);
 		}
-		publicmembershipfavaritereqbody.setItemFavType(s2);
-		publicmembershipfavaritereqbody.setItemName(s3);
+		reqBody.setItemFavType(itemFavType);
+		reqBody.setItemName(itemName);
 		java.lang.reflect.Type type = (new FavoriteResultTypeToken()).getType();
-		if(flag.booleanValue())
+		if(isFavorited.booleanValue())
 		{
-			mybaseactivity.getDataNoDialog(AppConfig.noticeApiTable[9], publicmembershipfavaritereqbody, type);
+			activity.getDataNoDialog(AppConfig.noticeApiTable[9], reqBody, type);
 			return;
 		} else
 		{
-			mybaseactivity.getDataNoDialog(AppConfig.noticeApiTable[8], publicmembershipfavaritereqbody, type);
+			activity.getDataNoDialog(AppConfig.noticeApiTable[8], reqBody, type);
 			return;
 		}
 	}
 
 	/**
-	 * Does nothing for a null menu item. flag picks the icon and toast, and flag1 true changes
+	 * Does nothing for a null menu item. isFavorited picks the icon and toast, and iconOnly true changes
 	 * only the icon, without a toast.
 	 */
-	public static void updateFavoriteIcon(MyBaseActivity mybaseactivity, MenuItem menuitem, boolean flag, boolean flag1)
+	public static void updateFavoriteIcon(MyBaseActivity activity, MenuItem menuItem, boolean isFavorited, boolean iconOnly)
 	{
-		if(menuitem != null)
-			if(flag)
+		if(menuItem != null)
+			if(isFavorited)
 			{
-				if(!flag1)
-					mybaseactivity.showToast("\u6536\u85CF\u6210\u529F", false);
-				menuitem.setIcon(R.drawable.icon_yisoucang);
+				if(!iconOnly)
+					activity.showToast("\u6536\u85CF\u6210\u529F", false);
+				menuItem.setIcon(R.drawable.icon_yisoucang);
 				return;
 			} else
 			{
-				if(!flag1)
-					mybaseactivity.showToast("\u53D6\u6D88\u6536\u85CF\u6210\u529F", false);
-				menuitem.setIcon(R.drawable.icon_soucang);
+				if(!iconOnly)
+					activity.showToast("\u53D6\u6D88\u6536\u85CF\u6210\u529F", false);
+				menuItem.setIcon(R.drawable.icon_soucang);
 				return;
 			}
 	}
