@@ -49,13 +49,13 @@ class OutDestinationItemAdapter extends BaseAdapter
 			// Visibility is decided once, when the row is inflated. A recycled row keeps whatever
 			// was chosen at that time.
 			if(!activity.hasNetwork)
-				scenerylistviewholder.imageView.setVisibility(8);
+				scenerylistviewholder.imageView.setVisibility(View.GONE);
 			scenerylistviewholder.nameText = (TextView)view.findViewById(R.id.tv_strategy_scenery_name);
 			scenerylistviewholder.haveGoneText = (TextView)view.findViewById(R.id.tv_strategy_scenery_have_gone);
 			scenerylistviewholder.gradeText = (TextView)view.findViewById(R.id.tv_strategy_scenery_grade);
 			scenerylistviewholder.commentText = (TextView)view.findViewById(R.id.tv_strategy_scenery_comment);
 			// This list never shows the comment text.
-			scenerylistviewholder.commentText.setVisibility(8);
+			scenerylistviewholder.commentText.setVisibility(View.GONE);
 			view.setTag(scenerylistviewholder);
 		} else
 		{

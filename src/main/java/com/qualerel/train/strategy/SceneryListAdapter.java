@@ -68,7 +68,7 @@ class SceneryListAdapter extends BaseAdapter
 			scenerylistviewholder.canBookIcon = (ImageView)view.findViewById(R.id.iv_strategy_scenery_canbook);
 			// Visibility is decided once, at inflation. Recycled rows keep that state.
 			if(!activity.hasNetwork)
-				scenerylistviewholder.imageView.setVisibility(8);
+				scenerylistviewholder.imageView.setVisibility(View.GONE);
 			scenerylistviewholder.nameText = (TextView)view.findViewById(R.id.tv_strategy_scenery_name);
 			scenerylistviewholder.haveGoneText = (TextView)view.findViewById(R.id.tv_strategy_scenery_have_gone);
 			scenerylistviewholder.gradeText = (TextView)view.findViewById(R.id.tv_strategy_scenery_grade);
@@ -87,9 +87,9 @@ class SceneryListAdapter extends BaseAdapter
 		// The icon is shown only for exactly "1". Both branches set visibility because rows are
 		// recycled.
 		if("1".equals(strategyscenerylistobject.getIfCanBook()))
-			scenerylistviewholder.canBookIcon.setVisibility(0);
+			scenerylistviewholder.canBookIcon.setVisibility(View.VISIBLE);
 		else
-			scenerylistviewholder.canBookIcon.setVisibility(8);
+			scenerylistviewholder.canBookIcon.setVisibility(View.GONE);
 		scenerylistviewholder.nameText.setText(strategyscenerylistobject.getSceneryName());
 		scenerylistviewholder.haveGoneText.setText((new StringBuilder()).append(strategyscenerylistobject.getDesWantGo()).append("\u4EBA\u60F3\u53BB ").append(strategyscenerylistobject.getDesGone()).append("\u4EBA\u53BB\u8FC7 ").toString());
 		scenerylistviewholder.gradeText.setText(buildStarText(strategyscenerylistobject.getGrade()));

@@ -3,6 +3,7 @@ package com.qualerel.train.travel;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -34,7 +35,7 @@ class MobileExclusiveLineItemView extends LinearLayout {
 		if (activity.hasNetwork) {
 			holder.image = ((ImageView) findViewById(R.id.img_travel_list));
 		} else {
-			((RelativeLayout) findViewById(R.id.travel_list_item_img_layout)).setVisibility(8);
+			((RelativeLayout) findViewById(R.id.travel_list_item_img_layout)).setVisibility(View.GONE);
 		}
 		holder.name = ((TextView) findViewById(R.id.tv_travel_name));
 		holder.purchases = ((TextView) findViewById(R.id.tv_travel_purchases));
@@ -62,13 +63,13 @@ class MobileExclusiveLineItemView extends LinearLayout {
 		// becomes #FF6600 and the text "Sale". The comma check guarantees as[1] exists. Text after
 		// a second comma is dropped. A bad colour part makes Color.parseColor throw.
 		if (!TextUtils.isEmpty(line.getOffersDesc()) && line.getOffersDesc().indexOf(",") != -1) {
-			holder.discount.setVisibility(0);
+			holder.discount.setVisibility(View.VISIBLE);
 			String s = line.getOffersDesc();
 			String as[] = s.split(",", -1);
 			holder.discount.setBackgroundColor(Color.parseColor((new StringBuilder()).append("#").append(as[0]).toString()));
 			holder.discount.setText(as[1]);
 		} else {
-			holder.discount.setVisibility(8);
+			holder.discount.setVisibility(View.GONE);
 		}
 		// An empty distance or "0" shows the trip length in days from getD(). Any other value
 		// shows the distance.
@@ -84,12 +85,12 @@ class MobileExclusiveLineItemView extends LinearLayout {
 		// below hides both the reward and its marker.
 		int i = Integer.valueOf(line.getrPZ()).intValue();
 		if (i <= 0) {
-			holder.fan.setVisibility(8);
-			holder.reward.setVisibility(8);
+			holder.fan.setVisibility(View.GONE);
+			holder.reward.setVisibility(View.GONE);
 		} else {
 			holder.reward.setText((new StringBuilder()).append("\u00A5").append(line.getrPZ()).toString());
-			holder.fan.setVisibility(0);
-			holder.reward.setVisibility(0);
+			holder.fan.setVisibility(View.VISIBLE);
+			holder.reward.setVisibility(View.VISIBLE);
 		}
 	}
 

@@ -1,9 +1,10 @@
 package com.qualerel.train.travel;
 
+import android.view.View;
 import android.widget.PopupWindow;
 
 /**
- * Hides the dimming background when the popup closes (8 is View.GONE).
+ * Hides the dimming background when the popup closes.
  */
 class ModifyOrderDismissListener implements PopupWindow.OnDismissListener {
 
@@ -14,7 +15,7 @@ class ModifyOrderDismissListener implements PopupWindow.OnDismissListener {
 	}
 
 	public void onDismiss() {
-		activity.popupBackground.setVisibility(8);
+		activity.popupBackground.setVisibility(View.GONE);
 	}
 
 }

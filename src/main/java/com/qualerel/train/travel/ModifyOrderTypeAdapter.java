@@ -56,10 +56,10 @@ class ModifyOrderTypeAdapter extends BaseAdapter {
 		// The row whose code equals feedbackType shows the tick and green text. All other rows
 		// reset to the dark colour, because views are recycled.
 		if (activity.feedbackType == TravelDateUtils.typeCodes[position]) {
-			holder.checkedView.setVisibility(0);
+			holder.checkedView.setVisibility(View.VISIBLE);
 			holder.nameView.setTextColor(activity.getResources().getColor(R.color.green));
 		} else {
-			holder.checkedView.setVisibility(8);
+			holder.checkedView.setVisibility(View.GONE);
 			holder.nameView.setTextColor(activity.getResources().getColor(R.color.c_tcolor_dark));
 		}
 		return v;

@@ -98,8 +98,8 @@ public class TravelListFilterFragment extends Fragment
         return;
       if ((i == filterId) && (this.filterListViews[i].getVisibility() == 8)) {
         this.filterArrowViews[i].setImageResource(R.drawable.btn_shangshaixuan);
-        this.filterListViews[i].setVisibility(0);
-        this.filterLineViews[i].setVisibility(0);
+        this.filterListViews[i].setVisibility(View.VISIBLE);
+        this.filterLineViews[i].setVisibility(View.VISIBLE);
         if (i == 0)
           loadSceneryList();
         else if (i == 3)
@@ -107,8 +107,8 @@ public class TravelListFilterFragment extends Fragment
       }
       else {
         this.filterArrowViews[i].setImageResource(R.drawable.btn_xiashaixuan);
-        this.filterListViews[i].setVisibility(8);
-        this.filterLineViews[i].setVisibility(8);
+        this.filterListViews[i].setVisibility(View.GONE);
+        this.filterLineViews[i].setVisibility(View.GONE);
       }
       ++i;
     }
@@ -146,9 +146,9 @@ public class TravelListFilterFragment extends Fragment
       case 2:
         // The distance section is shown only for nearby searches with the distance filter enabled.
         if ((!this.listActivity.isNearby) || (!this.listActivity.travelListFragment.distanceFilterEnabled))
-          this.filterContentLayouts[2].setVisibility(8);
+          this.filterContentLayouts[2].setVisibility(View.GONE);
         else
-          this.filterContentLayouts[2].setVisibility(0);
+          this.filterContentLayouts[2].setVisibility(View.VISIBLE);
 
         this.filterAdapters[i] = new FilterOptionAdapter(this, this.filterBundle.getDistanceLabels());
         this.filterListViews[i].setAdapter(this.filterAdapters[i]);
@@ -262,16 +262,16 @@ public class TravelListFilterFragment extends Fragment
   protected void hideFilter(int index)
   {
     this.filterArrowViews[index].setImageResource(R.drawable.btn_xiashaixuan);
-    this.filterListViews[index].setVisibility(8);
-    this.filterLineViews[index].setVisibility(8);
+    this.filterListViews[index].setVisibility(View.GONE);
+    this.filterLineViews[index].setVisibility(View.GONE);
   }
 
   protected void setContentVisible(int index, boolean visible)
   {
     if (visible)
-      this.filterContentLayouts[index].setVisibility(0);
+      this.filterContentLayouts[index].setVisibility(View.VISIBLE);
     else
-      this.filterContentLayouts[index].setVisibility(8);
+      this.filterContentLayouts[index].setVisibility(View.GONE);
   }
 
   /**
