@@ -338,7 +338,7 @@ public class StrategySceneryListActivity extends MyBaseActivity implements View.
 				}
 				return true;
 			} else {
-				Toast.makeText(getApplicationContext(), "无更多景点", 0).show();
+				Toast.makeText(getApplicationContext(), "无更多景点", Toast.LENGTH_SHORT).show();
 				listView.onRefreshComplete();
 				return false;
 			}

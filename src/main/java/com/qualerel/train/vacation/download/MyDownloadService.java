@@ -52,7 +52,7 @@ public class MyDownloadService extends Service {
 
   final void handleError()
   {
-    Toast.makeText(this, "下载发生异常，无法下载", 0).show();
+    Toast.makeText(this, "下载发生异常，无法下载", Toast.LENGTH_SHORT).show();
     if (this.dao == null) {
       this.dao = new DownloadObjectDb(this);
     }
@@ -71,7 +71,7 @@ public class MyDownloadService extends Service {
     try {
       ToastUtil.unzip(new File(this.downloadInfo.getZipPath()), Downloader.cacheDir + File.separator + this.downloadInfo.getFolderName() + File.separator);
       this.downloadInfo.setUnzipState(DownloadInfo.UNZIPPED_FLAG);
-      Toast.makeText(this, "解压完成", 0).show();
+      Toast.makeText(this, "解压完成", Toast.LENGTH_SHORT).show();
     }
     catch (Exception e) {
       e.printStackTrace();
@@ -81,7 +81,7 @@ public class MyDownloadService extends Service {
     this.dao.updateDownload(this.downloadInfo);
     this.dao.close();
     broadcastState(this.downloadInfo.getUrl(), this.downloadInfo.getDownloadedSize(), 222);
-    Toast.makeText(this, "下载完成", 0).show();
+    Toast.makeText(this, "下载完成", Toast.LENGTH_SHORT).show();
     this.downloader.cancelNotification();
     onDestroy();
   }
@@ -151,10 +151,10 @@ public class MyDownloadService extends Service {
         String namecity = this.bundle.getLastName();
         String name = this.bundle.getFirstName();
         if (TextUtils.isEmpty(this.downloadUrl)) {
-          Toast.makeText(this, "下载链接有误，请重新操作", 0).show();
+          Toast.makeText(this, "下载链接有误，请重新操作", Toast.LENGTH_SHORT).show();
         } else if (!isInsideCacheDir(Downloader.cacheDir + File.separator + namecity)
             || !isInsideCacheDir(Downloader.cacheDir + File.separator + namecity + File.separator + namecity + ".zip")) {
-          Toast.makeText(this, "下载链接有误，请重新操作", 0).show();
+          Toast.makeText(this, "下载链接有误，请重新操作", Toast.LENGTH_SHORT).show();
         } else if (!AppConfig.debugMode) {
           String zipPath = Downloader.cacheDir + File.separator + namecity + File.separator + namecity + ".zip";
           Downloader.createInstance(this.downloadUrl, this.handler, getApplicationContext(), namecity);
