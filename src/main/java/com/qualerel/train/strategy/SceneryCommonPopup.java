@@ -1,5 +1,6 @@
 package com.qualerel.train.strategy;
 
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +26,7 @@ public class SceneryCommonPopup extends PopupWindow
 		activity = mybaseactivity;
 		countMap = map;
 		int i = mybaseactivity.getResources().getDisplayMetrics().heightPixels;
-		View view = ((LayoutInflater)mybaseactivity.getSystemService("layout_inflater")).inflate(R.layout.strategy_scenery_common_pop, null);
+		View view = ((LayoutInflater)mybaseactivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.strategy_scenery_common_pop, null);
 		listView = (ListView)view.findViewById(R.id.listView);
 		totalText = (TextView)view.findViewById(R.id.tv_total);
 		setContentView(view);

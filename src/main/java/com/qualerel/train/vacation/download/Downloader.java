@@ -224,7 +224,7 @@ public class Downloader
     view.setTextViewText(R.id.notification_text, "正在请求下载");
     view.setTextViewText(R.id.notification_button, "取消");
     view.setViewVisibility(R.id.notification_button, View.GONE);
-    this.notificationManager = ((NotificationManager)this.context.getSystemService("notification"));
+    this.notificationManager = ((NotificationManager)this.context.getSystemService(Context.NOTIFICATION_SERVICE));
     this.notification = new Notification();
 
     Intent intent = new Intent(this.context, StopDownPatchReceiver.class);
