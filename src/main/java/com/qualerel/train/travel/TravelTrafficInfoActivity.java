@@ -262,7 +262,7 @@ public class TravelTrafficInfoActivity extends MyBaseMapActivity implements
         View white = findViewById(R.id.white_view);
         // Above API 11 the view is removed at once; otherwise removal is handed to
         // DelayedRemoveTask on a separate thread.
-        if (Build.VERSION.SDK_INT > 11) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
             rootLayout.removeView(white);
         } else {
             new Thread(new DelayedRemoveTask(this, white)).start();

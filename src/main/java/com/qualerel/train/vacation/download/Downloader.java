@@ -287,7 +287,7 @@ public class Downloader
     contentView.setTextViewText(R.id.notification_text_progress, "");
     contentView.setTextViewText(R.id.notification_text, "下载失败，请重试");
     contentView.setTextViewText(R.id.notification_button, "重试");
-    if (Build.VERSION.SDK_INT <= 10)
+    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1)
       contentView.setViewVisibility(R.id.notification_button, View.GONE);
     Intent intent = new Intent(this.context, StopDownPatchReceiver.class);
     intent.putExtra("TAG", "fail");
