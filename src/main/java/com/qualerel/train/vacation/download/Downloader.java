@@ -230,7 +230,7 @@ public class Downloader
     Intent intent = new Intent(this.context, StopDownPatchReceiver.class);
     intent.putExtra("TAG", "cancel");
     intent.setAction("zipdown.tongcheng.stop");
-    view.setOnClickPendingIntent(R.id.notification_button, PendingIntent.getBroadcast(this.context, 0, intent, 134217728));
+    view.setOnClickPendingIntent(R.id.notification_button, PendingIntent.getBroadcast(this.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
 
     PendingIntent contentIntent = PendingIntent.getActivity(this.context, 0, new Intent(), 134217728);
     this.notification.contentView = view;
@@ -293,7 +293,7 @@ public class Downloader
     intent.putExtra("TAG", "fail");
     intent.putExtra("url", this.url);
     intent.setAction("zipdown.tongcheng.stop");
-    contentView.setOnClickPendingIntent(R.id.notification_button, PendingIntent.getBroadcast(this.context, 0, intent, 134217728));
+    contentView.setOnClickPendingIntent(R.id.notification_button, PendingIntent.getBroadcast(this.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
 
     this.notificationManager.notify(0, this.notification);
     downloading = false;
