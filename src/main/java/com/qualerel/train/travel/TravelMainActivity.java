@@ -308,11 +308,11 @@ public class TravelMainActivity extends MyBaseActivity implements View.OnClickLi
         HotelCityObject hotelCity = db.findCityByName(cityName2);
         db.close();
         if (hotelCity != null) {
-            String myCityId = getSharedPreferences("myPreferences_pro", 0).getString("city_id", "");
+            String myCityId = getSharedPreferences("myPreferences_pro", MODE_PRIVATE).getString("city_id", "");
             String newCityId = hotelCity.getcId();
             if (!TextUtils.isEmpty(newCityId) && !newCityId.equals(myCityId)
                     && !TextUtils.isEmpty(hotelCity.getcName())) {
-                getSharedPreferences("myPreferences_pro", 0).edit()
+                getSharedPreferences("myPreferences_pro", MODE_PRIVATE).edit()
                         .putString("city_id", hotelCity.getcId())
                         .putString("city_name", hotelCity.getcName()).commit();
                 AppConfig.hotelCity = hotelCity;
