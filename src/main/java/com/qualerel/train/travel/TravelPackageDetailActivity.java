@@ -445,10 +445,9 @@ public class TravelPackageDetailActivity extends MyBaseActivity implements View.
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is Activity.RESULT_OK. Both it and 1245 continue to the write-order page, whatever
-		// the request code.
+		// Both RESULT_OK and 1245 continue to the write-order page, whatever the request code.
 		switch (resultCode) {
-		case -1:
+		case RESULT_OK:
 		case 1245:
 			goToWriteOrder();
 			break;
