@@ -87,8 +87,7 @@ public class TravelImageMainActivity extends MyBaseActivity implements
 					tabButtons.get(i).setBackgroundResource(
 							R.drawable.btn_threeqiehuan_right_down);
 				}
-				// -0x1 is 0xFFFFFFFF as an ARGB int, which is opaque white.
-				tabButtons.get(i).setTextColor(-0x1);
+				tabButtons.get(i).setTextColor(Color.WHITE);
 			} else {
 				tabButtons.get(i).setBackgroundColor(
 						Color.WHITE);

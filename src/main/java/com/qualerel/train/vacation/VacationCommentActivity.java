@@ -1,6 +1,7 @@
 package com.qualerel.train.vacation;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -219,7 +220,7 @@ public class VacationCommentActivity extends MyBaseActivity implements View.OnCl
 		commentListView.setMode(2);
 		// Only the all tab count starts highlighted, matching commentType 0 set in
 		// initCommentData.
-		allCommentCount.setTextColor(0xffffffff);
+		allCommentCount.setTextColor(Color.WHITE);
 
 	}
 
@@ -476,12 +477,12 @@ public class VacationCommentActivity extends MyBaseActivity implements View.OnCl
 			midCommentLayout.setBackgroundResource(R.drawable.btn_threeqiehuan_middleleftline_up);
 			badCommentLayout.setBackgroundResource(R.drawable.btn_threeqiehuan_right_up);
 
-			allCommentCount.setTextColor(0xffffffff);
+			allCommentCount.setTextColor(Color.WHITE);
 			goodCommentCount.setTextColor(getResources().getColor(R.color.c_tcolor_dark));
 			midCommentCount.setTextColor(getResources().getColor(R.color.c_tcolor_dark));
 			badCommentCount.setTextColor(getResources().getColor(R.color.c_tcolor_dark));
 
-			allCommentText.setTextColor(0xffffffff);
+			allCommentText.setTextColor(Color.WHITE);
 			goodCommentText.setTextColor(getResources().getColor(R.color.c_tcolor_dark));
 			midCommentText.setTextColor(getResources().getColor(R.color.c_tcolor_dark));
 			badCommentText.setTextColor(getResources().getColor(R.color.c_tcolor_dark));
@@ -502,12 +503,12 @@ public class VacationCommentActivity extends MyBaseActivity implements View.OnCl
 			badCommentLayout.setBackgroundResource(R.drawable.btn_threeqiehuan_right_up);
 
 			allCommentCount.setTextColor(getResources().getColor(R.color.c_tcolor_dark));
-			goodCommentCount.setTextColor(0xffffffff);
+			goodCommentCount.setTextColor(Color.WHITE);
 			midCommentCount.setTextColor(getResources().getColor(R.color.c_tcolor_dark));
 			badCommentCount.setTextColor(getResources().getColor(R.color.c_tcolor_dark));
 
 			allCommentText.setTextColor(getResources().getColor(R.color.c_tcolor_dark));
-			goodCommentText.setTextColor(0xffffffff);
+			goodCommentText.setTextColor(Color.WHITE);
 			midCommentText.setTextColor(getResources().getColor(R.color.c_tcolor_dark));
 			badCommentText.setTextColor(getResources().getColor(R.color.c_tcolor_dark));
 			getCommentsByLineID();
@@ -526,12 +527,12 @@ public class VacationCommentActivity extends MyBaseActivity implements View.OnCl
 
 			allCommentCount.setTextColor(getResources().getColor(R.color.c_tcolor_dark));
 			goodCommentCount.setTextColor(getResources().getColor(R.color.c_tcolor_dark));
-			midCommentCount.setTextColor(0xffffffff);
+			midCommentCount.setTextColor(Color.WHITE);
 			badCommentCount.setTextColor(getResources().getColor(R.color.c_tcolor_dark));
 
 			allCommentText.setTextColor(getResources().getColor(R.color.c_tcolor_dark));
 			goodCommentText.setTextColor(getResources().getColor(R.color.c_tcolor_dark));
-			midCommentText.setTextColor(0xffffffff);
+			midCommentText.setTextColor(Color.WHITE);
 			badCommentText.setTextColor(getResources().getColor(R.color.c_tcolor_dark));
 			getCommentsByLineID();
 			totalPage = midTotalPage;
@@ -550,12 +551,12 @@ public class VacationCommentActivity extends MyBaseActivity implements View.OnCl
 			allCommentCount.setTextColor(getResources().getColor(R.color.c_tcolor_dark));
 			goodCommentCount.setTextColor(getResources().getColor(R.color.c_tcolor_dark));
 			midCommentCount.setTextColor(getResources().getColor(R.color.c_tcolor_dark));
-			badCommentCount.setTextColor(0xffffffff);
+			badCommentCount.setTextColor(Color.WHITE);
 
 			allCommentText.setTextColor(getResources().getColor(R.color.c_tcolor_dark));
 			goodCommentText.setTextColor(getResources().getColor(R.color.c_tcolor_dark));
 			midCommentText.setTextColor(getResources().getColor(R.color.c_tcolor_dark));
-			badCommentText.setTextColor(0xffffffff);
+			badCommentText.setTextColor(Color.WHITE);
 			getCommentsByLineID();
 			totalPage = badTotalPage;
 			updateFooter();
