@@ -30,7 +30,7 @@ class HuanDengPagerAdapter extends BaseAdapter
 			count = 0;
 		else
 		if(layout.listData.size() > 1)
-			return 0x7fffffff;
+			return Integer.MAX_VALUE;
 		else
 			count = layout.listData.size();
 		return count;
