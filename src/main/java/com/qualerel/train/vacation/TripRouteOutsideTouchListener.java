@@ -11,7 +11,7 @@ class TripRouteOutsideTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public boolean onTouch(View value, MotionEvent event) {
+	public boolean onTouch(View v, MotionEvent event) {
 		int top = activity.popupView.getTop();
 		int height = activity.popupView.getHeight();
 		int left = activity.popupView.getLeft();

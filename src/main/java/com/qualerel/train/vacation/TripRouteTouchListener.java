@@ -11,7 +11,7 @@ class TripRouteTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public boolean onTouch(View value, MotionEvent event) {
+	public boolean onTouch(View v, MotionEvent event) {
 		// While a finger moves here, the scroll view may not take over the gesture; up or cancel
 		// gives it back. Returning false lets the view handle the touch too.
 		switch (event.getAction()) {
