@@ -4,9 +4,9 @@ class GalleryAutoScrollTask
 	implements Runnable
 {
 
-	GalleryAutoScrollTask(HuanDengPControlLayout huandengpcontrollayout)
+	GalleryAutoScrollTask(HuanDengPControlLayout controlLayout)
 	{
-		layout = huandengpcontrollayout;
+		layout = controlLayout;
 	}
 
 	public void run()

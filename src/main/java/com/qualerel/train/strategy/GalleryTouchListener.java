@@ -7,15 +7,15 @@ class GalleryTouchListener
 	implements android.view.View.OnTouchListener
 {
 
-	GalleryTouchListener(HuanDengPControlLayout huandengpcontrollayout)
+	GalleryTouchListener(HuanDengPControlLayout controlLayout)
 	{
-		layout = huandengpcontrollayout;
+		layout = controlLayout;
 	}
 
-	public boolean onTouch(View view, MotionEvent motionevent)
+	public boolean onTouch(View view, MotionEvent event)
 	{
 		// 0 is down and pauses auto play. 1 up, 3 cancel and 4 outside resume it.
-		switch(motionevent.getAction())
+		switch(event.getAction())
 		{
 		default:
 			break;

@@ -11,12 +11,12 @@ class HuanDengItemClickListener
 	implements android.widget.AdapterView.OnItemClickListener
 {
 
-	HuanDengItemClickListener(HuanDengPControlLayout huandengpcontrollayout)
+	HuanDengItemClickListener(HuanDengPControlLayout controlLayout)
 	{
-		layout = huandengpcontrollayout;
+		layout = controlLayout;
 	}
 
-	public void onItemClick(AdapterView adapterview, View view, int i, long l)
+	public void onItemClick(AdapterView parent, View view, int position, long id)
 	{
 		// -1 means there is no current position, so no event is logged.
 		if(layout.currentPosition != -1)
@@ -27,7 +27,7 @@ class HuanDengItemClickListener
 			intent.putExtra("image_uris", layout.imageUrls);
 			// Gallery positions run past the data size, so they wrap by modulo, for example
 			// position 7 with 3 items opens image 1.
-			intent.putExtra("image_index", i % layout.listData.size());
+			intent.putExtra("image_index", position % layout.listData.size());
 			layout.activity.startActivity(intent);
 		}
 	}

@@ -13,14 +13,14 @@ import com.qualerel.train.R;
 class HuanDengPagerAdapter extends BaseAdapter
 {
 
-	public HuanDengPagerAdapter(HuanDengPControlLayout huandengpcontrollayout)
+	public HuanDengPagerAdapter(HuanDengPControlLayout controlLayout)
 	{
 		super();
-		layout = huandengpcontrollayout;
+		layout = controlLayout;
 		// views is sized once here. listData must not grow afterwards, or the modulo index in
 		// getView can exceed the array.
-		if(huandengpcontrollayout.listData != null)
-			views = new View[huandengpcontrollayout.listData.size()];
+		if(controlLayout.listData != null)
+			views = new View[controlLayout.listData.size()];
 	}
 
 	public int getCount()
@@ -36,35 +36,35 @@ class HuanDengPagerAdapter extends BaseAdapter
 		return count;
 	}
 
-	public Object getItem(int i)
+	public Object getItem(int position)
 	{
-		return Integer.valueOf(i);
+		return Integer.valueOf(position);
 	}
 
-	public long getItemId(int i)
+	public long getItemId(int position)
 	{
-		return (long)i;
+		return (long)position;
 	}
 
-	public View getView(int i, View view, ViewGroup viewgroup)
+	public View getView(int position, View view, ViewGroup parent)
 	{
 		// One cached view per data item, for example with 3 items, positions 0, 3 and 6 return the
 		// same view.
-		if(views[i % layout.listData.size()] == null)
+		if(views[position % layout.listData.size()] == null)
 		{
 			View itemViews[] = views;
-			int j = i % layout.listData.size();
-			LinearLayout linearlayout = (LinearLayout)layout.inflater.inflate(R.layout.image_of_home_gallery_item, null);
-			itemViews[j] = linearlayout;
-			ImageView imageview = (ImageView)views[i % layout.listData.size()].findViewById(R.id.img_home_gallery);
-			ProgressBar progressbar = (ProgressBar)views[i % layout.listData.size()].findViewById(R.id.pb_img_loading);
-			CityHuanDengListObject cityhuandenglistobject = (CityHuanDengListObject)layout.listData.get(i % layout.listData.size());
+			int j = position % layout.listData.size();
+			LinearLayout itemLayout = (LinearLayout)layout.inflater.inflate(R.layout.image_of_home_gallery_item, null);
+			itemViews[j] = itemLayout;
+			ImageView imageView = (ImageView)views[position % layout.listData.size()].findViewById(R.id.img_home_gallery);
+			ProgressBar progressBar = (ProgressBar)views[position % layout.listData.size()].findViewById(R.id.pb_img_loading);
+			CityHuanDengListObject item = (CityHuanDengListObject)layout.listData.get(position % layout.listData.size());
 			// The image is requested only when the slot's view is first built, and is skipped for
 			// a null entry or a null URL.
-			if(cityhuandenglistobject != null && cityhuandenglistobject.getAdverPicUrl() != null)
-				layout.activity.imageLoader.displayImage(cityhuandenglistobject.getAdverPicUrl(), layout.activity, imageview, progressbar, layout.autoPlayHandler);
+			if(item != null && item.getAdverPicUrl() != null)
+				layout.activity.imageLoader.displayImage(item.getAdverPicUrl(), layout.activity, imageView, progressBar, layout.autoPlayHandler);
 		}
-		return views[i % layout.listData.size()];
+		return views[position % layout.listData.size()];
 	}
 
 	View views[];
