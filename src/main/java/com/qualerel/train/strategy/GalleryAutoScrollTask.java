@@ -1,5 +1,7 @@
 package com.qualerel.train.strategy;
 
+import android.view.KeyEvent;
+
 class GalleryAutoScrollTask
 	implements Runnable
 {
@@ -16,7 +18,7 @@ class GalleryAutoScrollTask
 		if(layout.gallery.getGalleryCount() > 1)
 		{
 			layout.gallery.onScroll(null, null, 1.0F, 0.0F);
-			layout.gallery.onKeyDown(22, null);
+			layout.gallery.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);
 			layout.handler.postDelayed(layout.autoPlayTask, 3000L);
 		}
 	}

@@ -14,19 +14,19 @@ class GalleryTouchListener
 
 	public boolean onTouch(View view, MotionEvent event)
 	{
-		// 0 is down and pauses auto play. 1 up, 3 cancel and 4 outside resume it.
+		// Down pauses auto play. Up, cancel and outside resume it.
 		switch(event.getAction())
 		{
 		default:
 			break;
 
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			layout.stopAutoPlay();
 			break;
 
-		case 1:
-		case 3:
-		case 4:
+		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
+		case MotionEvent.ACTION_OUTSIDE:
 			layout.startAutoPlay();
 			break;
 		}
