@@ -7,9 +7,9 @@ import android.widget.BaseAdapter;
 class CommonCountAdapter extends BaseAdapter
 {
 
-	CommonCountAdapter(SceneryCommonPopup scenerycommonpopup)
+	CommonCountAdapter(SceneryCommonPopup commonPopup)
 	{
-		popup = scenerycommonpopup;
+		popup = commonPopup;
 	}
 
 	public int getCount()
@@ -17,22 +17,22 @@ class CommonCountAdapter extends BaseAdapter
 		return popup.countMap.size();
 	}
 
-	public Object getItem(int i)
+	public Object getItem(int position)
 	{
 		// Keys are 1-based, so row 0 reads key 1. The map must hold the keys 1 to size.
-		return popup.countMap.get(Integer.valueOf(i + 1));
+		return popup.countMap.get(Integer.valueOf(position + 1));
 	}
 
-	public long getItemId(int i)
+	public long getItemId(int position)
 	{
-		return (long)i;
+		return (long)position;
 	}
 
-	public View getView(int i, View view, ViewGroup viewgroup)
+	public View getView(int position, View view, ViewGroup parent)
 	{
 		if(view == null)
 			view = new CommonCountItemView(popup);
-		((CommonCountItemView)view).setCommentCount(((Integer)popup.countMap.get(Integer.valueOf(i + 1))).intValue());
+		((CommonCountItemView)view).setCommentCount(((Integer)popup.countMap.get(Integer.valueOf(position + 1))).intValue());
 		return view;
 	}
 

@@ -9,11 +9,11 @@ import com.qualerel.train.R;
 class CommonCountItemView extends LinearLayout
 {
 
-	CommonCountItemView(SceneryCommonPopup scenerycommonpopup)
+	CommonCountItemView(SceneryCommonPopup commonPopup)
 	{
-		super(scenerycommonpopup.activity);
-		popup = scenerycommonpopup;
-		inflate(scenerycommonpopup.activity, R.layout.strategy_scenery_common_select_item, this);
+		super(commonPopup.activity);
+		popup = commonPopup;
+		inflate(commonPopup.activity, R.layout.strategy_scenery_common_select_item, this);
 		countText = (TextView)findViewById(R.id.tv_common_count);
 		ratingBar = (RatingBar)findViewById(R.id.ratingBar);
 	}
@@ -22,17 +22,17 @@ class CommonCountItemView extends LinearLayout
 	 * The count is also used as the rating, for example 3 gives 3 stars. RatingBar clamps values
 	 * above its maximum.
 	 */
-	public void setCommentCount(int i)
+	public void setCommentCount(int count)
 	{
-		countText.setText((new StringBuilder(String.valueOf(i))).append("\u6761").toString());
-		float f = i;
-		float f1 = 4.4F;
+		countText.setText((new StringBuilder(String.valueOf(count))).append("\u6761").toString());
+		float countValue = count;
+		float rating = 4.4F;
 		try
 		{
-			f1 = Float.valueOf(f);
+			rating = Float.valueOf(countValue);
 		}
 		catch(Exception exception) { }
-		ratingBar.setRating(f1);
+		ratingBar.setRating(rating);
 	}
 
 	TextView countText;

@@ -17,26 +17,26 @@ import java.util.Map;
 public class SceneryCommonPopup extends PopupWindow
 {
 
-	public SceneryCommonPopup(MyBaseActivity mybaseactivity, Map<Integer, Integer> map)
+	public SceneryCommonPopup(MyBaseActivity baseActivity, Map<Integer, Integer> map)
 	{
-		super(mybaseactivity);
+		super(baseActivity);
 		// The new map is replaced at once by the caller's map, which the popup keeps and reads
 		// directly.
 		countMap = new HashMap<Integer, Integer>();
-		activity = mybaseactivity;
+		activity = baseActivity;
 		countMap = map;
-		int i = mybaseactivity.getResources().getDisplayMetrics().heightPixels;
-		View view = ((LayoutInflater)mybaseactivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.strategy_scenery_common_pop, null);
+		int screenHeight = baseActivity.getResources().getDisplayMetrics().heightPixels;
+		View view = ((LayoutInflater)baseActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.strategy_scenery_common_pop, null);
 		listView = (ListView)view.findViewById(R.id.listView);
 		totalText = (TextView)view.findViewById(R.id.tv_total);
 		setContentView(view);
 		setWidth(-1);
 		// Half the screen height, for example 1920 px gives 960.
-		setHeight(i / 2);
+		setHeight(screenHeight / 2);
 		setFocusable(true);
 		setAnimationStyle(R.style.AnimBottom);
 		// A background drawable is set so that outside touches and back can dismiss the popup.
-		setBackgroundDrawable(new ColorDrawable(mybaseactivity.getResources().getColor(android.R.color.transparent)));
+		setBackgroundDrawable(new ColorDrawable(baseActivity.getResources().getColor(android.R.color.transparent)));
 		listView.setAdapter(new CommonCountAdapter(this));
 	}
 
