@@ -14,9 +14,9 @@ import com.qualerel.train.base.MyBaseActivity;
 class OutDestinationItemAdapter extends BaseAdapter
 {
 
-	OutDestinationItemAdapter(StrategySceneryListActivity activity1)
+	OutDestinationItemAdapter(StrategySceneryListActivity listActivity)
 	{
-		activity = activity1;
+		activity = listActivity;
 	}
 
 	public int getCount()
@@ -25,53 +25,53 @@ class OutDestinationItemAdapter extends BaseAdapter
 		return activity.outSceneryList != null ? activity.outSceneryList.size() : 0;
 	}
 
-	public Object getItem(int i)
+	public Object getItem(int position)
 	{
 		// Returns the position itself, not the list entry.
-		return Integer.valueOf(i);
+		return Integer.valueOf(position);
 	}
 
-	public long getItemId(int i)
+	public long getItemId(int position)
 	{
-		return (long)i;
+		return (long)position;
 	}
 
-	public View getView(int i, View view, ViewGroup viewgroup)
+	public View getView(int position, View view, ViewGroup parent)
 	{
-		SceneryListViewHolder scenerylistviewholder;
-		TgOutDesitemListObject tgoutdesitemlistobject;
-		String s;
+		SceneryListViewHolder holder;
+		TgOutDesitemListObject item;
+		String imgPath;
 		if(view == null)
 		{
 			view = MyBaseActivity.layoutInflater.inflate(R.layout.strategy_scenery_list_item, null);
-			scenerylistviewholder = new SceneryListViewHolder(activity);
-			scenerylistviewholder.imageView = (ImageView)view.findViewById(R.id.iv_strategy_scenery);
+			holder = new SceneryListViewHolder(activity);
+			holder.imageView = (ImageView)view.findViewById(R.id.iv_strategy_scenery);
 			// Visibility is decided once, when the row is inflated. A recycled row keeps whatever
 			// was chosen at that time.
 			if(!activity.hasNetwork)
-				scenerylistviewholder.imageView.setVisibility(View.GONE);
-			scenerylistviewholder.nameText = (TextView)view.findViewById(R.id.tv_strategy_scenery_name);
-			scenerylistviewholder.haveGoneText = (TextView)view.findViewById(R.id.tv_strategy_scenery_have_gone);
-			scenerylistviewholder.gradeText = (TextView)view.findViewById(R.id.tv_strategy_scenery_grade);
-			scenerylistviewholder.commentText = (TextView)view.findViewById(R.id.tv_strategy_scenery_comment);
+				holder.imageView.setVisibility(View.GONE);
+			holder.nameText = (TextView)view.findViewById(R.id.tv_strategy_scenery_name);
+			holder.haveGoneText = (TextView)view.findViewById(R.id.tv_strategy_scenery_have_gone);
+			holder.gradeText = (TextView)view.findViewById(R.id.tv_strategy_scenery_grade);
+			holder.commentText = (TextView)view.findViewById(R.id.tv_strategy_scenery_comment);
 			// This list never shows the comment text.
-			scenerylistviewholder.commentText.setVisibility(View.GONE);
-			view.setTag(scenerylistviewholder);
+			holder.commentText.setVisibility(View.GONE);
+			view.setTag(holder);
 		} else
 		{
-			scenerylistviewholder = (SceneryListViewHolder)view.getTag();
+			holder = (SceneryListViewHolder)view.getTag();
 		}
 		// Reset on every bind so that a recycled row starts with the tag set to false.
-		scenerylistviewholder.imageView.setTag(Boolean.valueOf(false));
-		tgoutdesitemlistobject = (TgOutDesitemListObject)activity.outSceneryList.get(i);
-		s = tgoutdesitemlistobject.getImgPath();
+		holder.imageView.setTag(Boolean.valueOf(false));
+		item = (TgOutDesitemListObject)activity.outSceneryList.get(position);
+		imgPath = item.getImgPath();
 		// The image is requested only with network and a non-empty path.
-		if(activity.hasNetwork && !TextUtils.isEmpty(s))
-			activity.imageLoaderForList.displayImage(s, activity.activity, scenerylistviewholder.imageView);
-		scenerylistviewholder.nameText.setText(tgoutdesitemlistobject.getoDesitemName());
+		if(activity.hasNetwork && !TextUtils.isEmpty(imgPath))
+			activity.imageLoaderForList.displayImage(imgPath, activity.activity, holder.imageView);
+		holder.nameText.setText(item.getoDesitemName());
 		// Count followed by a fixed text suffix, built fresh on every bind.
-		scenerylistviewholder.haveGoneText.setText((new StringBuilder()).append(tgoutdesitemlistobject.getDesGone()).append("\u4EBA\u53BB\u8FC7  ").toString());
-		scenerylistviewholder.gradeText.setText((new StringBuilder()).append(tgoutdesitemlistobject.getWantGo()).append("\u4EBA\u60F3\u53BB").toString());
+		holder.haveGoneText.setText((new StringBuilder()).append(item.getDesGone()).append("\u4EBA\u53BB\u8FC7  ").toString());
+		holder.gradeText.setText((new StringBuilder()).append(item.getWantGo()).append("\u4EBA\u60F3\u53BB").toString());
 		return view;
 	}
 

@@ -13,9 +13,9 @@ import com.qualerel.train.base.MyBaseActivity;
 class SceneryCommentAdapter extends BaseAdapter
 {
 
-	SceneryCommentAdapter(StrategySceneryDianPingActivity activity1)
+	SceneryCommentAdapter(StrategySceneryDianPingActivity dianPingActivity)
 	{
-		activity = activity1;
+		activity = dianPingActivity;
 	}
 
 	/**
@@ -27,49 +27,49 @@ class SceneryCommentAdapter extends BaseAdapter
 		return activity.comments.size();
 	}
 
-	public Object getItem(int i)
+	public Object getItem(int position)
 	{
-		return activity.comments.get(i);
+		return activity.comments.get(position);
 	}
 
-	public long getItemId(int i)
+	public long getItemId(int position)
 	{
-		return (long)i;
+		return (long)position;
 	}
 
-	public View getView(int i, View view, ViewGroup viewgroup)
+	public View getView(int position, View view, ViewGroup parent)
 	{
-		CommentViewHolder commentviewholder;
-		float f;
+		CommentViewHolder holder;
+		float rating;
 		// Only a new row inflates the layout and looks up its children. A recycled row reuses the
 		// holder stored in its tag.
 		if(view == null)
 		{
 			view = MyBaseActivity.layoutInflater.inflate(R.layout.strategy_scenery_dp_item, null);
-			commentviewholder = new CommentViewHolder(activity);
-			commentviewholder.timeText = (TextView)view.findViewById(R.id.tv_dp_time);
-			commentviewholder.nameText = (TextView)view.findViewById(R.id.tv_dp_name);
-			commentviewholder.contentText = (TextView)view.findViewById(R.id.tv_dp_content);
-			commentviewholder.ratingBar = (RatingBar)view.findViewById(R.id.ratingBar);
-			view.setTag(commentviewholder);
+			holder = new CommentViewHolder(activity);
+			holder.timeText = (TextView)view.findViewById(R.id.tv_dp_time);
+			holder.nameText = (TextView)view.findViewById(R.id.tv_dp_name);
+			holder.contentText = (TextView)view.findViewById(R.id.tv_dp_content);
+			holder.ratingBar = (RatingBar)view.findViewById(R.id.ratingBar);
+			view.setTag(holder);
 		} else
 		{
-			commentviewholder = (CommentViewHolder)view.getTag();
+			holder = (CommentViewHolder)view.getTag();
 		}
-		commentviewholder.nameText.setText(((StrategySceneryCommentObject)activity.comments.get(i)).getCreatbyName());
-		commentviewholder.timeText.setText(((StrategySceneryCommentObject)activity.comments.get(i)).getCreatTime());
-		commentviewholder.contentText.setText(((StrategySceneryCommentObject)activity.comments.get(i)).getContent());
+		holder.nameText.setText(((StrategySceneryCommentObject)activity.comments.get(position)).getCreatbyName());
+		holder.timeText.setText(((StrategySceneryCommentObject)activity.comments.get(position)).getCreatTime());
+		holder.contentText.setText(((StrategySceneryCommentObject)activity.comments.get(position)).getContent());
 		// Rating fallback of 4.4 when the appraisal is null or not a number; Float.valueOf throws
 		// in both cases, and the empty catch keeps the fallback.
-		f = 4.4F;
+		rating = 4.4F;
 		try
 		{
-			float f1 = Float.valueOf(((StrategySceneryCommentObject)activity.comments.get(i)).getAppraisal());
-			f = f1;
+			float appraisal = Float.valueOf(((StrategySceneryCommentObject)activity.comments.get(position)).getAppraisal());
+			rating = appraisal;
 		}
 		catch(Exception exception) { }
-		commentviewholder.ratingBar.setRating(f);
-		((StrategySceneryCommentObject)activity.comments.get(i)).getAppraisal();
+		holder.ratingBar.setRating(rating);
+		((StrategySceneryCommentObject)activity.comments.get(position)).getAppraisal();
 		return view;
 	}
 

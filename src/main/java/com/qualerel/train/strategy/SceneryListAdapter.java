@@ -14,28 +14,28 @@ import com.qualerel.train.base.MyBaseActivity;
 class SceneryListAdapter extends BaseAdapter
 {
 
-	SceneryListAdapter(StrategySceneryListActivity activity1)
+	SceneryListAdapter(StrategySceneryListActivity listActivity)
 	{
-		activity = activity1;
+		activity = listActivity;
 	}
 
 	/**
 	 * Repeats "A" once per grade point, for example "3" gives "AAA". Zero, negative, null or
 	 * non-numeric input yields an empty string.
 	 */
-	private String buildStarText(String s)
+	private String buildStarText(String grade)
 	{
-		String s1 = "";
+		String stars = "";
 		try
 		{
-			int i = Integer.valueOf(s).intValue();
+			int points = Integer.valueOf(grade).intValue();
 			int j = 1;
-			for(; j <= i; j++)
-				s1 = (new StringBuilder()).append(s1).append("A").toString();
+			for(; j <= points; j++)
+				stars = (new StringBuilder()).append(stars).append("A").toString();
 
 		}
 		catch(Exception exception) { }
-		return s1;
+		return stars;
 	}
 
 	public int getCount()
@@ -44,57 +44,57 @@ class SceneryListAdapter extends BaseAdapter
 		return activity.sceneryList != null ? activity.sceneryList.size() : 0;
 	}
 
-	public Object getItem(int i)
+	public Object getItem(int position)
 	{
 		// Returns the position itself, not the list entry.
-		return Integer.valueOf(i);
+		return Integer.valueOf(position);
 	}
 
-	public long getItemId(int i)
+	public long getItemId(int position)
 	{
-		return (long)i;
+		return (long)position;
 	}
 
-	public View getView(int i, View view, ViewGroup viewgroup)
+	public View getView(int position, View view, ViewGroup parent)
 	{
-		SceneryListViewHolder scenerylistviewholder;
-		StrategySceneryListObject strategyscenerylistobject;
-		String s;
+		SceneryListViewHolder holder;
+		StrategySceneryListObject item;
+		String imgPath;
 		if(view == null)
 		{
 			view = MyBaseActivity.layoutInflater.inflate(R.layout.strategy_scenery_list_item, null);
-			scenerylistviewholder = new SceneryListViewHolder(activity);
-			scenerylistviewholder.imageView = (ImageView)view.findViewById(R.id.iv_strategy_scenery);
-			scenerylistviewholder.canBookIcon = (ImageView)view.findViewById(R.id.iv_strategy_scenery_canbook);
+			holder = new SceneryListViewHolder(activity);
+			holder.imageView = (ImageView)view.findViewById(R.id.iv_strategy_scenery);
+			holder.canBookIcon = (ImageView)view.findViewById(R.id.iv_strategy_scenery_canbook);
 			// Visibility is decided once, at inflation. Recycled rows keep that state.
 			if(!activity.hasNetwork)
-				scenerylistviewholder.imageView.setVisibility(View.GONE);
-			scenerylistviewholder.nameText = (TextView)view.findViewById(R.id.tv_strategy_scenery_name);
-			scenerylistviewholder.haveGoneText = (TextView)view.findViewById(R.id.tv_strategy_scenery_have_gone);
-			scenerylistviewholder.gradeText = (TextView)view.findViewById(R.id.tv_strategy_scenery_grade);
-			scenerylistviewholder.commentText = (TextView)view.findViewById(R.id.tv_strategy_scenery_comment);
-			view.setTag(scenerylistviewholder);
+				holder.imageView.setVisibility(View.GONE);
+			holder.nameText = (TextView)view.findViewById(R.id.tv_strategy_scenery_name);
+			holder.haveGoneText = (TextView)view.findViewById(R.id.tv_strategy_scenery_have_gone);
+			holder.gradeText = (TextView)view.findViewById(R.id.tv_strategy_scenery_grade);
+			holder.commentText = (TextView)view.findViewById(R.id.tv_strategy_scenery_comment);
+			view.setTag(holder);
 		} else
 		{
-			scenerylistviewholder = (SceneryListViewHolder)view.getTag();
+			holder = (SceneryListViewHolder)view.getTag();
 		}
 		// Reset on every bind so a recycled row starts with the tag set to false.
-		scenerylistviewholder.imageView.setTag(Boolean.valueOf(false));
-		strategyscenerylistobject = (StrategySceneryListObject)activity.sceneryList.get(i);
-		s = strategyscenerylistobject.getImgPath();
-		if(activity.hasNetwork && !TextUtils.isEmpty(s))
-			activity.imageLoaderForList.displayImage(s, activity.activity, scenerylistviewholder.imageView);
+		holder.imageView.setTag(Boolean.valueOf(false));
+		item = (StrategySceneryListObject)activity.sceneryList.get(position);
+		imgPath = item.getImgPath();
+		if(activity.hasNetwork && !TextUtils.isEmpty(imgPath))
+			activity.imageLoaderForList.displayImage(imgPath, activity.activity, holder.imageView);
 		// The icon is shown only for exactly "1". Both branches set visibility because rows are
 		// recycled.
-		if("1".equals(strategyscenerylistobject.getIfCanBook()))
-			scenerylistviewholder.canBookIcon.setVisibility(View.VISIBLE);
+		if("1".equals(item.getIfCanBook()))
+			holder.canBookIcon.setVisibility(View.VISIBLE);
 		else
-			scenerylistviewholder.canBookIcon.setVisibility(View.GONE);
-		scenerylistviewholder.nameText.setText(strategyscenerylistobject.getSceneryName());
-		scenerylistviewholder.haveGoneText.setText((new StringBuilder()).append(strategyscenerylistobject.getDesWantGo()).append("\u4EBA\u60F3\u53BB ").append(strategyscenerylistobject.getDesGone()).append("\u4EBA\u53BB\u8FC7 ").toString());
-		scenerylistviewholder.gradeText.setText(buildStarText(strategyscenerylistobject.getGrade()));
+			holder.canBookIcon.setVisibility(View.GONE);
+		holder.nameText.setText(item.getSceneryName());
+		holder.haveGoneText.setText((new StringBuilder()).append(item.getDesWantGo()).append("\u4EBA\u60F3\u53BB ").append(item.getDesGone()).append("\u4EBA\u53BB\u8FC7 ").toString());
+		holder.gradeText.setText(buildStarText(item.getGrade()));
 		// Count followed by a fixed text suffix.
-		scenerylistviewholder.commentText.setText((new StringBuilder()).append(strategyscenerylistobject.getCmtCount()).append("\u6761\u70B9\u8BC4").toString());
+		holder.commentText.setText((new StringBuilder()).append(item.getCmtCount()).append("\u6761\u70B9\u8BC4").toString());
 		return view;
 	}
 
