@@ -8,10 +8,10 @@ import com.qualerel.train.R;
 class AttrsScrollHandler extends Handler
 {
 
-	AttrsScrollHandler(StrategyAttrsScrollActivity strategyattrsscrollactivity)
+	AttrsScrollHandler(StrategyAttrsScrollActivity scrollActivity)
 	{
 		super();
-		activity = strategyattrsscrollactivity;
+		activity = scrollActivity;
 	}
 
 	public void handleMessage(Message message)
@@ -31,9 +31,9 @@ class AttrsScrollHandler extends Handler
 		// Shows the first-visit dialog, then records that in preferences and in the field so it is
 		// not shown again.
 		case 3:
-			TouchDismissDialog touchdismissdialog = new TouchDismissDialog(activity, R.style.Dialog_Fullscreen);
-			touchdismissdialog.setContentView(R.layout.strategy_isfirst_dialog);
-			touchdismissdialog.show();
+			TouchDismissDialog dialog = new TouchDismissDialog(activity, R.style.Dialog_Fullscreen);
+			dialog.setContentView(R.layout.strategy_isfirst_dialog);
+			dialog.show();
 			StrategyAttrsScrollActivity.preferences.save(activity.firstInKey, Boolean.valueOf(true));
 			activity.firstIn = false;
 			return;

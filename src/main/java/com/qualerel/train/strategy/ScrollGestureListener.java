@@ -5,18 +5,18 @@ import android.view.MotionEvent;
 class ScrollGestureListener extends android.view.GestureDetector.SimpleOnGestureListener
 {
 
-	ScrollGestureListener(StrategrScrollView strategrscrollview)
+	ScrollGestureListener(StrategrScrollView strategrScrollView)
 	{
 		super();
-		scrollView = strategrscrollview;
+		scrollView = strategrScrollView;
 	}
 
-	public boolean onScroll(MotionEvent motionevent, MotionEvent motionevent1, float f, float f1)
+	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY)
 	{
 		// Keeps only the latest scroll step, not a running sum. Returning false leaves the event
 		// unconsumed.
-		scrollView.totalDx = f;
-		scrollView.totalDy = f1;
+		scrollView.totalDx = distanceX;
+		scrollView.totalDy = distanceY;
 		return false;
 	}
 

@@ -7,15 +7,15 @@ class SearchEditorActionListener
 	implements android.widget.TextView.OnEditorActionListener
 {
 
-	SearchEditorActionListener(StrategySceneryListActivity activity1)
+	SearchEditorActionListener(StrategySceneryListActivity listActivity)
 	{
-		activity = activity1;
+		activity = listActivity;
 	}
 
-	public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent)
+	public boolean onEditorAction(TextView v, int actionId, KeyEvent event)
 	{
 		// 3 is the IME search action; any other editor action does nothing here.
-		if(i == 3)
+		if(actionId == 3)
 		{
 			// An empty keyword only shows a toast and sends no request.
 			if(activity.searchEdit.getText().toString().length() == 0)
