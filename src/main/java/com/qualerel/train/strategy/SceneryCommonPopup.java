@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -30,7 +31,7 @@ public class SceneryCommonPopup extends PopupWindow
 		listView = (ListView)view.findViewById(R.id.listView);
 		totalText = (TextView)view.findViewById(R.id.tv_total);
 		setContentView(view);
-		setWidth(-1);
+		setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		// Half the screen height, for example 1920 px gives 960.
 		setHeight(screenHeight / 2);
 		setFocusable(true);

@@ -1,6 +1,7 @@
 package com.qualerel.train.strategy;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class SearchEditorActionListener
@@ -14,8 +15,8 @@ class SearchEditorActionListener
 
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event)
 	{
-		// 3 is the IME search action; any other editor action does nothing here.
-		if(actionId == 3)
+		// Any editor action other than search does nothing here.
+		if(actionId == EditorInfo.IME_ACTION_SEARCH)
 		{
 			// An empty keyword only shows a toast and sends no request.
 			if(activity.searchEdit.getText().toString().length() == 0)
