@@ -25,14 +25,14 @@ class CommonCountAdapter extends BaseAdapter
 
 	public long getItemId(int position)
 	{
-		return (long)position;
+		return position;
 	}
 
 	public View getView(int position, View view, ViewGroup parent)
 	{
 		if(view == null)
 			view = new CommonCountItemView(popup);
-		((CommonCountItemView)view).setCommentCount(((Integer)popup.countMap.get(Integer.valueOf(position + 1))).intValue());
+		((CommonCountItemView)view).setCommentCount(popup.countMap.get(Integer.valueOf(position + 1)).intValue());
 		return view;
 	}
 

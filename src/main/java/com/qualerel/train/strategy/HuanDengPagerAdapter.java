@@ -43,7 +43,7 @@ class HuanDengPagerAdapter extends BaseAdapter
 
 	public long getItemId(int position)
 	{
-		return (long)position;
+		return position;
 	}
 
 	public View getView(int position, View view, ViewGroup parent)
@@ -58,7 +58,7 @@ class HuanDengPagerAdapter extends BaseAdapter
 			itemViews[j] = itemLayout;
 			ImageView imageView = (ImageView)views[position % layout.listData.size()].findViewById(R.id.img_home_gallery);
 			ProgressBar progressBar = (ProgressBar)views[position % layout.listData.size()].findViewById(R.id.pb_img_loading);
-			CityHuanDengListObject item = (CityHuanDengListObject)layout.listData.get(position % layout.listData.size());
+			CityHuanDengListObject item = layout.listData.get(position % layout.listData.size());
 			// The image is requested only when the slot's view is first built, and is skipped for
 			// a null entry or a null URL.
 			if(item != null && item.getAdverPicUrl() != null)

@@ -33,7 +33,7 @@ class OutDestinationItemAdapter extends BaseAdapter
 
 	public long getItemId(int position)
 	{
-		return (long)position;
+		return position;
 	}
 
 	public View getView(int position, View view, ViewGroup parent)
@@ -63,7 +63,7 @@ class OutDestinationItemAdapter extends BaseAdapter
 		}
 		// Reset on every bind so that a recycled row starts with the tag set to false.
 		holder.imageView.setTag(Boolean.valueOf(false));
-		item = (TgOutDesitemListObject)activity.outSceneryList.get(position);
+		item = activity.outSceneryList.get(position);
 		imgPath = item.getImgPath();
 		// The image is requested only with network and a non-empty path.
 		if(activity.hasNetwork && !TextUtils.isEmpty(imgPath))

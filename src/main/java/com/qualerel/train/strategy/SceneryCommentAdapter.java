@@ -6,7 +6,6 @@ import android.widget.BaseAdapter;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.qualerel.entity.strategy.StrategySceneryCommentObject;
 import com.qualerel.train.R;
 import com.qualerel.train.base.MyBaseActivity;
 
@@ -34,7 +33,7 @@ class SceneryCommentAdapter extends BaseAdapter
 
 	public long getItemId(int position)
 	{
-		return (long)position;
+		return position;
 	}
 
 	public View getView(int position, View view, ViewGroup parent)
@@ -56,20 +55,20 @@ class SceneryCommentAdapter extends BaseAdapter
 		{
 			holder = (CommentViewHolder)view.getTag();
 		}
-		holder.nameText.setText(((StrategySceneryCommentObject)activity.comments.get(position)).getCreatbyName());
-		holder.timeText.setText(((StrategySceneryCommentObject)activity.comments.get(position)).getCreatTime());
-		holder.contentText.setText(((StrategySceneryCommentObject)activity.comments.get(position)).getContent());
+		holder.nameText.setText(activity.comments.get(position).getCreatbyName());
+		holder.timeText.setText(activity.comments.get(position).getCreatTime());
+		holder.contentText.setText(activity.comments.get(position).getContent());
 		// Rating fallback of 4.4 when the appraisal is null or not a number; Float.valueOf throws
 		// in both cases, and the empty catch keeps the fallback.
 		rating = 4.4F;
 		try
 		{
-			float appraisal = Float.valueOf(((StrategySceneryCommentObject)activity.comments.get(position)).getAppraisal());
+			float appraisal = Float.valueOf(activity.comments.get(position).getAppraisal());
 			rating = appraisal;
 		}
 		catch(Exception exception) { }
 		holder.ratingBar.setRating(rating);
-		((StrategySceneryCommentObject)activity.comments.get(position)).getAppraisal();
+		activity.comments.get(position).getAppraisal();
 		return view;
 	}
 

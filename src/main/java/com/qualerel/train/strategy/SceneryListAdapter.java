@@ -52,7 +52,7 @@ class SceneryListAdapter extends BaseAdapter
 
 	public long getItemId(int position)
 	{
-		return (long)position;
+		return position;
 	}
 
 	public View getView(int position, View view, ViewGroup parent)
@@ -80,7 +80,7 @@ class SceneryListAdapter extends BaseAdapter
 		}
 		// Reset on every bind so a recycled row starts with the tag set to false.
 		holder.imageView.setTag(Boolean.valueOf(false));
-		item = (StrategySceneryListObject)activity.sceneryList.get(position);
+		item = activity.sceneryList.get(position);
 		imgPath = item.getImgPath();
 		if(activity.hasNetwork && !TextUtils.isEmpty(imgPath))
 			activity.imageLoaderForList.displayImage(imgPath, activity.activity, holder.imageView);
