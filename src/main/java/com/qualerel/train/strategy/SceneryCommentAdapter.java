@@ -63,8 +63,7 @@ class SceneryCommentAdapter extends BaseAdapter
 		rating = 4.4F;
 		try
 		{
-			float appraisal = Float.valueOf(activity.comments.get(position).getAppraisal());
-			rating = appraisal;
+			rating = Float.valueOf(activity.comments.get(position).getAppraisal());
 		}
 		catch(Exception exception) { }
 		holder.ratingBar.setRating(rating);
