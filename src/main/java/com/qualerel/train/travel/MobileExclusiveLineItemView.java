@@ -60,22 +60,22 @@ class MobileExclusiveLineItemView extends LinearLayout {
 		holder.price.setText((new StringBuilder()).append("\u00A5").append(line.getAd()).toString());
 
 		// offersDesc has the form "RRGGBB,label", for example "FF6600,Sale": the background
-		// becomes #FF6600 and the text "Sale". The comma check guarantees as[1] exists. Text after
+		// becomes #FF6600 and the text "Sale". The comma check guarantees discountArray[1] exists. Text after
 		// a second comma is dropped. A bad colour part makes Color.parseColor throw.
 		if (!TextUtils.isEmpty(line.getOffersDesc()) && line.getOffersDesc().indexOf(",") != -1) {
 			holder.discount.setVisibility(View.VISIBLE);
-			String s = line.getOffersDesc();
-			String as[] = s.split(",", -1);
-			holder.discount.setBackgroundColor(Color.parseColor((new StringBuilder()).append("#").append(as[0]).toString()));
-			holder.discount.setText(as[1]);
+			String offersDesc = line.getOffersDesc();
+			String discountArray[] = offersDesc.split(",", -1);
+			holder.discount.setBackgroundColor(Color.parseColor((new StringBuilder()).append("#").append(discountArray[0]).toString()));
+			holder.discount.setText(discountArray[1]);
 		} else {
 			holder.discount.setVisibility(View.GONE);
 		}
 		// An empty distance or "0" shows the trip length in days from getD(). Any other value
 		// shows the distance.
 		if (TextUtils.isEmpty(line.getDistance()) || "0".equals(line.getDistance())) {
-			String s1 = "\u884C\u7A0B\uFF1A".concat(String.valueOf(String.valueOf(line.getD())));
-			holder.schedule.setText((new StringBuilder()).append(s1).append("\u65E5").toString());
+			String daysText = "\u884C\u7A0B\uFF1A".concat(String.valueOf(String.valueOf(line.getD())));
+			holder.schedule.setText((new StringBuilder()).append(daysText).append("\u65E5").toString());
 		} else {
 			holder.schedule.setText((new StringBuilder()).append("\u8DDD\u60A8").append(line.getDistance()).append("\u516C\u91CC").toString());
 		}
@@ -83,8 +83,8 @@ class MobileExclusiveLineItemView extends LinearLayout {
 
 		// getrPZ() must parse as an integer, since nothing here catches the exception. Zero or
 		// below hides both the reward and its marker.
-		int i = Integer.valueOf(line.getrPZ()).intValue();
-		if (i <= 0) {
+		int reward = Integer.valueOf(line.getrPZ()).intValue();
+		if (reward <= 0) {
 			holder.fan.setVisibility(View.GONE);
 			holder.reward.setVisibility(View.GONE);
 		} else {
