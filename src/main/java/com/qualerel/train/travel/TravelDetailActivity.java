@@ -156,10 +156,10 @@ public class TravelDetailActivity extends MyBaseActivity implements OnClickListe
 	@Override
 	public void onNewIntent(Intent intent){
 		super.onNewIntent(intent);
-		String s = intent.getStringExtra("tag");
+		String tag = intent.getStringExtra("tag");
 		// An incoming intent tagged "submit" refreshes the favorite status, which may have changed
 		// after login.
-		if(s!=null&&s.equals("submit")){
+		if(tag!=null&&tag.equals("submit")){
 			loadFavoriteStatus();
 		}
 	}
@@ -650,17 +650,17 @@ public class TravelDetailActivity extends MyBaseActivity implements OnClickListe
 	 * 根据产品编号获取秒杀套餐的订单数
 	 */
 	private String getOrderCount(String pId) {
-		String s2 = null;
+		String orderCount = null;
 		if (packagesBody.getKdList() == null) {
-			return s2;
+			return orderCount;
 		}
 		for (int i = 0; i < packagesBody.getKdList().size(); i++) {
 			if (pId.equals(packagesBody.getKdList().get(i).getpId())) {
-				s2 = packagesBody.getKdList().get(i).getOrderCount();
+				orderCount = packagesBody.getKdList().get(i).getOrderCount();
 				break;
 			}
 		}
-		return s2;
+		return orderCount;
 	}
 
 	private void loadLineImages(){
@@ -720,9 +720,9 @@ public class TravelDetailActivity extends MyBaseActivity implements OnClickListe
 		intent.putExtra("LPackagesObject", l);
 		intent.putExtra("GetLinePackagesResBody", packagesBody);
 		intent.putExtra("timeDistance", timeDistance);
-		String s = findSecKillOrderCount(l.getpId());
-		if(!TextUtils.isEmpty(s)){
-			intent.putExtra("orderCount", s);
+		String orderCount = findSecKillOrderCount(l.getpId());
+		if(!TextUtils.isEmpty(orderCount)){
+			intent.putExtra("orderCount", orderCount);
 		}
 		if(killTimer!=null){
 			if(killTimer.getState() == 1){
@@ -1079,11 +1079,11 @@ public class TravelDetailActivity extends MyBaseActivity implements OnClickListe
 		for (int i = 0; i < hotelIds.size(); ++i) {
 			buffer = buffer.append("," + hotelIds.get(i));
 		}
-		String s = buffer.toString();
-		if (s.startsWith(",")) {
-			s = s.substring(1);
+		String ids = buffer.toString();
+		if (ids.startsWith(",")) {
+			ids = ids.substring(1);
 		}
-		body.setTcIds(s);
+		body.setTcIds(ids);
 		body.setResTp("0");
 		body.setResIds(lineId);
 		Type type = new TravelDetailSelfTripImageTypeToken(this).getType();
@@ -1096,11 +1096,11 @@ public class TravelDetailActivity extends MyBaseActivity implements OnClickListe
 		for (int i = 0; i < sceneryIds.size(); ++i) {
 			buffer = buffer.append("," + sceneryIds.get(i));
 		}
-		String s = buffer.toString();
-		if (s.startsWith(",")) {
-			s = s.substring(1);
+		String ids = buffer.toString();
+		if (ids.startsWith(",")) {
+			ids = ids.substring(1);
 		}
-		body.setTcIds(s);
+		body.setTcIds(ids);
 
 		body.setResTp("1");
 		body.setResIds(lineId);
