@@ -110,16 +110,16 @@ public class VacationSubmitCommentActivity extends MyBaseActivity implements Vie
 	 */
 	
 	private String scoreOf(RatingBar rb) {
-		float s = rb.getRating();
-		if (s == 1.0f) {
+		float rating = rb.getRating();
+		if (rating == 1.0f) {
 			return "1";
-		} else if (s == 2.0f) {
+		} else if (rating == 2.0f) {
 			return "2";
-		} else if (s == 3.0f) {
+		} else if (rating == 3.0f) {
 			return "3";
-		} else if (s == 4.0f) {
+		} else if (rating == 4.0f) {
 			return "4";
-		} else if (s == 5.0f) {
+		} else if (rating == 5.0f) {
 			return "5";
 		} else
 			return "5";
@@ -133,14 +133,14 @@ public class VacationSubmitCommentActivity extends MyBaseActivity implements Vie
 		// Maps the trip rating to a recommendation: 1 gives 1, 2–3 give 2, 4–5 give 3. An
 		// untouched bar counts as "5" and so gives 3.
 		int recommendType = 2;
-		String s = scoreOf(tripRating);
-		if ("1".equals(s)) {
+		String score = scoreOf(tripRating);
+		if ("1".equals(score)) {
 			recommendType = 1;
-		} else if ("2".equals(s)) {
-		} else if ("3".equals(s)) {
-		} else if ("4".equals(s)) {
+		} else if ("2".equals(score)) {
+		} else if ("3".equals(score)) {
+		} else if ("4".equals(score)) {
 			recommendType = 3;
-		} else if ("5".equals(s)) {
+		} else if ("5".equals(score)) {
 			recommendType = 3;
 		}
 		return recommendType;
