@@ -746,12 +746,12 @@ public class TravelCommentActivity extends MyBaseActivity implements
 	 * reports no more comments.
 	 */
 	private void appendHotelComments(ArrayList<HotelCommentObject> list,
-			PageInfo pageinfo) {
+			PageInfo pageInfo) {
 		int page = 0;
 		int totalPage = 0;
 		try {
-			page = Integer.parseInt(pageinfo.getPage());
-			totalPage = Integer.parseInt(pageinfo.getTotalPage());
+			page = Integer.parseInt(pageInfo.getPage());
+			totalPage = Integer.parseInt(pageInfo.getTotalPage());
 		} catch (Exception e) {
 		}
 
@@ -884,13 +884,13 @@ public class TravelCommentActivity extends MyBaseActivity implements
 	 * Scenery counterpart of appendHotelComments, with the same parsing and cache rules.
 	 */
 	private void appendSceneryComments(ArrayList<Comment> list,
-			PageInfo pageinfo) {
+			PageInfo pageInfo) {
 		int page = 0;
 		int totalPage = 0;
 
 		try {
-			page = Integer.parseInt(pageinfo.getPage());
-			totalPage = Integer.parseInt(pageinfo.getTotalPage());
+			page = Integer.parseInt(pageInfo.getPage());
+			totalPage = Integer.parseInt(pageInfo.getTotalPage());
 		} catch (Exception e) {
 		}
 
@@ -925,12 +925,12 @@ public class TravelCommentActivity extends MyBaseActivity implements
 	 * Travel counterpart of appendHotelComments, with the same parsing and cache rules.
 	 */
 	private void appendTravelComments(ArrayList<TravelCommentInfo> list,
-			PageInfo pageinfo) {
+			PageInfo pageInfo) {
 		int page = 0;
 		int totalPage = 0;
 		try {
-			page = Integer.parseInt(pageinfo.getPage());
-			totalPage = Integer.parseInt(pageinfo.getTotalPage());
+			page = Integer.parseInt(pageInfo.getPage());
+			totalPage = Integer.parseInt(pageInfo.getTotalPage());
 		} catch (Exception e) {
 		}
 		travelPage = page;
