@@ -15,10 +15,10 @@ class PackageDetailTypeClickListener implements View.OnClickListener {
 
 	final LrDetailsObject details;
 
-	PackageDetailTypeClickListener(final TravelPackageDetailActivity activity, final String s, final LrDetailsObject obj) {
+	PackageDetailTypeClickListener(final TravelPackageDetailActivity activity, final String tcId, final LrDetailsObject detailsObject) {
 		this.activity = activity;
-		id = s;
-		details = obj;
+		id = tcId;
+		details = detailsObject;
 	}
 
 	/**
