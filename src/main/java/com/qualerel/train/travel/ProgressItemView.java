@@ -63,8 +63,8 @@ public class ProgressItemView extends LinearLayout {
         }
     }
 
-    protected void setLineVisible(boolean flag) {
-        if (flag) {
+    protected void setLineVisible(boolean visible) {
+        if (visible) {
             lineView.setVisibility(View.VISIBLE);
         } else {
             lineView.setVisibility(View.GONE);

@@ -65,8 +65,8 @@ public class RouteItemView extends LinearLayout {
         descView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
     }
 
-    public void setLineVisible(boolean flag) {
-        if (flag) {
+    public void setLineVisible(boolean visible) {
+        if (visible) {
             lineView.setVisibility(View.VISIBLE);
         } else {
             lineView.setVisibility(View.GONE);
