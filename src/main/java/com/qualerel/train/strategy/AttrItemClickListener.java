@@ -41,11 +41,11 @@ class AttrItemClickListener implements View.OnClickListener {
 			Calendar calendar = DateUtils.today();
 			String checkinDate = owner.activity.dateFormat.format(calendar.getTime());
 
-			Calendar calendar1 = DateUtils.today();
+			Calendar checkoutCalendar = DateUtils.today();
 			// Check-out is one day after today. Calendar.set rolls past the month end, so 31
 			// January becomes 1 February.
-			calendar1.set(Calendar.DATE, calendar1.get(Calendar.DATE) + 1);
-			String checkoutDate = owner.activity.dateFormat.format(calendar1.getTime());
+			checkoutCalendar.set(Calendar.DATE, checkoutCalendar.get(Calendar.DATE) + 1);
+			String checkoutDate = owner.activity.dateFormat.format(checkoutCalendar.getTime());
 
 			Intent intent = new Intent(owner.activity, HotelSearchActivity.class);
 			// The hotel search opens with fixed filter values plus the activity's star filter.
