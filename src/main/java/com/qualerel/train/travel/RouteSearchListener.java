@@ -146,12 +146,12 @@ public class RouteSearchListener implements MKSearchListener {
     // Metres to kilometres, rounded half-up to two places. At 5 km/h, 10.00 km gives 2.0 hours to
     // format.
     Double distance = Double.parseDouble("" + route.getDistance()) / 1000.0d;
-    Double distance1 = new BigDecimal(distance.doubleValue()).setScale(2, 4).doubleValue();
+    Double roundedDistance = new BigDecimal(distance.doubleValue()).setScale(2, 4).doubleValue();
 
     // 按平均时速5公里估算步行时间
-    this.activity.time = this.activity.convertToHourAndMin(distance1 / 5.0D);
+    this.activity.time = this.activity.convertToHourAndMin(roundedDistance / 5.0D);
 
-    this.activity.infoText.setText("全程距离：" + distance1 + "公里\n全程步行："
+    this.activity.infoText.setText("全程距离：" + roundedDistance + "公里\n全程步行："
         + this.activity.time);
     this.activity.mapView.refresh();
 
