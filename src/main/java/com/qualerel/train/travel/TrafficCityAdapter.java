@@ -53,7 +53,7 @@ public class TrafficCityAdapter extends BaseAdapter
      * set.
      */
     @Override
-    public View getView(int position, View convertView, ViewGroup arg2)
+    public View getView(int position, View convertView, ViewGroup parent)
     {
         TrafficCityViewHolder holder;
         if (null == convertView)
