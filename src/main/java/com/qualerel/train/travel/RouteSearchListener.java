@@ -74,7 +74,7 @@ public class RouteSearchListener implements MKSearchListener {
 
     BigDecimal decimal = new BigDecimal(this.activity.distance);
     // Mode 4 is ROUND_HALF_UP to two places, e.g. 12346 m gives 12.346 and then 12.35 km.
-    this.activity.distance = decimal.setScale(2, 4).doubleValue();
+    this.activity.distance = decimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
     // 按平均时速45公里估算驾车时间
     this.activity.time = this.activity.convertToHourAndMin(this.activity.distance / 45.0D);
@@ -146,7 +146,7 @@ public class RouteSearchListener implements MKSearchListener {
     // Metres to kilometres, rounded half-up to two places. At 5 km/h, 10.00 km gives 2.0 hours to
     // format.
     Double distance = Double.parseDouble("" + route.getDistance()) / 1000.0d;
-    Double roundedDistance = new BigDecimal(distance.doubleValue()).setScale(2, 4).doubleValue();
+    Double roundedDistance = new BigDecimal(distance.doubleValue()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
     // 按平均时速5公里估算步行时间
     this.activity.time = this.activity.convertToHourAndMin(roundedDistance / 5.0D);
