@@ -9,9 +9,9 @@ import android.widget.TextView;
 class CommentViewHolder
 {
 
-	CommentViewHolder(StrategySceneryDianPingActivity activity1)
+	CommentViewHolder(StrategySceneryDianPingActivity dianPingActivity)
 	{
-		activity = activity1;
+		activity = dianPingActivity;
 	}
 
 	final StrategySceneryDianPingActivity activity;

@@ -10,9 +10,9 @@ import com.qualerel.entity.ResponseTObject;
  */
 class OutSceneryByOutCityIdTypeToken extends TypeToken<ResponseTObject<GetOutSceneryByOutCityIdResBody>>
 {
-	OutSceneryByOutCityIdTypeToken(StrategySceneryListActivity activity1)
+	OutSceneryByOutCityIdTypeToken(StrategySceneryListActivity listActivity)
 	{
-		activity = activity1;
+		activity = listActivity;
 	}
 
 	final StrategySceneryListActivity activity;

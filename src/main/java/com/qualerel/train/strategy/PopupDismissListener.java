@@ -6,9 +6,9 @@ class PopupDismissListener
 	implements android.widget.PopupWindow.OnDismissListener
 {
 
-	PopupDismissListener(StrategySceneryDianPingActivity activity1)
+	PopupDismissListener(StrategySceneryDianPingActivity dianPingActivity)
 	{
-		activity = activity1;
+		activity = dianPingActivity;
 	}
 
 	/**

@@ -9,9 +9,9 @@ import com.qualerel.entity.ResponseTObject;
  */
 class SceneryByCityIdBodyTypeToken extends TypeToken<ResponseTObject<GetSceneryByCityIdResBody>>
 {
-	SceneryByCityIdBodyTypeToken(StrategySceneryListActivity activity1)
+	SceneryByCityIdBodyTypeToken(StrategySceneryListActivity listActivity)
 	{
-		activity = activity1;
+		activity = listActivity;
 	}
 
 	final StrategySceneryListActivity activity;

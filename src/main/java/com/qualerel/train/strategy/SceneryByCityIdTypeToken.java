@@ -10,9 +10,9 @@ import com.qualerel.entity.ResponseTObject;
  */
 class SceneryByCityIdTypeToken extends TypeToken<ResponseTObject<GetSceneryByCityIdResBody>>
 {
-	SceneryByCityIdTypeToken(StrategySceneryListActivity activity1)
+	SceneryByCityIdTypeToken(StrategySceneryListActivity listActivity)
 	{
-		activity = activity1;
+		activity = listActivity;
 	}
 
 	final StrategySceneryListActivity activity;

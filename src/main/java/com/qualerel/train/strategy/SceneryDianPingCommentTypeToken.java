@@ -10,9 +10,9 @@ import com.qualerel.entity.ResponseTObject;
  */
 class SceneryDianPingCommentTypeToken extends TypeToken<ResponseTObject<GetSceneryCommentResBody>>
 {
-	SceneryDianPingCommentTypeToken(StrategySceneryDianPingActivity activity1)
+	SceneryDianPingCommentTypeToken(StrategySceneryDianPingActivity dianPingActivity)
 	{
-		activity = activity1;
+		activity = dianPingActivity;
 	}
 
 	final StrategySceneryDianPingActivity activity;

@@ -9,9 +9,9 @@ import android.widget.TextView;
 class SceneryListViewHolder
 {
 
-	SceneryListViewHolder(StrategySceneryListActivity activity1)
+	SceneryListViewHolder(StrategySceneryListActivity listActivity)
 	{
-		activity = activity1;
+		activity = listActivity;
 	}
 
 	final StrategySceneryListActivity activity;
