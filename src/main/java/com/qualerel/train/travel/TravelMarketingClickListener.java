@@ -25,9 +25,9 @@ class TravelMarketingClickListener implements View.OnClickListener {
 			AppUtils.logEventType3(adapter.activity, 5113, null);
 			if ((TextUtils.isEmpty(marketing.getTag()))
 					|| (!marketing.getTag().contains("http"))) {
-				Intent intent2 = new Intent(adapter.activity, TravelSecKillActivity.class);
-				intent2.putExtra("cityId", adapter.activity.cityId);
-				adapter.activity.startActivity(intent2);
+				Intent intent = new Intent(adapter.activity, TravelSecKillActivity.class);
+				intent.putExtra("cityId", adapter.activity.cityId);
+				adapter.activity.startActivity(intent);
 			} else {
 				adapter.activity.openTagUrl(marketing.getTag());
 			}
@@ -37,10 +37,10 @@ class TravelMarketingClickListener implements View.OnClickListener {
 					|| (!marketing.getTag().contains("http"))) {
 				// Without a city id, 热销榜 and 手机特惠 go through openWithCityCheck with codes 3 and 2.
 				if (!TextUtils.isEmpty(adapter.activity.cityId)) {
-					Intent intent2 = new Intent(adapter.activity, TravelHotListActivity.class);
-					intent2.putExtra("cityId", adapter.activity.cityId);
-					intent2.putExtra("cityName", adapter.activity.cityName);
-					adapter.activity.startActivity(intent2);
+					Intent intent = new Intent(adapter.activity, TravelHotListActivity.class);
+					intent.putExtra("cityId", adapter.activity.cityId);
+					intent.putExtra("cityName", adapter.activity.cityName);
+					adapter.activity.startActivity(intent);
 				} else {
 					adapter.activity.openWithCityCheck(3);
 				}
@@ -52,9 +52,9 @@ class TravelMarketingClickListener implements View.OnClickListener {
 			if ((TextUtils.isEmpty(marketing.getTag()))
 					|| (!marketing.getTag().contains("http"))) {
 				if (!TextUtils.isEmpty(adapter.activity.cityId)) {
-					Intent intent2 = new Intent(adapter.activity, TravelMobileExclusiveListActivity.class);
-					intent2.putExtra("cityId", adapter.activity.cityId);
-					adapter.activity.startActivity(intent2);
+					Intent intent = new Intent(adapter.activity, TravelMobileExclusiveListActivity.class);
+					intent.putExtra("cityId", adapter.activity.cityId);
+					adapter.activity.startActivity(intent);
 				} else {
 					adapter.activity.openWithCityCheck(2);
 				}
@@ -63,9 +63,9 @@ class TravelMarketingClickListener implements View.OnClickListener {
 			}
 		} else {
 			// Any other title loads its tag in the web view.
-			Intent intent2 = new Intent(adapter.activity, WebViewActivity.class);
-			intent2.putExtra("url", marketing.getTag());
-			adapter.activity.startActivity(intent2);
+			Intent intent = new Intent(adapter.activity, WebViewActivity.class);
+			intent.putExtra("url", marketing.getTag());
+			adapter.activity.startActivity(intent);
 		}
 		// City mode and mark are set on every path, after the target screen is started.
 		AppConfig.cityMode = 2;
