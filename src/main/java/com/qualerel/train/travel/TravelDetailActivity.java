@@ -284,7 +284,7 @@ public class TravelDetailActivity extends MyBaseActivity implements OnClickListe
 	 * A login started for booking sends fromMode 106 and the "submit" tag. Otherwise it sends
 	 * fromMode 101.
 	 */
-	private void startLogin(int flag, boolean isSubmit) {
+	private void startLogin(int requestCode, boolean isSubmit) {
 		Intent intent = new Intent();
 		intent.setClass(this, LoginActivity.class);
 		if (isSubmit) {
@@ -293,7 +293,7 @@ public class TravelDetailActivity extends MyBaseActivity implements OnClickListe
 		} else {
 			intent.putExtra("fromMode", 101);
 		}
-		startActivityForResult(intent, flag);
+		startActivityForResult(intent, requestCode);
 	}
 
 	/**
