@@ -53,8 +53,7 @@ class DestinationListAdapter extends BaseAdapter
 		TextView textView = new TextView(activity);
 		textView.setText(names[position]);
 		textView.setTextSize(18F);
-		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-		textView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+		textView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
 		textView.setGravity(Gravity.CENTER_VERTICAL);
 		textView.setMinHeight(65);
 		textView.setTextColor(activity.getResources().getColor(R.color.c_tcolor_dark));
