@@ -526,7 +526,7 @@ public class StrategyMainActivity extends MyBaseActivity implements
 	/**
 	 * 设置listView的高度为ScrollView所能显示的高度，让listView全部内容显示。
 	 */
-	public void setHight(ListView lv, int itemCount, boolean bool) {
+	public void setHight(ListView lv, int itemCount, boolean isInlandList) {
 		int totalHeight = 0;
 		int itemHeight = 0;
 		int dividerHeight = lv.getDividerHeight();
@@ -547,7 +547,7 @@ public class StrategyMainActivity extends MyBaseActivity implements
 		lv.setLayoutParams(params);
 		// The other list is sized with the same row height and its own row count, so both pages
 		// use one row height.
-		if (bool == true && abroadListView.getAdapter() != null) {
+		if (isInlandList == true && abroadListView.getAdapter() != null) {
 
 			ViewGroup.LayoutParams params2 = abroadListView.getLayoutParams();
 			int num2 = abroadListView.getAdapter().getCount() - 1;
@@ -556,7 +556,7 @@ public class StrategyMainActivity extends MyBaseActivity implements
 			params2.height = totalHeight2 + dividerTotalHeight2;
 			abroadListView.setLayoutParams(params2);
 
-		} else if (!bool && inlandListView.getAdapter() != null) {
+		} else if (!isInlandList && inlandListView.getAdapter() != null) {
 
 			ViewGroup.LayoutParams params2 = inlandListView.getLayoutParams();
 			int num2 = inlandListView.getAdapter().getCount() - 1;
