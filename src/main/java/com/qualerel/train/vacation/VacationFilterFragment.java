@@ -259,31 +259,31 @@ public class VacationFilterFragment extends BaseFragment {
 				case 0: // 出发时间
 					selectedDepartureTimes = parseIds(rowValues
 							.get(0));
-					String str2 = joinDisplayValues(selectedDepartureTimes,
+					String departureLabel = joinDisplayValues(selectedDepartureTimes,
 							departureTimeOptions);
-					labels.put(Integer.valueOf(0), str2);
+					labels.put(Integer.valueOf(0), departureLabel);
 					break;
 				case 1: // 行程天数
 					if (tripType == 0) {
 						selectedDays = parseIds(rowValues
 								.get(1));
-						String str3 = joinDisplayValues(selectedDays, dayOptions);
-						labels.put(Integer.valueOf(1), str3);
+						String daysLabel = joinDisplayValues(selectedDays, dayOptions);
+						labels.put(Integer.valueOf(1), daysLabel);
 					} else {
 						// In single-select mode the row value is one index into dayNames. 0 means
 						// "不限" and gives an empty label.
 						this.dayIndex = Integer.parseInt(rowValues
 								.get(1));
-						String str3 = getDisplayValue(this.dayIndex,dayOptions);
-						labels.put(Integer.valueOf(1), str3);
+						String daysLabel = getDisplayValue(this.dayIndex,dayOptions);
+						labels.put(Integer.valueOf(1), daysLabel);
 					}
 					break;
 				case 2: // 价格区间
 					this.priceRange = Integer.parseInt(rowValues
 							.get(2));
-					String str4 = getDisplayValue(this.priceRange,
+					String priceLabel = getDisplayValue(this.priceRange,
 							priceOptions);
-					labels.put(Integer.valueOf(2), str4);
+					labels.put(Integer.valueOf(2), priceLabel);
 					break;
 				}
 			}
