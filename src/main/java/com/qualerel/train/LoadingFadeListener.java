@@ -1,5 +1,7 @@
 package com.qualerel.train;
 
+import android.view.View;
+
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorListenerAdapter;
 import com.nineoldandroids.animation.ObjectAnimator;
@@ -13,16 +15,16 @@ class LoadingFadeListener extends AnimatorListenerAdapter {
 
 	@Override
 	public void onAnimationStart(Animator anim) {
-		// 0 is View.VISIBLE; the second layout must be shown before its alpha rises.
-		parent.activity.secondLoadingLayout.setVisibility(0);
+		// The second layout must be shown before its alpha rises.
+		parent.activity.secondLoadingLayout.setVisibility(View.VISIBLE);
 		ObjectAnimator.ofFloat(parent.activity.secondLoadingLayout, "alpha",
 				new float[] { 0.0F, 1.0F }).setDuration(800L).start();
 	}
 
 	@Override
 	public void onAnimationEnd(Animator anim) {
-		// 8 is View.GONE, so the faded layout no longer takes space.
-		parent.activity.loadingLayout.setVisibility(8);
+		// GONE, so the faded layout no longer takes space.
+		parent.activity.loadingLayout.setVisibility(View.GONE);
 	}
 
 	@Override
