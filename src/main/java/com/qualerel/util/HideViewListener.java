@@ -14,16 +14,16 @@ final class HideViewListener extends AnimatorListenerAdapter {
 	}
 
 	@Override
-	public void onAnimationStart(Animator paramAnimation) {
+	public void onAnimationStart(Animator animation) {
 	}
 
 	@Override
-	public void onAnimationEnd(Animator paramAnimation) {
+	public void onAnimationEnd(Animator animation) {
 		this.view.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void onAnimationCancel(Animator paramAnimation) {
+	public void onAnimationCancel(Animator animation) {
 	}
 
 	final View view;

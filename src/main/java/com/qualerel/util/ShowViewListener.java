@@ -14,16 +14,16 @@ final class ShowViewListener extends AnimatorListenerAdapter {
 	}
 
 	@Override
-	public void onAnimationStart(Animator paramAnimation) {
+	public void onAnimationStart(Animator animation) {
 		this.view.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void onAnimationEnd(Animator paramAnimation) {
+	public void onAnimationEnd(Animator animation) {
 	}
 
 	@Override
-	public void onAnimationCancel(Animator paramAnimation) {
+	public void onAnimationCancel(Animator animation) {
 	}
 
 	final View view;
