@@ -227,8 +227,8 @@ public class FlightInterCreditCardActivity extends MyBaseActivity implements Vie
 	private void showCardTypePicker() {
 		if (cardTypeDialog == null || !cardTypeDialog.isShowing()) {
 			if (cardTypeDialog == null) {
-				cardTypeDialog = new CalendarDialog(this, new CreditCardInputListener2(this), new DateCountHolder());
-				cardTypeDialog.setOnDismissListener(new CreditCardDismissListener2(this));
+				cardTypeDialog = new CalendarDialog(this, new InterCreditCardInputListener(this), new DateCountHolder());
+				cardTypeDialog.setOnDismissListener(new InterCreditCardDismissListener(this));
 			}
 			cardTypeDialog.showCenter();
 		}

@@ -2,10 +2,10 @@ package com.qualerel.train.flight;
 
 import android.content.DialogInterface;
 
-class CreditCardDismissListener2 implements DialogInterface.OnDismissListener {
+class InterCreditCardDismissListener implements DialogInterface.OnDismissListener {
    final FlightInterCreditCardActivity activity;
 
-   CreditCardDismissListener2(FlightInterCreditCardActivity activity) {
+   InterCreditCardDismissListener(FlightInterCreditCardActivity activity) {
       this.activity = activity;
    }
 

@@ -2,10 +2,10 @@ package com.qualerel.train.flight;
 
 import com.qualerel.dialog.ResultCallback;
 
-class CreditCardInputListener2 implements ResultCallback {
+class InterCreditCardInputListener implements ResultCallback {
    final FlightInterCreditCardActivity activity;
 
-   CreditCardInputListener2(FlightInterCreditCardActivity activity) {
+   InterCreditCardInputListener(FlightInterCreditCardActivity activity) {
       this.activity = activity;
    }
 
