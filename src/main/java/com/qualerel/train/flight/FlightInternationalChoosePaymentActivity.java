@@ -496,7 +496,7 @@ public class FlightInternationalChoosePaymentActivity extends MyBaseActivity imp
 							FlightInternationalChoosePaymentActivity.this, 
 							go, 
 							i == size - 1, 
-							new OrderDetailClickListener2(FlightInternationalChoosePaymentActivity.this, go)
+							new InternationalOrderDetailClickListener(FlightInternationalChoosePaymentActivity.this, go)
 					);
 					ll_orderItem.addView(flightOrderItemLayout);
 				}

@@ -10,11 +10,11 @@ import com.qualerel.util.AppUtils;
 /**
  * Opens the order detail for this flight. The order's buttons are hidden on the detail screen.
  */
-class OrderDetailClickListener2 implements View.OnClickListener {
+class InternationalOrderDetailClickListener implements View.OnClickListener {
     final FlightBrifeObject flightBrief;
     final FlightInternationalChoosePaymentActivity activity;
 
-    OrderDetailClickListener2(FlightInternationalChoosePaymentActivity activity, FlightBrifeObject flightBrief) {
+    InternationalOrderDetailClickListener(FlightInternationalChoosePaymentActivity activity, FlightBrifeObject flightBrief) {
         this.activity = activity;
         this.flightBrief = flightBrief;
     }
