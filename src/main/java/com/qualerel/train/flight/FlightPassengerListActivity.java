@@ -57,8 +57,8 @@ public class FlightPassengerListActivity extends MyBaseActivity implements View.
     ListView listView;
     int pendingDeleteIndex = -1;            // flightPsn所在删除页面的position
     private ArrayList<Integer> selectIndexes = new ArrayList<Integer>();        // 已选择乘客的index集合
-    PassengerListAdapter2 adapter;
-    private Handler handler = new PassengerListHandler2(this);
+    FlightPassengerListAdapter adapter;
+    private Handler handler = new FlightPassengerListHandler(this);
 
     /**
      * The extras keys must match the caller's spelling exactly. A missing "isSellBabyTiecket"
@@ -226,7 +226,7 @@ public class FlightPassengerListActivity extends MyBaseActivity implements View.
         listView = (ListView) findViewById(R.id.passenger_common_address_lv);
         listView.setOnItemClickListener(this);
         listView.setOnItemLongClickListener(this);
-        adapter = new PassengerListAdapter2(this);
+        adapter = new FlightPassengerListAdapter(this);
         listView.setAdapter(adapter);
     }
 

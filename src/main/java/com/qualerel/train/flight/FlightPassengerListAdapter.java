@@ -20,11 +20,11 @@ import java.util.ArrayList;
  * Binds displayedContacts to rows, and a row's checkbox mirrors whether its contact is in
  * selectedContacts.
  */
-class PassengerListAdapter2 extends BaseAdapter {
+class FlightPassengerListAdapter extends BaseAdapter {
 
 	final FlightPassengerListActivity activity;
 
-	PassengerListAdapter2(FlightPassengerListActivity passengerlist2activity) {
+	FlightPassengerListAdapter(FlightPassengerListActivity passengerlist2activity) {
 		super();
 		activity = passengerlist2activity;
 	}
@@ -183,7 +183,7 @@ class PassengerListAdapter2 extends BaseAdapter {
 		// A new listener is made on each bind so it captures the row's current position rather
 		// than a recycled one.
 		viewHolder.rightLayout
-				.setOnClickListener(new PassengerEditClickListener2(this,
+				.setOnClickListener(new FlightPassengerEditClickListener(this,
 						position));
 
 		return convertView;

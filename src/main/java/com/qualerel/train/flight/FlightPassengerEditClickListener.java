@@ -8,12 +8,12 @@ import com.qualerel.util.AppConfig;
 
 import java.io.Serializable;
 
-class PassengerEditClickListener2 implements View.OnClickListener {
+class FlightPassengerEditClickListener implements View.OnClickListener {
 
-    final PassengerListAdapter2 adapter;
+    final FlightPassengerListAdapter adapter;
     final int position;
 
-    PassengerEditClickListener2(PassengerListAdapter2 passengerlistadapter, int index) {
+    FlightPassengerEditClickListener(FlightPassengerListAdapter passengerlistadapter, int index) {
         adapter = passengerlistadapter;
         position = index;
     }

@@ -3,11 +3,11 @@ package com.qualerel.train.flight;
 import android.os.Handler;
 import android.os.Message;
 
-class PassengerListHandler2 extends Handler {
+class FlightPassengerListHandler extends Handler {
 
 	final FlightPassengerListActivity activity;
 
-	PassengerListHandler2(FlightPassengerListActivity passengerlist2activity) {
+	FlightPassengerListHandler(FlightPassengerListActivity passengerlist2activity) {
 		super();
 		activity = passengerlist2activity;
 	}
