@@ -50,7 +50,7 @@ public class FlightInternationalChoosePaymentActivity$PayecoBroadcastReceiver ex
           }
           else if (this.activity.getXmlTagValue(xmlStr, "respCode").equals("0002"))
           {
-            new MessageDialog(this.activity, new PayecoDialogListener2(this), 0, "支付取消,请您重新支付！", "取消", "确认", "2").showCenter();
+            new MessageDialog(this.activity, new InternationalPayecoDialogListener(this), 0, "支付取消,请您重新支付！", "取消", "确认", "2").showCenter();
           }
           else
           {

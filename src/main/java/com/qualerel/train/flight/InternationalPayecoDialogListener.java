@@ -5,11 +5,11 @@ import com.qualerel.dialog.ButtonClickListener;
 /**
  * Button callback for the dialog raised from the Payeco broadcast receiver it holds.
  */
-class PayecoDialogListener2 implements ButtonClickListener {
+class InternationalPayecoDialogListener implements ButtonClickListener {
 
     final FlightInternationalChoosePaymentActivity$PayecoBroadcastReceiver receiver;
 
-    PayecoDialogListener2(FlightInternationalChoosePaymentActivity$PayecoBroadcastReceiver receiver) {
+    InternationalPayecoDialogListener(FlightInternationalChoosePaymentActivity$PayecoBroadcastReceiver receiver) {
         this.receiver = receiver;
     }
 
