@@ -584,7 +584,7 @@ public class FlightChoosePaymentActivity extends MyBaseActivity implements
 				} else if (extractXmlValue(xmlStr, "respCode").length() == 0) {
 					new MessageDialog(
 							FlightChoosePaymentActivity.this,
-							new PaymentDialogListener2(this),
+							new UnionPayCancelDialogListener(this),
 							0,
 							"支付取消,请您重新支付！", "取消", "确认",
 							"2")

@@ -6,11 +6,11 @@ import com.qualerel.dialog.ButtonClickListener;
  * Dialog button callback for FlightChoosePaymentActivity; no button changes any state. s must not
  * be null.
  */
-class PaymentDialogListener2 implements ButtonClickListener
+class UnionPayCancelDialogListener implements ButtonClickListener
 {
     final FlightChoosePaymentActivity activity;
     
-    PaymentDialogListener2(final FlightChoosePaymentActivity activity) {
+    UnionPayCancelDialogListener(final FlightChoosePaymentActivity activity) {
         this.activity = activity;
     }
     
