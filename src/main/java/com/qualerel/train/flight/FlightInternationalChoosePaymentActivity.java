@@ -345,7 +345,7 @@ public class FlightInternationalChoosePaymentActivity extends MyBaseActivity imp
 		}
 	}
 	
-	Handler payHandler=new PaymentResultHandler2(this);
+	Handler payHandler=new InternationalPaymentResultHandler(this);
 
 	@Override
 	public void setData(Object resObj, String tag) {

@@ -6,9 +6,9 @@ import com.qualerel.dialog.ButtonClickListener;
  * Button callback for the payment-failed dialog. It keeps the handler that showed it.
  */
 class PayFailDialogListener implements ButtonClickListener {
-    final PaymentResultHandler2 handler;
+    final InternationalPaymentResultHandler handler;
 
-    PayFailDialogListener(PaymentResultHandler2 handler) {
+    PayFailDialogListener(InternationalPaymentResultHandler handler) {
         this.handler = handler;
     }
 

@@ -6,9 +6,9 @@ import com.qualerel.dialog.ButtonClickListener;
  * Button callback for the cancelled-payment dialog. It keeps the handler that showed it.
  */
 class PayRetryDialogListener implements ButtonClickListener {
-    final PaymentResultHandler2 handler;
+    final InternationalPaymentResultHandler handler;
 
-    PayRetryDialogListener(PaymentResultHandler2 handler) {
+    PayRetryDialogListener(InternationalPaymentResultHandler handler) {
         this.handler = handler;
     }
 

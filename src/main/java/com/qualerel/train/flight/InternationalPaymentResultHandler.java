@@ -10,10 +10,10 @@ import com.qualerel.train.payment.PayResultHelpActivity;
 /**
  * Handles payment results on the handler's thread. Only what == 1 is acted on.
  */
-class PaymentResultHandler2 extends Handler {
+class InternationalPaymentResultHandler extends Handler {
     final FlightInternationalChoosePaymentActivity activity;
 
-    PaymentResultHandler2(FlightInternationalChoosePaymentActivity activity) {
+    InternationalPaymentResultHandler(FlightInternationalChoosePaymentActivity activity) {
         this.activity = activity;
     }
 
@@ -44,7 +44,7 @@ class PaymentResultHandler2 extends Handler {
                             activity.startActivity(pay);
 
                         } else if (tradeStatus.equals("6001") || tradeStatus.equals("4000")) {
-                            new MessageDialog(activity, new PayRetryDialogListener(PaymentResultHandler2.this), 0, "支付取消,请您重新支付！", "取消", "确认", "2").showCenter();
+                            new MessageDialog(activity, new PayRetryDialogListener(InternationalPaymentResultHandler.this), 0, "支付取消,请您重新支付！", "取消", "确认", "2").showCenter();
                         } else {
                             pay = new Intent();
                             pay.setClass(activity.mContext, PayResultHelpActivity.class);
@@ -52,7 +52,7 @@ class PaymentResultHandler2 extends Handler {
                         }
                     } catch (Exception e5) {
                         e5.printStackTrace();
-                        new MessageDialog(activity, new PayFailDialogListener(PaymentResultHandler2.this), 0, "支付失败！", "取消", "确认", "2").showCenter();
+                        new MessageDialog(activity, new PayFailDialogListener(InternationalPaymentResultHandler.this), 0, "支付失败！", "取消", "确认", "2").showCenter();
                     }
                     break;
             }
