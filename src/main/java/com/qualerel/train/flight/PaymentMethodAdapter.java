@@ -44,10 +44,10 @@ public class PaymentMethodAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        PaymentViewHolder2 lo;
+        PaymentMethodViewHolder lo;
         // Views are looked up once per inflated row and reused through the tag afterwards.
         if (convertView == null) {
-            lo = new PaymentViewHolder2(activity);
+            lo = new PaymentMethodViewHolder(activity);
             convertView = inflater.inflate(R.layout.flight_payment_item, null);
 
             lo.descText = (TextView) convertView.findViewById(R.id.flight_payment_desc);
@@ -59,7 +59,7 @@ public class PaymentMethodAdapter extends BaseAdapter {
 
             convertView.setTag(lo);
         } else {
-            lo = (PaymentViewHolder2) convertView.getTag();
+            lo = (PaymentMethodViewHolder) convertView.getTag();
         }
 
         int res = 0;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Keeps a payment row's views, found once at inflate time, for reuse on rebind.
  */
-public final class PaymentViewHolder2 {
+public final class PaymentMethodViewHolder {
     public TextView descText;
     public TextView remarkText;
     public ImageView payImage;
@@ -16,7 +16,7 @@ public final class PaymentViewHolder2 {
     public RelativeLayout itemLayout;
     final FlightInternationalChoosePaymentActivity activity;
 
-    public PaymentViewHolder2(FlightInternationalChoosePaymentActivity activity) {
+    public PaymentMethodViewHolder(FlightInternationalChoosePaymentActivity activity) {
         this.activity = activity;
     }
 }
