@@ -269,7 +269,7 @@ public class FlightRefundTicketActivity extends MyBaseActivity implements
 
 		refundOrderReqBody.setRefundItems(refundItemsReqBodyList);
 
-		Type type = new RefundOrderTypeToken2(this).getType();
+		Type type = new RefundTicketTypeToken(this).getType();
 
 		// Index 63 is the refund-submit call. setData and setErrData match its method name at
 		// [63][0].

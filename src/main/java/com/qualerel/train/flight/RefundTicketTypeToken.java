@@ -7,10 +7,10 @@ import com.qualerel.entity.ResponseTObject;
 /**
  * Captures the generic response type so the JSON parser can build the refund order body.
  */
-class RefundOrderTypeToken2 extends TypeToken<ResponseTObject<RefundOrderResBody>>{
+class RefundTicketTypeToken extends TypeToken<ResponseTObject<RefundOrderResBody>>{
 	final FlightRefundTicketActivity activity;
 
-	RefundOrderTypeToken2(FlightRefundTicketActivity activity) {
+	RefundTicketTypeToken(FlightRefundTicketActivity activity) {
 		this.activity = activity;
 	}
 }
