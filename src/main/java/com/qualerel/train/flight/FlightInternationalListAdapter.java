@@ -278,7 +278,7 @@ class FlightInternationalListAdapter extends BaseAdapter {
 						stopTextView.setVisibility(View.VISIBLE);
 						// The stop label opens the stop dialog, and the stop marker forwards its
 						// tap to the label.
-						stopTextView.setOnClickListener(new StopInfoClickListener2(
+						stopTextView.setOnClickListener(new InternationalListStopInfoClickListener(
 								this, segment));
 						stopView.setOnClickListener(new StopClickForwardListener(
 								this, stopTextView));

@@ -9,11 +9,11 @@ import com.qualerel.entity.Flight.FlightSegmentObject;
  * Shows one segment's stop city and stop duration in a notice dialog. The two lines are joined
  * with a <br> tag.
  */
-class StopInfoClickListener2 implements View.OnClickListener {
+class InternationalListStopInfoClickListener implements View.OnClickListener {
 	final FlightSegmentObject stopSegment;
 	final FlightInternationalListAdapter adapter;
 
-	StopInfoClickListener2(FlightInternationalListAdapter adapter,
+	InternationalListStopInfoClickListener(FlightInternationalListAdapter adapter,
 			FlightSegmentObject stopSegment) {
 		this.adapter = adapter;
 		this.stopSegment = stopSegment;
