@@ -41,7 +41,7 @@ public class AssistantPushLogDetailActivity extends MyBaseActivity<Object, Objec
 
 	ArrayList<SendLog> sendLogs;
 	private ListView listView;
-	private PushLogAdapter2 adapter= new PushLogAdapter2(this);
+	private PushLogDetailAdapter adapter= new PushLogDetailAdapter(this);
 	HashMap<String, String> map;
 	private JudgeOnlineSeatResponseBody seatResponse;
 	// 0: order detail opens the mail form, 1: order detail opens seat selection

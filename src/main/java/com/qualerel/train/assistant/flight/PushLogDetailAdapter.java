@@ -17,11 +17,11 @@ import java.util.HashMap;
 /**
  * Reads activity.sendLogs on every call, so list changes appear after notifyDataSetChanged.
  */
-class PushLogAdapter2 extends BaseAdapter {
+class PushLogDetailAdapter extends BaseAdapter {
 
 	final AssistantPushLogDetailActivity activity;
 
-	PushLogAdapter2(AssistantPushLogDetailActivity assistantpushlogdetailactivity) {
+	PushLogDetailAdapter(AssistantPushLogDetailActivity assistantpushlogdetailactivity) {
 		activity = assistantpushlogdetailactivity;
 	}
 
