@@ -376,7 +376,7 @@ public class FlightSeatChooseActivity extends MyBaseActivity<Object, Object> imp
 				// The row is zero-padded to two digits and the column letter appended: row "5"
 				// with column "A" gives "05A", and "31" with "C" gives "31C".
 				seatView.setSeatNo(String.format("%1$02d", Integer.valueOf(target)) + sectionNo);
-				seatView.setOnClickListener(new SeatClickListener2(this, seatView));
+				seatView.setOnClickListener(new SeatViewClickListener(this, seatView));
 				seatLayoutRow.addView(seatView);
 			}
 			seatContainer.addView(seatLayoutRow);

@@ -2,12 +2,12 @@ package com.qualerel.train.assistant.flight;
 
 import android.view.View;
 
-class SeatClickListener2 implements android.view.View.OnClickListener {
+class SeatViewClickListener implements android.view.View.OnClickListener {
 
 	final FlightSeatChooseActivity activity;
 	final SeatView seatView;
 
-	SeatClickListener2(FlightSeatChooseActivity flightseatchooseactivity, SeatView seatview) {
+	SeatViewClickListener(FlightSeatChooseActivity flightseatchooseactivity, SeatView seatview) {
 		activity = flightseatchooseactivity;
 		seatView = seatview;
 	}
