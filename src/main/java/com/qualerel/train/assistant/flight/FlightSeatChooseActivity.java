@@ -264,7 +264,7 @@ public class FlightSeatChooseActivity extends MyBaseActivity<Object, Object> imp
 				passengerSeatView.chooseButton.setSelected(true);
 				passengerSeatView.chooseButton.setText("\u91cd\u65b0\u9009\u5ea7");
 			}
-			passengerSeatView.setOnClickListener(new SeatClickListener(this, passengerSeatView));
+			passengerSeatView.setOnClickListener(new PassengerSeatClickListener(this, passengerSeatView));
 			if (i < 3) {
 				passengerContainer.addView(passengerSeatView);
 			} else {

@@ -8,9 +8,9 @@ import com.qualerel.dialog.ButtonClickListener;
 class SeatLimitDialogListener
   implements ButtonClickListener
 {
-  final SeatClickListener clickListener;
+  final PassengerSeatClickListener clickListener;
 
-  SeatLimitDialogListener(SeatClickListener paramSeatClickListener)
+  SeatLimitDialogListener(PassengerSeatClickListener paramSeatClickListener)
   {
     this.clickListener = paramSeatClickListener;
   }

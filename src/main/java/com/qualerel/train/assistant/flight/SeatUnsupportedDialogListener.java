@@ -8,9 +8,9 @@ import com.qualerel.dialog.ButtonClickListener;
 class SeatUnsupportedDialogListener
   implements ButtonClickListener
 {
-  final SeatClickListener clickListener;
+  final PassengerSeatClickListener clickListener;
 
-  SeatUnsupportedDialogListener(SeatClickListener paramSeatClickListener)
+  SeatUnsupportedDialogListener(PassengerSeatClickListener paramSeatClickListener)
   {
     this.clickListener = paramSeatClickListener;
   }

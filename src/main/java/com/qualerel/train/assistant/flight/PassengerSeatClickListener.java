@@ -5,16 +5,16 @@ import android.view.View;
 import com.qualerel.dialog.MessageDialog2;
 
 /**
- * Handles a tap on one seat. A seat is selected only when the passenger check passes and the
+ * Handles a tap on one passenger's seat row. The row is selected only when the passenger check passes and the
  * change count is not "3".
  */
-class SeatClickListener
+class PassengerSeatClickListener
   implements View.OnClickListener
 {
   final FlightSeatChooseActivity activity;
   final PassengerSeatView seatInfo;
 
-  SeatClickListener(FlightSeatChooseActivity paramFlightSeatChooseActivity, PassengerSeatView paramSeatInfo)
+  PassengerSeatClickListener(FlightSeatChooseActivity paramFlightSeatChooseActivity, PassengerSeatView paramSeatInfo)
   {
     this.activity = paramFlightSeatChooseActivity;
     this.seatInfo = paramSeatInfo;
