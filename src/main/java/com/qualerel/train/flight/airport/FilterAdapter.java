@@ -19,7 +19,7 @@ class FilterAdapter extends BaseAdapter {
     // 筛选列表选项
     private String[] options;
     int selectedPosition = 0;
-    FilterSelectListener2 listener;
+    OnFilterSelectedListener listener;
 
     public FilterAdapter(FlightFilterFragment2 fragment, String[] options) {
         this.fragment = fragment;
@@ -30,7 +30,7 @@ class FilterAdapter extends BaseAdapter {
         selectedPosition = position;
     }
 
-    public void setListener(FilterSelectListener2 listener) {
+    public void setListener(OnFilterSelectedListener listener) {
         this.listener = listener;
     }
 

@@ -10,7 +10,7 @@ import com.qualerel.util.AppUtils;
  * compared by identity, so a branch matches only the adapter currently held in the fragment's
  * field.
  */
-class FilterSelectHandler implements FilterSelectListener2 {
+class FilterSelectHandler implements OnFilterSelectedListener {
 
     final FlightFilterFragment2 fragment;
 

@@ -66,7 +66,7 @@ public class FlightFilterFragment2 extends BaseFragment implements View.OnClickL
      * The handler keeps this fragment and compares the tapped adapter with the four adapter fields
      * below to tell the lists apart.
      */
-    FilterSelectListener2 filterSelectListener = new FilterSelectHandler(this);
+    OnFilterSelectedListener filterSelectListener = new FilterSelectHandler(this);
     FlightInternationalListActivity activity;
 
     public FlightFilterFragment2() {

@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
  * Gets the adapter whose row was tapped and that row's position. Implementations tell the lists
  * apart by the adapter.
  */
-interface FilterSelectListener2 {
+interface OnFilterSelectedListener {
 
     public void onFilterSelected(BaseAdapter adapter, int position);
 
