@@ -84,7 +84,7 @@ class FilterAdapter extends BaseAdapter {
         }
 
         // 设置点击事件监听器
-        convertView.setOnClickListener(new FilterItemClickListener2(this, position));
+        convertView.setOnClickListener(new FilterOptionClickListener(this, position));
 
         return convertView;
     }

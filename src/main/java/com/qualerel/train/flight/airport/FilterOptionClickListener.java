@@ -6,12 +6,12 @@ import android.view.View;
  * Marks the tapped row before calling the listener, then redraws the list so the check icon moves
  * to it.
  */
-class FilterItemClickListener2 implements View.OnClickListener {
+class FilterOptionClickListener implements View.OnClickListener {
 
     final FilterAdapter adapter;
     final int position;
 
-    FilterItemClickListener2(FilterAdapter adapter, int position) {
+    FilterOptionClickListener(FilterAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
