@@ -30,7 +30,7 @@ import com.qualerel.error.LoadStateHelper;
 import com.qualerel.train.R;
 import com.qualerel.train.base.MyBaseSlideMenuActivity;
 import com.qualerel.train.base.RequestMode;
-import com.qualerel.train.flight.airport.FlightFilterFragment2;
+import com.qualerel.train.flight.airport.FlightInternationalFilterFragment;
 import com.qualerel.train.flight.airport.FlightInternationalListFragment;
 import com.qualerel.train.model.PassengerCount;
 import com.qualerel.train.model.TrainSchedule;
@@ -129,7 +129,7 @@ public class FlightInternationalListActivity extends MyBaseSlideMenuActivity imp
     
     private Activity activity;
 
-    private FlightFilterFragment2 menuFragment;
+    private FlightInternationalFilterFragment menuFragment;
     private FlightInternationalListFragment contentFragment;
 
     private ArrayList<FlightInterObject> flightList = new ArrayList<FlightInterObject>();
@@ -145,11 +145,11 @@ public class FlightInternationalListActivity extends MyBaseSlideMenuActivity imp
         // looked up so it is not added twice.
         if (savedInstanceState == null) {
             FragmentTransaction t = this.getSupportFragmentManager().beginTransaction();
-            menuFragment = new FlightFilterFragment2(this);
+            menuFragment = new FlightInternationalFilterFragment(this);
             t.replace(R.id.menu_frame, menuFragment);
             t.commitAllowingStateLoss();
         } else {
-            menuFragment = (FlightFilterFragment2) this.getSupportFragmentManager().findFragmentById(R.id.menu_frame);
+            menuFragment = (FlightInternationalFilterFragment) this.getSupportFragmentManager().findFragmentById(R.id.menu_frame);
         }
 
         // set the Above View

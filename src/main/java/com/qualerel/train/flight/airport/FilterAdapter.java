@@ -14,14 +14,14 @@ import com.qualerel.train.R;
  */
 class FilterAdapter extends BaseAdapter {
 
-    final FlightFilterFragment2 fragment;
+    final FlightInternationalFilterFragment fragment;
 
     // 筛选列表选项
     private String[] options;
     int selectedPosition = 0;
     OnFilterSelectedListener listener;
 
-    public FilterAdapter(FlightFilterFragment2 fragment, String[] options) {
+    public FilterAdapter(FlightInternationalFilterFragment fragment, String[] options) {
         this.fragment = fragment;
         this.options = options;
     }

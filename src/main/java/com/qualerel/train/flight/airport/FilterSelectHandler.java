@@ -12,9 +12,9 @@ import com.qualerel.util.AppUtils;
  */
 class FilterSelectHandler implements OnFilterSelectedListener {
 
-    final FlightFilterFragment2 fragment;
+    final FlightInternationalFilterFragment fragment;
 
-    FilterSelectHandler(FlightFilterFragment2 fileterFragment) {
+    FilterSelectHandler(FlightInternationalFilterFragment fileterFragment) {
         fragment = fileterFragment;
     }
 

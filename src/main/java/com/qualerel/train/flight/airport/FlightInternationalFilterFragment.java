@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * 国际机票列表筛选框
  */
-public class FlightFilterFragment2 extends BaseFragment implements View.OnClickListener {
+public class FlightInternationalFilterFragment extends BaseFragment implements View.OnClickListener {
 
     // 航班时间筛选框ListView
     private MyListView timeListView;
@@ -69,7 +69,7 @@ public class FlightFilterFragment2 extends BaseFragment implements View.OnClickL
     OnFilterSelectedListener filterSelectListener = new FilterSelectHandler(this);
     FlightInternationalListActivity activity;
 
-    public FlightFilterFragment2() {
+    public FlightInternationalFilterFragment() {
         activity = (FlightInternationalListActivity) getActivity();
     }
 
@@ -77,7 +77,7 @@ public class FlightFilterFragment2 extends BaseFragment implements View.OnClickL
      * Only this constructor supplies the activity. onActivityCreated sets nothing up while
      * activity is null.
      */
-    public FlightFilterFragment2(FlightInternationalListActivity activity) {
+    public FlightInternationalFilterFragment(FlightInternationalListActivity activity) {
         this.activity = activity;
     }
 
