@@ -24,7 +24,7 @@ import com.qualerel.train.base.BaseFragment;
 import com.qualerel.train.base.MyBaseActivity;
 import com.qualerel.train.flight.airport.AirportFacilityFragment;
 import com.qualerel.train.flight.airport.FlightSearchFragment;
-import com.qualerel.train.flight.airport.FlightSearchFragment2;
+import com.qualerel.train.flight.airport.FlightBookingSearchFragment;
 import com.qualerel.train.flight.airport.PriceTrendFragment;
 import com.qualerel.train.flight.view.FlightBottomBarController;
 import com.qualerel.util.AppConfig;
@@ -85,9 +85,9 @@ public class FlightMainFragmentActivity extends MyBaseActivity implements ViewPa
 			fragments.clear();
 		}
 		// Page order defines the positions used everywhere else. Position 0 is
-		// FlightSearchFragment2, which onNewIntent casts to, and position 3 is the page that shows
+		// FlightBookingSearchFragment, which onNewIntent casts to, and position 3 is the page that shows
 		// the online seat menu item.
-		FlightSearchFragment2 fg1 = new FlightSearchFragment2();
+		FlightBookingSearchFragment fg1 = new FlightBookingSearchFragment();
 		fragments.add(fg1);
 		FlightSearchFragment fg2 = new FlightSearchFragment();
 		fragments.add(fg2);
@@ -195,7 +195,7 @@ public class FlightMainFragmentActivity extends MyBaseActivity implements ViewPa
 		// is shown and the intent is handed to it.
 		setSelectFragment(0);
 		if (intent != null) {
-			((FlightSearchFragment2) fragments.get(0)).onCalendarResult(intent);
+			((FlightBookingSearchFragment) fragments.get(0)).onCalendarResult(intent);
 		}
 
 	}

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.qualerel.train.R;
-import com.qualerel.train.flight.airport.FlightSearchFragment2;
+import com.qualerel.train.flight.airport.FlightBookingSearchFragment;
 
 /**
  * 窗口：机票舱位类型选择
@@ -25,13 +25,13 @@ public class CabinPopupWindow extends PopupWindow implements AdapterView.OnItemC
 	int selectedIndex = 0;
 	String[] cabins;
 	private CabinAdapter adapter;
-	private FlightSearchFragment2 host;
+	private FlightBookingSearchFragment host;
 	private ListView cabinList;
 
 	/**
 	 * selectedIndex is an index into cabins, and the matching row is drawn checked.
 	 */
-	public CabinPopupWindow(FlightSearchFragment2 host, String[] cabins, int selectedIndex) {
+	public CabinPopupWindow(FlightBookingSearchFragment host, String[] cabins, int selectedIndex) {
 		this.host = host;
 		this.activity = host.getActivity();
 		inflater = (LayoutInflater) activity

@@ -17,7 +17,7 @@ import com.qualerel.database.FlightInterCityDatabase;
 import com.qualerel.entity.Flight.FlightCityObject;
 import com.qualerel.entity.common.FlightCityHistory;
 import com.qualerel.train.R;
-import com.qualerel.train.flight.airport.FlightSearchFragment2;
+import com.qualerel.train.flight.airport.FlightBookingSearchFragment;
 import com.qualerel.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class CityHistoryPopupWindow extends PopupWindow implements View.OnClickL
 	ArrayList<FlightCityHistory> histories;
 	int selectedIndex = -1;
 	private CityHistoryAdapter adapter;
-	private FlightSearchFragment2 host;
+	private FlightBookingSearchFragment host;
 	private TextView clearAllButton;
 	private TextView emptyView;
 	private ListView historyList;
@@ -42,7 +42,7 @@ public class CityHistoryPopupWindow extends PopupWindow implements View.OnClickL
 	/**
 	 * History is read only once, here, so later database changes are not seen by this instance.
 	 */
-	public CityHistoryPopupWindow(FlightSearchFragment2 host) {
+	public CityHistoryPopupWindow(FlightBookingSearchFragment host) {
 		super(host.getActivity());
 		this.activity = host.getActivity();
 		this.host = host;

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.qualerel.train.R;
-import com.qualerel.train.flight.airport.FlightSearchFragment2;
+import com.qualerel.train.flight.airport.FlightBookingSearchFragment;
 
 import java.util.ArrayList;
 
@@ -28,12 +28,12 @@ public class FlightTimePopupWindow extends PopupWindow implements AdapterView.On
 	private ListView list;
 	private ArrayList<Integer> selectedPositions = new ArrayList<Integer>();
 	private FlightTimeAdapter adapter;
-	private FlightSearchFragment2 host;
+	private FlightBookingSearchFragment host;
 
 	/**
 	 * selectedPositions is kept by reference, so onItemClick changes the caller's list.
 	 */
-	public FlightTimePopupWindow(FlightSearchFragment2 host, String[] times,
+	public FlightTimePopupWindow(FlightBookingSearchFragment host, String[] times,
 			ArrayList<Integer> selectedPositions) {
 		super(host.getActivity());
 		this.host = host;

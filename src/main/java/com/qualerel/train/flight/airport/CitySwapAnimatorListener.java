@@ -12,9 +12,9 @@ import com.qualerel.entity.Flight.FlightCityObject;
  */
 class CitySwapAnimatorListener extends AnimatorListenerAdapter {
 
-	final FlightSearchFragment2 owner;
+	final FlightBookingSearchFragment owner;
 
-	CitySwapAnimatorListener(FlightSearchFragment2 flightsearchfragment2) {
+	CitySwapAnimatorListener(FlightBookingSearchFragment flightsearchfragment2) {
 		super();
 		owner = flightsearchfragment2;
 	}

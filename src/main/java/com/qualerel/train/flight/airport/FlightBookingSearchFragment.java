@@ -51,7 +51,7 @@ import java.util.List;
 /**
  * 机票预订搜索页
  */
-public class FlightSearchFragment2 extends BaseFragment implements View.OnClickListener {
+public class FlightBookingSearchFragment extends BaseFragment implements View.OnClickListener {
   // 出发/到达城市名称及机场代码
   private String startCityName, arriveCityName, originAirportCode, arriveAirportCode;
   private TextView timeView, cabinTextView, historyTextView;
