@@ -168,7 +168,7 @@ public class PriceTrendFragment extends BaseFragment implements
         logoView.setClickable(false);
         ObjectAnimator animator = ObjectAnimator.ofFloat(logoView, "rotation",
                 new float[]{0, 180}).setDuration(500L);
-        animator.addListener(new SwapAnimationListener2(this));
+        animator.addListener(new PriceTrendSwapAnimationListener(this));
         animator.start();
     }
 

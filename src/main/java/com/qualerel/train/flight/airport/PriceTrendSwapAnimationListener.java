@@ -12,11 +12,11 @@ import com.qualerel.entity.Flight.FlightCityObject;
  * Attached in playSwapAnimation. It shows moving copies of the city names in place of the real
  * texts, then swaps the cities.
  */
-class SwapAnimationListener2 extends AnimatorListenerAdapter {
+class PriceTrendSwapAnimationListener extends AnimatorListenerAdapter {
 
     final PriceTrendFragment fragment;
 
-    SwapAnimationListener2(PriceTrendFragment screenSlidePagerFragment) {
+    PriceTrendSwapAnimationListener(PriceTrendFragment screenSlidePagerFragment) {
         fragment = screenSlidePagerFragment;
     }
 
