@@ -121,7 +121,7 @@ public class FlightInternationalChoosePaymentActivity extends MyBaseActivity imp
 					intent2.setClass(mContext, FlightQuickAlipaySuccessActivity.class);
 					startActivity(intent2);
 				} else if (getXmlTagValue(xmlStr, "respCode").length() == 0) {
-					new MessageDialog(FlightInternationalChoosePaymentActivity.this, new ChoosePaymentIdleDialogListener(FlightInternationalChoosePaymentActivity.this), 0, "支付取消,请您重新支付！", "取消", "确认", "2").showCenter();
+					new MessageDialog(FlightInternationalChoosePaymentActivity.this, new ChoosePaymentNoopDialogListener(FlightInternationalChoosePaymentActivity.this), 0, "支付取消,请您重新支付！", "取消", "确认", "2").showCenter();
 				} else {
 					Intent intent2 = new Intent(FlightInternationalChoosePaymentActivity.this, PayResultHelpActivity.class);
 					startActivity(intent2);
@@ -600,7 +600,7 @@ public class FlightInternationalChoosePaymentActivity extends MyBaseActivity imp
 						break;
 					}
 					case -2:
-						new MessageDialog(FlightInternationalChoosePaymentActivity.this, new ChoosePaymentEmptyDialogListener(this), 0, "支付取消,请您重新支付！", "取消", "确认", "2").showCenter();
+						new MessageDialog(FlightInternationalChoosePaymentActivity.this, new ChoosePaymentNoopDialogListener(this), 0, "支付取消,请您重新支付！", "取消", "确认", "2").showCenter();
 						break;
 					default: {
 						Intent intent2 = new Intent();
