@@ -447,7 +447,7 @@ public class FlightInterCreditCardActivity extends MyBaseActivity implements Vie
 			new HintImageDialog(this, "cvv2", new CreditCardNoOpListener(this)).showCenter();
 		} else if (view == validityHelpIcon) {
 
-			new HintImageDialog(this, "validity", new CreditCardCancelListener(this)).showCenter();
+			new HintImageDialog(this, "validity", new CreditCardNoOpListener(this)).showCenter();
 		}
 	}
 
