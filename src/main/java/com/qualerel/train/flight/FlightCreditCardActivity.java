@@ -459,7 +459,7 @@ public class FlightCreditCardActivity extends MyBaseActivity implements
 							.showCenter();
 				} else if (v == this.validityIcon) {
 					new HintImageDialog(this, "validity",
-							new CreditCardDialogKeepListener(this))
+							new CreditCardDialogCloseListener(this))
 							.showCenter();
 		
 				}
