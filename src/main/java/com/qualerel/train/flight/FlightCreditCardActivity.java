@@ -292,7 +292,7 @@ public class FlightCreditCardActivity extends MyBaseActivity implements
 	public void getCardTypeDialog() {
 		GetCreditCardListReqBody reqBody = new GetCreditCardListReqBody();
 		reqBody.setProductId("2");
-		Type type = new CreditCardListSecondType(this).getType();
+		Type type = new CreditCardListType(this).getType();
 		this.getData(AppConfig.flightApiTable[29],
 				reqBody, type, R.string.loading_public_default,
 				RequestMode.DEFAULT);
