@@ -1402,7 +1402,7 @@ public class FlightOrderWriteActivity extends MyBaseActivity implements
 		GetFlightInsuranceListReqBody insuranceListReqBody = new GetFlightInsuranceListReqBody();
 		insuranceListReqBody.setOrderId(orderId);
 		insuranceListReqBody.setInsuranceTax(cabin.getInsuranceTax());
-		Type jsonType = new InsuranceListTypeTokenA(this).getType();
+		Type jsonType = new InsuranceListTypeToken(this).getType();
 		getData(AppConfig.flightApiTable[21],
 				insuranceListReqBody, jsonType, R.string.loading_flight_insure_hint, RequestMode.DEFAULT);
 	}
@@ -1410,7 +1410,7 @@ public class FlightOrderWriteActivity extends MyBaseActivity implements
 		GetFlightInsuranceListReqBody insuranceListReqBody = new GetFlightInsuranceListReqBody();
 		insuranceListReqBody.setOrderId(orderId);
 		insuranceListReqBody.setInsuranceTax(cabin.getInsuranceTax());
-		Type jsonType = new InsuranceListTypeTokenB(this).getType();
+		Type jsonType = new InsuranceListTypeToken(this).getType();
 		getDataNoDialog(AppConfig.flightApiTable[21],insuranceListReqBody, jsonType);
 	}
 

@@ -4,11 +4,11 @@ import com.google.gson.reflect.TypeToken;
 import com.qualerel.entity.ResBodyFlight.GetFlightInsuranceListResBody;
 import com.qualerel.entity.ResponseTObject;
 
-class InsuranceListTypeTokenB extends
+class InsuranceListTypeToken extends
         TypeToken<ResponseTObject<GetFlightInsuranceListResBody>> {
     final FlightOrderWriteActivity activity;
 
-    InsuranceListTypeTokenB(
+    InsuranceListTypeToken(
             final FlightOrderWriteActivity paramOwActivity) {
         activity = paramOwActivity;
     }
