@@ -302,13 +302,12 @@ public class FlightReimbursementAddAddress extends MyBaseActivity implements
 					countryIds[i] = countryObjects[i].getCountyId();
 				}
 				if (countyList != null) {
-					// Reopening from a tap uses AreaTypeDialogListener. The dialog shown when a
-					// county response arrives uses AreaCodeDialogListener.
+					// Reopening from a tap shows the same dialog as when a county response arrives.
 					new AlertDialog.Builder(FlightReimbursementAddAddress.this)
 							.setTitle("请选择区/县")
 							.setItems(
 									countryNames,
-									new AreaTypeDialogListener(FlightReimbursementAddAddress.this,
+									new AreaCodeDialogListener(FlightReimbursementAddAddress.this,
 											countryNames, countryIds)).show();
 				}
 
