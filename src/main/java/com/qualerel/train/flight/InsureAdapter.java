@@ -19,95 +19,95 @@ public class InsureAdapter extends BaseAdapter {
 	final FlightInsureActivity activity;
 	private LayoutInflater inflater;
 
-	public InsureAdapter(FlightInsureActivity paramFlightInsureActivity,
-			Context paramContext) {
-		this.activity = paramFlightInsureActivity;
-		this.inflater = LayoutInflater.from(paramContext);
+	public InsureAdapter(FlightInsureActivity activity,
+			Context context) {
+		this.activity = activity;
+		this.inflater = LayoutInflater.from(context);
 	}
 
 	public int getCount() {
 		return this.activity.insureList.size();
 	}
 
-	public Object getItem(int paramInt) {
+	public Object getItem(int position) {
 		return null;
 	}
 
-	public long getItemId(int paramInt) {
+	public long getItemId(int position) {
 		return 0L;
 	}
 
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		InsureViewHolder localInsureViewHolder;
+	public View getView(int position, View convertView, ViewGroup parent) {
+		InsureViewHolder holder;
 		// Recycled rows carry their InsureViewHolder as the tag.
-		if (paramView == null) {
-			localInsureViewHolder = new InsureViewHolder(this.activity);
-			paramView = this.inflater.inflate(R.layout.flight_insure_lv_item,
+		if (convertView == null) {
+			holder = new InsureViewHolder(this.activity);
+			convertView = this.inflater.inflate(R.layout.flight_insure_lv_item,
 					null);
-			localInsureViewHolder.titleText = (TextView) paramView
+			holder.titleText = (TextView) convertView
 					.findViewById(R.id.insure_text);
-			localInsureViewHolder.priceText = (TextView) paramView
+			holder.priceText = (TextView) convertView
 					.findViewById(R.id.insure_price);
-			localInsureViewHolder.hintText = (TextView) paramView
+			holder.hintText = (TextView) convertView
 					.findViewById(R.id.insure_hint);
-			localInsureViewHolder.checkBox = (ImageView) paramView
+			holder.checkBox = (ImageView) convertView
 					.findViewById(R.id.insure_checkbox);
-			localInsureViewHolder.itemLayout = ((RelativeLayout) paramView
+			holder.itemLayout = ((RelativeLayout) convertView
 					.findViewById(R.id.rl_insure));
-			paramView.setTag(localInsureViewHolder);
+			convertView.setTag(holder);
 		} else {
-			localInsureViewHolder = (InsureViewHolder) paramView.getTag();
+			holder = (InsureViewHolder) convertView.getTag();
 		}
 		// The background is reset on every call because recycled views move between positions.
-		paramView.setBackgroundResource(paramInt == 0 ? R.drawable.selector_cell_top
+		convertView.setBackgroundResource(position == 0 ? R.drawable.selector_cell_top
 				: R.drawable.selector_cell_middle);
 		// The selected row shows the check mark and green text. Other rows hide the check as
 		// INVISIBLE (4), which keeps its space so the text does not shift.
-		if (paramInt == this.activity.currentIndex) {
-			localInsureViewHolder.checkBox.setVisibility(0);
-			localInsureViewHolder.checkBox
+		if (position == this.activity.currentIndex) {
+			holder.checkBox.setVisibility(0);
+			holder.checkBox
 					.setImageResource(R.drawable.icon_gou);
-			localInsureViewHolder.titleText.setTextColor(this.activity
+			holder.titleText.setTextColor(this.activity
 					.getResources().getColor(R.color.green));
-			localInsureViewHolder.priceText.setTextColor(this.activity
+			holder.priceText.setTextColor(this.activity
 					.getResources().getColor(R.color.green));
 		} else {
-			localInsureViewHolder.checkBox.setVisibility(4);
-			localInsureViewHolder.titleText.setTextColor(this.activity
+			holder.checkBox.setVisibility(4);
+			holder.titleText.setTextColor(this.activity
 					.getResources().getColor(R.color.c_tcolor_dark_grey));
-			localInsureViewHolder.priceText.setTextColor(this.activity
+			holder.priceText.setTextColor(this.activity
 					.getResources().getColor(R.color.c_tcolor_dark_grey));
 		}
-		String str1 = ((InsuranceObject) this.activity.insureList.get(paramInt))
+		String typeName = ((InsuranceObject) this.activity.insureList.get(position))
 				.getInsureTypeName();
 		// A null type name marks the "no insurance" row and gets a fixed label.
-		if (str1 == null)
-			localInsureViewHolder.titleText.setText("我不需要购买保险");
+		if (typeName == null)
+			holder.titleText.setText("我不需要购买保险");
 		else
-			localInsureViewHolder.titleText.setText(""
-					+ str1);
-		String str2 = ((InsuranceObject) this.activity.insureList.get(paramInt))
+			holder.titleText.setText(""
+					+ typeName);
+		String price = ((InsuranceObject) this.activity.insureList.get(position))
 				.getPrice();
 		// The price must be non-null. The decimal part is cut off: "20.50" shows "20元/份". Only
 		// exactly "0" hides the price, so "0.00" still shows "0元/份".
-		if (str2.contains(".")) {
-			str2 = str2.substring(0, str2.indexOf("."));
-			localInsureViewHolder.priceText.setVisibility(0);
-		} else if (str2.equals("0")) {
-			localInsureViewHolder.priceText.setVisibility(8);
-			str2 = null;
+		if (price.contains(".")) {
+			price = price.substring(0, price.indexOf("."));
+			holder.priceText.setVisibility(0);
+		} else if (price.equals("0")) {
+			holder.priceText.setVisibility(8);
+			price = null;
 		} else {
-			localInsureViewHolder.priceText.setVisibility(0);
+			holder.priceText.setVisibility(0);
 		}
-		localInsureViewHolder.priceText.setText(str2 + "元/份");
-		String str3 = ((InsuranceObject) this.activity.insureList
-				.get(paramInt)).getInsureAmount();
+		holder.priceText.setText(price + "元/份");
+		String amount = ((InsuranceObject) this.activity.insureList
+				.get(position)).getInsureAmount();
 		// A non-empty amount is shown in parentheses. Otherwise the text is cleared so a recycled
 		// row keeps no old hint.
-		if ((str3 != null) && (!"".equals(str3)))
-			localInsureViewHolder.hintText.setText("(" + str3 + ")");
+		if ((amount != null) && (!"".equals(amount)))
+			holder.hintText.setText("(" + amount + ")");
 		else
-			localInsureViewHolder.hintText.setText("");
-		return paramView;
+			holder.hintText.setText("");
+		return convertView;
 	}
 }

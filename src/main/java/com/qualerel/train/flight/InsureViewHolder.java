@@ -15,7 +15,7 @@ public final class InsureViewHolder {
 	public RelativeLayout itemLayout;
 	final FlightInsureActivity activity;
 
-	public InsureViewHolder(FlightInsureActivity paramFlightInsureActivity) {
-		this.activity = paramFlightInsureActivity;
+	public InsureViewHolder(FlightInsureActivity activity) {
+		this.activity = activity;
 	}
 }
