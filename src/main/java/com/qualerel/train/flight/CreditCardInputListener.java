@@ -3,7 +3,7 @@ package com.qualerel.train.flight;
 import com.qualerel.dialog.ResultCallback;
 
 /**
- * Passes the picked expiry to the activity, month first and then year.
+ * Passes the picked expiry to the activity, year first and then month.
  */
 class CreditCardInputListener implements ResultCallback {
 	final FlightCreditCardActivity activity;
@@ -13,7 +13,7 @@ class CreditCardInputListener implements ResultCallback {
 	}
 
 	@Override
-	public void onResult(String expiryMonth, String expiryYear) {
-		this.activity.setExpiryDate(expiryMonth, expiryYear);
+	public void onResult(String expiryYear, String expiryMonth) {
+		this.activity.setExpiryDate(expiryYear, expiryMonth);
 	}
 }

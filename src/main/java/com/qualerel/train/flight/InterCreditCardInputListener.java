@@ -10,8 +10,8 @@ class InterCreditCardInputListener implements ResultCallback {
    }
 
    @Override
-   public void onResult(String value, String text) {
-      // Passes the dialog's value and display text unchanged to the activity.
-      this.activity.setExpiryDate(value, text);
+   public void onResult(String year, String month) {
+      // Passes the picked year and month unchanged to the activity.
+      this.activity.setExpiryDate(year, month);
    }
 }
