@@ -95,11 +95,11 @@ public class FlightCreditCardActivity extends MyBaseActivity implements
 
 	final void backToOrder() {
 		if ("FlightOrderWriteActivity".equals(this.sourceTag)) {
-			Intent localIntent = new Intent(this,
+			Intent intent = new Intent(this,
 					OrderListFlight.class);
-			localIntent.setFlags(67108864);
-			localIntent.addFlags(536870912);
-			startActivity(localIntent);
+			intent.setFlags(67108864);
+			intent.addFlags(536870912);
+			startActivity(intent);
 			finish();
 		} else if ("OrderFlightDetail".equals(this.sourceTag)) {
 			finish();
@@ -137,13 +137,13 @@ public class FlightCreditCardActivity extends MyBaseActivity implements
 
 	private String getMobileByOrderId(String orderId) {
 		String phoneNumber = "";
-		Object localObject = AppUtils.loadObject("passenger",
+		Object savedOrders = AppUtils.loadObject("passenger",
 				"orderflightlist.dat");
-		if ((localObject != null) && ((localObject instanceof ArrayList))) {
-			localObject = (ArrayList<NewOrderListObject>) localObject;
-			for (int i = 0; i < ((ArrayList<NewOrderListObject>) localObject)
+		if ((savedOrders != null) && ((savedOrders instanceof ArrayList))) {
+			savedOrders = (ArrayList<NewOrderListObject>) savedOrders;
+			for (int i = 0; i < ((ArrayList<NewOrderListObject>) savedOrders)
 					.size(); i++) {
-				NewOrderListObject flightOrderDTO = ((ArrayList<NewOrderListObject>) localObject)
+				NewOrderListObject flightOrderDTO = ((ArrayList<NewOrderListObject>) savedOrders)
 						.get(i);
 				if (flightOrderDTO.getTcOrderId().equals(orderId)) {
 					phoneNumber = flightOrderDTO.getLinkMobile();
@@ -206,11 +206,11 @@ public class FlightCreditCardActivity extends MyBaseActivity implements
 		try {
 			price = Float.parseFloat(this.totalPrice);
 			this.totalPriceText.setText("支付金额：¥" + (int) price);
-		} catch (Exception localException) {
-			TextView localTextView1 = this.totalPriceText;
-			StringBuilder localStringBuilder = new StringBuilder("支付金额：¥");
+		} catch (Exception e) {
+			TextView totalPriceView = this.totalPriceText;
+			StringBuilder totalBuilder = new StringBuilder("支付金额：¥");
 			String priceText = this.totalPrice;
-			localTextView1.setText(localStringBuilder.append(priceText).toString());
+			totalPriceView.setText(totalBuilder.append(priceText).toString());
 		}
 
 		this.cvv2Icon = ((ImageView) findViewById(R.id.imageView_cvv2));
@@ -220,35 +220,35 @@ public class FlightCreditCardActivity extends MyBaseActivity implements
 		this.validityIcon.setOnClickListener(this);
 	}
 
-	final void setExpiryDate(String pYear, String pMonth) {
-		this.expiryYear = pYear;
-		this.expiryMonth = pMonth;
-		String rMonth = pMonth;
-		if (pMonth.length() == 1) {
+	final void setExpiryDate(String year, String month) {
+		this.expiryYear = year;
+		this.expiryMonth = month;
+		String rMonth = month;
+		if (month.length() == 1) {
 			rMonth = "0" + this.expiryMonth;
 		}
 
-		TextView localTextView = this.validityText;
-		StringBuilder localStringBuilder = new StringBuilder(String
+		TextView dateView = this.validityText;
+		StringBuilder dateBuilder = new StringBuilder(String
 				.valueOf(rMonth));
 		String separator = "/";
-		String yearSuffix = pYear.substring(2);
+		String yearSuffix = year.substring(2);
 
-		String text = localStringBuilder.append(separator).append(yearSuffix)
+		String text = dateBuilder.append(separator).append(yearSuffix)
 				.toString();
-		localTextView.setText(text);
+		dateView.setText(text);
 		return;
 	}
 
 	private void initialize() {
 		try {
-			Bundle localBundle = getIntent().getExtras();
-			this.orderPayInfo = ((GetFlightOrderPayInfoResBody) localBundle
+			Bundle extras = getIntent().getExtras();
+			this.orderPayInfo = ((GetFlightOrderPayInfoResBody) extras
 					.getSerializable("getFlightOrderPayInfoResBody"));
 			this.orderId = ((FlightBrifeObject) this.orderPayInfo
 					.getFlightBrifeList().get(0)).getOrderId();
-			this.totalPrice = localBundle.getString("totalPrice");
-			this.sourceTag = localBundle.getString("tag");
+			this.totalPrice = extras.getString("totalPrice");
+			this.sourceTag = extras.getString("tag");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
