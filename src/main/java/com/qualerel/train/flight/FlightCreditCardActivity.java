@@ -159,43 +159,35 @@ public class FlightCreditCardActivity extends MyBaseActivity implements
 				R.array.contactCredentialTypeId);
 		this.validityText = ((TextView) findViewById(R.id.tv_yxq));
 
-		TextView localTextView = (TextView) findViewById(R.id.tv_creditcard);
-		this.cardTypeText = localTextView;
+		this.cardTypeText = (TextView) findViewById(R.id.tv_creditcard);
 		this.cardTypeText.setOnClickListener(this);
-		localTextView = (TextView) findViewById(R.id.tv_idcard);
-		this.idCardTypeText = localTextView;
+		this.idCardTypeText = (TextView) findViewById(R.id.tv_idcard);
 		this.idCardTypeText.setOnClickListener(this);
 		this.totalPriceText = ((TextView) findViewById(R.id.tv_total_price));
 
-		LinearLayout localLinearLayout = (LinearLayout) findViewById(R.id.ll_creditcard);
-		this.cardTypeLayout = localLinearLayout;
+		this.cardTypeLayout = (LinearLayout) findViewById(R.id.ll_creditcard);
 		this.cardTypeLayout.setOnClickListener(this);
-		localLinearLayout = (LinearLayout) findViewById(R.id.ll_idcard);
-		this.idCardTypeLayout = localLinearLayout;
+		this.idCardTypeLayout = (LinearLayout) findViewById(R.id.ll_idcard);
 		this.idCardTypeLayout.setOnClickListener(this);
 
-		Button localButton = (Button) findViewById(R.id.ll_submit);
-		this.submitButton = localButton;
+		this.submitButton = (Button) findViewById(R.id.ll_submit);
 		this.submitButton.setOnClickListener(this);
 		this.introduceText = ((TextView) findViewById(R.id.creditcard_introduce));
 		this.introduceText.setOnClickListener(this);
 
-		localLinearLayout = (LinearLayout) findViewById(R.id.ll_date);
-		this.validityLayout = localLinearLayout;
+		this.validityLayout = (LinearLayout) findViewById(R.id.ll_date);
 		this.validityLayout.setOnClickListener(this);
 
 		this.cardNoEdit = ((EditText) findViewById(R.id.et_creditcard_no));
 		this.cvvEdit = ((EditText) findViewById(R.id.et_code));
 		this.holderNameEdit = ((EditText) findViewById(R.id.et_name));
-		EditText localEditText = (EditText) findViewById(R.id.et_idcard_no);
-		this.idNumberEdit = localEditText;
+		this.idNumberEdit = (EditText) findViewById(R.id.et_idcard_no);
 		this.idNumberEdit.setOnClickListener(this);
 
 		this.phoneEdit = ((EditText) findViewById(R.id.et_phone));
 		this.commonCardCheck = ((CheckBox) findViewById(R.id.creditcard_check));
 
-		RelativeLayout localRelativeLayout = (RelativeLayout) findViewById(R.id.rl_creditcard_common);
-		this.commonCardLayout = localRelativeLayout;
+		this.commonCardLayout = (RelativeLayout) findViewById(R.id.rl_creditcard_common);
 		if (isLoggedIn()) {
 			this.commonCardLayout.setVisibility(View.VISIBLE);
 		} else {
