@@ -23,9 +23,9 @@ public class AddressListAdapter extends BaseAdapter {
 	final FlightAddOrderMailActivity activity;
 
 	public AddressListAdapter(
-			final FlightAddOrderMailActivity paramFlightAddOrderMailActivity,
+			final FlightAddOrderMailActivity activity,
 			final Context context) {
-		this.activity = paramFlightAddOrderMailActivity;
+		this.activity = activity;
 
 		inflater = LayoutInflater.from(context);
 

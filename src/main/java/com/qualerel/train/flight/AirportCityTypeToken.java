@@ -12,7 +12,7 @@ class AirportCityTypeToken extends TypeToken<ResponseTObject<GetFlightAirportCit
 	final FlightMainFragmentActivity activity;
 
 	AirportCityTypeToken(
-			final FlightMainFragmentActivity paramFlightListActivity) {
-		activity = paramFlightListActivity;
+			final FlightMainFragmentActivity activity) {
+		this.activity = activity;
 	}
 }

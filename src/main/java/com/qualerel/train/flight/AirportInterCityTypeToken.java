@@ -12,7 +12,7 @@ class AirportInterCityTypeToken extends TypeToken<ResponseTObject<GetFlightAirpo
 	final FlightMainFragmentActivity activity;
 
 	AirportInterCityTypeToken(
-			final FlightMainFragmentActivity paramFlightListActivity) {
-		activity = paramFlightListActivity;
+			final FlightMainFragmentActivity activity) {
+		this.activity = activity;
 	}
 }

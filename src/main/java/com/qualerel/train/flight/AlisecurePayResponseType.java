@@ -11,7 +11,7 @@ import com.qualerel.entity.ResponseTObject;
 class AlisecurePayResponseType extends TypeToken<ResponseTObject<FlightAlisecurePayResBody>> {
 	final FlightChoosePaymentActivity activity;
 
-	AlisecurePayResponseType(FlightChoosePaymentActivity paramFlightChoosePaymentActivity) {
-		this.activity = paramFlightChoosePaymentActivity;
+	AlisecurePayResponseType(FlightChoosePaymentActivity activity) {
+		this.activity = activity;
 	}
 }

@@ -8,9 +8,9 @@ class BankPickListener implements android.content.DialogInterface.OnClickListene
 	final FlightCreditCardActivity activity;
 	final String[] texts;
 
-	BankPickListener(FlightCreditCardActivity paramFlightCreditCardActivity, String[] paramArrayOfString) {
-		this.activity = paramFlightCreditCardActivity;
-		this.texts = paramArrayOfString;
+	BankPickListener(FlightCreditCardActivity activity, String[] texts) {
+		this.activity = activity;
+		this.texts = texts;
 	}
 
 	/**

@@ -11,7 +11,7 @@ import com.qualerel.entity.ResponseTObject;
 class BeforePayCheckCreditType extends TypeToken<ResponseTObject<FlightBeforePayCheckResBody>> {
 	final FlightCreditCardActivity activity;
 
-	BeforePayCheckCreditType(FlightCreditCardActivity paramFlightCreditCardActivity) {
-		this.activity = paramFlightCreditCardActivity;
+	BeforePayCheckCreditType(FlightCreditCardActivity activity) {
+		this.activity = activity;
 	}
 }

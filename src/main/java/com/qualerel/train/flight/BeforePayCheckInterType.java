@@ -12,7 +12,7 @@ class BeforePayCheckInterType extends TypeToken<ResponseTObject<FlightBeforePayC
 	final FlightInterCommonCardPaymentActivity activity;
 
 	BeforePayCheckInterType(
-			FlightInterCommonCardPaymentActivity paramFlightInterCommonCardPaymentActivity) {
-		this.activity = paramFlightInterCommonCardPaymentActivity;
+			FlightInterCommonCardPaymentActivity activity) {
+		this.activity = activity;
 	}
 }

@@ -12,7 +12,7 @@ class BeforePayCheckResponseType extends TypeToken<ResponseTObject<FlightBeforeP
 	final FlightCommonCardPaymentActivity activity;
 
 	BeforePayCheckResponseType(
-			FlightCommonCardPaymentActivity paramFlightCommonCardPaymentActivity) {
-		this.activity = paramFlightCommonCardPaymentActivity;
+			FlightCommonCardPaymentActivity activity) {
+		this.activity = activity;
 	}
 }

@@ -14,9 +14,9 @@ class ButtonProxyClickListener implements
 	final Button button;
 
 	ButtonProxyClickListener(
-			final FlightListAdapter paramBaseActivity,
+			final FlightListAdapter adapter,
 			final Button pai) {
-		adapter = paramBaseActivity;
+		this.adapter = adapter;
 		button = pai;
 	}
 

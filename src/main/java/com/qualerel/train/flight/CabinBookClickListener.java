@@ -23,14 +23,14 @@ class CabinBookClickListener
     final FlightObject flight;
 
     CabinBookClickListener(
-            final FlightListAdapter paramFlightListActivity, final int g_position,
-            final int c_position, final CabinObject param1CabinObject,
-            final FlightObject param1FlightObject) {
-        adapter = paramFlightListActivity;
+            final FlightListAdapter adapter, final int g_position,
+            final int c_position, final CabinObject cabin,
+            final FlightObject flight) {
+        this.adapter = adapter;
         groupPosition = g_position;
         cabinPosition = c_position;
-        cabin = param1CabinObject;
-        flight = param1FlightObject;
+        this.cabin = cabin;
+        this.flight = flight;
     }
 
     public void onClick(View paramView) {

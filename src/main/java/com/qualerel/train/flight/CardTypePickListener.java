@@ -10,11 +10,11 @@ class CardTypePickListener implements android.content.DialogInterface.OnClickLis
 	/**
 	 * The constructor takes names first, then codes.
 	 */
-	CardTypePickListener(FlightCreditCardActivity paramFlightCreditCardActivity,
-			String[] paramArrayOfString1, String[] paramArrayOfString2) {
-		this.activity = paramFlightCreditCardActivity;
-		this.names = paramArrayOfString1;
-		this.codes = paramArrayOfString2;
+	CardTypePickListener(FlightCreditCardActivity activity,
+			String[] names, String[] codes) {
+		this.activity = activity;
+		this.names = names;
+		this.codes = codes;
 	}
 
 	/**

@@ -12,7 +12,7 @@ class CheckCardExistInterType extends TypeToken<ResponseTObject<CheckCreditCardE
 	final FlightInterCommonCardPaymentActivity activity;
 
 	CheckCardExistInterType(
-			FlightInterCommonCardPaymentActivity paramFlightInterCommonCardPaymentActivity) {
-		this.activity = paramFlightInterCommonCardPaymentActivity;
+			FlightInterCommonCardPaymentActivity activity) {
+		this.activity = activity;
 	}
 }

@@ -11,7 +11,7 @@ import com.qualerel.entity.ResponseTObject;
 class CheckCardExistResponseType extends TypeToken<ResponseTObject<CheckCreditCardExistResBody>> {
 	final FlightCommonCardPaymentActivity activity;
 
-	CheckCardExistResponseType(FlightCommonCardPaymentActivity paramFlightCommonCardPaymentActivity) {
-		this.activity = paramFlightCommonCardPaymentActivity;
+	CheckCardExistResponseType(FlightCommonCardPaymentActivity activity) {
+		this.activity = activity;
 	}
 }

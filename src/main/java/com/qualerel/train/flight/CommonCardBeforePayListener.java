@@ -10,10 +10,10 @@ class CommonCardBeforePayListener implements ButtonClickListener {
 	final FlightCommonCardPaymentActivity activity;
 	final FlightBeforePayCheckResBody body;
 
-	CommonCardBeforePayListener(FlightCommonCardPaymentActivity paramFlightCommonCardPaymentActivity,
-			FlightBeforePayCheckResBody paramFlightBeforePayCheckResBody) {
-		this.activity = paramFlightCommonCardPaymentActivity;
-		this.body = paramFlightBeforePayCheckResBody;
+	CommonCardBeforePayListener(FlightCommonCardPaymentActivity activity,
+			FlightBeforePayCheckResBody body) {
+		this.activity = activity;
+		this.body = body;
 	}
 
 	public void onButtonClick(String paramString) {

@@ -11,10 +11,10 @@ class ContactDeleteCallback
     final ContactListObject contact;
 
     ContactDeleteCallback(
-            final FlightOrderWriteActivity paramOwActivity,
-            final ContactListObject param1ContactListObject) {
-        activity = paramOwActivity;
-        contact = param1ContactListObject;
+            final FlightOrderWriteActivity activity,
+            final ContactListObject contact) {
+        this.activity = activity;
+        this.contact = contact;
     }
 
     @Override

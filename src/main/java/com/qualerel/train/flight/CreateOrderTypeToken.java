@@ -13,7 +13,7 @@ class CreateOrderTypeToken
     final FlightOrderWriteActivity activity;
 
     CreateOrderTypeToken(
-            final FlightOrderWriteActivity paramOwActivity) {
-        activity = paramOwActivity;
+            final FlightOrderWriteActivity activity) {
+        this.activity = activity;
     }
 }

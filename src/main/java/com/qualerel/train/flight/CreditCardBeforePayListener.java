@@ -10,10 +10,10 @@ class CreditCardBeforePayListener implements ButtonClickListener {
 	final FlightCreditCardActivity activity;
 	final FlightBeforePayCheckResBody body;
 
-	CreditCardBeforePayListener(FlightCreditCardActivity paramFlightCreditCardActivity,
-			FlightBeforePayCheckResBody paramFlightBeforePayCheckResBody) {
-		this.activity = paramFlightCreditCardActivity;
-		this.body = paramFlightBeforePayCheckResBody;
+	CreditCardBeforePayListener(FlightCreditCardActivity activity,
+			FlightBeforePayCheckResBody body) {
+		this.activity = activity;
+		this.body = body;
 	}
 
 	public void onButtonClick(String paramString) {

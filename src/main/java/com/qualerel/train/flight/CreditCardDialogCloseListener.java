@@ -8,8 +8,8 @@ import com.qualerel.dialog.ButtonClickListener;
 class CreditCardDialogCloseListener implements ButtonClickListener {
 	final FlightCreditCardActivity activity;
 
-	CreditCardDialogCloseListener(FlightCreditCardActivity paramFlightCreditCardActivity) {
-		this.activity = paramFlightCreditCardActivity;
+	CreditCardDialogCloseListener(FlightCreditCardActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onButtonClick(String paramString) {

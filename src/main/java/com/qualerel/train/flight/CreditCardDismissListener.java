@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class CreditCardDismissListener implements android.content.DialogInterface.OnDismissListener {
 	final FlightCreditCardActivity activity;
 
-	CreditCardDismissListener(FlightCreditCardActivity paramFlightCreditCardActivity) {
-		this.activity = paramFlightCreditCardActivity;
+	CreditCardDismissListener(FlightCreditCardActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onDismiss(

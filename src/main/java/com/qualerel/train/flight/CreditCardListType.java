@@ -11,7 +11,7 @@ import com.qualerel.entity.ResponseTObject;
 class CreditCardListType extends TypeToken<ResponseTObject<GetCreditCardListResBody>> {
 	final FlightCreditCardActivity activity;
 
-	CreditCardListType(FlightCreditCardActivity paramFlightCreditCardActivity) {
-		this.activity = paramFlightCreditCardActivity;
+	CreditCardListType(FlightCreditCardActivity activity) {
+		this.activity = activity;
 	}
 }

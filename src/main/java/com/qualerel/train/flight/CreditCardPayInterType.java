@@ -12,7 +12,7 @@ class CreditCardPayInterType extends TypeToken<ResponseTObject<FlightCreditCardP
 	final FlightInterCommonCardPaymentActivity activity;
 
 	CreditCardPayInterType(
-			FlightInterCommonCardPaymentActivity paramFlightInterCommonCardPaymentActivity) {
-		this.activity = paramFlightInterCommonCardPaymentActivity;
+			FlightInterCommonCardPaymentActivity activity) {
+		this.activity = activity;
 	}
 }

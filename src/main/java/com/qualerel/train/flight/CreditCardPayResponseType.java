@@ -11,7 +11,7 @@ import com.qualerel.entity.ResponseTObject;
 class CreditCardPayResponseType extends TypeToken<ResponseTObject<FlightCreditCardPaymentResBody>> {
 	final FlightCommonCardPaymentActivity activity;
 
-	CreditCardPayResponseType(FlightCommonCardPaymentActivity paramFlightCommonCardPaymentActivity) {
-		this.activity = paramFlightCommonCardPaymentActivity;
+	CreditCardPayResponseType(FlightCommonCardPaymentActivity activity) {
+		this.activity = activity;
 	}
 }

@@ -5,8 +5,8 @@ import com.qualerel.dialog.ButtonClickListener;
 class CreditCardRetryListener implements ButtonClickListener {
 	final FlightCreditCardActivity activity;
 
-	CreditCardRetryListener(FlightCreditCardActivity paramFlightCreditCardActivity) {
-		this.activity = paramFlightCreditCardActivity;
+	CreditCardRetryListener(FlightCreditCardActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onButtonClick(String paramString) {

@@ -7,8 +7,8 @@ class FirstBlinkRunnable implements Runnable {
     final FlightOrderWriteActivity activity;
 
     FirstBlinkRunnable(
-            final FlightOrderWriteActivity paramOwActivity) {
-        activity = paramOwActivity;
+            final FlightOrderWriteActivity activity) {
+        this.activity = activity;
     }
 
     @Override

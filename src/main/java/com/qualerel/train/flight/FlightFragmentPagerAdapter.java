@@ -12,10 +12,10 @@ public class FlightFragmentPagerAdapter extends FragmentStatePagerAdapter {
 	final FlightMainFragmentActivity activity;
 
 	public FlightFragmentPagerAdapter(
-			final FlightMainFragmentActivity paramFlightListActivity,
+			final FlightMainFragmentActivity activity,
 			FragmentManager fm) {
 		super(fm);
-		activity = paramFlightListActivity;
+		this.activity = activity;
 	}
 
 	@Override

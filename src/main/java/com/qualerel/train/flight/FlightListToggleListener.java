@@ -19,11 +19,11 @@ class FlightListToggleListener implements
 	final FlightListViewHolder holder;
 
 	FlightListToggleListener(
-			final FlightListAdapter param1FlightListActivity, final int param1Int,
-			final FlightListViewHolder param1ViewHolder) {
-		adapter = param1FlightListActivity;
-		position = param1Int;
-		holder = param1ViewHolder;
+			final FlightListAdapter adapter, final int position,
+			final FlightListViewHolder holder) {
+		this.adapter = adapter;
+		this.position = position;
+		this.holder = holder;
 	}
 
 	public void onClick(View paramView) {

@@ -20,10 +20,10 @@ class FlightNoClickListener implements
 	final FlightObject flight;
 
 	FlightNoClickListener(
-			final FlightListAdapter param1FlightListActivity,
-			final FlightObject param1FlightObject) {
-		adapter = param1FlightListActivity;
-		this.flight = param1FlightObject;
+			final FlightListAdapter adapter,
+			final FlightObject flight) {
+		this.adapter = adapter;
+		this.flight = flight;
 	}
 
 	@Override

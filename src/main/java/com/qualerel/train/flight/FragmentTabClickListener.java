@@ -9,8 +9,8 @@ class FragmentTabClickListener implements View.OnClickListener{
 	final FlightMainFragmentActivity activity;
 
 	FragmentTabClickListener(
-			final FlightMainFragmentActivity paramFlightListActivity) {
-		activity = paramFlightListActivity;
+			final FlightMainFragmentActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

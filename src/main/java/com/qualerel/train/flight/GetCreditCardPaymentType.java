@@ -11,7 +11,7 @@ import com.qualerel.entity.ResponseTObject;
 class GetCreditCardPaymentType extends TypeToken<ResponseTObject<GetFlightCreditCardPaymentResBody>> {
 	final FlightCreditCardActivity activity;
 
-	GetCreditCardPaymentType(FlightCreditCardActivity paramFlightCreditCardActivity) {
-		this.activity = paramFlightCreditCardActivity;
+	GetCreditCardPaymentType(FlightCreditCardActivity activity) {
+		this.activity = activity;
 	}
 }

@@ -20,10 +20,10 @@ class IndexBarTouchListener implements android.view.View.OnTouchListener {
 	String lastName;
 
 	IndexBarTouchListener(
-			final FlightNationalitySelectActivity paramHomeActivity,
-			final String[] paramArrayOfString) {
-		activity = paramHomeActivity;
-		names = paramArrayOfString;
+			final FlightNationalitySelectActivity activity,
+			final String[] names) {
+		this.activity = activity;
+		this.names = names;
 		lastName = "";
 	}
 

@@ -11,7 +11,7 @@ import com.qualerel.entity.ResponseTObject;
 class InsuranceListType extends TypeToken<ResponseTObject<GetFlightInsuranceListResBody>> {
 	final FlightInsureActivity activity;
 
-	InsuranceListType(FlightInsureActivity paramFlightInsureActivity) {
-		this.activity = paramFlightInsureActivity;
+	InsuranceListType(FlightInsureActivity activity) {
+		this.activity = activity;
 	}
 }

@@ -9,7 +9,7 @@ class InsuranceListTypeToken extends
     final FlightOrderWriteActivity activity;
 
     InsuranceListTypeToken(
-            final FlightOrderWriteActivity paramOwActivity) {
-        activity = paramOwActivity;
+            final FlightOrderWriteActivity activity) {
+        this.activity = activity;
     }
 }

@@ -6,8 +6,8 @@ package com.qualerel.train.flight;
 class InsureRefreshRunnable implements Runnable {
 	final FlightOrderWriteActivity activity;
 
-	InsureRefreshRunnable(final FlightOrderWriteActivity paramOwActivity) {
-		activity = paramOwActivity;
+	InsureRefreshRunnable(final FlightOrderWriteActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

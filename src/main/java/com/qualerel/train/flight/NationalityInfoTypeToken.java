@@ -11,7 +11,7 @@ class NationalityInfoTypeToken extends TypeToken<ResponseTObject<GetFlightNation
 	final FlightNationalitySelectActivity activity;
 
 	NationalityInfoTypeToken(
-			final FlightNationalitySelectActivity paramFlightListActivity) {
-		activity = paramFlightListActivity;
+			final FlightNationalitySelectActivity activity) {
+		this.activity = activity;
 	}
 }

@@ -18,9 +18,9 @@ class NationalityItemClickListener implements
 	final FlightNationalitySelectActivity activity;
 
 	NationalityItemClickListener(
-			final FlightNationalitySelectActivity paramHomeActivity) {
+			final FlightNationalitySelectActivity activity) {
 
-		activity = paramHomeActivity;
+		this.activity = activity;
 
 	}
 

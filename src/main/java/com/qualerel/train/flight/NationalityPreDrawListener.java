@@ -10,9 +10,9 @@ class NationalityPreDrawListener implements android.view.ViewTreeObserver.OnPreD
 	final FlightNationalitySelectActivity activity;
 
 	NationalityPreDrawListener(
-			final FlightNationalitySelectActivity paramHomeActivity) {
+			final FlightNationalitySelectActivity activity) {
 
-		activity = paramHomeActivity;
+		this.activity = activity;
 
 	}
 

@@ -22,9 +22,9 @@ public class OnlineSeatAdapter extends BaseAdapter {
 	final FlightOnlineSeatSelectionActivity activity;
 
 	public OnlineSeatAdapter(
-			final FlightOnlineSeatSelectionActivity paramOnlineSeatActivity,
+			final FlightOnlineSeatSelectionActivity activity,
 			final Context context) {
-		activity = paramOnlineSeatActivity;
+		this.activity = activity;
 
 		this.inflater = LayoutInflater.from(context);
 	}

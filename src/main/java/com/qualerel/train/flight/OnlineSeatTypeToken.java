@@ -12,7 +12,7 @@ TypeToken<ResponseTObject<GetOnlineSeatSelectionResBody>> {
 	final FlightOnlineSeatSelectionActivity activity;
 
 	OnlineSeatTypeToken(
-			final FlightOnlineSeatSelectionActivity paramOnlineSeatActivity) {
-		activity = paramOnlineSeatActivity;
+			final FlightOnlineSeatSelectionActivity activity) {
+		this.activity = activity;
 	}
 }

@@ -12,8 +12,8 @@ public final class OnlineSeatViewHolder {
 
 	final FlightOnlineSeatSelectionActivity activity;
 	
-	public OnlineSeatViewHolder(final FlightOnlineSeatSelectionActivity paramActivity) {
-		this.activity = paramActivity;
+	public OnlineSeatViewHolder(final FlightOnlineSeatSelectionActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

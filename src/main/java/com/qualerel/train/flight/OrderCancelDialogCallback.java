@@ -7,8 +7,8 @@ class OrderCancelDialogCallback implements ButtonClickListener {
     final FlightOrderWriteActivity activity;
 
     OrderCancelDialogCallback(
-            final FlightOrderWriteActivity paramOwActivity) {
-        activity = paramOwActivity;
+            final FlightOrderWriteActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.qualerel.entity.ResponseTObject;
 class OrderCommentResponseType extends TypeToken<ResponseTObject<FlightOrderCommentResBody>> {
 	final FlightCommentsActivity activity;
 
-	OrderCommentResponseType(FlightCommentsActivity paramFlightCommentsActivity) {
-		this.activity = paramFlightCommentsActivity;
+	OrderCommentResponseType(FlightCommentsActivity activity) {
+		this.activity = activity;
 	}
 }

@@ -11,10 +11,10 @@ class OrderConfirmCallback
     final GetCreateFlightOrderResBody body;
 
     OrderConfirmCallback(
-            final FlightOrderWriteActivity paramOwActivity,
-            final GetCreateFlightOrderResBody param1GetCreateFlightOrderResBody) {
-        activity = paramOwActivity;
-        body = param1GetCreateFlightOrderResBody;
+            final FlightOrderWriteActivity activity,
+            final GetCreateFlightOrderResBody body) {
+        this.activity = activity;
+        this.body = body;
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.qualerel.entity.ResponseTObject;
 class OrderDetailResponseType extends TypeToken<ResponseTObject<GetFlightOrderDetailResBody>> {
 	final FlightCommentsActivity activity;
 
-	OrderDetailResponseType(FlightCommentsActivity paramFlightCommentsActivity) {
-		this.activity = paramFlightCommentsActivity;
+	OrderDetailResponseType(FlightCommentsActivity activity) {
+		this.activity = activity;
 	}
 }

@@ -7,9 +7,9 @@ class OrderWriteHandler extends Handler {
 	final FlightOrderWriteActivity activity;
 
 	OrderWriteHandler(
-			final FlightOrderWriteActivity paramFlightOrderWriteActivity) {
+			final FlightOrderWriteActivity activity) {
 
-		this.activity = paramFlightOrderWriteActivity;
+		this.activity = activity;
 	}
 
 	@Override

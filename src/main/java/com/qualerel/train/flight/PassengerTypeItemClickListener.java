@@ -12,8 +12,8 @@ class PassengerTypeItemClickListener implements
 	final FlightPassengerAddActivity activity;
 
 	PassengerTypeItemClickListener(
-			final FlightPassengerAddActivity paramFlightPassengerActivity) {
-		activity = paramFlightPassengerActivity;
+			final FlightPassengerAddActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -13,8 +13,8 @@ import com.qualerel.util.AppConfig;
 class PaymentHandler extends Handler {
 	final FlightChoosePaymentActivity activity;
 
-	PaymentHandler(FlightChoosePaymentActivity paramFlightChoosePaymentActivity) {
-		this.activity = paramFlightChoosePaymentActivity;
+	PaymentHandler(FlightChoosePaymentActivity activity) {
+		this.activity = activity;
 	}
 
 	public void handleMessage(Message paramMessage) {

@@ -6,8 +6,8 @@ package com.qualerel.train.flight;
 class PriceRefreshRunnable implements Runnable {
 	final FlightOrderWriteActivity activity;
 
-	PriceRefreshRunnable(final FlightOrderWriteActivity paramOwActivity) {
-		activity = paramOwActivity;
+	PriceRefreshRunnable(final FlightOrderWriteActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

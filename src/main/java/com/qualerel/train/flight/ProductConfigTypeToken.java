@@ -13,7 +13,7 @@ class ProductConfigTypeToken
     final FlightOrderWriteActivity activity;
 
     ProductConfigTypeToken(
-            final FlightOrderWriteActivity paramOwActivity) {
-        activity = paramOwActivity;
+            final FlightOrderWriteActivity activity) {
+        this.activity = activity;
     }
 }

@@ -12,7 +12,7 @@ class ProductInfoTypeToken extends
     final FlightOrderWriteActivity activity;
 
     ProductInfoTypeToken(
-            final FlightOrderWriteActivity paramOwActivity) {
-        activity = paramOwActivity;
+            final FlightOrderWriteActivity activity) {
+        this.activity = activity;
     }
 }

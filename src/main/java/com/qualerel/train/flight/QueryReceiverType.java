@@ -11,7 +11,7 @@ import com.qualerel.entity.ResponseTObject;
 class QueryReceiverType extends TypeToken<ResponseTObject<QueryReciverResBody>> {
 	final FlightAddOrderMailActivity activity;
 
-	QueryReceiverType(FlightAddOrderMailActivity paramFlightAddOrderMailActivity) {
-		this.activity = paramFlightAddOrderMailActivity;
+	QueryReceiverType(FlightAddOrderMailActivity activity) {
+		this.activity = activity;
 	}
 }

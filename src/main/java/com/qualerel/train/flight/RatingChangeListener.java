@@ -5,8 +5,8 @@ import android.widget.RatingBar;
 class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
 	final FlightCommentsActivity activity;
 
-	RatingChangeListener(FlightCommentsActivity paramFlightCommentsActivity) {
-		this.activity = paramFlightCommentsActivity;
+	RatingChangeListener(FlightCommentsActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onRatingChanged(RatingBar paramRatingBar, float paramFloat,

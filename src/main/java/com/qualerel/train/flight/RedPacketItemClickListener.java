@@ -11,8 +11,8 @@ class RedPacketItemClickListener implements AdapterView.OnItemClickListener {
     final FlightOrderWriteActivity activity;
 
     RedPacketItemClickListener(
-            final FlightOrderWriteActivity paramOwActivity) {
-        activity = paramOwActivity;
+            final FlightOrderWriteActivity activity) {
+        this.activity = activity;
     }
 
     @Override

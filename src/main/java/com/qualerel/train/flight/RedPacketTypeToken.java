@@ -13,7 +13,7 @@ class RedPacketTypeToken
     final FlightOrderWriteActivity activity;
 
     RedPacketTypeToken(
-            final FlightOrderWriteActivity paramOwActivity) {
-        activity = paramOwActivity;
+            final FlightOrderWriteActivity activity) {
+        this.activity = activity;
     }
 }

@@ -13,7 +13,7 @@ class RefundRuleTypeToken
     final FlightOrderWriteActivity activity;
 
     RefundRuleTypeToken(
-            final FlightOrderWriteActivity paramOwActivity) {
-        activity = paramOwActivity;
+            final FlightOrderWriteActivity activity) {
+        this.activity = activity;
     }
 }

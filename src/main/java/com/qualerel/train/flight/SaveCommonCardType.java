@@ -11,7 +11,7 @@ import com.qualerel.entity.ResponseTObject;
 class SaveCommonCardType extends TypeToken<ResponseTObject<SaveCommonCreditCardResBody>> {
 	final FlightCreditCardActivity activity;
 
-	SaveCommonCardType(FlightCreditCardActivity paramFlightCreditCardActivity) {
-		this.activity = paramFlightCreditCardActivity;
+	SaveCommonCardType(FlightCreditCardActivity activity) {
+		this.activity = activity;
 	}
 }

@@ -6,8 +6,8 @@ class SecondBlinkRunnable implements Runnable {
     final FlightOrderWriteActivity activity;
 
     SecondBlinkRunnable(
-            final FlightOrderWriteActivity paramOwActivity) {
-        activity = paramOwActivity;
+            final FlightOrderWriteActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,7 +12,7 @@ class StringTypeToken
     final FlightOrderWriteActivity activity;
 
     StringTypeToken(
-            final FlightOrderWriteActivity paramOwActivity) {
-        activity = paramOwActivity;
+            final FlightOrderWriteActivity activity) {
+        this.activity = activity;
     }
 }

@@ -11,7 +11,7 @@ import com.qualerel.entity.ResponseTObject;
 class YiLianPayResponseType extends TypeToken<ResponseTObject<FlightYiLianPayResBody>> {
 	final FlightChoosePaymentActivity activity;
 
-	YiLianPayResponseType(FlightChoosePaymentActivity paramFlightChoosePaymentActivity) {
-		this.activity = paramFlightChoosePaymentActivity;
+	YiLianPayResponseType(FlightChoosePaymentActivity activity) {
+		this.activity = activity;
 	}
 }

@@ -14,10 +14,10 @@ class PassengerSeatClickListener
   final FlightSeatChooseActivity activity;
   final PassengerSeatView seatInfo;
 
-  PassengerSeatClickListener(FlightSeatChooseActivity paramFlightSeatChooseActivity, PassengerSeatView paramSeatInfo)
+  PassengerSeatClickListener(FlightSeatChooseActivity activity, PassengerSeatView seatInfo)
   {
-    this.activity = paramFlightSeatChooseActivity;
-    this.seatInfo = paramSeatInfo;
+    this.activity = activity;
+    this.seatInfo = seatInfo;
   }
 
   @Override

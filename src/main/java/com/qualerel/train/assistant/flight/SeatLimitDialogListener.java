@@ -10,9 +10,9 @@ class SeatLimitDialogListener
 {
   final PassengerSeatClickListener clickListener;
 
-  SeatLimitDialogListener(PassengerSeatClickListener paramSeatClickListener)
+  SeatLimitDialogListener(PassengerSeatClickListener clickListener)
   {
-    this.clickListener = paramSeatClickListener;
+    this.clickListener = clickListener;
   }
 
   @Override

@@ -11,9 +11,9 @@ class SeatResponseListener
 {
   final FlightSeatChooseActivity activity;
 
-  SeatResponseListener(FlightSeatChooseActivity paramFlightSeatChooseActivity)
+  SeatResponseListener(FlightSeatChooseActivity activity)
   {
-    this.activity = paramFlightSeatChooseActivity;
+    this.activity = activity;
   }
 
   @Override

@@ -10,9 +10,9 @@ class SeatUnsupportedDialogListener
 {
   final PassengerSeatClickListener clickListener;
 
-  SeatUnsupportedDialogListener(PassengerSeatClickListener paramSeatClickListener)
+  SeatUnsupportedDialogListener(PassengerSeatClickListener clickListener)
   {
-    this.clickListener = paramSeatClickListener;
+    this.clickListener = clickListener;
   }
 
   @Override
