@@ -17,8 +17,8 @@ class BankPickListener implements android.content.DialogInterface.OnClickListene
 	 * texts and activity.banks must be in the same order and of the same length. The shown label
 	 * and the stored card id come from the same index.
 	 */
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        activity.cardTypeText.setText(this.texts[paramInt]);
-        activity.bankId = ((BankObject)activity.banks.get(paramInt)).getCardId();
+	public void onClick(DialogInterface dialog, int which) {
+        activity.cardTypeText.setText(this.texts[which]);
+        activity.bankId = ((BankObject)activity.banks.get(which)).getCardId();
 	}
 }

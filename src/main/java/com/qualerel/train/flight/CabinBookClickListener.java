@@ -33,7 +33,7 @@ class CabinBookClickListener
         this.flight = flight;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // Positions are stored before the login check, so the chosen flight and cabin are still
         // recorded when the user is sent to log in first.
         adapter.activity.selectedFlightPosition = groupPosition;

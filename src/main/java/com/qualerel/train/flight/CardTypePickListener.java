@@ -21,10 +21,10 @@ class CardTypePickListener implements android.content.DialogInterface.OnClickLis
 	 * names, codes and activity.credentialTypeIds must be aligned by index. The ID number is
 	 * cleared so a number typed for the old type is not kept.
 	 */
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        activity.idCardTypeText.setText(this.names[paramInt]);
-        activity.credentialType = activity.credentialTypeIds[paramInt];
-        activity.idCardType = this.codes[paramInt];
+	public void onClick(DialogInterface dialog, int which) {
+        activity.idCardTypeText.setText(this.names[which]);
+        activity.credentialType = activity.credentialTypeIds[which];
+        activity.idCardType = this.codes[which];
         activity.idNumberEdit.setText("");
 	}
 }

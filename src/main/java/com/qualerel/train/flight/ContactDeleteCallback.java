@@ -18,13 +18,13 @@ class ContactDeleteCallback
     }
 
     @Override
-    public void onButtonClick(String paramString) {
+    public void onButtonClick(String buttonTag) {
         // The left button closes with no change. Only the right button removes the passenger, then
         // redraws the passengers and recomputes the price.
-        if (paramString.equals("BTN_LEFT")) {
+        if (buttonTag.equals("BTN_LEFT")) {
             return;
         }
-        if (paramString.equals("BTN_RIGHT")) {
+        if (buttonTag.equals("BTN_RIGHT")) {
             activity.contacts.remove(contact);
 
             activity.refreshPassengerViews();

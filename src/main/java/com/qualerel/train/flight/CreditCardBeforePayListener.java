@@ -16,16 +16,16 @@ class CreditCardBeforePayListener implements ButtonClickListener {
 		this.body = body;
 	}
 
-	public void onButtonClick(String paramString) {
+	public void onButtonClick(String buttonTag) {
 		// Left returns to the flight order list. FLAG_ACTIVITY_CLEAR_TOP (0x4000000) drops the
 		// screens above it, and this one finishes.
-		if (paramString.equals("BTN_LEFT")) {
+		if (buttonTag.equals("BTN_LEFT")) {
 			Intent localIntent = new Intent();
 			localIntent.setClass(this.activity.mContext, OrderListFlight.class);
 			localIntent.setFlags(0x4000000);
 			this.activity.startActivity(localIntent);
 			this.activity.finish();
-		} else if (paramString.equals("BTN_RIGHT")) {
+		} else if (buttonTag.equals("BTN_RIGHT")) {
 			this.activity.orderPayInfo.setTotalAmount(this.body.getNewCustomerShouldPay());
 			this.activity.submitCreditCard(this.activity.paymentReqBody);
 		}

@@ -12,8 +12,8 @@ class CreditCardDialogCloseListener implements ButtonClickListener {
 		this.activity = activity;
 	}
 
-	public void onButtonClick(String paramString) {
-		if (paramString.equals("BTN_LEFT")) {
+	public void onButtonClick(String buttonTag) {
+		if (buttonTag.equals("BTN_LEFT")) {
 			return;
 		}
 	}

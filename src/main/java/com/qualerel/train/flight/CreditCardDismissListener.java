@@ -13,6 +13,6 @@ class CreditCardDismissListener implements android.content.DialogInterface.OnDis
 	}
 
 	public void onDismiss(
-			DialogInterface paramDialogInterface) {
+			DialogInterface dialog) {
 	}
 }

@@ -9,9 +9,9 @@ class CreditCardRetryListener implements ButtonClickListener {
 		this.activity = activity;
 	}
 
-	public void onButtonClick(String paramString) {
+	public void onButtonClick(String buttonTag) {
 		// Only the right button goes back to the order. Left or any other value does nothing.
-		if (!paramString.equals("BTN_LEFT") && paramString.equals("BTN_RIGHT")) {
+		if (!buttonTag.equals("BTN_LEFT") && buttonTag.equals("BTN_RIGHT")) {
 			this.activity.backToOrder();
 		}
 	}

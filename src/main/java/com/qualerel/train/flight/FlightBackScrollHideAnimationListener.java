@@ -18,7 +18,7 @@ class FlightBackScrollHideAnimationListener implements Animation.AnimationListen
 	}
 	
 	@Override
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		activity.sortTabLayout.setVisibility(View.GONE);
 	}
 

@@ -26,7 +26,7 @@ class FlightListToggleListener implements
 		this.holder = holder;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		AppUtils.logEventType0(adapter.activity, 3017, null);
 		// Tapping the row that is already expanded collapses it. Any other row becomes the single
 		// expanded row.

@@ -27,7 +27,7 @@ class FlightNoClickListener implements
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		adapter.activity.showFlightInfo(flight.getFlightNo());
 	}
 

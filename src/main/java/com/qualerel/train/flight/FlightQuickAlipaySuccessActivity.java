@@ -250,10 +250,10 @@ public class FlightQuickAlipaySuccessActivity extends MyBaseActivity implements 
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// The tag is the index string set in initialize(). The detail page gets the hotel id in
 		// startStation and the name in startTime of a TrainRoute under "data".
-		int pos = Integer.parseInt((String)arg0.getTag());
+		int pos = Integer.parseInt((String)v.getTag());
 		HotelListObject hotel = hotelList.get(pos);
 		
 		Intent intent = new Intent();

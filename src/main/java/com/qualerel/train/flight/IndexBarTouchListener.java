@@ -28,10 +28,10 @@ class IndexBarTouchListener implements android.view.View.OnTouchListener {
 	}
 
 	@Override
-	public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public boolean onTouch(View v, MotionEvent event) {
 		index = activity.tagList.pointToPosition(
-				(int) paramMotionEvent.getX(),
-				(int) paramMotionEvent.getY()
+				(int) event.getX(),
+				(int) event.getY()
 		);
 
 		// Touches outside any row give a negative position and are consumed without effect.

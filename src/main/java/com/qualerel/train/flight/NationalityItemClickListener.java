@@ -25,12 +25,12 @@ class NationalityItemClickListener implements
 	}
 
 	@Override
-	public void onItemClick(final AdapterView<?> paramAdapterView,
-							final View paramView, final int paramInt,
-							final long paramLong) {
+	public void onItemClick(final AdapterView<?> parent,
+							final View view, final int position,
+							final long id) {
 		// Every row root must be a RelativeLayout containing list_item_tv. The nationality passed
 		// on is that trimmed text, not the row position.
-		RelativeLayout l = (RelativeLayout) paramView;
+		RelativeLayout l = (RelativeLayout) view;
 
 		TextView t = (TextView) l.findViewById(R.id.list_item_tv);
 

@@ -12,11 +12,11 @@ class OrderCancelDialogCallback implements ButtonClickListener {
     }
 
     @Override
-    public void onButtonClick(String paramString) {
+    public void onButtonClick(String buttonTag) {
         // Left only logs and keeps the order form open. Right logs and then closes the form.
-        if (paramString.equals("BTN_LEFT")) {
+        if (buttonTag.equals("BTN_LEFT")) {
             AppUtils.logEventType0(activity, 3044, null);
-        } else if (paramString.equals("BTN_RIGHT")) {
+        } else if (buttonTag.equals("BTN_RIGHT")) {
             AppUtils.logEventType0(activity, 3043, null);
             activity.finish();
         }

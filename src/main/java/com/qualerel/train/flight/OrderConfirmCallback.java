@@ -18,13 +18,13 @@ class OrderConfirmCallback
     }
 
     @Override
-    public void onButtonClick(String paramString) {
+    public void onButtonClick(String buttonTag) {
         // Left cancels the order that was just created, using the id from the response.
-        if (paramString.equals("BTN_LEFT")) {
+        if (buttonTag.equals("BTN_LEFT")) {
             activity.cancelOrder(body.getOrderId());
             return;
         }
-        if (paramString.equals("BTN_RIGHT")) {
+        if (buttonTag.equals("BTN_RIGHT")) {
             // The fraction is dropped before parsing because Integer.parseInt rejects a decimal
             // point, e.g. "1280.50" becomes 1280.
             if (activity.newCustomerShouldPay.contains(".")) {

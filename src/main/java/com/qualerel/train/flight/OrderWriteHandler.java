@@ -13,10 +13,10 @@ class OrderWriteHandler extends Handler {
 	}
 
 	@Override
-	public void handleMessage(Message paramMessage) {
-		super.handleMessage(paramMessage);
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
 		// Only arg1 120 acts. Order info is refreshed before the total price is recomputed.
-		if (paramMessage.arg1 == 120) {
+		if (msg.arg1 == 120) {
 
 			activity.calculatePrices();
 

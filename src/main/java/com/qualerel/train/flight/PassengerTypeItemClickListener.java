@@ -17,10 +17,10 @@ class PassengerTypeItemClickListener implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
+	public void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
 		// The popup row index must match the order of both certTypeCodes and certTypeNames.
-		activity.selectedIndex = paramInt;// 更新选中项( 弹出窗口列表的选中项)
+		activity.selectedIndex = position;// 更新选中项( 弹出窗口列表的选中项)
 
 		activity.credentialPopup.dismiss();
 

@@ -17,13 +17,13 @@ class PaymentHandler extends Handler {
 		this.activity = activity;
 	}
 
-	public void handleMessage(Message paramMessage) {
+	public void handleMessage(Message msg) {
 		Intent localIntent;
-		if (paramMessage.what == 1)
+		if (msg.what == 1)
 			activity.payByAlisecure();
-		else if (paramMessage.what == 2)
+		else if (msg.what == 2)
 			activity.payByAlipay();
-		else if (paramMessage.what == 3)
+		else if (msg.what == 3)
 			if (activity.isLoggedIn())
 				activity.loadCreditCardList();
 			else {
@@ -37,11 +37,11 @@ class PaymentHandler extends Handler {
 				localIntent.putExtra("totalPrice", activity.totalPrice);
 				activity.startActivity(localIntent);
 			}
-		else if (paramMessage.what == 4) {
+		else if (msg.what == 4) {
 			activity.payByUnionPay();
-		} else if (paramMessage.what == 5){
+		} else if (msg.what == 5){
 			activity.payByYiLian();
-		} else if (paramMessage.what == 6) {
+		} else if (msg.what == 6) {
 			// The token is set before payByWeixin runs, so it is already in place during that
 			// call.
 			AppConfig.pendingToken = "flight";

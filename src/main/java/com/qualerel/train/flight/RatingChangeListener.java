@@ -9,19 +9,19 @@ class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
 		this.activity = activity;
 	}
 
-	public void onRatingChanged(RatingBar paramRatingBar, float paramFloat,
-			boolean paramBoolean) {
+	public void onRatingChanged(RatingBar ratingBar, float rating,
+			boolean fromUser) {
 		// Ratings below 1 are raised to 1, so no bar ends up at zero.
-		if (paramFloat < 1.0F) {
-			paramRatingBar.setProgress(1);
-			paramFloat = 1.0F;
+		if (rating < 1.0F) {
+			ratingBar.setProgress(1);
+			rating = 1.0F;
 		}
 		// Only user changes on the activity's main bar set commentLevel: 4 or more gives "0", 3 up
 		// to 4 gives "1". Lower ratings keep the old level.
-		if (paramRatingBar == this.activity.ratingBar) {
-			if ((paramFloat >= 4.0D) && (paramBoolean))
+		if (ratingBar == this.activity.ratingBar) {
+			if ((rating >= 4.0D) && (fromUser))
 				this.activity.commentLevel = "0";
-			else if ((paramFloat < 4.0D) && (paramFloat >= 3.0D) && (paramBoolean))
+			else if ((rating < 4.0D) && (rating >= 3.0D) && (fromUser))
 				this.activity.commentLevel = "1";
 		}
 	}

@@ -16,11 +16,11 @@ class RedPacketItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-                            int paramInt, long paramLong) {
+    public void onItemClick(AdapterView<?> parent, View view,
+                            int position, long id) {
         // The row index is used directly as the redPacketList index, so row 0 of the popup stands
         // for choosing no red packet.
-        activity.selectedRedPacket = paramInt;
+        activity.selectedRedPacket = position;
         activity.redPacketNameView.setTextColor(activity.getResources().getColor(R.color.green));
 
         // With no packet the discount is set to 0. Other rows take the parsed price of the chosen
@@ -32,7 +32,7 @@ class RedPacketItemClickListener implements AdapterView.OnItemClickListener {
 
             activity.redPacketDeduction = AppUtils
                     .parseIntSafe(activity.redPackets
-                            .get(paramInt)
+                            .get(position)
                             .getFzrPPrice());
             activity.redPacketNameView.setText(activity.redPackets
                     .get(activity.selectedRedPacket).getRedPacketDesc());

@@ -16,7 +16,7 @@ class StationItemClickListener implements android.view.View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         adapter.activity.selectedStationIndex = position;
         // Refreshes every row so the old check mark clears and the new one shows.
         adapter.activity.stationAdapter.notifyDataSetChanged();

@@ -21,7 +21,7 @@ class PassengerSeatClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     if (!this.activity.needsSeatChoice(this.seatInfo.getPassenger()))
     {

@@ -16,10 +16,10 @@ class SeatUnsupportedDialogListener
   }
 
   @Override
-  public void onButtonClick(String paramString)
+  public void onButtonClick(String buttonTag)
   {
-    if (paramString.equals("BTN_LEFT"));
-    while (!paramString.equals("BTN_RIGHT"))
+    if (buttonTag.equals("BTN_LEFT"));
+    while (!buttonTag.equals("BTN_RIGHT"))
       return;
   }
 }
