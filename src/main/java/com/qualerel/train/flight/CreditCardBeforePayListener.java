@@ -20,10 +20,10 @@ class CreditCardBeforePayListener implements ButtonClickListener {
 		// Left returns to the flight order list. FLAG_ACTIVITY_CLEAR_TOP (0x4000000) drops the
 		// screens above it, and this one finishes.
 		if (buttonTag.equals("BTN_LEFT")) {
-			Intent localIntent = new Intent();
-			localIntent.setClass(this.activity.mContext, OrderListFlight.class);
-			localIntent.setFlags(0x4000000);
-			this.activity.startActivity(localIntent);
+			Intent intent = new Intent();
+			intent.setClass(this.activity.mContext, OrderListFlight.class);
+			intent.setFlags(0x4000000);
+			this.activity.startActivity(intent);
 			this.activity.finish();
 		} else if (buttonTag.equals("BTN_RIGHT")) {
 			this.activity.orderPayInfo.setTotalAmount(this.body.getNewCustomerShouldPay());

@@ -8,8 +8,8 @@ import com.qualerel.dialog.ResultCallback;
 class CreditCardInputListener implements ResultCallback {
 	final FlightCreditCardActivity activity;
 
-	CreditCardInputListener(FlightCreditCardActivity paramFlightCreditCardActivity) {
-		this.activity = paramFlightCreditCardActivity;
+	CreditCardInputListener(FlightCreditCardActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -840,7 +840,7 @@ public class FlightInterOrderWriteActivity extends MyBaseActivity {
                                 contactPhoneEdit.setText("");
                             }
                         }
-                    } catch (Exception localException) {
+                    } catch (Exception e) {
                         ToastUtil.show("获取姓名和手机号码失败，请手动输入", this);
                     } finally {
                         if (cursor != null) {
@@ -892,7 +892,7 @@ public class FlightInterOrderWriteActivity extends MyBaseActivity {
                 Intent intent =
                         new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                 startActivityForResult(intent, 222);
-            } catch (Exception localException) {
+            } catch (Exception e) {
                 ToastUtil.show("获取通讯录失败，请手动输入", getApplicationContext());
             }
         } else if (v == changeRuleLayout) {

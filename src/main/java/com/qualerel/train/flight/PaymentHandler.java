@@ -18,7 +18,7 @@ class PaymentHandler extends Handler {
 	}
 
 	public void handleMessage(Message msg) {
-		Intent localIntent;
+		Intent intent;
 		if (msg.what == 1)
 			activity.payByAlisecure();
 		else if (msg.what == 2)
@@ -29,13 +29,13 @@ class PaymentHandler extends Handler {
 			else {
 				// A user who is not logged in goes straight to card entry with the order pay info,
 				// tag and total price.
-				localIntent = new Intent(activity.mContext,
+				intent = new Intent(activity.mContext,
 						FlightCreditCardActivity.class);
-				localIntent.putExtra("getFlightOrderPayInfoResBody",
+				intent.putExtra("getFlightOrderPayInfoResBody",
 						activity.payInfo);
-				localIntent.putExtra("tag", activity.fromTag);
-				localIntent.putExtra("totalPrice", activity.totalPrice);
-				activity.startActivity(localIntent);
+				intent.putExtra("tag", activity.fromTag);
+				intent.putExtra("totalPrice", activity.totalPrice);
+				activity.startActivity(intent);
 			}
 		else if (msg.what == 4) {
 			activity.payByUnionPay();

@@ -26,19 +26,19 @@ class PassengerSeatClickListener
     if (!this.activity.needsSeatChoice(this.seatInfo.getPassenger()))
     {
       // This passenger may not choose a seat
-      String str = "1".equals(this.seatInfo.getPassenger().getPassengerType())
+      String message = "1".equals(this.seatInfo.getPassenger().getPassengerType())
           ? "暂不支持该乘机人选座"
           : "暂不支持儿童选座";
-      MessageDialog2 localMessageDialog2 = new MessageDialog2(this.activity, new SeatUnsupportedDialogListener(this), 0, str, "确定");
-      localMessageDialog2.showWithGravity(17);
-      localMessageDialog2.hideCloseButton();
+      MessageDialog2 dialog = new MessageDialog2(this.activity, new SeatUnsupportedDialogListener(this), 0, message, "确定");
+      dialog.showWithGravity(17);
+      dialog.hideCloseButton();
     }
     else if ("3".equals(this.seatInfo.getSuccessFlag()))
     {
-      MessageDialog2 localMessageDialog2 = new MessageDialog2(this.activity, new SeatLimitDialogListener(this), 0,
+      MessageDialog2 dialog = new MessageDialog2(this.activity, new SeatLimitDialogListener(this), 0,
           "您已用完三次选座的机会,不能再更换座位!", "确定");
-      localMessageDialog2.showWithGravity(17);
-      localMessageDialog2.hideCloseButton();
+      dialog.showWithGravity(17);
+      dialog.hideCloseButton();
     }
     else
     {

@@ -17,21 +17,21 @@ class SeatResponseListener
   }
 
   @Override
-  public void onError(ResponseHeaderObject paramResponseHeaderObject)
+  public void onError(ResponseHeaderObject header)
   {
     // The error is filled in before the fade so the layout shows its message as it appears.
-    this.activity.failureView.showError(paramResponseHeaderObject);
+    this.activity.failureView.showError(header);
     FadeUtil.crossFade(this.activity.failureView, this.activity.progressBar);
   }
 
   @Override
-  public void onSuccess(Object paramObject)
+  public void onSuccess(Object result)
   {
     FadeUtil.crossFade(this.activity.scrollView, this.activity.progressBar);
-    ResponseTObject localResponseTObject = (ResponseTObject)paramObject;
+    ResponseTObject response = (ResponseTObject)result;
     // The body is stored before refreshSeatView runs, so the refresh reads the new seat data. The
     // cast expects a ResponseTObject whose body is a GetOnlineSeatResponseBody.
-    this.activity.seatMapResponse = ((GetOnlineSeatResponseBody)localResponseTObject.getResBodyTObject());
+    this.activity.seatMapResponse = ((GetOnlineSeatResponseBody)response.getResBodyTObject());
     this.activity.renderSeatMap();
   }
 }
