@@ -13,8 +13,8 @@ class AddContactTypeToken extends
 
 	final FlightPassengerAddActivity activity;
 
-	AddContactTypeToken(FlightPassengerAddActivity passengeradd2activity) {
+	AddContactTypeToken(FlightPassengerAddActivity activity) {
 		super();
-		activity = passengeradd2activity;
+		this.activity = activity;
 	}
 }

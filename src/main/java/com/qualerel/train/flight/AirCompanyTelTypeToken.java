@@ -13,8 +13,8 @@ class AirCompanyTelTypeToken extends
 
 	final FlightPhoneActivity activity;
 
-	AirCompanyTelTypeToken(FlightPhoneActivity flightphone2activity) {
+	AirCompanyTelTypeToken(FlightPhoneActivity activity) {
 		super();
-		activity = flightphone2activity;
+		this.activity = activity;
 	}
 }

@@ -12,8 +12,8 @@ import com.qualerel.train.R;
 class AirportCityItemClickListener implements AdapterView.OnItemClickListener {
     final FlightAirportCityActivity activity;
 
-    AirportCityItemClickListener(FlightAirportCityActivity flightairportcityactivity) {
-        activity = flightairportcityactivity;
+    AirportCityItemClickListener(FlightAirportCityActivity activity) {
+        this.activity = activity;
     }
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -12,7 +12,7 @@ class AirportListResponseType extends TypeToken<ResponseTObject<GetFlightAirport
 
     final FlightAirportCityActivity activity;
 
-    AirportListResponseType(FlightAirportCityActivity flightairportcityactivity) {
-        activity = flightairportcityactivity;
+    AirportListResponseType(FlightAirportCityActivity activity) {
+        this.activity = activity;
     }
 }

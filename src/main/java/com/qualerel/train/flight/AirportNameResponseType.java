@@ -12,7 +12,7 @@ class AirportNameResponseType extends TypeToken<ResponseTObject<AirportNameAutoC
 
     final FlightAirportCityActivity activity;
 
-    AirportNameResponseType(FlightAirportCityActivity flightairportcityactivity) {
-        activity = flightairportcityactivity;
+    AirportNameResponseType(FlightAirportCityActivity activity) {
+        this.activity = activity;
     }
 }

@@ -10,8 +10,8 @@ import com.qualerel.train.scenery.sceneryUtils.TagListAdapter;
 class AirportPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     final FlightAirportCityActivity activity;
 
-    AirportPreDrawListener(FlightAirportCityActivity flightairportcityactivity) {
-        activity = flightairportcityactivity;
+    AirportPreDrawListener(FlightAirportCityActivity activity) {
+        this.activity = activity;
     }
 
     public boolean onPreDraw() {

@@ -14,8 +14,8 @@ class AirportTouchListener implements android.view.View.OnTouchListener {
     int selectedPosition;
     final FlightAirportCityActivity activity;
 
-    AirportTouchListener(FlightAirportCityActivity flightairportcityactivity) {
-        activity = flightairportcityactivity;
+    AirportTouchListener(FlightAirportCityActivity activity) {
+        this.activity = activity;
         selectedName = "";
     }
 

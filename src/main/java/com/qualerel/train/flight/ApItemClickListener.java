@@ -14,8 +14,8 @@ import com.qualerel.entity.Flight.ApListObject;
 class ApItemClickListener implements AdapterView.OnItemClickListener {
     final FlightAirportCityActivity activity;
 
-    ApItemClickListener(FlightAirportCityActivity flightairportcityactivity) {
-        activity = flightairportcityactivity;
+    ApItemClickListener(FlightAirportCityActivity activity) {
+        this.activity = activity;
     }
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

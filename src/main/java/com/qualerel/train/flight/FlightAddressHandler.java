@@ -10,8 +10,8 @@ class FlightAddressHandler extends Handler {
 
     final FlightAddressListActivity activity;
 
-    FlightAddressHandler(FlightAddressListActivity flightaddresslistactivity) {
-        activity = flightaddresslistactivity;
+    FlightAddressHandler(FlightAddressListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

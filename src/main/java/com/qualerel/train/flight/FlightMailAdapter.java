@@ -19,8 +19,8 @@ class FlightMailAdapter extends BaseAdapter {
 
     final FlightAddOrderMailActivity activity;
 
-    FlightMailAdapter(FlightAddOrderMailActivity flightaddordermailactivity) {
-        activity = flightaddordermailactivity;
+    FlightMailAdapter(FlightAddOrderMailActivity activity) {
+        this.activity = activity;
     }
 
     public int getCount() {

@@ -13,8 +13,8 @@ class FlightPassengerEditClickListener implements View.OnClickListener {
     final FlightPassengerListAdapter adapter;
     final int position;
 
-    FlightPassengerEditClickListener(FlightPassengerListAdapter passengerlistadapter, int index) {
-        adapter = passengerlistadapter;
+    FlightPassengerEditClickListener(FlightPassengerListAdapter adapter, int index) {
+        this.adapter = adapter;
         position = index;
     }
 

@@ -24,9 +24,9 @@ class FlightPassengerListAdapter extends BaseAdapter {
 
 	final FlightPassengerListActivity activity;
 
-	FlightPassengerListAdapter(FlightPassengerListActivity passengerlist2activity) {
+	FlightPassengerListAdapter(FlightPassengerListActivity activity) {
 		super();
-		activity = passengerlist2activity;
+		this.activity = activity;
 	}
 
 	@Override

@@ -7,9 +7,9 @@ class FlightPassengerListHandler extends Handler {
 
 	final FlightPassengerListActivity activity;
 
-	FlightPassengerListHandler(FlightPassengerListActivity passengerlist2activity) {
+	FlightPassengerListHandler(FlightPassengerListActivity activity) {
 		super();
-		activity = passengerlist2activity;
+		this.activity = activity;
 	}
 
 	@Override

@@ -22,9 +22,9 @@ public class FlightPhoneAdapter extends BaseAdapter {
 	final FlightPhoneActivity activity;
 	private LayoutInflater inflater;
 
-    public FlightPhoneAdapter(FlightPhoneActivity flightphone2activity, Context context1) {
+    public FlightPhoneAdapter(FlightPhoneActivity activity, Context context1) {
         super();
-        activity = flightphone2activity;
+        this.activity = activity;
         inflater = LayoutInflater.from(context1);
     }
 

@@ -14,8 +14,8 @@ public final class FlightPhoneViewHolder {
 	public ImageView logoImage;
 	public RelativeLayout itemLayout;
 
-    public FlightPhoneViewHolder(FlightPhoneActivity flightphone2activity) {
+    public FlightPhoneViewHolder(FlightPhoneActivity activity) {
         super();
-        activity = flightphone2activity;
+        this.activity = activity;
     }
 }

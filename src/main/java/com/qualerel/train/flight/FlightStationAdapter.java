@@ -19,8 +19,8 @@ class FlightStationAdapter extends BaseAdapter {
 
     final FlightAddOrderMailActivity activity;
 
-    FlightStationAdapter(FlightAddOrderMailActivity flightaddordermailactivity) {
-        activity = flightaddordermailactivity;
+    FlightStationAdapter(FlightAddOrderMailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,8 +13,8 @@ class GetContactListTypeToken extends
 
 	final FlightPassengerListActivity activity;
 
-	GetContactListTypeToken(FlightPassengerListActivity passengerlist2activity) {
+	GetContactListTypeToken(FlightPassengerListActivity activity) {
 		super();
-		activity = passengerlist2activity;
+		this.activity = activity;
 	}
 }

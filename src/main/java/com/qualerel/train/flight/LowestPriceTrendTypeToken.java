@@ -14,8 +14,8 @@ class LowestPriceTrendTypeToken
 
     final FlightPriceTrendDetailActivity activity;
 
-    LowestPriceTrendTypeToken(FlightPriceTrendDetailActivity flightpricetrenddetailactivity) {
+    LowestPriceTrendTypeToken(FlightPriceTrendDetailActivity activity) {
         super();
-        activity = flightpricetrenddetailactivity;
+        this.activity = activity;
     }
 }

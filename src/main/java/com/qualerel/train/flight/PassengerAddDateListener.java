@@ -9,8 +9,8 @@ class PassengerAddDateListener implements DatePickerDialog.OnDateSetListener {
 
 	final FlightPassengerAddActivity activity;
 
-	PassengerAddDateListener(FlightPassengerAddActivity passengeradd2activity) {
-		activity = passengeradd2activity;
+	PassengerAddDateListener(FlightPassengerAddActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -10,9 +10,9 @@ class PassengerAddSelectListener implements DialogInterface.OnClickListener {
 	final FlightPassengerAddActivity activity;
 	final String[] items;
 
-	PassengerAddSelectListener(FlightPassengerAddActivity passengeradd2activity,
+	PassengerAddSelectListener(FlightPassengerAddActivity activity,
 			String[] strings) {
-		activity = passengeradd2activity;
+		this.activity = activity;
 		items = strings;
 	}
 

@@ -17,9 +17,9 @@ class PassengerDeleteCallback implements ButtonClickListener {
 	final FlightPassengerListActivity activity;
 	final int position;
 
-	PassengerDeleteCallback(FlightPassengerListActivity passengerlist2activity,
+	PassengerDeleteCallback(FlightPassengerListActivity activity,
 			int index) {
-		activity = passengerlist2activity;
+		this.activity = activity;
 		position = index;
 	}
 

@@ -9,8 +9,8 @@ class PassengerEditDateListener implements DatePickerDialog.OnDateSetListener {
 
 	final FlightPassengerEditActivity activity;
 
-	PassengerEditDateListener(FlightPassengerEditActivity passengereditactivity) {
-		activity = passengereditactivity;
+	PassengerEditDateListener(FlightPassengerEditActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -10,9 +10,9 @@ class PassengerEditSelectListener implements DialogInterface.OnClickListener {
 	final FlightPassengerEditActivity activity;
 	final String[] items;
 
-	PassengerEditSelectListener(FlightPassengerEditActivity passengereditactivity,
+	PassengerEditSelectListener(FlightPassengerEditActivity activity,
 			String[] items1) {
-		activity = passengereditactivity;
+		this.activity = activity;
 		items = items1;
 	}
 

@@ -7,8 +7,8 @@ class PassengerEditTypeItemClickListener implements AdapterView.OnItemClickListe
 
 	final FlightPassengerEditActivity activity;
 
-	PassengerEditTypeItemClickListener(FlightPassengerEditActivity passengeredit2activity) {
-		activity = passengeredit2activity;
+	PassengerEditTypeItemClickListener(FlightPassengerEditActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

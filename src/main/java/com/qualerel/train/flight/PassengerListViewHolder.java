@@ -15,8 +15,8 @@ public final class PassengerListViewHolder {
 	public RelativeLayout itemLayout;
 	public RelativeLayout rightLayout;
 
-    public PassengerListViewHolder(FlightPassengerListActivity passengerlist2activity) {
+    public PassengerListViewHolder(FlightPassengerListActivity activity) {
         super();
-        activity = passengerlist2activity;
+        this.activity = activity;
     }
 }

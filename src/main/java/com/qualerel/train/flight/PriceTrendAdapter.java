@@ -17,9 +17,9 @@ class PriceTrendAdapter extends BaseAdapter {
 
 	final FlightPriceTrendDetailActivity activity;
 
-    public PriceTrendAdapter(FlightPriceTrendDetailActivity flightpricetrenddetailactivity) {
+    public PriceTrendAdapter(FlightPriceTrendDetailActivity activity) {
         super();
-        activity = flightpricetrenddetailactivity;
+        this.activity = activity;
     }
 
 	@Override

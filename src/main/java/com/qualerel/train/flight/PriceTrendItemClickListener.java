@@ -21,8 +21,8 @@ class PriceTrendItemClickListener implements AdapterView.OnItemClickListener {
 	final FlightPriceTrendDetailActivity activity;
 
 	PriceTrendItemClickListener(
-			FlightPriceTrendDetailActivity flightpricetrenddetailactivity) {
-		activity = flightpricetrenddetailactivity;
+			FlightPriceTrendDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ class PriceTrendRefreshTask implements Runnable {
 	final FlightPriceTrendDetailActivity activity;
 
 	PriceTrendRefreshTask(
-			FlightPriceTrendDetailActivity flightpricetrenddetailactivity) {
-		activity = flightpricetrenddetailactivity;
+			FlightPriceTrendDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

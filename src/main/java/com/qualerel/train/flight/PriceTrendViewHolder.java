@@ -14,8 +14,8 @@ class PriceTrendViewHolder {
 	TextView priceText;
 	TextView discountText;
 
-    PriceTrendViewHolder(FlightPriceTrendDetailActivity flightpricetrenddetailactivity) {
+    PriceTrendViewHolder(FlightPriceTrendDetailActivity activity) {
         super();
-        activity = flightpricetrenddetailactivity;
+        this.activity = activity;
     }
 }

@@ -13,10 +13,10 @@ class QuickAlipayOrderClickListener implements View.OnClickListener {
     final FlightBrifeObject flightBrief;
 
     QuickAlipayOrderClickListener(
-            FlightQuickAlipaySuccessActivity flightquickalipaysuccessactivity,
-            FlightBrifeObject flightbrifeobject) {
-        activity = flightquickalipaysuccessactivity;
-        flightBrief = flightbrifeobject;
+            FlightQuickAlipaySuccessActivity activity,
+            FlightBrifeObject flightBrief) {
+        this.activity = activity;
+        this.flightBrief = flightBrief;
     }
 
     @Override

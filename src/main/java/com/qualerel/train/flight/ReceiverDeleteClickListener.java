@@ -13,8 +13,8 @@ class ReceiverDeleteClickListener implements ButtonClickListener {
     final FlightAddressListActivity activity;
     final int position;
 
-    ReceiverDeleteClickListener(FlightAddressListActivity flightaddresslistactivity, int p) {
-        activity = flightaddresslistactivity;
+    ReceiverDeleteClickListener(FlightAddressListActivity activity, int p) {
+        this.activity = activity;
         position = p;
     }
 

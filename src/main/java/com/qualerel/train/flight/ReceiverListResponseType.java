@@ -12,8 +12,8 @@ class ReceiverListResponseType extends TypeToken<ResponseTObject<QueryReciverRes
     
     final FlightAddressListActivity activity;
 
-    ReceiverListResponseType(FlightAddressListActivity flightaddresslistactivity) {
-        activity = flightaddresslistactivity;
+    ReceiverListResponseType(FlightAddressListActivity activity) {
+        this.activity = activity;
     }
     
 }

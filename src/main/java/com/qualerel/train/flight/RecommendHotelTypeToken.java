@@ -14,8 +14,8 @@ class RecommendHotelTypeToken extends
 	final FlightQuickAlipaySuccessActivity activity;
 
 	RecommendHotelTypeToken(
-			FlightQuickAlipaySuccessActivity flightquickalipaysuccessactivity) {
+			FlightQuickAlipaySuccessActivity activity) {
 		super();
-		activity = flightquickalipaysuccessactivity;
+		this.activity = activity;
 	}
 }

@@ -7,8 +7,8 @@ class RefundFailureDialogCallback implements ButtonClickListener {
 
 	final FlightRefundFailureActivity activity;
 
-    RefundFailureDialogCallback(FlightRefundFailureActivity flightrefundfailureactivity) {
-        activity = flightrefundfailureactivity;
+    RefundFailureDialogCallback(FlightRefundFailureActivity activity) {
+        this.activity = activity;
     }
 
 	@Override

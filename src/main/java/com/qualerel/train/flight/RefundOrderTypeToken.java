@@ -13,8 +13,8 @@ class RefundOrderTypeToken extends
 
 	final FlightRefundFailureActivity activity;
 
-    RefundOrderTypeToken(FlightRefundFailureActivity flightrefundfailureactivity) {
+    RefundOrderTypeToken(FlightRefundFailureActivity activity) {
         super();
-        activity = flightrefundfailureactivity;
+        this.activity = activity;
     }
 }

@@ -9,8 +9,8 @@ class RemoveContactTypeToken extends
 
 	final FlightPassengerListActivity activity;
 
-	RemoveContactTypeToken(FlightPassengerListActivity passengerlist2activity) {
+	RemoveContactTypeToken(FlightPassengerListActivity activity) {
 		super();
-		activity = passengerlist2activity;
+		this.activity = activity;
 	}
 }

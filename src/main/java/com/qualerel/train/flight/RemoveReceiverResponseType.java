@@ -11,7 +11,7 @@ import com.qualerel.entity.ResponseTObject;
 class RemoveReceiverResponseType extends TypeToken<ResponseTObject<RemoveReciverResBody>> {
     final FlightAddressListActivity activity;
 
-    RemoveReceiverResponseType(FlightAddressListActivity flightaddresslistactivity) {
-        activity = flightaddresslistactivity;
+    RemoveReceiverResponseType(FlightAddressListActivity activity) {
+        this.activity = activity;
     }
 }

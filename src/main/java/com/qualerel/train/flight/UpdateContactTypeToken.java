@@ -13,8 +13,8 @@ class UpdateContactTypeToken extends
 
 	final FlightPassengerEditActivity activity;
 
-	UpdateContactTypeToken(FlightPassengerEditActivity passengereditactivity) {
+	UpdateContactTypeToken(FlightPassengerEditActivity activity) {
 		super();
-		activity = passengereditactivity;
+		this.activity = activity;
 	}
 }

@@ -15,9 +15,9 @@ class BookSeatListener implements ButtonClickListener {
 	 */
 	final ArrayList seats;
 
-	BookSeatListener(FlightSeatChooseActivity flightseatchooseactivity,
+	BookSeatListener(FlightSeatChooseActivity activity,
 			ArrayList seats) {
-		activity = flightseatchooseactivity;
+		this.activity = activity;
 		this.seats = seats;
 	}
 

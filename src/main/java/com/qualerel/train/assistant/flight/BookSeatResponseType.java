@@ -11,7 +11,7 @@ class BookSeatResponseType extends
 		TypeToken<ResponseTObject<BookOnlineSeatResponseBody>> {
 	final BookSeatListener listener;
 
-	BookSeatResponseType(BookSeatListener bookseatlistener) {
-		listener = bookseatlistener;
+	BookSeatResponseType(BookSeatListener listener) {
+		this.listener = listener;
 	}
 }

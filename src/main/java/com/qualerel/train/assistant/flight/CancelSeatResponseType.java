@@ -12,7 +12,7 @@ class CancelSeatResponseType extends
 		TypeToken<ResponseTObject<CancelOnlineSeatResponseBody>> {
 	final FlightSeatChooseActivity activity;
 
-	CancelSeatResponseType(FlightSeatChooseActivity flightseatchooseactivity) {
-		activity = flightseatchooseactivity;
+	CancelSeatResponseType(FlightSeatChooseActivity activity) {
+		this.activity = activity;
 	}
 }

@@ -6,8 +6,8 @@ class ExitDialogListener implements ButtonClickListener {
 
 	final FlightSeatChooseActivity activity;
 
-	ExitDialogListener(FlightSeatChooseActivity flightseatchooseactivity) {
-		activity = flightseatchooseactivity;
+	ExitDialogListener(FlightSeatChooseActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

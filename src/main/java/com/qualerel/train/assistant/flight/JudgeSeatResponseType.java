@@ -12,7 +12,7 @@ class JudgeSeatResponseType extends
 		TypeToken<ResponseTObject<JudgeOnlineSeatResponseBody>> {
 	final AssistantPushLogDetailActivity activity;
 
-	JudgeSeatResponseType(AssistantPushLogDetailActivity assistantpushlogdetailactivity) {
-		activity = assistantpushlogdetailactivity;
+	JudgeSeatResponseType(AssistantPushLogDetailActivity activity) {
+		this.activity = activity;
 	}
 }

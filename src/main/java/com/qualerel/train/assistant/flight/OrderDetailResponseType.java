@@ -11,8 +11,8 @@ import com.qualerel.entity.ResponseTObject;
 class OrderDetailResponseType
 	extends TypeToken<ResponseTObject<GetFlightOrderDetailResBody>> {
 final AssistantPushLogDetailActivity activity;
-OrderDetailResponseType(AssistantPushLogDetailActivity assistantpushlogdetailactivity)
+OrderDetailResponseType(AssistantPushLogDetailActivity activity)
 {
-  activity = assistantpushlogdetailactivity;
+  this.activity = activity;
 }
 }

@@ -21,8 +21,8 @@ class PushLogDetailAdapter extends BaseAdapter {
 
 	final AssistantPushLogDetailActivity activity;
 
-	PushLogDetailAdapter(AssistantPushLogDetailActivity assistantpushlogdetailactivity) {
-		activity = assistantpushlogdetailactivity;
+	PushLogDetailAdapter(AssistantPushLogDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ class RemoveSeatListener implements ButtonClickListener {
 
 	final FlightSeatChooseActivity activity;
 
-	RemoveSeatListener(FlightSeatChooseActivity flightseatchooseactivity) {
-		activity = flightseatchooseactivity;
+	RemoveSeatListener(FlightSeatChooseActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

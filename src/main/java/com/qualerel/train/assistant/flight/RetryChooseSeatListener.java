@@ -7,8 +7,8 @@ class RetryChooseSeatListener implements View.OnClickListener {
 
 	final FlightSeatChooseFailActivity activity;
 
-	RetryChooseSeatListener(FlightSeatChooseFailActivity flightseatchooseactivity) {
-		activity = flightseatchooseactivity;
+	RetryChooseSeatListener(FlightSeatChooseFailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ class SeatViewClickListener implements android.view.View.OnClickListener {
 	final FlightSeatChooseActivity activity;
 	final SeatView seatView;
 
-	SeatViewClickListener(FlightSeatChooseActivity flightseatchooseactivity, SeatView seatview) {
-		activity = flightseatchooseactivity;
+	SeatViewClickListener(FlightSeatChooseActivity activity, SeatView seatview) {
+		this.activity = activity;
 		seatView = seatview;
 	}
 

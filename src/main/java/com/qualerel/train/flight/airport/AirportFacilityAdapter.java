@@ -11,9 +11,9 @@ class AirportFacilityAdapter extends BaseAdapter {
 
 	final AirportFacilityFragment fragment;
 
-	AirportFacilityAdapter(AirportFacilityFragment airportfacilityfragment) {
+	AirportFacilityAdapter(AirportFacilityFragment fragment) {
 		super();
-		fragment = airportfacilityfragment;
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ class AirportFacilityTypeToken extends com.google.gson.reflect.TypeToken<Respons
 
 	final AirportFacilityFragment fragment;
 
-	AirportFacilityTypeToken(AirportFacilityFragment airportfacilityfragment) {
+	AirportFacilityTypeToken(AirportFacilityFragment fragment) {
 		super();
-		fragment = airportfacilityfragment;
+		this.fragment = fragment;
 	}
 }

@@ -11,8 +11,8 @@ class AirportItemHolder {
 	public TextView nameText;
 	public RelativeLayout itemLayout;
 	
-	AirportItemHolder(AirportFacilityFragment airportfacilityfragment) {
+	AirportItemHolder(AirportFacilityFragment fragment) {
 		super();
-		fragment = airportfacilityfragment;
+		this.fragment = fragment;
 	}
 }

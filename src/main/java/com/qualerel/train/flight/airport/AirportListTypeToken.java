@@ -11,8 +11,8 @@ class AirportListTypeToken extends com.google.gson.reflect.TypeToken<ResponseTOb
 
 	final AirportFacilityFragment fragment;
 
-	AirportListTypeToken(AirportFacilityFragment airportfacilityfragment) {
+	AirportListTypeToken(AirportFacilityFragment fragment) {
 		super();
-		fragment = airportfacilityfragment;
+		this.fragment = fragment;
 	}
 }

@@ -14,9 +14,9 @@ class CitySwapAnimatorListener extends AnimatorListenerAdapter {
 
 	final FlightBookingSearchFragment owner;
 
-	CitySwapAnimatorListener(FlightBookingSearchFragment flightsearchfragment2) {
+	CitySwapAnimatorListener(FlightBookingSearchFragment owner) {
 		super();
-		owner = flightsearchfragment2;
+		this.owner = owner;
 	}
 
 	@Override
