@@ -17,12 +17,12 @@ class CommonCardBeforePayListener implements ButtonClickListener {
 	}
 
 	public void onButtonClick(String buttonTag) {
-		// Left returns to the flight order list. FLAG_ACTIVITY_CLEAR_TOP (0x4000000) drops the
+		// Left returns to the flight order list. FLAG_ACTIVITY_CLEAR_TOP drops the
 		// screens above it, and this one finishes.
 		if (buttonTag.equals("BTN_LEFT")) {
 			Intent intent = new Intent();
 			intent.setClass(this.activity.mContext, OrderListFlight.class);
-			intent.setFlags(0x4000000);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			this.activity.startActivity(intent);
 			this.activity.finish();
 		} else if (buttonTag.equals("BTN_RIGHT")) {

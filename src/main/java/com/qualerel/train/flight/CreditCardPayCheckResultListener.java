@@ -26,7 +26,7 @@ class CreditCardPayCheckResultListener implements ButtonClickListener {
          Intent intent = new Intent();
          intent.setClass(this.activity.mContext, OrderInterNationalListFlight.class);
          // clear the activities above the order list
-         intent.setFlags(67108864);
+         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
          this.activity.startActivity(intent);
          this.activity.finish();
       } else if(button.equals("BTN_RIGHT")) {

@@ -97,8 +97,8 @@ public class FlightCreditCardActivity extends MyBaseActivity implements
 		if ("FlightOrderWriteActivity".equals(this.sourceTag)) {
 			Intent intent = new Intent(this,
 					OrderListFlight.class);
-			intent.setFlags(67108864);
-			intent.addFlags(536870912);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			startActivity(intent);
 			finish();
 		} else if ("OrderFlightDetail".equals(this.sourceTag)) {

@@ -34,7 +34,7 @@ public class FlightInternationalChoosePaymentActivity$PayecoBroadcastReceiver ex
           {
             intent.putExtra("isSuccess", true);
             intent.putExtra("getFlightOrderPayInfoResBody", this.activity.getFlightOrderPayInfoResBody2);
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.setClass(this.activity.mContext, FlightQuickAlipaySuccessActivity.class);
             intent.putExtra("isInter", true);
             this.activity.startActivity(intent);
@@ -44,7 +44,7 @@ public class FlightInternationalChoosePaymentActivity$PayecoBroadcastReceiver ex
             intent.putExtra("isSuccess", true);
             intent.putExtra("getFlightOrderPayInfoResBody", this.activity.getFlightOrderPayInfoResBody2);
             intent.putExtra("yilianCode", "0003");
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.setClass(this.activity.mContext, FlightQuickAlipaySuccessActivity.class);
             this.activity.startActivity(intent);
           }

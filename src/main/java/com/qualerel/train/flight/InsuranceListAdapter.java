@@ -77,12 +77,12 @@ class InsuranceListAdapter extends BaseAdapter {
       if(this.activity.selectedIndex == position) {
          // 0 is VISIBLE and 4 is INVISIBLE, so unselected rows keep the tick's space and the text
          // stays aligned.
-         holder.checkBox.setVisibility(0);
+         holder.checkBox.setVisibility(View.VISIBLE);
          holder.checkBox.setImageResource(R.drawable.icon_gou);
          holder.titleView.setTextColor(this.activity.getResources().getColor(R.color.green));
          holder.priceView.setTextColor(this.activity.getResources().getColor(R.color.green));
       } else {
-         holder.checkBox.setVisibility(4);
+         holder.checkBox.setVisibility(View.INVISIBLE);
          holder.titleView.setTextColor(this.activity.getResources().getColor(R.color.c_tcolor_dark_grey));
          holder.priceView.setTextColor(this.activity.getResources().getColor(R.color.c_tcolor_dark_grey));
       }
@@ -94,12 +94,12 @@ class InsuranceListAdapter extends BaseAdapter {
       // takes this branch and stays visible.
       if(rawPrice.contains(".")) {
          price = rawPrice.substring(0, rawPrice.indexOf("."));
-         holder.priceView.setVisibility(0);
+         holder.priceView.setVisibility(View.VISIBLE);
       } else if(rawPrice.equals("0")) {
-         holder.priceView.setVisibility(8);
+         holder.priceView.setVisibility(View.GONE);
          price = rawPrice;
       } else {
-         holder.priceView.setVisibility(0);
+         holder.priceView.setVisibility(View.VISIBLE);
          price = rawPrice;
       }
 

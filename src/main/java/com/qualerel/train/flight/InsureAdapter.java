@@ -62,9 +62,9 @@ public class InsureAdapter extends BaseAdapter {
 		convertView.setBackgroundResource(position == 0 ? R.drawable.selector_cell_top
 				: R.drawable.selector_cell_middle);
 		// The selected row shows the check mark and green text. Other rows hide the check as
-		// INVISIBLE (4), which keeps its space so the text does not shift.
+		// INVISIBLE, which keeps its space so the text does not shift.
 		if (position == this.activity.currentIndex) {
-			holder.checkBox.setVisibility(0);
+			holder.checkBox.setVisibility(View.VISIBLE);
 			holder.checkBox
 					.setImageResource(R.drawable.icon_gou);
 			holder.titleText.setTextColor(this.activity
@@ -72,7 +72,7 @@ public class InsureAdapter extends BaseAdapter {
 			holder.priceText.setTextColor(this.activity
 					.getResources().getColor(R.color.green));
 		} else {
-			holder.checkBox.setVisibility(4);
+			holder.checkBox.setVisibility(View.INVISIBLE);
 			holder.titleText.setTextColor(this.activity
 					.getResources().getColor(R.color.c_tcolor_dark_grey));
 			holder.priceText.setTextColor(this.activity
@@ -92,12 +92,12 @@ public class InsureAdapter extends BaseAdapter {
 		// exactly "0" hides the price, so "0.00" still shows "0元/份".
 		if (price.contains(".")) {
 			price = price.substring(0, price.indexOf("."));
-			holder.priceText.setVisibility(0);
+			holder.priceText.setVisibility(View.VISIBLE);
 		} else if (price.equals("0")) {
-			holder.priceText.setVisibility(8);
+			holder.priceText.setVisibility(View.GONE);
 			price = null;
 		} else {
-			holder.priceText.setVisibility(0);
+			holder.priceText.setVisibility(View.VISIBLE);
 		}
 		holder.priceText.setText(price + "元/份");
 		String amount = ((InsuranceObject) this.activity.insureList

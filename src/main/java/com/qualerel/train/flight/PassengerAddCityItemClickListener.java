@@ -22,8 +22,8 @@ class PassengerAddCityItemClickListener implements AdapterView.OnItemClickListen
       this.activity.cardTypePopup.getAdapter().notifyDataSetChanged();
       this.activity.credentialTypeId = this.activity.credentialTypeIds[this.activity.cardTypeIndex];
       this.activity.cardTypeText.setText((CharSequence)this.activity.credentialTypes.get(this.activity.cardTypeIndex));
-      this.activity.genderTypeLayout.setVisibility(0);
-      this.activity.birthdayLayout.setVisibility(0);
+      this.activity.genderTypeLayout.setVisibility(View.VISIBLE);
+      this.activity.birthdayLayout.setVisibility(View.VISIBLE);
       // Clears input typed for the previous choice, after the detail fields are shown.
       this.activity.cardNumberEdit.setText("");
    }

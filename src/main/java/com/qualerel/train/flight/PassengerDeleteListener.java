@@ -1,6 +1,7 @@
 package com.qualerel.train.flight;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.qualerel.dialog.ButtonClickListener;
 import com.qualerel.entity.setting.ContactListObject;
@@ -28,7 +29,7 @@ class PassengerDeleteListener implements ButtonClickListener {
       } else if(button.equals("BTN_RIGHT")) {
          String contactId = ((ContactListObject)this.activity.contactItems.get(this.position)).getContactId();
          // The content is hidden during deletion. Only the local branch below shows it again.
-         this.activity.listView.setVisibility(8);
+         this.activity.listView.setVisibility(View.GONE);
          // Records where the contact sits in selectedContacts, or -1 if it is not selected.
          if(this.activity.selectedContacts.contains(this.activity.contactItems.get(this.position))) {
             this.activity.pendingDeleteIndex = this.activity.selectedContacts.indexOf(this.activity.contactItems.get(this.position));
@@ -60,7 +61,7 @@ class PassengerDeleteListener implements ButtonClickListener {
                ToastUtil.showToast("删除失败，请重试", this.activity);
             }
 
-            this.activity.listView.setVisibility(0);
+            this.activity.listView.setVisibility(View.VISIBLE);
          }
       }
 

@@ -22,8 +22,8 @@ class PassengerEditItemClickListener implements AdapterView.OnItemClickListener 
       this.activity.credentialTypeDialog.getAdapter().notifyDataSetChanged();
       this.activity.credentialType = this.activity.credentialTypeIds[this.activity.selectedCredentialIndex];
       this.activity.cardTypeText.setText((CharSequence)this.activity.credentialNames.get(this.activity.selectedCredentialIndex));
-      this.activity.genderLayout.setVisibility(0);
-      this.activity.birthdayLayout.setVisibility(0);
+      this.activity.genderLayout.setVisibility(View.VISIBLE);
+      this.activity.birthdayLayout.setVisibility(View.VISIBLE);
       // Clears input typed for the previous choice, after the detail fields are shown.
       this.activity.cardNumberEdit.setText("");
    }

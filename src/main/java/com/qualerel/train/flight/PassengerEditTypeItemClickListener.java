@@ -28,14 +28,14 @@ class PassengerEditTypeItemClickListener implements AdapterView.OnItemClickListe
 		// (8 is View.GONE, 0 is View.VISIBLE).
 		if ("1".equals(activity.credentialType)) {
 			activity.genderLayout
-					.setVisibility(8);
+					.setVisibility(View.GONE);
 			activity.birthdayLayout
-					.setVisibility(8);
+					.setVisibility(View.GONE);
 		} else {
 			activity.genderLayout
-					.setVisibility(0);
+					.setVisibility(View.VISIBLE);
 			activity.birthdayLayout
-					.setVisibility(0);
+					.setVisibility(View.VISIBLE);
 		}
 		// The number is cleared on every pick, even when the same type is picked again.
 		activity.cardNumberEditText

@@ -34,11 +34,11 @@ class PassengerTypeItemClickListener implements
 
 		// Type "1" hides gender and birthday (8 is View.GONE, 0 is View.VISIBLE).
 		if ("1".equals(activity.credentialType)) {// 证件类型为"1"时隐藏这两项控件
-			activity.genderLayout.setVisibility(8);
-			activity.birthdayLayout.setVisibility(8);
+			activity.genderLayout.setVisibility(View.GONE);
+			activity.birthdayLayout.setVisibility(View.GONE);
 		} else {
-			activity.genderLayout.setVisibility(0);
-			activity.birthdayLayout.setVisibility(0);
+			activity.genderLayout.setVisibility(View.VISIBLE);
+			activity.birthdayLayout.setVisibility(View.VISIBLE);
 		}
 
 		// The number field is cleared on every type change, even when the same type is picked

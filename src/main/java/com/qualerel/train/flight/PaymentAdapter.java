@@ -80,7 +80,7 @@ public class PaymentAdapter extends BaseAdapter
         // The offer badge shows only when isActivity is exactly "1". Null, empty or any other
         // value hides it.
         if (TextUtils.isEmpty(isActivity) || !"1".equals(isActivity)) {
-            paymentViewHolder.huiText.setVisibility(8);
+            paymentViewHolder.huiText.setVisibility(View.GONE);
         }
         else {
             paymentViewHolder.huiText.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.qualerel.train.assistant.flight;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.qualerel.dialog.MessageDialog2;
@@ -30,14 +31,14 @@ class PassengerSeatClickListener
           ? "暂不支持该乘机人选座"
           : "暂不支持儿童选座";
       MessageDialog2 dialog = new MessageDialog2(this.activity, new SeatUnsupportedDialogListener(this), 0, message, "确定");
-      dialog.showWithGravity(17);
+      dialog.showWithGravity(Gravity.CENTER);
       dialog.hideCloseButton();
     }
     else if ("3".equals(this.seatInfo.getSuccessFlag()))
     {
       MessageDialog2 dialog = new MessageDialog2(this.activity, new SeatLimitDialogListener(this), 0,
           "您已用完三次选座的机会,不能再更换座位!", "确定");
-      dialog.showWithGravity(17);
+      dialog.showWithGravity(Gravity.CENTER);
       dialog.hideCloseButton();
     }
     else
