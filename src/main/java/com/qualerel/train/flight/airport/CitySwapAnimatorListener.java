@@ -28,9 +28,9 @@ class CitySwapAnimatorListener extends AnimatorListenerAdapter {
 		int j = i
 				- (owner.startCityView.getLeft() + owner.startCityLayout.getLeft());
 		RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(
-				-2, -2);
+				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		layoutparams.setMargins(i, 0, 0, owner.changeMarginRight);
-		layoutparams.addRule(12);
+		layoutparams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		owner.arriveCityAnimView.setLayoutParams(layoutparams);
 		owner.startCityAnimView.setText(owner.cutBracket(owner.startCityView
 				.getText().toString()));
