@@ -30,7 +30,7 @@ class ApItemClickListener implements AdapterView.OnItemClickListener {
             activity.setResult(25, intent);
             activity.finish();
         } else {
-            Toast.makeText(activity.getApplicationContext(), "没有相关数据", 0).show();
+            Toast.makeText(activity.getApplicationContext(), "没有相关数据", Toast.LENGTH_SHORT).show();
         }
     }
 }
