@@ -298,7 +298,7 @@ public class FlightSeatChooseActivity extends MyBaseActivity<Object, Object> imp
 		columnWidths.clear();
 		renderPassengers();
 		// set column index
-		seatInfoConfig = ((FlightSeat) seatMapResponse.getSiteInfos().get(0)).getInfo();
+		seatInfoConfig = seatMapResponse.getSiteInfos().get(0).getInfo();
 		final String[] settings = seatInfoConfig.split(",");
 		columnIndexContainer.removeAllViews();
 		for (int i = 0; i < settings.length - 1; i++) {
@@ -341,7 +341,7 @@ public class FlightSeatChooseActivity extends MyBaseActivity<Object, Object> imp
 			EmptyUtil.ignore("FlightSeatChooseActivity", "HEIGHT:" + seatCellHeight);
 			columnIndexItem.setWidth(seatCellWidth / 2);
 			columnIndexItem.setGravity(Gravity.CENTER);
-			seatInfoConfig = ((FlightSeat) seatMapResponse.getSiteInfos().get(i)).getInfo();
+			seatInfoConfig = seatMapResponse.getSiteInfos().get(i).getInfo();
 			// The row label is the value of the first pair, e.g. "Rows:31" gives "31". It must be
 			// an integer, because Integer.valueOf parses it below.
 			final String[] settingDetail = seatInfoConfig.split(",")[0].split(":");
@@ -614,7 +614,7 @@ public class FlightSeatChooseActivity extends MyBaseActivity<Object, Object> imp
 			selectedSeatItem = null;
 			final CancelOnlineSeatResponseBody c = (CancelOnlineSeatResponseBody) ((ResponseTObject) result)
 					.getResBodyTObject();
-			final String state = ((SeatPassenger) c.getSeatsInfoList().get(0)).getState();
+			final String state = c.getSeatsInfoList().get(0).getState();
 			if ("1".equals(state)) {
 				requestSeatMap();
 			}

@@ -83,7 +83,7 @@ class PushLogDetailAdapter extends BaseAdapter {
 		}
 		// mType must be present and numeric. A missing key or non-numeric text makes parseInt
 		// throw NumberFormatException.
-		int mType = Integer.parseInt((String) activity.map.get("mType"));
+		int mType = Integer.parseInt(activity.map.get("mType"));
 		// The arrow is shown only for mType 1, 2, 3, 4 and 10.
 		boolean showArrow = (1 == mType || 2 == mType || 3 == mType
 				|| 4 == mType || 10 == mType);
