@@ -187,7 +187,7 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
         companyNames = new String[length + 1];
         companyNames[0] = "不限";
         for (int i = 0; i < length; i++) {
-            companyNames[i + 1] = (String) filterData.getSeatMap().get(filterData.getStationNames().get(i));
+            companyNames[i + 1] = filterData.getSeatMap().get(filterData.getStationNames().get(i));
         }
         companyAdapter = new FilterItemAdapter(FlightFilterFragment.this, companyNames);
         companyAdapter.setOnItemSelectListener(filterListener);

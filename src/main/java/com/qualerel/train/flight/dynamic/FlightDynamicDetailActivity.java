@@ -258,7 +258,7 @@ public class FlightDynamicDetailActivity extends MyBaseActivity implements OnCli
 		// Other tags are left to the superclass.
 		if (AppConfig.flightDynamicApiTable[0][0].equals(tag)) {
 			ResponseTObject<GetFlightDynamicResBody> response = (ResponseTObject<GetFlightDynamicResBody>) data;
-			GetFlightDynamicResBody resBody = (GetFlightDynamicResBody) response
+			GetFlightDynamicResBody resBody = response
 					.getResBodyTObject();
 			ArrayList<FlightDynamicAirResult> results = resBody
 					.getAirResultList();

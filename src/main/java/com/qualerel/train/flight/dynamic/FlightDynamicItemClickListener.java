@@ -30,7 +30,7 @@ class FlightDynamicItemClickListener implements AdapterView.OnItemClickListener 
         activity.expanded.put(position, true);
 
         // 打开航班动态详情页
-        FlightDynamicRow row = (FlightDynamicRow) activity.rows.get(position);
+        FlightDynamicRow row = activity.rows.get(position);
         FlightDynamicAirDataBase base = new FlightDynamicAirDataBase();
         base.setFlightNo(row.flightNo);
         base.setAir(row.airline);
@@ -45,7 +45,7 @@ class FlightDynamicItemClickListener implements AdapterView.OnItemClickListener 
         // the detail view show the not-yet-departed and not-yet-arrived texts.
         if (activity.airResults.size() == 0) {
             intent.putExtra("other", (Serializable) activity.rows.get(position));
-            FlightObject flight = (FlightObject) activity.flights.get(position);
+            FlightObject flight = activity.flights.get(position);
             base.setAirNo(flight.getFlightNo());
             base.setJhqf(row.departTime);
             base.setSjqf("");
@@ -62,7 +62,7 @@ class FlightDynamicItemClickListener implements AdapterView.OnItemClickListener 
             // one taken from the row.
             intent.putExtra("other", (Serializable) activity.rows.get(position));
             intent.putExtra("data", (Serializable) activity.airResults.get(position));
-            FlightDynamicAirResult result = (FlightDynamicAirResult) activity.airResults.get(position);
+            FlightDynamicAirResult result = activity.airResults.get(position);
             base.setAirNo(result.getAirNo());
             base.setAir(result.getAir());
             base.setbCity(result.getbCity());

@@ -254,7 +254,7 @@ public class FlightDynamicListActivity extends MyBaseActivity implements
 		super.setData(data, tag);
 		if (AppConfig.flightApiTable[0][0].equals(tag)) {
 			ResponseTObject<GetFlightPriceResBody> response = (ResponseTObject<GetFlightPriceResBody>) data;
-			GetFlightPriceResBody resBody = (GetFlightPriceResBody) response
+			GetFlightPriceResBody resBody = response
 					.getResBodyTObject();
 			flights = resBody.getFlights();
 			// searchDate advances only on a price response, before fillRows redraws the header
@@ -269,7 +269,7 @@ public class FlightDynamicListActivity extends MyBaseActivity implements
 			resultLayout.setVisibility(View.VISIBLE);
 		} else if (AppConfig.flightDynamicApiTable[0][0].equals(tag)) {
 			ResponseTObject<GetFlightDynamicResBody> response = (ResponseTObject<GetFlightDynamicResBody>) data;
-			GetFlightDynamicResBody resBody = (GetFlightDynamicResBody) response
+			GetFlightDynamicResBody resBody = response
 					.getResBodyTObject();
 			airResults = resBody.getAirResultList();
 
@@ -348,7 +348,7 @@ public class FlightDynamicListActivity extends MyBaseActivity implements
 
 		if (AppConfig.flightDynamicApiTable[0][0].equals(tag)) {
 			ResponseTObject<GetFlightDynamicResBody> response = (ResponseTObject<GetFlightDynamicResBody>) data;
-			GetFlightDynamicResBody resBody = (GetFlightDynamicResBody) response
+			GetFlightDynamicResBody resBody = response
 					.getResBodyTObject();
 			airResults = resBody.getAirResultList();
 

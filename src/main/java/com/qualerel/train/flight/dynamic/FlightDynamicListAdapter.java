@@ -55,7 +55,7 @@ class FlightDynamicListAdapter extends BaseAdapter {
             holderView = (FlightDynamicViewHolder) convertView.getTag();
         }
 
-        FlightDynamicRow row = (FlightDynamicRow) activity.rows.get(position);
+        FlightDynamicRow row = activity.rows.get(position);
         String startTime = row.departTime;
         // Keeps only the text after the first space, so "2014-05-01 08:30" shows as "08:30". A
         // value with no space is shown whole.
