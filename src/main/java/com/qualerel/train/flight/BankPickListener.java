@@ -19,6 +19,6 @@ class BankPickListener implements android.content.DialogInterface.OnClickListene
 	 */
 	public void onClick(DialogInterface dialog, int which) {
         activity.cardTypeText.setText(this.texts[which]);
-        activity.bankId = ((BankObject)activity.banks.get(which)).getCardId();
+        activity.bankId = activity.banks.get(which).getCardId();
 	}
 }

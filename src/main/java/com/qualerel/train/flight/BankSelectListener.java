@@ -18,6 +18,6 @@ class BankSelectListener implements DialogInterface.OnClickListener {
       // names and bankList must share order, because one index picks both the shown label and the
       // stored card id.
       this.activity.cardTypeView.setText(this.names[which]);
-      this.activity.selectedBankId = ((BankObject)this.activity.bankList.get(which)).getCardId();
+      this.activity.selectedBankId = this.activity.bankList.get(which).getCardId();
    }
 }

@@ -228,7 +228,7 @@ public class FlightChoosePaymentActivity extends MyBaseActivity implements
 		if(requestFlag.equals(AppConfig.flightApiTable[31][0])) {
 			ResponseTObject<GetFlightAlipayPaymentResBody> responseObj = (ResponseTObject<GetFlightAlipayPaymentResBody>) resultObj;
 			if (null != responseObj) {
-				GetFlightAlipayPaymentResBody resBody = (GetFlightAlipayPaymentResBody) responseObj
+				GetFlightAlipayPaymentResBody resBody = responseObj
 						.getResponse().getBody();
 				Intent intent = new Intent(this, AlipayPaymentActivity.class);
 				intent.putExtra("mode", 1);

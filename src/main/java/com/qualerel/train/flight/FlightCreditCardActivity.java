@@ -237,8 +237,8 @@ public class FlightCreditCardActivity extends MyBaseActivity implements
 			Bundle extras = getIntent().getExtras();
 			this.orderPayInfo = ((GetFlightOrderPayInfoResBody) extras
 					.getSerializable("getFlightOrderPayInfoResBody"));
-			this.orderId = ((FlightBrifeObject) this.orderPayInfo
-					.getFlightBrifeList().get(0)).getOrderId();
+			this.orderId = this.orderPayInfo
+					.getFlightBrifeList().get(0).getOrderId();
 			this.totalPrice = extras.getString("totalPrice");
 			this.sourceTag = extras.getString("tag");
 		} catch (Exception e) {
@@ -252,7 +252,7 @@ public class FlightCreditCardActivity extends MyBaseActivity implements
 	}
 
 	private void showCardTypeDialog() {
-		String[] items = (String[]) this.cardTypeNames
+		String[] items = this.cardTypeNames
 				.toArray(new String[0]);
 		new AlertDialog.Builder(this).setTitle("信用卡类型")
 				.setItems(items, new BankPickListener(this, items)).show();

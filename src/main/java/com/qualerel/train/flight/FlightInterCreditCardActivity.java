@@ -120,7 +120,7 @@ public class FlightInterCreditCardActivity extends MyBaseActivity implements Vie
 			Intent mIntent = getIntent();
 			Bundle extra = mIntent.getExtras();
 			payInfoResBody = (GetFlightOrderPayInfoResBody) extra.getSerializable("getFlightOrderPayInfoResBody");
-			orderId = ((FlightBrifeObject) payInfoResBody.getFlightBrifeList().get(0)).getOrderId();
+			orderId = payInfoResBody.getFlightBrifeList().get(0).getOrderId();
 			orderSerialId = extra.getString("orderSerialId");
 			totalPrice = extra.getString("totalPrice");
 			tag = extra.getString("tag");

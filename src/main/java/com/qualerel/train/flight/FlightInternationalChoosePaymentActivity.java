@@ -477,8 +477,8 @@ public class FlightInternationalChoosePaymentActivity extends MyBaseActivity imp
 		      wxApi.sendReq(request);
 
 		} else if (tag.equals(AppConfig.flightApiTable[92][0])) {
-			getFlightOrderPayInfoResBody2 = (GetFlightOrderPayInfoResBody) (((ResponseTObject<GetFlightOrderPayInfoResBody>) resObj)
-					.getResBodyTObject());
+			getFlightOrderPayInfoResBody2 = ((ResponseTObject<GetFlightOrderPayInfoResBody>) resObj)
+					.getResBodyTObject();
 			totalPrice =getFlightOrderPayInfoResBody2.getTotalAmount();
 			lv_payments.setVisibility(View.VISIBLE);
 			if (totalPrice.contains(".")) {

@@ -243,7 +243,7 @@ public class FlightQuickAlipaySuccessActivity extends MyBaseActivity implements 
 		// The response body is cast straight away, so it must carry a hotel list for initialize().
 		if (mark.equals(AppConfig.flightApiTable[66][0])) {//加载酒店
 			ResponseTObject<GetRecommendHotelByFlightResBody> resObject = (ResponseTObject<GetRecommendHotelByFlightResBody>) resObj;
-			GetRecommendHotelByFlightResBody recommendHotelRes = (GetRecommendHotelByFlightResBody) resObject.getResBodyTObject();
+			GetRecommendHotelByFlightResBody recommendHotelRes = resObject.getResBodyTObject();
 			hotelList = recommendHotelRes.getHotelList();
 			initialize();
 		}

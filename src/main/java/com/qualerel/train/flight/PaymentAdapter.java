@@ -74,9 +74,9 @@ public class PaymentAdapter extends BaseAdapter
             n2 = R.drawable.selector_cell_middle;
         }
         paymentViewHolder.itemLayout.setBackgroundResource(n2);
-        paymentViewHolder.descText.setText(((PayNoticeListObject) this.activity.payNoticeList.get(n)).getPayTypeName());
-        paymentViewHolder.remarkText.setText(((PayNoticeListObject) this.activity.payNoticeList.get(n)).getPayTypeDesc());
-        final String isActivity = ((PayNoticeListObject) this.activity.payNoticeList.get(n)).getIsActivity();
+        paymentViewHolder.descText.setText(this.activity.payNoticeList.get(n).getPayTypeName());
+        paymentViewHolder.remarkText.setText(this.activity.payNoticeList.get(n).getPayTypeDesc());
+        final String isActivity = this.activity.payNoticeList.get(n).getIsActivity();
         // The offer badge shows only when isActivity is exactly "1". Null, empty or any other
         // value hides it.
         if (TextUtils.isEmpty(isActivity) || !"1".equals(isActivity)) {
@@ -85,7 +85,7 @@ public class PaymentAdapter extends BaseAdapter
         else {
             paymentViewHolder.huiText.setVisibility(View.VISIBLE);
         }
-        final String payTypeId = ((PayNoticeListObject) this.activity.payNoticeList.get(n)).getPayTypeId();
+        final String payTypeId = this.activity.payNoticeList.get(n).getPayTypeId();
         // A non-empty pay type id shows the icon: "1" Visa, "4" and "5" UnionPay, "6" Alipay app,
         // "7" Weixin. An empty id hides it.
         if (!TextUtils.isEmpty(payTypeId)) {
