@@ -618,7 +618,7 @@ public class FlightBackScrollCalendarActivity extends MyBaseActivity implements
 		reqBody.setGoFZID(displayCabin.getfProductID());
 		reqBody.setTcAllianceId(AppConfig.getServerUrl());
 		reqBody.setGoPolicyType(displayCabin.getFlightAgreementType());
-		CabinObject reback = (CabinObject)back.getCabins().get(0);
+		CabinObject reback = back.getCabins().get(0);
 		reqBody.setBackFlightNo(back.getFlightNo());
 		reqBody.setBackCabinCode(reback.getRealRoomCode());
 		if (shapeType.equals("8")) {

@@ -280,7 +280,7 @@ public class FlightInterOrderWriteActivity extends MyBaseActivity {
     private void bindOrderData() {
         priceText.setText("订单总价:¥0 ");
         if (flightObject != null) {
-            FareInfoObject fareInfoObject = (FareInfoObject) flightObject.getFareInfoList().get(0);
+            FareInfoObject fareInfoObject = flightObject.getFareInfoList().get(0);
             ArrayList<FlightSegmentObject> flightSegmentObjects = flightObject.getFlightSegmentList();
             segmentCount = flightSegmentObjects.size();
             ArrayList<RoomObject> flightRoomObjects = fareInfoObject.getFlightRoomList();

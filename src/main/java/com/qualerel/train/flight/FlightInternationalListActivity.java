@@ -254,7 +254,7 @@ public class FlightInternationalListActivity extends MyBaseSlideMenuActivity imp
         if (number > 1) {
             FlightInterObject[] queryFlightObjectList = new FlightInterObject[number];
             for (int i = 0; i < number; i++) {
-                queryFlightObjectList[i] = (FlightInterObject) oldFlightInterObjects.get(i);
+                queryFlightObjectList[i] = oldFlightInterObjects.get(i);
             }
             // 交换排序
             FlightInterObject temp;
@@ -336,7 +336,7 @@ public class FlightInternationalListActivity extends MyBaseSlideMenuActivity imp
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
         // 比较起飞时间的早晚
-        String tempBackLeaveTime = ((FlightSegmentObject) tempBackFlightInfoObject.getFlightSegmentList().get(0)).getDepartureDate();
+        String tempBackLeaveTime = tempBackFlightInfoObject.getFlightSegmentList().get(0).getDepartureDate();
         // An unparseable departure string leaves this Date at the current time, so that flight
         // sorts as if it left now. The stack trace is printed and sorting continues.
         Date tempBackLeaveDate = new Date();
@@ -347,7 +347,7 @@ public class FlightInternationalListActivity extends MyBaseSlideMenuActivity imp
         }
         long tempBackInTime = tempBackLeaveDate.getTime();
 
-        String backLeaveTime = ((FlightSegmentObject) backFlightInfoObject.getFlightSegmentList().get(0)).getDepartureDate();
+        String backLeaveTime = backFlightInfoObject.getFlightSegmentList().get(0).getDepartureDate();
         Date backLeaveDate = new Date();
         try {
             backLeaveDate = sdf.parse(backLeaveTime);
@@ -370,8 +370,8 @@ public class FlightInternationalListActivity extends MyBaseSlideMenuActivity imp
         // NumberFormatException.
         boolean flag = true;
         if (sortType == 0) {
-            String tempprice = ((FareInfoObject) tempFlightInfoObject.getFareInfoList().get(0)).getPriceAudlt();
-            String price = ((FareInfoObject) flightInfoObject.getFareInfoList().get(0)).getPriceAudlt();
+            String tempprice = tempFlightInfoObject.getFareInfoList().get(0).getPriceAudlt();
+            String price = flightInfoObject.getFareInfoList().get(0).getPriceAudlt();
 
             Double tempPriceDouble = Double.parseDouble(tempprice);
             Double priceDouble = Double.parseDouble(price);
@@ -391,7 +391,7 @@ public class FlightInternationalListActivity extends MyBaseSlideMenuActivity imp
 
         } else if (sortType == 3) {
             // 比较起飞时间的早晚
-            String tempBackLeaveTime = ((FlightSegmentObject) tempFlightInfoObject.getFlightSegmentList().get(0)).getDepartureDate();
+            String tempBackLeaveTime = tempFlightInfoObject.getFlightSegmentList().get(0).getDepartureDate();
             // As in isDepartureAfter, an unparseable time counts as the current time.
             Date tempBackLeaveDate = new Date();
             try {
@@ -401,7 +401,7 @@ public class FlightInternationalListActivity extends MyBaseSlideMenuActivity imp
             }
             
 
-            String backLeaveTime = ((FlightSegmentObject) flightInfoObject.getFlightSegmentList().get(0)).getDepartureDate();
+            String backLeaveTime = flightInfoObject.getFlightSegmentList().get(0).getDepartureDate();
             Date backLeaveDate = new Date();
             try {
                 backLeaveDate = minuteDateFormat.parse(backLeaveTime);
@@ -416,8 +416,8 @@ public class FlightInternationalListActivity extends MyBaseSlideMenuActivity imp
                 flag = false;
             }
         } else if (sortType == 4) {
-            String tempprice = ((FareInfoObject) tempFlightInfoObject.getFareInfoList().get(0)).getPriceAudlt();
-            String price = ((FareInfoObject) flightInfoObject.getFareInfoList().get(0)).getPriceAudlt();
+            String tempprice = tempFlightInfoObject.getFareInfoList().get(0).getPriceAudlt();
+            String price = flightInfoObject.getFareInfoList().get(0).getPriceAudlt();
 
             Double tempPriceDouble = Double.parseDouble(tempprice);
             Double priceDouble = Double.parseDouble(price);
@@ -543,7 +543,7 @@ public class FlightInternationalListActivity extends MyBaseSlideMenuActivity imp
         boolean satisfy;
 
         for (int i = 0; i < flightNumber; i++) {
-            flightList_ = (FlightInterObject) (flightList.get(i));
+            flightList_ = flightList.get(i);
 
             segmentList = flightList_.getFlightSegmentList();
             // The stop filter counts segments: 1 drops anything with more than one segment, 2
@@ -940,7 +940,7 @@ public class FlightInternationalListActivity extends MyBaseSlideMenuActivity imp
 
         ArrayList<FlightSegmentObject> airLegInfoList = selectedFlight.getFlightSegmentList();
         int number = airLegInfoList.size();
-        ArrayList<RoomObject> flightRoomInfoList = ((FareInfoObject) selectedFlight.getFareInfoList().get(0)).getFlightRoomList();
+        ArrayList<RoomObject> flightRoomInfoList = selectedFlight.getFareInfoList().get(0).getFlightRoomList();
         ArrayList<FlightSegmentObj> flightSegmentsList = new ArrayList<FlightSegmentObj>();
         flightSegmentsList.clear();
         FlightSegmentObject leg;

@@ -102,13 +102,13 @@ class FlightInternationalListAdapter extends BaseAdapter {
 			holder = (InternationalItemViewHolder) convertView.getTag();
 		}
 
-		FlightInterObject flight = (FlightInterObject) activity.filteredFlightList
+		FlightInterObject flight = activity.filteredFlightList
 				.get(position);
 		ArrayList<FlightSegmentObject> segmentList = flight
 				.getFlightSegmentList();
 		// Only the first fare is shown. The fare list and segment list must be non-empty, because
 		// get(0) throws otherwise.
-		FareInfoObject fareInfo = (FareInfoObject) flight.getFareInfoList().get(0);
+		FareInfoObject fareInfo = flight.getFareInfoList().get(0);
 		ArrayList roomList = fareInfo.getFlightRoomList();
 
 		FlightSegmentObject firstSegment = segmentList.get(0);

@@ -90,7 +90,7 @@ class FlightListAdapter extends BaseAdapter {
 			holder = (FlightListViewHolder) convertView.getTag();
 		}
 
-		FlightObject flight = (FlightObject) activity.displayFlightList.get(position);
+		FlightObject flight = activity.displayFlightList.get(position);
 
 		ArrayList<CabinObject> cabinList = flight.getCabins();
 		CabinObject cabinObject = null;
@@ -169,7 +169,7 @@ class FlightListAdapter extends BaseAdapter {
 						.findViewById(R.id.ll_back);
 				
 				Button book = (Button) view1.findViewById(R.id.item_order);
-				CabinObject object = ((FlightObject) activity.displayFlightList.get(position))
+				CabinObject object = activity.displayFlightList.get(position)
 						.getCabins().get(i);
 								
 				// "A" is kept out of parseInt; any other count of 5 or fewer shows the low-stock
@@ -196,7 +196,7 @@ class FlightListAdapter extends BaseAdapter {
 							.getDiscountRate());
 				} catch (Exception e) {
 				}
-				float discountF = (float) (discountRate / 10);
+				float discountF = discountRate / 10;
 				// 根据baseCabinCode
 				if (object != null) {
 					text05.setText(object.getfProductName());

@@ -23,7 +23,7 @@ class OrderClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// selectedFlight is set before branching, so it is already set both for submitTempOrder
 		// and when the login activity returns with request code 555.
-		adapter.activity.selectedFlight = (FlightInterObject) adapter.activity.filteredFlightList
+		adapter.activity.selectedFlight = adapter.activity.filteredFlightList
 				.get(position);
 		if (AppConfig.loggedIn) {
 			adapter.activity.submitTempOrder();
