@@ -28,7 +28,7 @@ class AirportTouchListener implements android.view.View.OnTouchListener {
             if (selectedPosition >= activity.cityNames.size()) {
                 selectedPosition = -1 + activity.cityNames.size();
             }
-            selectedName = (String) activity.cityNames.get(selectedPosition % activity.cityNames.size());
+            selectedName = activity.cityNames.get(selectedPosition % activity.cityNames.size());
             // Jumps only when the touched tag differs from the adapter's selectedPosition.
             if (selectedPosition != ((TagListAdapter) activity.tagList.getAdapter()).selectedPosition) {
                 int temp = activity.cityAdapter.headerAdapter.getPosition(selectedName);

@@ -20,7 +20,7 @@ class ApItemClickListener implements AdapterView.OnItemClickListener {
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ApListObject apListObject = null;
-        apListObject = (ApListObject) activity.acAirports.get(position);
+        apListObject = activity.acAirports.get(position);
         if (apListObject != null) {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();

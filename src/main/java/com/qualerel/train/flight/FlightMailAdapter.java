@@ -60,14 +60,14 @@ class FlightMailAdapter extends BaseAdapter {
         } else {
             holder.itemLayout.setBackgroundResource(R.drawable.selector_cell_middle);
         }
-        holder.name.setText(((FlightMailObj) activity.mailList.get(position)).getMailName());
+        holder.name.setText(activity.mailList.get(position).getMailName());
         // Each bind of the selected row records it as selectedMail. Codes "1" and "3" show the
         // address section and load receivers, and "6" loads the mail address. Any other code
         // changes only the check mark.
         if (activity.selectedMailIndex == position) {
             holder.icon.setImageResource(R.drawable.btn_gouxuan_down);
-            String mailCode = ((FlightMailObj) activity.mailList.get(position)).getMailCode();
-            activity.selectedMail = (FlightMailObj) activity.mailList.get(position);
+            String mailCode = activity.mailList.get(position).getMailCode();
+            activity.selectedMail = activity.mailList.get(position);
             if ("1".equals(mailCode) || "3".equals(mailCode)) {
                 activity.addressLayout.setVisibility(View.VISIBLE);
                 activity.printLayout.setVisibility(View.GONE);

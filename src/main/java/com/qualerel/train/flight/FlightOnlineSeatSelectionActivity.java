@@ -83,7 +83,7 @@ public class FlightOnlineSeatSelectionActivity extends MyBaseActivity implements
 		// This path does not hide the loading view; only setDataMore does.
 		if (methodName.equals(AppConfig.SERVICE_METHODS[54][0])) {
 			ResponseTObject<GetOnlineSeatSelectionResBody> resObject = (ResponseTObject<GetOnlineSeatSelectionResBody>) result;
-			GetOnlineSeatSelectionResBody getOnlineSeatSelectionResBody = (GetOnlineSeatSelectionResBody) resObject.getResponse().getBody();
+			GetOnlineSeatSelectionResBody getOnlineSeatSelectionResBody = resObject.getResponse().getBody();
 			// The list is replaced, not appended to, and an empty list hides the ListView.
 			seats = getOnlineSeatSelectionResBody.getOnlineSeatList();
 			if (seats.size() > 0) {
@@ -101,7 +101,7 @@ public class FlightOnlineSeatSelectionActivity extends MyBaseActivity implements
 		super.setDataMore(result, methodName);
 		if (methodName.equals(AppConfig.SERVICE_METHODS[54][0])) {
 			ResponseTObject<GetOnlineSeatSelectionResBody> resObject = (ResponseTObject<GetOnlineSeatSelectionResBody>) result;
-			GetOnlineSeatSelectionResBody getOnlineSeatSelectionResBody = (GetOnlineSeatSelectionResBody) resObject.getResponse().getBody();
+			GetOnlineSeatSelectionResBody getOnlineSeatSelectionResBody = resObject.getResponse().getBody();
 			seats = getOnlineSeatSelectionResBody.getOnlineSeatList();
 			hideLoading();
 			if (seats.size() > 0) {

@@ -47,7 +47,7 @@ class FlightStationAdapter extends BaseAdapter {
         TextView enTime = (TextView) mailLayout.findViewById(R.id.print_enable_time);
         TextView addressDesc = (TextView) mailLayout.findViewById(R.id.new_print_address_desc);
         ImageView mailSelectImg = (ImageView) mailLayout.findViewById(R.id.new_print_select_img);
-        AirCompanyPubObject mAirPubObject = (AirCompanyPubObject) activity.stationList.get(position);
+        AirCompanyPubObject mAirPubObject = activity.stationList.get(position);
         if (0 == position) {
             mailLayout.setBackgroundResource(R.drawable.selector_cell_top);
         } else {

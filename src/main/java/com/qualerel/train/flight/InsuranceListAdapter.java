@@ -66,7 +66,7 @@ class InsuranceListAdapter extends BaseAdapter {
       }
 
       convertView.setBackgroundResource(background);
-      InsuranceProductObject product = (InsuranceProductObject)this.activity.insuranceList.get(position);
+      InsuranceProductObject product = this.activity.insuranceList.get(position);
       String typeName = product.getInsuracneTypeName();
       String text = typeName;
       // An empty type name marks the no-insurance option, which shows a fixed label instead.

@@ -78,7 +78,7 @@ public class InsureAdapter extends BaseAdapter {
 			holder.priceText.setTextColor(this.activity
 					.getResources().getColor(R.color.c_tcolor_dark_grey));
 		}
-		String typeName = ((InsuranceObject) this.activity.insureList.get(position))
+		String typeName = this.activity.insureList.get(position)
 				.getInsureTypeName();
 		// A null type name marks the "no insurance" row and gets a fixed label.
 		if (typeName == null)
@@ -86,7 +86,7 @@ public class InsureAdapter extends BaseAdapter {
 		else
 			holder.titleText.setText(""
 					+ typeName);
-		String price = ((InsuranceObject) this.activity.insureList.get(position))
+		String price = this.activity.insureList.get(position)
 				.getPrice();
 		// The price must be non-null. The decimal part is cut off: "20.50" shows "20元/份". Only
 		// exactly "0" hides the price, so "0.00" still shows "0元/份".
@@ -100,8 +100,8 @@ public class InsureAdapter extends BaseAdapter {
 			holder.priceText.setVisibility(View.VISIBLE);
 		}
 		holder.priceText.setText(price + "元/份");
-		String amount = ((InsuranceObject) this.activity.insureList
-				.get(position)).getInsureAmount();
+		String amount = this.activity.insureList
+				.get(position).getInsureAmount();
 		// A non-empty amount is shown in parentheses. Otherwise the text is cleared so a recycled
 		// row keeps no old hint.
 		if ((amount != null) && (!"".equals(amount)))

@@ -27,8 +27,8 @@ class PassengerDeleteCallback implements ButtonClickListener {
 	public void onButtonClick(String btnTag) {
 		if (btnTag.equals("BTN_LEFT")) {
 		} else if (btnTag.equals("BTN_RIGHT")) {
-			String contactId = ((ContactListObject) activity.displayedContacts
-					.get(position)).getContactId();
+			String contactId = activity.displayedContacts
+					.get(position).getContactId();
 			// The list stays hidden while the delete runs; only the local path shows it again.
 			activity.listView.setVisibility(View.GONE);
 			

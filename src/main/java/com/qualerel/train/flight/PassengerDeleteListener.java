@@ -27,7 +27,7 @@ class PassengerDeleteListener implements ButtonClickListener {
       if(button.equals("BTN_LEFT")) {
          ;
       } else if(button.equals("BTN_RIGHT")) {
-         String contactId = ((ContactListObject)this.activity.contactItems.get(this.position)).getContactId();
+         String contactId = this.activity.contactItems.get(this.position).getContactId();
          // The content is hidden during deletion. Only the local branch below shows it again.
          this.activity.listView.setVisibility(View.GONE);
          // Records where the contact sits in selectedContacts, or -1 if it is not selected.

@@ -26,7 +26,7 @@ class ReceiverDeleteClickListener implements ButtonClickListener {
             // A logged-in user with a non-empty token deletes on the server by receiver id.
             // Otherwise the entry is removed locally by position.
             if (AppConfig.loggedIn && !TextUtils.isEmpty(AppConfig.userToken)) {
-                String id = ((RecieverObject) activity.receivers.get(position)).getId();
+                String id = activity.receivers.get(position).getId();
                 activity.removeReciver(id);
             } else {
                 activity.deleteReceiver(position);

@@ -69,11 +69,11 @@ public class ReceiverListAdapter extends BaseAdapter {
 			holder.leftLayout
 					.setBackgroundResource(R.drawable.selector_cell_middle);
 		}
-		String contactName = ((RecieverObject) activity.receivers.get(position)).getReciverName();
+		String contactName = activity.receivers.get(position).getReciverName();
 		// Province, city, district and street are joined with no separator. A null part appears as
 		// the text "null".
-		String contactAddress = ((RecieverObject) activity.receivers.get(position)).getReciverProvinceName() + ((RecieverObject) activity.receivers.get(position)).getReciverCityName()
-						+ ((RecieverObject) activity.receivers.get(position)).getReciverDistrictName() + ((RecieverObject) activity.receivers.get(position)).getReciverStreetAddress();
+		String contactAddress = activity.receivers.get(position).getReciverProvinceName() + activity.receivers.get(position).getReciverCityName()
+						+ activity.receivers.get(position).getReciverDistrictName() + activity.receivers.get(position).getReciverStreetAddress();
 		// The name and the address go on two lines in one view.
 		holder.nameView.setText(contactName + "\n" + contactAddress);
 		if (activity.selectedIndex == position) {
@@ -84,22 +84,22 @@ public class ReceiverListAdapter extends BaseAdapter {
         
         // The fields are copied at bind time, so the edit screen gets the values as they were when
         // the row was shown.
-        final String reciverProvinceId = ((RecieverObject) activity.receivers.get(position)).getReciverProvinceId();
-        final String reciverProvinceName = ((RecieverObject) activity.receivers.get(position)).getReciverProvinceName();
-        final String reciverCityId = ((RecieverObject) activity.receivers.get(position)).getReciverCityId();
-        final String reciverCityName = ((RecieverObject) activity.receivers.get(position))
+        final String reciverProvinceId = activity.receivers.get(position).getReciverProvinceId();
+        final String reciverProvinceName = activity.receivers.get(position).getReciverProvinceName();
+        final String reciverCityId = activity.receivers.get(position).getReciverCityId();
+        final String reciverCityName = activity.receivers.get(position)
                 .getReciverCityName();
-        final String reciverDistrictId = ((RecieverObject) activity.receivers.get(position))
+        final String reciverDistrictId = activity.receivers.get(position)
                 .getReciverDistrictId();
-        final String reciverDistrictName = ((RecieverObject) activity.receivers.get(position))
+        final String reciverDistrictName = activity.receivers.get(position)
                 .getReciverDistrictName();
-        final String reciverStreetAddress = ((RecieverObject) activity.receivers.get(position))
+        final String reciverStreetAddress = activity.receivers.get(position)
                 .getReciverStreetAddress();
-        final String zCode = ((RecieverObject) activity.receivers.get(position)).getzCode();
-        final String reciverName = ((RecieverObject) activity.receivers.get(position)).getReciverName();
-        final String reciverMobileNumber = ((RecieverObject) activity.receivers.get(position))
+        final String zCode = activity.receivers.get(position).getzCode();
+        final String reciverName = activity.receivers.get(position).getReciverName();
+        final String reciverMobileNumber = activity.receivers.get(position)
                 .getReciverMobileNumber();
-        final String id = ((RecieverObject) activity.receivers.get(position)).getId();
+        final String id = activity.receivers.get(position).getId();
         // A new listener is set on every bind, so a recycled row never keeps an earlier row's
         // data.
         holder.contactLayout.setOnClickListener(new ReceiverEditClickListener(this, reciverProvinceId, reciverProvinceName, reciverCityId,
