@@ -15,9 +15,9 @@ class ButtonProxyClickListener implements
 
 	ButtonProxyClickListener(
 			final FlightListAdapter adapter,
-			final Button pai) {
+			final Button button) {
 		this.adapter = adapter;
-		button = pai;
+		this.button = button;
 	}
 
 	@Override

@@ -30,10 +30,10 @@ class NationalityItemClickListener implements
 							final long id) {
 		// Every row root must be a RelativeLayout containing list_item_tv. The nationality passed
 		// on is that trimmed text, not the row position.
-		RelativeLayout l = (RelativeLayout) view;
+		RelativeLayout row = (RelativeLayout) view;
 
-		TextView t = (TextView) l.findViewById(R.id.list_item_tv);
+		TextView nameView = (TextView) row.findViewById(R.id.list_item_tv);
 
-		activity.returnResult(t.getText().toString().trim());
+		activity.returnResult(nameView.getText().toString().trim());
 	}
 }

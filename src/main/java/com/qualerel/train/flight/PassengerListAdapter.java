@@ -47,18 +47,18 @@ class PassengerListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        PassengerViewHolder lo;
+        PassengerViewHolder holder;
         if (convertView == null) {
-            lo = new PassengerViewHolder(activity);
+            holder = new PassengerViewHolder(activity);
             convertView = activity.getLayoutInflater().inflate(R.layout.flight_new_passenger_list_item, null);
-            lo.nameText = (TextView) convertView.findViewById(R.id.tv_passenger_name);
-            lo.numberText = (TextView) convertView.findViewById(R.id.tv_passenger_number);
-            lo.checkBox = (CheckBox) convertView.findViewById(R.id.passenger_img_select);
-            lo.itemLayout = (RelativeLayout) convertView.findViewById(R.id.rl_passenger_item);
-            lo.rightLayout = (RelativeLayout) convertView.findViewById(R.id.passenger_rl_right);
-            convertView.setTag(lo);
+            holder.nameText = (TextView) convertView.findViewById(R.id.tv_passenger_name);
+            holder.numberText = (TextView) convertView.findViewById(R.id.tv_passenger_number);
+            holder.checkBox = (CheckBox) convertView.findViewById(R.id.passenger_img_select);
+            holder.itemLayout = (RelativeLayout) convertView.findViewById(R.id.rl_passenger_item);
+            holder.rightLayout = (RelativeLayout) convertView.findViewById(R.id.passenger_rl_right);
+            convertView.setTag(holder);
         } else
-            lo = (PassengerViewHolder) convertView.getTag();
+            holder = (PassengerViewHolder) convertView.getTag();
 
         // Only the first row gets the top-cell background. The rest use the middle-cell one.
         convertView.setBackgroundResource(position == 0 ? R.drawable.selector_cell_top : R.drawable.selector_cell_middle);
@@ -82,9 +82,9 @@ class PassengerListAdapter extends BaseAdapter {
         // This match uses ContactListObject.equals, so selection follows whatever equality that
         // class defines.
         if (activity.selectedContacts.contains(activity.contactItems.get(position))) {
-            lo.checkBox.setChecked(true);
+            holder.checkBox.setChecked(true);
         } else {
-            lo.checkBox.setChecked(false);
+            holder.checkBox.setChecked(false);
         }
 
 
@@ -96,8 +96,8 @@ class PassengerListAdapter extends BaseAdapter {
             String name = activity.credentialTypeNames[index];
         }
 
-        lo.nameText.setText("");
-        lo.numberText.setText("");
+        holder.nameText.setText("");
+        holder.numberText.setText("");
         // Age 12 or over, or no birthday, is shown as adult. Under 12 is shown as child. For
         // example, name "abc" with age 8 shows as "ABC(儿童)".
         if (Name != null && !"".equals(Name)) {
@@ -122,7 +122,7 @@ class PassengerListAdapter extends BaseAdapter {
                 passengerName.append("(儿童)");
             }
 
-            lo.nameText.setText(passengerName.toString());
+            holder.nameText.setText(passengerName.toString());
         }
 
         // A default certificate of "0" or empty falls through to the first credential in the list.
@@ -134,7 +134,7 @@ class PassengerListAdapter extends BaseAdapter {
                 for (int i = 0; i < list1.size(); i++) {
                     CredentialListObject bd1 = list1.get(i);
                     if (defaultCert.equals(bd1.getCredentialType())) {
-                        lo.numberText.setText(bd1.getCredentialName() + "/" + bd1.getCredentialNo());
+                        holder.numberText.setText(bd1.getCredentialName() + "/" + bd1.getCredentialNo());
                         activity.contactItems.get(position).setCredentialType(bd1.getCredentialType());
                         activity.contactItems.get(position).setCredentialNo(bd1.getCredentialNo());
                         activity.contactItems.get(position).setCredentialName(bd1.getCredentialName());
@@ -142,7 +142,7 @@ class PassengerListAdapter extends BaseAdapter {
                     }
                 }
             } else
-                lo.numberText.setText(bd.getCredentialName() + "/" + bd.getCredentialNo());
+                holder.numberText.setText(bd.getCredentialName() + "/" + bd.getCredentialNo());
         } else {
 
             // This needs a non-null credential list with at least one entry, or it throws. An
@@ -154,14 +154,14 @@ class PassengerListAdapter extends BaseAdapter {
                     credentialName = activity.credentialTypeNames[index];
                 }
             }
-            lo.numberText.setText(credentialName + "/" + list1.get(0).getCredentialNo());
+            holder.numberText.setText(credentialName + "/" + list1.get(0).getCredentialNo());
             activity.contactItems.get(position).setCredentialType(list1.get(0).getCredentialType());
             activity.contactItems.get(position).setCredentialNo(list1.get(0).getCredentialNo());
             activity.contactItems.get(position).setCredentialName(credentialName);
         }
 
         // A new listener is made on every bind, so a recycled row edits its current position.
-        lo.rightLayout.setOnClickListener(new PassengerEditClickListener(PassengerListAdapter.this, position));
+        holder.rightLayout.setOnClickListener(new PassengerEditClickListener(PassengerListAdapter.this, position));
 
         return convertView;
     }

@@ -44,22 +44,22 @@ public class PaymentMethodAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        PaymentMethodViewHolder lo;
+        PaymentMethodViewHolder holder;
         // Views are looked up once per inflated row and reused through the tag afterwards.
         if (convertView == null) {
-            lo = new PaymentMethodViewHolder(activity);
+            holder = new PaymentMethodViewHolder(activity);
             convertView = inflater.inflate(R.layout.flight_payment_item, null);
 
-            lo.descText = (TextView) convertView.findViewById(R.id.flight_payment_desc);
-            lo.remarkText = (TextView) convertView.findViewById(R.id.flight_payment_remark);
-            lo.payImage = (ImageView) convertView.findViewById(R.id.flight_payment_img);
-            lo.discountText = (TextView) convertView.findViewById(R.id.flight_payment_hui);
-            lo.payIcon = (ImageView) convertView.findViewById(R.id.flight_payment_icon);
-            lo.itemLayout = (RelativeLayout) convertView.findViewById(R.id.rl_payment_item);
+            holder.descText = (TextView) convertView.findViewById(R.id.flight_payment_desc);
+            holder.remarkText = (TextView) convertView.findViewById(R.id.flight_payment_remark);
+            holder.payImage = (ImageView) convertView.findViewById(R.id.flight_payment_img);
+            holder.discountText = (TextView) convertView.findViewById(R.id.flight_payment_hui);
+            holder.payIcon = (ImageView) convertView.findViewById(R.id.flight_payment_icon);
+            holder.itemLayout = (RelativeLayout) convertView.findViewById(R.id.rl_payment_item);
 
-            convertView.setTag(lo);
+            convertView.setTag(holder);
         } else {
-            lo = (PaymentMethodViewHolder) convertView.getTag();
+            holder = (PaymentMethodViewHolder) convertView.getTag();
         }
 
         int res = 0;
@@ -70,36 +70,36 @@ public class PaymentMethodAdapter extends BaseAdapter {
             res = R.drawable.selector_cell_middle;
         }
 
-        lo.itemLayout.setBackgroundResource(res);
+        holder.itemLayout.setBackgroundResource(res);
 
-        lo.descText.setText(activity.payNoticeList.get(position).getPayTypeName());
-        lo.remarkText.setText(activity.payNoticeList.get(position).getPayTypeDesc());
+        holder.descText.setText(activity.payNoticeList.get(position).getPayTypeName());
+        holder.remarkText.setText(activity.payNoticeList.get(position).getPayTypeDesc());
         String isActivity = activity.payNoticeList.get(position).getIsActivity();
         // Only the exact value "1" shows the discount label. Both branches set visibility, so a
         // recycled row never keeps the old state.
         if (!TextUtils.isEmpty(isActivity) && "1".equals(isActivity)) {
-            lo.discountText.setVisibility(View.VISIBLE);
+            holder.discountText.setVisibility(View.VISIBLE);
         } else {
-            lo.discountText.setVisibility(View.GONE);
+            holder.discountText.setVisibility(View.GONE);
         }
         // An empty id hides the icon. Ids "4" and "5" share the UnionPay icon.
         String payTypeId = activity.payNoticeList.get(position).getPayTypeId();
         if (!TextUtils.isEmpty(payTypeId)) {
-            lo.payIcon.setVisibility(View.VISIBLE);
+            holder.payIcon.setVisibility(View.VISIBLE);
 
             if ("1".equals(payTypeId)) {
-                lo.payIcon.setImageResource(R.drawable.icon_visa);
+                holder.payIcon.setImageResource(R.drawable.icon_visa);
             } else if ("4".equals(payTypeId)) {
-                lo.payIcon.setImageResource(R.drawable.icon_unionpay);
+                holder.payIcon.setImageResource(R.drawable.icon_unionpay);
             } else if ("5".equals(payTypeId)) {
-                lo.payIcon.setImageResource(R.drawable.icon_unionpay);
+                holder.payIcon.setImageResource(R.drawable.icon_unionpay);
             } else if ("6".equals(payTypeId)) {
-                lo.payIcon.setImageResource(R.drawable.icon_zfbapp);
+                holder.payIcon.setImageResource(R.drawable.icon_zfbapp);
             } else if ("7".equals(payTypeId)) {
-                lo.payIcon.setImageResource(R.drawable.icon_payweixin);
+                holder.payIcon.setImageResource(R.drawable.icon_payweixin);
             }
         } else {
-            lo.payIcon.setVisibility(View.GONE);
+            holder.payIcon.setVisibility(View.GONE);
         }
 
         return convertView;

@@ -86,12 +86,12 @@ class PushLogAdapter extends BaseAdapter {
 
         // The hidden value must be non-null here, and fNo must be present with at least two
         // characters, or this row throws.
-        String[] abc = sendLog.getHideValue().split("#");
+        String[] pairs = sendLog.getHideValue().split("#");
         HashMap<String, String> keyValuePairs = new HashMap<String, String>();
-        for (String zz : abc) {
-            String[] z = zz.split("=");
-            if (z.length > 1) {
-                keyValuePairs.put(z[0], z[1]);
+        for (String pair : pairs) {
+            String[] keyValue = pair.split("=");
+            if (keyValue.length > 1) {
+                keyValuePairs.put(keyValue[0], keyValue[1]);
             }
         }
         String flightNo = keyValuePairs.get("fNo");

@@ -58,27 +58,27 @@ class PushLogDetailAdapter extends BaseAdapter {
 		} else {
 			holder = (PushLogViewHolder) convertView.getTag();
 		}
-		SendLog sl = (SendLog) getItem(position);
+		SendLog sendLog = (SendLog) getItem(position);
 		// createdOn is expected as "date time". Without a space, only the date is set and timeView
 		// keeps its previous text.
-		String[] dateTime = sl.getCreatedOn().split(" ");
+		String[] dateTime = sendLog.getCreatedOn().split(" ");
 		holder.dateView.setText(dateTime[0]);
 		if (dateTime.length > 1) {
 			holder.timeView.setText(dateTime[1]);
 		}
-		holder.msgView.setText(AppUtils.toHalfWidth(sl.getMessage()));
+		holder.msgView.setText(AppUtils.toHalfWidth(sendLog.getMessage()));
 
 		// hideValue is "key=value#key=value". Pieces without "=" are skipped, and only the text
 		// between the first and second "=" is kept. For example, "mType=3#id=42" gives {mType=3,
 		// id=42}.
-		String[] nav = sl.getHideValue().split("#");
+		String[] pairs = sendLog.getHideValue().split("#");
 		// Replaced on every getView call, so the map holds the hide values of the row bound most
 		// recently.
 		activity.map = new HashMap<String, String>();
-		for (String s : nav) {
-			String[] ns = s.split("=");
-			if (ns.length > 1) {
-				activity.map.put(ns[0], ns[1]);
+		for (String pair : pairs) {
+			String[] keyValue = pair.split("=");
+			if (keyValue.length > 1) {
+				activity.map.put(keyValue[0], keyValue[1]);
 			}
 		}
 		// mType must be present and numeric. A missing key or non-numeric text makes parseInt

@@ -167,12 +167,12 @@ public class PushLogView extends RelativeLayout implements View.OnClickListener,
                 // Example "orderId=A1#fNo=MU5101" gives {orderId=A1, fNo=MU5101}. Pieces without
                 // '=' are dropped, and in "k=a=b" only "a" is kept. A repeated key keeps its last
                 // value.
-                String[] abc = hiddenValue.split("#");
+                String[] pairs = hiddenValue.split("#");
                 HashMap<String, String> keyValuePairs = new HashMap<String, String>();
-                for (String zz : abc) {
-                    String[] z = zz.split("=");
-                    if (z.length > 1) {
-                        keyValuePairs.put(z[0], z[1]);
+                for (String pair : pairs) {
+                    String[] keyValue = pair.split("=");
+                    if (keyValue.length > 1) {
+                        keyValuePairs.put(keyValue[0], keyValue[1]);
                     }
                 }
                 // A missing orderId gives a null key, which LinkedHashMap accepts, so all such
