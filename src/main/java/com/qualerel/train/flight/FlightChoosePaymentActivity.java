@@ -77,7 +77,7 @@ public class FlightChoosePaymentActivity extends MyBaseActivity implements
 			statusView, passengerNameView;
 	private LinearLayout orderItemContainer;
 	private RelativeLayout activePromptLayout;
-	private FlightChoosePaymentActivity$PayecoBroadcastReceiver payecoReceiver;
+	private FlightChoosePaymentPayecoBroadcastReceiver payecoReceiver;
 	private IWXAPI wxapi;
 	private ListView paymentListView;
 	ArrayList<PayNoticeListObject> payNoticeList = new ArrayList<PayNoticeListObject>();
@@ -130,7 +130,7 @@ public class FlightChoosePaymentActivity extends MyBaseActivity implements
 			trackTag = bundle.getString("trackTag");
 		} catch (Exception e) {
 		}
-		payecoReceiver = new FlightChoosePaymentActivity$PayecoBroadcastReceiver(this);
+		payecoReceiver = new FlightChoosePaymentPayecoBroadcastReceiver(this);
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("com.payeco.plugin.payend.broadcast");
 		// The three-argument overload with an export flag exists only from API 33. NOT_EXPORTED

@@ -92,7 +92,7 @@ public class FlightInternationalChoosePaymentActivity extends MyBaseActivity imp
 	private final int PAY_MODE_UNION = 4;
 	private final int PAY_MODE_PAYECO = 5;
 	private final int PAY_MODE_WEIXIN = 6;
-	private FlightInternationalChoosePaymentActivity$PayecoBroadcastReceiver receiver;
+	private FlightInternationalChoosePaymentPayecoBroadcastReceiver receiver;
 	private ArrayList<CreditCardTypeListObject> creditCardTypeList=new ArrayList<CreditCardTypeListObject>();
 
 	private ProgressDialog pd = null;
@@ -178,7 +178,7 @@ public class FlightInternationalChoosePaymentActivity extends MyBaseActivity imp
 			
 		} catch (Exception e) {
 		}
-		receiver = new FlightInternationalChoosePaymentActivity$PayecoBroadcastReceiver(FlightInternationalChoosePaymentActivity.this);
+		receiver = new FlightInternationalChoosePaymentPayecoBroadcastReceiver(FlightInternationalChoosePaymentActivity.this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.payeco.plugin.payend.broadcast");
 		registerReceiver(receiver, filter);

@@ -7,9 +7,9 @@ import com.qualerel.dialog.ButtonClickListener;
  */
 class InternationalPayecoDialogListener implements ButtonClickListener {
 
-    final FlightInternationalChoosePaymentActivity$PayecoBroadcastReceiver receiver;
+    final FlightInternationalChoosePaymentPayecoBroadcastReceiver receiver;
 
-    InternationalPayecoDialogListener(FlightInternationalChoosePaymentActivity$PayecoBroadcastReceiver receiver) {
+    InternationalPayecoDialogListener(FlightInternationalChoosePaymentPayecoBroadcastReceiver receiver) {
         this.receiver = receiver;
     }
 

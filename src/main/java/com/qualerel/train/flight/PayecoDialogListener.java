@@ -8,9 +8,9 @@ import com.qualerel.dialog.ButtonClickListener;
  */
 class PayecoDialogListener implements ButtonClickListener
 {
-    final FlightChoosePaymentActivity$PayecoBroadcastReceiver receiver;
+    final FlightChoosePaymentPayecoBroadcastReceiver receiver;
     
-    PayecoDialogListener(final FlightChoosePaymentActivity$PayecoBroadcastReceiver receiver) {
+    PayecoDialogListener(final FlightChoosePaymentPayecoBroadcastReceiver receiver) {
         this.receiver = receiver;
     }
     

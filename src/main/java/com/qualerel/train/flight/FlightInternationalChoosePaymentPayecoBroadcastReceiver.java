@@ -9,11 +9,11 @@ import com.qualerel.dialog.MessageDialog;
 import com.qualerel.train.payment.PayResultHelpActivity;
 import com.qualerel.util.ToastUtil;
 
-public class FlightInternationalChoosePaymentActivity$PayecoBroadcastReceiver extends BroadcastReceiver
+public class FlightInternationalChoosePaymentPayecoBroadcastReceiver extends BroadcastReceiver
 {
   final FlightInternationalChoosePaymentActivity activity;
 
-  public FlightInternationalChoosePaymentActivity$PayecoBroadcastReceiver(FlightInternationalChoosePaymentActivity activity)
+  public FlightInternationalChoosePaymentPayecoBroadcastReceiver(FlightInternationalChoosePaymentActivity activity)
   {
     this.activity = activity;
   }

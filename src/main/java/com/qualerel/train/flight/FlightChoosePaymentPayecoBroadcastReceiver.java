@@ -12,11 +12,11 @@ import com.qualerel.util.ToastUtil;
 /**
  * Handles the payment-end broadcast from the Payeco plugin for its owning activity.
  */
-public class FlightChoosePaymentActivity$PayecoBroadcastReceiver extends
+public class FlightChoosePaymentPayecoBroadcastReceiver extends
 		BroadcastReceiver {
 	final FlightChoosePaymentActivity activity;
 
-	public FlightChoosePaymentActivity$PayecoBroadcastReceiver(FlightChoosePaymentActivity main) {
+	public FlightChoosePaymentPayecoBroadcastReceiver(FlightChoosePaymentActivity main) {
 		this.activity = main;
 	}
 
