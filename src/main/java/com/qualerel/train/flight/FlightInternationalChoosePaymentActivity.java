@@ -97,7 +97,7 @@ public class FlightInternationalChoosePaymentActivity extends MyBaseActivity imp
 
 	private ProgressDialog pd = null;
 	private final int LOAD_MORE = 1;
-	GetFlightOrderPayInfoResBody getFlightOrderPayInfoResBody2 = new GetFlightOrderPayInfoResBody();
+	GetFlightOrderPayInfoResBody orderPayInfo = new GetFlightOrderPayInfoResBody();
 	
 	@Override
 	public void onBackPressed() {
@@ -115,7 +115,7 @@ public class FlightInternationalChoosePaymentActivity extends MyBaseActivity imp
 				if (getXmlTagValue(xmlStr, "respCode").equals("0000")) {
 					Intent intent2 = new Intent();
 					intent2.putExtra("isSuccess", true);
-					intent2.putExtra("getFlightOrderPayInfoResBody", getFlightOrderPayInfoResBody2);
+					intent2.putExtra("getFlightOrderPayInfoResBody", orderPayInfo);
 					intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					intent2.putExtra("isInter", true);
 					intent2.setClass(mContext, FlightQuickAlipaySuccessActivity.class);
@@ -247,7 +247,7 @@ public class FlightInternationalChoosePaymentActivity extends MyBaseActivity imp
 	
 	/**银联支付参数获取**/
 	final void requestUnionPay() {
-		String productDesc = "航班:" + getFlightOrderPayInfoResBody2.getFlightNo() + "   舱位：" + getFlightOrderPayInfoResBody2.getCabinCode();
+		String productDesc = "航班:" + orderPayInfo.getFlightNo() + "   舱位：" + orderPayInfo.getCabinCode();
 		if (flightBriefList != null && flightBriefList.size() > 0) {
 			String airLinePort = flightBriefList.get(0).getAirLinePort() + "   ";
 			productDesc = airLinePort + productDesc;
@@ -264,10 +264,10 @@ public class FlightInternationalChoosePaymentActivity extends MyBaseActivity imp
 	final void payByAlisecure() {
 		FlightAlisecurePayReqBody reqBody = new FlightAlisecurePayReqBody();
 		reqBody.setOrderId(orderId);
-		reqBody.setCanbinCode(getFlightOrderPayInfoResBody2.getCabinCode());
-		reqBody.setFlightNo(getFlightOrderPayInfoResBody2.getFlightNo());
+		reqBody.setCanbinCode(orderPayInfo.getCabinCode());
+		reqBody.setFlightNo(orderPayInfo.getFlightNo());
 		reqBody.setOrderSerialId(orderSerialId);
-		reqBody.setTotalAmount(getFlightOrderPayInfoResBody2.getTotalAmount());
+		reqBody.setTotalAmount(orderPayInfo.getTotalAmount());
 		Type cls = new AlisecurePayInterType(this).getType();
 		getData(AppConfig.noticeApiTable[2], reqBody, cls, R.string.loading_flight_AlisecurePay_hint, RequestMode.NORMAL);
 	}
@@ -287,10 +287,10 @@ public class FlightInternationalChoosePaymentActivity extends MyBaseActivity imp
 	final void payByYiLian() {
 		FlightYiLianPayReqBody reqBody = new FlightYiLianPayReqBody();
 		reqBody.setOrderId(orderId);
-		reqBody.setCanbinCode(getFlightOrderPayInfoResBody2.getCabinCode());
-		reqBody.setFlightNo(getFlightOrderPayInfoResBody2.getFlightNo());
+		reqBody.setCanbinCode(orderPayInfo.getCabinCode());
+		reqBody.setFlightNo(orderPayInfo.getFlightNo());
 		reqBody.setOrderSerialId(orderSerialId);
-		reqBody.setTotalAmount(getFlightOrderPayInfoResBody2.getTotalAmount());
+		reqBody.setTotalAmount(orderPayInfo.getTotalAmount());
 		Type cls = new YiLianPayInterType(this).getType();
 		getData(AppConfig.flightApiTable[64], reqBody, cls, R.string.loading_flight_yilian_hint, RequestMode.NORMAL);
 	}
@@ -301,7 +301,7 @@ public class FlightInternationalChoosePaymentActivity extends MyBaseActivity imp
 		FlightWeixinPaymentReqBody reqBody = new FlightWeixinPaymentReqBody();
 		reqBody.setOrderId(orderId);
 		reqBody.setOrderSerialId(orderSerialId);
-		reqBody.setTotalAmount(getFlightOrderPayInfoResBody2.getTotalAmount());
+		reqBody.setTotalAmount(orderPayInfo.getTotalAmount());
 		reqBody.setGoodsName("Acmetrip机票");
 		Type cls = new WeixinPaymentInterType(this).getType();
 		getData(AppConfig.flightApiTable[75], reqBody, cls, R.string.loading_public_order_weixin, RequestMode.NORMAL);
@@ -360,7 +360,7 @@ public class FlightInternationalChoosePaymentActivity extends MyBaseActivity imp
 				intent.putExtra("mode", 1);
 				intent.putExtra("url", getOrderPaymentResBody.getPayUrl());
 				intent.putExtra("orderId", orderId);
-				intent.putExtra("getFlightOrderPayInfoResBody", getFlightOrderPayInfoResBody2);
+				intent.putExtra("getFlightOrderPayInfoResBody", orderPayInfo);
 				intent.putExtra("tag", "OrderFlightDetail");
 				startActivity(intent);
 			}
@@ -432,7 +432,7 @@ public class FlightInternationalChoosePaymentActivity extends MyBaseActivity imp
 			creditCardTypeList = resBodyTObject.getCreditCardTypeList();
 			if (creditCardTypeList.size()>0) {
 				Intent intent =new Intent(FlightInternationalChoosePaymentActivity.this, FlightInterCommonCardPaymentActivity.class);
-				intent.putExtra("getFlightOrderPayInfoResBody", getFlightOrderPayInfoResBody2);
+				intent.putExtra("getFlightOrderPayInfoResBody", orderPayInfo);
 				intent.putExtra("tag", fromSource);
 				intent.putExtra("orderSerialId", orderSerialId);
 				intent.putExtra("totalPrice", totalPrice);
@@ -440,7 +440,7 @@ public class FlightInternationalChoosePaymentActivity extends MyBaseActivity imp
 			}else {
 				Intent intent = new Intent(mContext,
 						FlightInterCreditCardActivity.class);
-				intent.putExtra("getFlightOrderPayInfoResBody", getFlightOrderPayInfoResBody2);
+				intent.putExtra("getFlightOrderPayInfoResBody", orderPayInfo);
 				intent.putExtra("tag", fromSource);
 				intent.putExtra("orderSerialId", orderSerialId);
 				intent.putExtra("totalPrice", totalPrice);
@@ -477,17 +477,17 @@ public class FlightInternationalChoosePaymentActivity extends MyBaseActivity imp
 		      wxApi.sendReq(request);
 
 		} else if (tag.equals(AppConfig.flightApiTable[92][0])) {
-			getFlightOrderPayInfoResBody2 = ((ResponseTObject<GetFlightOrderPayInfoResBody>) resObj)
+			orderPayInfo = ((ResponseTObject<GetFlightOrderPayInfoResBody>) resObj)
 					.getResBodyTObject();
-			totalPrice =getFlightOrderPayInfoResBody2.getTotalAmount();
+			totalPrice =orderPayInfo.getTotalAmount();
 			lv_payments.setVisibility(View.VISIBLE);
 			if (totalPrice.contains(".")) {
 				totalPrice = totalPrice.substring(0, totalPrice.indexOf("."));
 			}
 			String bottomTag = "订单金额：<font size=5 color=#ff8400>¥" + totalPrice + "</font>";
 			tv_bottomTotal.setText(Html.fromHtml(bottomTag));
-			tv_name.setText("乘机人:" + getFlightOrderPayInfoResBody2.getPassDesc().toUpperCase());
-			flightBriefList = getFlightOrderPayInfoResBody2.getFlightBrifeList();
+			tv_name.setText("乘机人:" + orderPayInfo.getPassDesc().toUpperCase());
+			flightBriefList = orderPayInfo.getFlightBrifeList();
 			if (flightBriefList != null && flightBriefList.size() > 0) {
 				int size = flightBriefList.size();
 				for (int i = 0; i < size; i++) {
@@ -502,7 +502,7 @@ public class FlightInternationalChoosePaymentActivity extends MyBaseActivity imp
 				}
 			}
 		
-			String isFlightOrderCanPay  =getFlightOrderPayInfoResBody2.getIsCanPay();
+			String isFlightOrderCanPay  =orderPayInfo.getIsCanPay();
 			if (!TextUtils.isEmpty(isFlightOrderCanPay) && isFlightOrderCanPay.equals("1")) {
 				//可预订
 				loadPayNotice();
@@ -555,7 +555,7 @@ public class FlightInternationalChoosePaymentActivity extends MyBaseActivity imp
 			tv_active_prompt.setVisibility(View.GONE);
 		}else if(tag.equals(AppConfig.flightApiTable[47][0])){
 			Intent intent = new Intent(mContext, FlightInterCreditCardActivity.class);
-			intent.putExtra("getFlightOrderPayInfoResBody", getFlightOrderPayInfoResBody2);
+			intent.putExtra("getFlightOrderPayInfoResBody", orderPayInfo);
 			intent.putExtra("tag", fromSource);
 			intent.putExtra("totalPrice", totalPrice);
 			startActivity(intent);
@@ -592,7 +592,7 @@ public class FlightInternationalChoosePaymentActivity extends MyBaseActivity imp
 					case 0: {
 						Intent intent2 = new Intent();
 						intent2.putExtra("isSuccess", true);
-						intent2.putExtra("getFlightOrderPayInfoResBody", getFlightOrderPayInfoResBody2);
+						intent2.putExtra("getFlightOrderPayInfoResBody", orderPayInfo);
 						intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						intent2.setClass(mContext, FlightQuickAlipaySuccessActivity.class);
 						intent2.putExtra("isInter", true);

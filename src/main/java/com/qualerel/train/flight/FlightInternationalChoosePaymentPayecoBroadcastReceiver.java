@@ -33,7 +33,7 @@ public class FlightInternationalChoosePaymentPayecoBroadcastReceiver extends Bro
           if (this.activity.getXmlTagValue(xmlStr, "respCode").equals("0000"))
           {
             intent.putExtra("isSuccess", true);
-            intent.putExtra("getFlightOrderPayInfoResBody", this.activity.getFlightOrderPayInfoResBody2);
+            intent.putExtra("getFlightOrderPayInfoResBody", this.activity.orderPayInfo);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.setClass(this.activity.mContext, FlightQuickAlipaySuccessActivity.class);
             intent.putExtra("isInter", true);
@@ -42,7 +42,7 @@ public class FlightInternationalChoosePaymentPayecoBroadcastReceiver extends Bro
           else if (this.activity.getXmlTagValue(xmlStr, "respCode").equals("0003"))
           {
             intent.putExtra("isSuccess", true);
-            intent.putExtra("getFlightOrderPayInfoResBody", this.activity.getFlightOrderPayInfoResBody2);
+            intent.putExtra("getFlightOrderPayInfoResBody", this.activity.orderPayInfo);
             intent.putExtra("yilianCode", "0003");
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.setClass(this.activity.mContext, FlightQuickAlipaySuccessActivity.class);

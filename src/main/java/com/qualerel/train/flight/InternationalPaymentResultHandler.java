@@ -39,7 +39,7 @@ class InternationalPaymentResultHandler extends Handler {
                         if (tradeStatus.equals("9000")) {
                             pay = new Intent();
                             pay.setClass(activity, FlightQuickAlipaySuccessActivity.class);
-                            pay.putExtra("getFlightOrderPayInfoResBody", activity.getFlightOrderPayInfoResBody2);
+                            pay.putExtra("getFlightOrderPayInfoResBody", activity.orderPayInfo);
                             pay.putExtra("isInter", true);
                             activity.startActivity(pay);
 

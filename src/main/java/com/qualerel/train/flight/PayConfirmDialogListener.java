@@ -32,7 +32,7 @@ class PayConfirmDialogListener implements ButtonClickListener {
 
             // The total is set before the message is queued, so it is in place when checkHandler
             // handles payMode.
-            activity.getFlightOrderPayInfoResBody2.setTotalAmount(body.getNewCustomerShouldPay());
+            activity.orderPayInfo.setTotalAmount(body.getNewCustomerShouldPay());
 
             activity.checkHandler.sendEmptyMessageDelayed(activity.currentPayMode, 1);
         }

@@ -28,7 +28,7 @@ class PaymentFlowHandler extends Handler {
                 activity.loadCreditCards();
             } else {
                 Intent in = new Intent(activity.mContext, FlightInterCreditCardActivity.class);
-                in.putExtra("getFlightOrderPayInfoResBody", activity.getFlightOrderPayInfoResBody2);
+                in.putExtra("getFlightOrderPayInfoResBody", activity.orderPayInfo);
                 in.putExtra("tag", activity.fromSource);
                 in.putExtra("totalPrice", activity.totalPrice);
                 activity.startActivity(in);
