@@ -14,9 +14,9 @@ class AirportItemClickListener implements OnItemClickListener {
 
 	final AirportFacilityFragment fragment;
 
-	AirportItemClickListener(AirportFacilityFragment fragment1) {
+	AirportItemClickListener(AirportFacilityFragment fragment) {
 		super();
-		fragment = fragment1;
+		this.fragment = fragment;
 	}
 
 	@Override

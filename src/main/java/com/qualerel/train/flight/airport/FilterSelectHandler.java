@@ -14,8 +14,8 @@ class FilterSelectHandler implements OnFilterSelectedListener {
 
     final FlightInternationalFilterFragment fragment;
 
-    FilterSelectHandler(FlightInternationalFilterFragment fileterFragment) {
-        fragment = fileterFragment;
+    FilterSelectHandler(FlightInternationalFilterFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onFilterSelected(BaseAdapter adapter, int position) {

@@ -16,8 +16,8 @@ class PriceTrendSwapAnimationListener extends AnimatorListenerAdapter {
 
     final PriceTrendFragment fragment;
 
-    PriceTrendSwapAnimationListener(PriceTrendFragment screenSlidePagerFragment) {
-        fragment = screenSlidePagerFragment;
+    PriceTrendSwapAnimationListener(PriceTrendFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
