@@ -22,10 +22,10 @@ public class FlightPhoneAdapter extends BaseAdapter {
 	final FlightPhoneActivity activity;
 	private LayoutInflater inflater;
 
-    public FlightPhoneAdapter(FlightPhoneActivity activity, Context context1) {
+    public FlightPhoneAdapter(FlightPhoneActivity activity, Context context) {
         super();
         this.activity = activity;
-        inflater = LayoutInflater.from(context1);
+        inflater = LayoutInflater.from(context);
     }
 
 	@Override

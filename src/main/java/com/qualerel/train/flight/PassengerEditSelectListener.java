@@ -11,9 +11,9 @@ class PassengerEditSelectListener implements DialogInterface.OnClickListener {
 	final String[] items;
 
 	PassengerEditSelectListener(FlightPassengerEditActivity activity,
-			String[] items1) {
+			String[] items) {
 		this.activity = activity;
-		items = items1;
+		this.items = items;
 	}
 
 	@Override

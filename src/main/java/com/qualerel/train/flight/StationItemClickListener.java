@@ -10,9 +10,9 @@ class StationItemClickListener implements android.view.View.OnClickListener {
     final FlightStationAdapter adapter;
     final int position;
 
-    StationItemClickListener(FlightStationAdapter adapter1, int position1) {
-        adapter = adapter1;
-        position = position1;
+    StationItemClickListener(FlightStationAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.qualerel.entity.ResponseTObject;
 class UnionpayResponseType extends TypeToken<ResponseTObject<FlightunionpayResBody>> {
     final FlightChoosePaymentActivity activity;
     
-    UnionpayResponseType(FlightChoosePaymentActivity activity1) {
-        activity = activity1;
+    UnionpayResponseType(FlightChoosePaymentActivity activity) {
+        this.activity = activity;
     }
 }

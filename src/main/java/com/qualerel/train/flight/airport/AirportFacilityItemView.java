@@ -16,9 +16,9 @@ class AirportFacilityItemView extends LinearLayout{
 	final AirportFacilityFragment fragment;
 	AirportItemHolder holder;
 	
-	AirportFacilityItemView(AirportFacilityFragment fragment1, Context context) {
+	AirportFacilityItemView(AirportFacilityFragment fragment, Context context) {
 		super(context);
-		fragment = fragment1;
+		this.fragment = fragment;
 		// The layout is inflated into this view, so the row is the inflated layout's parent.
 		View view = inflate(fragment.activity, R.layout.flight_info_list_item, this);
 		holder = new AirportItemHolder(fragment);
