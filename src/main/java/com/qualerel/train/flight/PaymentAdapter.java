@@ -38,45 +38,45 @@ public class PaymentAdapter extends BaseAdapter
      * getItem and getItemId return no data, so callers must look up rows in payNoticeList by
      * position.
      */
-    public Object getItem(final int n) {
+    public Object getItem(final int position) {
         return null;
     }
     
-    public long getItemId(final int n) {
+    public long getItemId(final int position) {
         return 0L;
     }
     
-    public View getView(final int n, View inflate, final ViewGroup viewGroup) {
+    public View getView(final int position, View convertView, final ViewGroup parent) {
         PaymentViewHolder paymentViewHolder;
         // Recycled rows carry their PaymentViewHolder as the tag. A convertView with any other tag
         // would fail the cast.
-        if (inflate == null) {
+        if (convertView == null) {
             paymentViewHolder = new PaymentViewHolder(this.activity);
-            inflate = this.inflater.inflate(R.layout.flight_payment_item, null);
-            paymentViewHolder.descText = (TextView)inflate.findViewById(R.id.flight_payment_desc);
-            paymentViewHolder.remarkText = (TextView)inflate.findViewById(R.id.flight_payment_remark);
-            paymentViewHolder.logoImage = (ImageView)inflate.findViewById(R.id.flight_payment_img);
-            paymentViewHolder.huiText = (TextView)inflate.findViewById(R.id.flight_payment_hui);
-            paymentViewHolder.iconImage = (ImageView)inflate.findViewById(R.id.flight_payment_icon);
-            paymentViewHolder.itemLayout = (RelativeLayout)inflate.findViewById(R.id.rl_payment_item);
-            inflate.setTag((Object)paymentViewHolder);
+            convertView = this.inflater.inflate(R.layout.flight_payment_item, null);
+            paymentViewHolder.descText = (TextView)convertView.findViewById(R.id.flight_payment_desc);
+            paymentViewHolder.remarkText = (TextView)convertView.findViewById(R.id.flight_payment_remark);
+            paymentViewHolder.logoImage = (ImageView)convertView.findViewById(R.id.flight_payment_img);
+            paymentViewHolder.huiText = (TextView)convertView.findViewById(R.id.flight_payment_hui);
+            paymentViewHolder.iconImage = (ImageView)convertView.findViewById(R.id.flight_payment_icon);
+            paymentViewHolder.itemLayout = (RelativeLayout)convertView.findViewById(R.id.rl_payment_item);
+            convertView.setTag((Object)paymentViewHolder);
         }
         else {
-            paymentViewHolder = (PaymentViewHolder)inflate.getTag();
+            paymentViewHolder = (PaymentViewHolder)convertView.getTag();
         }
-        int n2;
+        int backgroundRes;
         // Row 0 gets the top cell background and every other row the middle one. It is reset on
         // every call because a recycled view can move between positions.
-        if (n == 0) {
-            n2 = R.drawable.selector_cell_top;
+        if (position == 0) {
+            backgroundRes = R.drawable.selector_cell_top;
         }
         else {
-            n2 = R.drawable.selector_cell_middle;
+            backgroundRes = R.drawable.selector_cell_middle;
         }
-        paymentViewHolder.itemLayout.setBackgroundResource(n2);
-        paymentViewHolder.descText.setText(this.activity.payNoticeList.get(n).getPayTypeName());
-        paymentViewHolder.remarkText.setText(this.activity.payNoticeList.get(n).getPayTypeDesc());
-        final String isActivity = this.activity.payNoticeList.get(n).getIsActivity();
+        paymentViewHolder.itemLayout.setBackgroundResource(backgroundRes);
+        paymentViewHolder.descText.setText(this.activity.payNoticeList.get(position).getPayTypeName());
+        paymentViewHolder.remarkText.setText(this.activity.payNoticeList.get(position).getPayTypeDesc());
+        final String isActivity = this.activity.payNoticeList.get(position).getIsActivity();
         // The offer badge shows only when isActivity is exactly "1". Null, empty or any other
         // value hides it.
         if (TextUtils.isEmpty(isActivity) || !"1".equals(isActivity)) {
@@ -85,7 +85,7 @@ public class PaymentAdapter extends BaseAdapter
         else {
             paymentViewHolder.huiText.setVisibility(View.VISIBLE);
         }
-        final String payTypeId = this.activity.payNoticeList.get(n).getPayTypeId();
+        final String payTypeId = this.activity.payNoticeList.get(position).getPayTypeId();
         // A non-empty pay type id shows the icon: "1" Visa, "4" and "5" UnionPay, "6" Alipay app,
         // "7" Weixin. An empty id hides it.
         if (!TextUtils.isEmpty(payTypeId)) {
@@ -107,6 +107,6 @@ public class PaymentAdapter extends BaseAdapter
         else {
             paymentViewHolder.iconImage.setVisibility(View.GONE);
         }
-        return inflate;
+        return convertView;
     }
 }
