@@ -5,8 +5,8 @@ import android.view.View;
 class FilterItemClickListener implements View.OnClickListener {
     final FilterItemAdapter adapter;
     final int position;
-    FilterItemClickListener(FilterItemAdapter outer,int position) {
-        adapter = outer;
+    FilterItemClickListener(FilterItemAdapter adapter,int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 

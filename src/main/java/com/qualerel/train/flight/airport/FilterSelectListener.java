@@ -12,8 +12,8 @@ class FilterSelectListener implements OnFilterItemSelectedListener {
 
     final FlightFilterFragment fragment;
 
-    FilterSelectListener(FlightFilterFragment outer) {
-        fragment = outer;
+    FilterSelectListener(FlightFilterFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -20,8 +20,8 @@ class SwapAnimationListener extends AnimatorListenerAdapter {
      */
     final FlightSearchFragment fragment;
 
-    SwapAnimationListener(FlightSearchFragment outer) {
-        fragment = outer;
+    SwapAnimationListener(FlightSearchFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
