@@ -11,9 +11,9 @@ class PassengerAddSelectListener implements DialogInterface.OnClickListener {
 	final String[] items;
 
 	PassengerAddSelectListener(FlightPassengerAddActivity activity,
-			String[] strings) {
+			String[] items) {
 		this.activity = activity;
-		items = strings;
+		this.items = items;
 	}
 
 	@Override

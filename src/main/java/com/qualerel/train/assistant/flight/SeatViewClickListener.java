@@ -7,9 +7,9 @@ class SeatViewClickListener implements android.view.View.OnClickListener {
 	final FlightSeatChooseActivity activity;
 	final SeatView seatView;
 
-	SeatViewClickListener(FlightSeatChooseActivity activity, SeatView seatview) {
+	SeatViewClickListener(FlightSeatChooseActivity activity, SeatView seatView) {
 		this.activity = activity;
-		seatView = seatview;
+		this.seatView = seatView;
 	}
 
 	@Override
