@@ -94,33 +94,33 @@ public class FlightInternationalCalendarActivity extends MyBaseActivity {
 			// Only a nonzero activityCode with a non-null "reqData" Calendar counts as a pick; any
 			// other intent is ignored.
 			int activityCode = intent.getIntExtra("activityCode", 0);
-			Intent intent2 = new Intent();
+			Intent resultIntent = new Intent();
 			if (activityCode != 0) {
 				Calendar intentDate = (Calendar) intent.getSerializableExtra("reqData");
 				if (intentDate != null) {
 					if (isFromSearch) {
-						intent2.setClass(this, FlightMainFragmentActivity.class);
+						resultIntent.setClass(this, FlightMainFragmentActivity.class);
 					}else {
-						intent2.setClass(this, FlightInternationalListActivity.class);
+						resultIntent.setClass(this, FlightInternationalListActivity.class);
 					}
 					// The picked date is sent as "calendar_back", alongside the unchanged
 					// leaveDate. These outgoing keys are spelled differently from the key read in
 					// readExtras.
 					if (isSelectingLeave) {
 						backDate = (Calendar) intentDate.clone();
-						intent2.putExtra("calendar_leave", leaveDate);
-						intent2.putExtra("calendar_back", backDate);
+						resultIntent.putExtra("calendar_leave", leaveDate);
+						resultIntent.putExtra("calendar_back", backDate);
 						// CLEAR_TOP with SINGLE_TOP closes the screens above the target and, if
 						// the target is already running, hands it this intent instead of
 						// recreating it.
-						intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						intent2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-						startActivity(intent2);
+						resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						resultIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+						startActivity(resultIntent);
 						finish();
 					} else {
 						leaveDate = (Calendar) intentDate.clone();
 						new AlertDialog.Builder(this).setMessage("是否选择返程？")
-								.setNegativeButton("取消", new ClearTopRestartListener(this, intent2))
+								.setNegativeButton("取消", new ClearTopRestartListener(this, resultIntent))
 								.setPositiveButton("确定", new ReturnDateConfirmListener(this)).show();
 					}
 				}

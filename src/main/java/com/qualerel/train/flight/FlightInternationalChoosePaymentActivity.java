@@ -113,18 +113,18 @@ public class FlightInternationalChoosePaymentActivity extends MyBaseActivity imp
 			try {
 				String xmlStr = new String(b, "utf-8");
 				if (getXmlTagValue(xmlStr, "respCode").equals("0000")) {
-					Intent intent2 = new Intent();
-					intent2.putExtra("isSuccess", true);
-					intent2.putExtra("getFlightOrderPayInfoResBody", orderPayInfo);
-					intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					intent2.putExtra("isInter", true);
-					intent2.setClass(mContext, FlightQuickAlipaySuccessActivity.class);
-					startActivity(intent2);
+					Intent successIntent = new Intent();
+					successIntent.putExtra("isSuccess", true);
+					successIntent.putExtra("getFlightOrderPayInfoResBody", orderPayInfo);
+					successIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					successIntent.putExtra("isInter", true);
+					successIntent.setClass(mContext, FlightQuickAlipaySuccessActivity.class);
+					startActivity(successIntent);
 				} else if (getXmlTagValue(xmlStr, "respCode").length() == 0) {
 					new MessageDialog(FlightInternationalChoosePaymentActivity.this, new ChoosePaymentNoopDialogListener(FlightInternationalChoosePaymentActivity.this), 0, "支付取消,请您重新支付！", "取消", "确认", "2").showCenter();
 				} else {
-					Intent intent2 = new Intent(FlightInternationalChoosePaymentActivity.this, PayResultHelpActivity.class);
-					startActivity(intent2);
+					Intent helpIntent = new Intent(FlightInternationalChoosePaymentActivity.this, PayResultHelpActivity.class);
+					startActivity(helpIntent);
 				}
 
 			} catch (Exception e) {
@@ -590,22 +590,22 @@ public class FlightInternationalChoosePaymentActivity extends MyBaseActivity imp
 				if (AppConfig.lastWxResp.getType() == 5) {
 					switch (AppConfig.lastWxResp.errCode) {
 					case 0: {
-						Intent intent2 = new Intent();
-						intent2.putExtra("isSuccess", true);
-						intent2.putExtra("getFlightOrderPayInfoResBody", orderPayInfo);
-						intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						intent2.setClass(mContext, FlightQuickAlipaySuccessActivity.class);
-						intent2.putExtra("isInter", true);
-						startActivity(intent2);
+						Intent successIntent = new Intent();
+						successIntent.putExtra("isSuccess", true);
+						successIntent.putExtra("getFlightOrderPayInfoResBody", orderPayInfo);
+						successIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						successIntent.setClass(mContext, FlightQuickAlipaySuccessActivity.class);
+						successIntent.putExtra("isInter", true);
+						startActivity(successIntent);
 						break;
 					}
 					case -2:
 						new MessageDialog(FlightInternationalChoosePaymentActivity.this, new ChoosePaymentNoopDialogListener(this), 0, "支付取消,请您重新支付！", "取消", "确认", "2").showCenter();
 						break;
 					default: {
-						Intent intent2 = new Intent();
-						intent2.setClass(mContext,PayResultHelpActivity.class);
-						startActivity(intent2);
+						Intent helpIntent = new Intent();
+						helpIntent.setClass(mContext,PayResultHelpActivity.class);
+						startActivity(helpIntent);
 						break;
 					}
 					}
