@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.payeco.android.plugin.PayecoPluginLoadingActivity;
+import com.tencent.mm.sdk.constants.ConstantsAPI;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -771,7 +772,7 @@ public class FlightChoosePaymentActivity extends MyBaseActivity implements
 		// Acts only on intents flagged isWXpay while a stored WeChat response exists.
 		if(null != intent && null != AppConfig.lastWxResp && intent.getBooleanExtra("isWXpay", false)) {
 			// Responses of other types are not acted on, but they are still cleared below.
-			if(AppConfig.lastWxResp.getType() == 5){
+			if(AppConfig.lastWxResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX){
 				switch(AppConfig.lastWxResp.errCode){
 				case 0:
 					//支付成功

@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.payeco.android.plugin.PayecoPluginLoadingActivity;
+import com.tencent.mm.sdk.constants.ConstantsAPI;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -587,7 +588,7 @@ public class FlightInternationalChoosePaymentActivity extends MyBaseActivity imp
 		if (intent != null && AppConfig.lastWxResp != null) {
 			if (intent.getBooleanExtra("isWXpay", false)) {
 				// 5 为微信支付回调类型
-				if (AppConfig.lastWxResp.getType() == 5) {
+				if (AppConfig.lastWxResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
 					switch (AppConfig.lastWxResp.errCode) {
 					case 0: {
 						Intent successIntent = new Intent();
