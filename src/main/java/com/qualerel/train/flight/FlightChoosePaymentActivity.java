@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.payeco.android.plugin.PayecoPluginLoadingActivity;
 import com.tencent.mm.sdk.constants.ConstantsAPI;
+import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -774,7 +775,7 @@ public class FlightChoosePaymentActivity extends MyBaseActivity implements
 			// Responses of other types are not acted on, but they are still cleared below.
 			if(AppConfig.lastWxResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX){
 				switch(AppConfig.lastWxResp.errCode){
-				case 0:
+				case BaseResp.ErrCode.ERR_OK:
 					//支付成功
 					Intent payintent = new Intent();
 					payintent.putExtra("isSuccess", true);
@@ -783,7 +784,7 @@ public class FlightChoosePaymentActivity extends MyBaseActivity implements
 					payintent.setClass(mContext, FlightQuickAlipaySuccessActivity.class);
 					startActivity(payintent);
 					break;
-				case -2:
+				case BaseResp.ErrCode.ERR_USER_CANCEL:
 					//支付取消
 					new MessageDialog(
 							FlightChoosePaymentActivity.this,

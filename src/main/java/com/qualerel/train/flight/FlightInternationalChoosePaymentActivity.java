@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.payeco.android.plugin.PayecoPluginLoadingActivity;
 import com.tencent.mm.sdk.constants.ConstantsAPI;
+import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -590,7 +591,7 @@ public class FlightInternationalChoosePaymentActivity extends MyBaseActivity imp
 				// 5 为微信支付回调类型
 				if (AppConfig.lastWxResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
 					switch (AppConfig.lastWxResp.errCode) {
-					case 0: {
+					case BaseResp.ErrCode.ERR_OK: {
 						Intent successIntent = new Intent();
 						successIntent.putExtra("isSuccess", true);
 						successIntent.putExtra("getFlightOrderPayInfoResBody", orderPayInfo);
@@ -600,7 +601,7 @@ public class FlightInternationalChoosePaymentActivity extends MyBaseActivity imp
 						startActivity(successIntent);
 						break;
 					}
-					case -2:
+					case BaseResp.ErrCode.ERR_USER_CANCEL:
 						new MessageDialog(FlightInternationalChoosePaymentActivity.this, new ChoosePaymentNoopDialogListener(this), 0, "支付取消,请您重新支付！", "取消", "确认", "2").showCenter();
 						break;
 					default: {
