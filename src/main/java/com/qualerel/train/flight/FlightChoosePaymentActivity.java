@@ -797,9 +797,9 @@ public class FlightChoosePaymentActivity extends MyBaseActivity implements
 				case -1:
 				default:
 					//支付失败
-					Intent payintent1 = new Intent();
-					payintent1.setClass(mContext, PayResultHelpActivity.class);
-					startActivity(payintent1);
+					Intent failIntent = new Intent();
+					failIntent.setClass(mContext, PayResultHelpActivity.class);
+					startActivity(failIntent);
 					break;
 				}
 			}

@@ -150,25 +150,25 @@ class FlightListAdapter extends BaseAdapter {
 			holder.cabinListLayout.removeAllViews();
 			for (int i = 0; i < num; i++) {
 
-				RelativeLayout view1 = (RelativeLayout) activity.layoutInflater
+				RelativeLayout cabinRow = (RelativeLayout) activity.layoutInflater
 						.inflate(R.layout.flight_list_item, null);
-				TextView text01 = (TextView) view1
+				TextView cabinNameView = (TextView) cabinRow
 						.findViewById(R.id.item_cangwei);
-				TextView text04 = (TextView) view1.findViewById(R.id.tv_price);
-				TextView text05 = (TextView) view1
+				TextView priceView = (TextView) cabinRow.findViewById(R.id.tv_price);
+				TextView productView = (TextView) cabinRow
 						.findViewById(R.id.tv_product);
-				ImageView hongbao = (ImageView) view1
+				ImageView hongbao = (ImageView) cabinRow
 						.findViewById(R.id.new_tv_redpacket);
 
-				TextView tv_tickets = (TextView) view1
+				TextView tv_tickets = (TextView) cabinRow
 						.findViewById(R.id.tv_tickets);
 
-				TextView text07 = (TextView) view1
+				TextView discountView = (TextView) cabinRow
 						.findViewById(R.id.item_discount);
-				LinearLayout ll_back = (LinearLayout) view1
+				LinearLayout ll_back = (LinearLayout) cabinRow
 						.findViewById(R.id.ll_back);
 				
-				Button book = (Button) view1.findViewById(R.id.item_order);
+				Button book = (Button) cabinRow.findViewById(R.id.item_order);
 				CabinObject object = activity.displayFlightList.get(position)
 						.getCabins().get(i);
 								
@@ -199,11 +199,11 @@ class FlightListAdapter extends BaseAdapter {
 				float discountF = discountRate / 10;
 				// 根据baseCabinCode
 				if (object != null) {
-					text05.setText(object.getfProductName());
-					text04.setText("¥" + object.getClientTicketPrice());
+					productView.setText(object.getfProductName());
+					priceView.setText("¥" + object.getClientTicketPrice());
 					if (!object.getCanUseCoupon().equals("0")) {
 						ll_back.setVisibility(View.VISIBLE);
-						text07.setText("¥" + object.getCanUseCoupon());
+						discountView.setText("¥" + object.getCanUseCoupon());
 					} else {
 						ll_back.setVisibility(View.GONE);
 					}
@@ -212,27 +212,27 @@ class FlightListAdapter extends BaseAdapter {
 					String code = object.getBaseRoomCode();
 					if ("Y".equals(code)) {
 						if (discountF >= 10) {
-							text01.setText("经济舱");
+							cabinNameView.setText("经济舱");
 						} else {
-							text01.setText(discountF + "折经济舱");
+							cabinNameView.setText(discountF + "折经济舱");
 						}
 					} else if ("C".equals(code)) {
 						if (discountF >= 10) {
-							text01.setText("公务舱");
+							cabinNameView.setText("公务舱");
 						} else {
-							text01.setText(discountF + "折公务舱");
+							cabinNameView.setText(discountF + "折公务舱");
 						}
 					} else if ("F".equals(code)) {
 						if (discountF >= 10) {
-							text01.setText("头等舱");
+							cabinNameView.setText("头等舱");
 						} else {
-							text01.setText(discountF + "折头等舱");
+							cabinNameView.setText(discountF + "折头等舱");
 						}
 					} else {
 						if (discountF >= 10) {
-							text01.setText("经济舱");
+							cabinNameView.setText("经济舱");
 						} else {
-							text01.setText(discountF + "折经济舱");
+							cabinNameView.setText(discountF + "折经济舱");
 						}
 					}
 					String str = object.getRedPacket();
@@ -250,8 +250,8 @@ class FlightListAdapter extends BaseAdapter {
 					book.setOnClickListener(new CabinBookClickListener(this, position,
 							i, object, flight));
 					// Tapping anywhere on the cabin row forwards to its book button.
-					view1.setOnClickListener(new ButtonProxyClickListener(this, book));
-					holder.cabinListLayout.addView(view1);
+					cabinRow.setOnClickListener(new ButtonProxyClickListener(this, book));
+					holder.cabinListLayout.addView(cabinRow);
 				}
 			}
 			holder.cabinListLayout.setVisibility(View.VISIBLE);

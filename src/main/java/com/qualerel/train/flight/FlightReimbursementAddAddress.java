@@ -378,8 +378,8 @@ public class FlightReimbursementAddAddress extends MyBaseActivity implements
 			GetCityListByProvinceIdResBody resBody = (GetCityListByProvinceIdResBody) ((ResponseTObject<?>) responseObj)
 					.getResponse().getBody();
 			
-			ArrayList<CityObject> tmp2 = resBody.getCityList();
-			for (CityObject city : tmp2) {
+			ArrayList<CityObject> receivedCities = resBody.getCityList();
+			for (CityObject city : receivedCities) {
 				cityList.add(city);
 			}
 			// The city picker opens as soon as the response arrives.
@@ -405,8 +405,8 @@ public class FlightReimbursementAddAddress extends MyBaseActivity implements
 			GetCountyListByCityIdResBody resBody = (GetCountyListByCityIdResBody) ((ResponseTObject<?>) responseObj)
 					.getResponse().getBody();
 			
-			ArrayList<CountryObject> tmp2 = resBody.getCountyList();
-			for (CountryObject country : tmp2) {
+			ArrayList<CountryObject> receivedCounties = resBody.getCountyList();
+			for (CountryObject country : receivedCounties) {
 				countyList.add(country);
 			}
 			int countyCount = countyList.size();
