@@ -7,10 +7,10 @@ import com.qualerel.dialog.ButtonClickListener;
  * buttonCode must be non-null.
  */
 class PayecoReceiverDialogListener implements ButtonClickListener {
-    final TravelChoosePaymentActivity$PayecoBroadcastReceiver receiver;
+    final TravelChoosePaymentPayecoBroadcastReceiver receiver;
 
     PayecoReceiverDialogListener(
-            TravelChoosePaymentActivity$PayecoBroadcastReceiver payecoBroadcastReceiver) {
+            TravelChoosePaymentPayecoBroadcastReceiver payecoBroadcastReceiver) {
         this.receiver = payecoBroadcastReceiver;
     }
 

@@ -70,7 +70,7 @@ public class TravelChoosePaymentActivity extends MyBaseActivity implements
 	private TextView paymentStatusView;
 	private TextView warmPromptView;
 
-	private TravelChoosePaymentActivity$PayecoBroadcastReceiver payecoReceiver;
+	private TravelChoosePaymentPayecoBroadcastReceiver payecoReceiver;
 
 	// 微信支付
 	private IWXAPI wxApi;
@@ -338,7 +338,7 @@ public class TravelChoosePaymentActivity extends MyBaseActivity implements
 		initialize();
 		initViews();
 		fillOrderInfo();
-		payecoReceiver = new TravelChoosePaymentActivity$PayecoBroadcastReceiver(this);
+		payecoReceiver = new TravelChoosePaymentPayecoBroadcastReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.payeco.plugin.payend.broadcast");
 		registerReceiver(payecoReceiver, filter);

@@ -8,12 +8,12 @@ import com.qualerel.dialog.MessageDialog;
 import com.qualerel.train.payment.PayResultHelpActivity;
 import com.qualerel.util.ToastUtil;
 
- public class TravelChoosePaymentActivity$PayecoBroadcastReceiver extends BroadcastReceiver
+ public class TravelChoosePaymentPayecoBroadcastReceiver extends BroadcastReceiver
  {   
      
     final TravelChoosePaymentActivity activity;
      
-     public TravelChoosePaymentActivity$PayecoBroadcastReceiver(TravelChoosePaymentActivity activity)
+     public TravelChoosePaymentPayecoBroadcastReceiver(TravelChoosePaymentActivity activity)
      {
          this.activity = activity;
      }
