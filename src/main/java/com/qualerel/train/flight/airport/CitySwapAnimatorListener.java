@@ -1,5 +1,6 @@
 package com.qualerel.train.flight.airport;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.nineoldandroids.animation.Animator;
@@ -21,50 +22,49 @@ class CitySwapAnimatorListener extends AnimatorListenerAdapter {
 
 	@Override
 	public void onAnimationStart(Animator animation) {
-		// j is the horizontal gap between the two labels. For example, an arrive label at 300 and
-		// a start label at 40 give j = 260.
-		int i = owner.arriveCityView.getLeft()
+		// moveLeft is the horizontal gap between the two labels. For example, an arrive label at 300
+		// and a start label at 40 give moveLeft = 260.
+		int arriveCityTextLeft = owner.arriveCityView.getLeft()
 				+ owner.arriveCityLayout.getLeft();
-		int j = i
+		int moveLeft = arriveCityTextLeft
 				- (owner.startCityView.getLeft() + owner.startCityLayout.getLeft());
-		RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		layoutparams.setMargins(i, 0, 0, owner.changeMarginRight);
-		layoutparams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-		owner.arriveCityAnimView.setLayoutParams(layoutparams);
+		layoutParams.setMargins(arriveCityTextLeft, 0, 0, owner.changeMarginRight);
+		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+		owner.arriveCityAnimView.setLayoutParams(layoutParams);
 		owner.startCityAnimView.setText(owner.cutBracket(owner.startCityView
 				.getText().toString()));
 		owner.arriveCityAnimView.setText(owner.cutBracket(owner.arriveCityView
 				.getText().toString()));
-		// 4 is INVISIBLE, 0 is VISIBLE and 8 is GONE. The real labels are hidden while the copies
-		// move.
-		owner.startCityView.setVisibility(4);
-		owner.arriveCityView.setVisibility(4);
-		owner.startCityAnimView.setVisibility(0);
-		owner.arriveCityAnimView.setVisibility(0);
+		// The real labels are hidden while the copies move.
+		owner.startCityView.setVisibility(View.INVISIBLE);
+		owner.arriveCityView.setVisibility(View.INVISIBLE);
+		owner.startCityAnimView.setVisibility(View.VISIBLE);
+		owner.arriveCityAnimView.setVisibility(View.VISIBLE);
 		ObjectAnimator.ofFloat(owner.startCityAnimView, "translationX",
-				new float[] { 0.0F, j }).setDuration(500L).start();
+				new float[] { 0.0F, moveLeft }).setDuration(500L).start();
 		ObjectAnimator.ofFloat(owner.arriveCityAnimView, "translationX",
-				new float[] { 0.0F, -j }).setDuration(500L).start();
+				new float[] { 0.0F, -moveLeft }).setDuration(500L).start();
 		// Tags are swapped here, while the city objects are swapped in onAnimationEnd.
-		int k = owner.getStartCityTag();
+		int startCityTag = owner.getStartCityTag();
 		owner.setStartCityTag(owner.getArriveCityTag());
-		owner.setArriveCityTag(k);
+		owner.setArriveCityTag(startCityTag);
 	}
 
 	@Override
 	public void onAnimationEnd(Animator animation) {
-		FlightCityObject flightcityobject = owner.startCity;
+		FlightCityObject startCity = owner.startCity;
 		owner.startCity = owner.arriveCity;
-		owner.arriveCity = flightcityobject;
+		owner.arriveCity = startCity;
 		// The cities must be swapped before this refresh so that the views show the new order.
 		owner.refreshCityViews();
-		owner.startCityView.setVisibility(0);
-		owner.arriveCityView.setVisibility(0);
+		owner.startCityView.setVisibility(View.VISIBLE);
+		owner.arriveCityView.setVisibility(View.VISIBLE);
 		owner.startCityAnimView.setText("");
 		owner.arriveCityAnimView.setText("");
-		owner.startCityAnimView.setVisibility(8);
-		owner.arriveCityAnimView.setVisibility(8);
+		owner.startCityAnimView.setVisibility(View.GONE);
+		owner.arriveCityAnimView.setVisibility(View.GONE);
 		owner.logoView.setClickable(true);
 	}
 
