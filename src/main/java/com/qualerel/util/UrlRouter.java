@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -1094,7 +1095,7 @@ public class UrlRouter {
                     TongChengApplication.getInstance()
                             .getApplicationContext());
         } else {
-            (new MessageDialog2(activity, new OrderDialogListener(), 8,
+            (new MessageDialog2(activity, new OrderDialogListener(), View.GONE,
                     "\u5F53\u524D\u767B\u5F55\u7528\u6237\u65E0\u6CD5\u64CD\u4F5C\u8BE5\u8BA2\u5355", "",
                     "")).showCentered();
         }

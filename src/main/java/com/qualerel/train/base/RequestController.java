@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.qualerel.dialog.MessageDialog2;
 import com.qualerel.entity.base.ResponseHeaderObject;
@@ -161,7 +162,7 @@ public class RequestController<T, T1> {
     public void showPhoneDialog(String msg) {
         String sub_msg = getString(R.string.show_phone_tip);
         msg = msg + "\n" + sub_msg;
-        new MessageDialog2(activity, new PhoneDialogListener(this), 0, msg,
+        new MessageDialog2(activity, new PhoneDialogListener(this), View.VISIBLE, msg,
                 "取消", "确定拨打").showCentered();
     }
 

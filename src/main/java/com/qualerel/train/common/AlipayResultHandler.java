@@ -3,6 +3,7 @@ package com.qualerel.train.common;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.qualerel.dialog.MessageDialog;
 import com.qualerel.train.vacation.VacationSumbitOrPaymentFailureActivity;
@@ -53,7 +54,7 @@ class AlipayResultHandler extends Handler
           }
           else if ((status.equals("6001")) || (status.equals("4000")))
           {
-            MessageDialog dialog = new MessageDialog(this.detail.getApplicationContext(), new AlipayRetryCallback(this), 0, "支付取消,请您重新支付！", "取消", "确认", "2");
+            MessageDialog dialog = new MessageDialog(this.detail.getApplicationContext(), new AlipayRetryCallback(this), View.VISIBLE, "支付取消,请您重新支付！", "取消", "确认", "2");
 
             dialog.showCenter();
           }
@@ -70,7 +71,7 @@ class AlipayResultHandler extends Handler
         catch (Exception e)
         {
           e.printStackTrace();
-          MessageDialog exceptionDialog = new MessageDialog(this.detail.getApplicationContext(), new AlipayErrorCallback(this), 0, "支付出现异常！", "取消", "确认", "2");
+          MessageDialog exceptionDialog = new MessageDialog(this.detail.getApplicationContext(), new AlipayErrorCallback(this), View.VISIBLE, "支付出现异常！", "取消", "确认", "2");
 
           exceptionDialog.showCenter();
         }

@@ -31,11 +31,11 @@ class HotelOrderItemLongClickListener implements
         // Logged-in users confirm a server delete; otherwise the locally stored order is deleted.
         if (AppConfig.loggedIn) {
             new MessageDialog2(orderListHotel, new HotelDeleteConfirmListener(this,
-                    position), 0, "您需要删除此订单吗？",
+                    position), View.VISIBLE, "您需要删除此订单吗？",
                     "取消", "确定").showCentered();
         } else {
             new MessageDialog2(orderListHotel, new HotelLocalDeleteListener(this,
-                    position), 0,
+                    position), View.VISIBLE,
                     "是否删除已结束的本地订单？", "取消", "确定").showCentered();
         }
         // A delete dialog is shown in both cases, so the long press is consumed.

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 
@@ -304,7 +305,7 @@ public class MyCitySelectTrainActivity extends MyBaseActivity {
 	final void confirmDeleteHistory(String departCity,String desCity) {
 		HistoryDeleteCallback callback = new HistoryDeleteCallback(this,departCity,desCity);
 		MessageDialog2 dialog = new MessageDialog2(activity, callback,
-				0, "是否删除此记录?", "取消", "确认");
+				View.VISIBLE, "是否删除此记录?", "取消", "确认");
 		dialog.showCentered();
 	}
 

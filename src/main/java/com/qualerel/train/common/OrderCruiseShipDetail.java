@@ -558,7 +558,7 @@ implements View.OnClickListener {
                     break;
                 case -2:
                     new MessageDialog(mContext,
-                            new CruiseShipDialogCallback(this), 0, "支付取消,请您重新支付！",
+                            new CruiseShipDialogCallback(this), View.VISIBLE, "支付取消,请您重新支付！",
                             "取消", "确认", "2").showCenter();
                     break;
                 default:
@@ -760,7 +760,7 @@ implements View.OnClickListener {
                     startActivity(pay);
                     finish();
                 } else if (extractTag(xml, "respCode").length() == 0) {
-                    new MessageDialog(this, new CruiseShipEmptyCallback(this), 0,
+                    new MessageDialog(this, new CruiseShipEmptyCallback(this), View.VISIBLE,
                             "支付取消,请您重新支付！", "取消", "确认", "2").showCenter();
                 } else {
                     startActivity(new Intent(this, PayResultHelpActivity.class));

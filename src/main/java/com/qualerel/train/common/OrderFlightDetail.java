@@ -952,7 +952,7 @@ public class OrderFlightDetail extends MyBaseActivity implements
 		}else {
 			dialogMessage="确定取消该订单";
 		}
-    	new MessageDialog2(this,new FlightCancelOrderDialogListener(this), 0,dialogMessage, 
+    	new MessageDialog2(this,new FlightCancelOrderDialogListener(this), View.VISIBLE,dialogMessage, 
     			"点错了", "确定").showCentered();
     }
     private void showPayDialog(){
@@ -960,7 +960,7 @@ public class OrderFlightDetail extends MyBaseActivity implements
     	// straight to payment.
     	if (orderDetail.getFlightCnOrder().getShapeType().equals("9")) {
 			new MessageDialog2(this,
-					new FlightConfirmDialogListener(this), 0,
+					new FlightConfirmDialogListener(this), View.VISIBLE,
 					"您预订的为往返特价机票，需要同时支付两程订单",
 					"取消",
 					"确定支付").showCentered();

@@ -500,7 +500,7 @@ public class OrderHotelDetail extends MyBaseActivity<Object,Object> implements V
 	}
 	final void confirmArriveTime(String[] items, int selected) {
 		MessageDialog2 dialog = new MessageDialog2(OrderHotelDetail.this,
-				new HotelCancelConfirmListener(this, items, selected), 0, "确定将当前最晚到店时间" + newOrderDetail.getComeTime()+ "修改为"+items[selected]+"吗?", "取消", "确定");
+				new HotelCancelConfirmListener(this, items, selected), View.VISIBLE, "确定将当前最晚到店时间" + newOrderDetail.getComeTime()+ "修改为"+items[selected]+"吗?", "取消", "确定");
 		dialog.showWithGravity(Gravity.CENTER);
 	}
 	private void requestBookingPolicy(){
@@ -595,7 +595,7 @@ public class OrderHotelDetail extends MyBaseActivity<Object,Object> implements V
 			message = "现在您可以去重新提交您未完成的订单了";
 		}
 		new MessageDialog2(OrderHotelDetail.this, new HotelDialogConfirmListener(OrderHotelDetail.this),
-				0, message, "点错了", "确定").showCentered();
+				View.VISIBLE, message, "点错了", "确定").showCentered();
 	}
 
 	final void cancelOrder() {

@@ -407,7 +407,7 @@ public class OrderInterFlightDetailActivity extends MyBaseActivity implements Vi
 
 	private void showCancelDialog() {
 		MessageDialog2 builder = new MessageDialog2(this, new InterFlightCancelOrderListener(this),
-				0, "确定取消该订单", "点错了", "确定");
+				View.VISIBLE, "确定取消该订单", "点错了", "确定");
 		builder.showCentered();
 	}
 

@@ -431,7 +431,7 @@ public class OrderListFlight
         // Deleting is offered only for local (not logged in) finished orders. The callback
         // receives the position to remove.
         if ((!AppConfig.loggedIn) && (orderType.equals("2"))) {
-            new MessageDialog2(this, new OrderListFlightDeleteCallback(this, position), 0, "是否删除已结束的本地订单？", "取消", "确定").showCentered();
+            new MessageDialog2(this, new OrderListFlightDeleteCallback(this, position), View.VISIBLE, "是否删除已结束的本地订单？", "取消", "确定").showCentered();
             return true;
         }
         // Returning false leaves the long press unconsumed.

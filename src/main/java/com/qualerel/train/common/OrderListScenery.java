@@ -150,7 +150,7 @@ public class OrderListScenery extends MyBaseActivity implements View.OnClickList
 	void deleteOrder(final OrderSceneryList order) {
 		new MessageDialog2(OrderListScenery.this,
 				new SceneryCancelCallback(this,
-						order), 0, "您确认删除本条数据？", "取消", "确定")
+						order), View.VISIBLE, "您确认删除本条数据？", "取消", "确定")
 				.showCenteredHideClose();
 	}
 

@@ -484,7 +484,7 @@ public class OrderListTravel extends MyBaseActivity implements View.OnClickListe
 			// order to delete.
 			if (showOver) {
 				MessageDialog2 dialog = new MessageDialog2(this, new TravelDeleteCallback(this, position),
-						0, "是否删除已结束的本地订单？", "取消", "确定");
+						View.VISIBLE, "是否删除已结束的本地订单？", "取消", "确定");
 				dialog.showCentered();
 				return true;
 			}

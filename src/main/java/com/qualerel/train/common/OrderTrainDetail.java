@@ -336,7 +336,7 @@ public class OrderTrainDetail extends
 			break;
 		case R.id.order_train_detail_cancle:
 			new MessageDialog2(this, new TrainDetailCancelCallback(this),
-					0, "确定取消订单吗？", "取消", "确定")
+					View.VISIBLE, "确定取消订单吗？", "取消", "确定")
 					.showCentered();
 			break;
 		case R.id.order_train_detail_pay:

@@ -461,7 +461,7 @@ public class OrderTravelDetail extends MyBaseActivity implements
 
 	private void showCancelDialog() {
 		MessageDialog2 dialog = new MessageDialog2(this,
-				new TravelOrderCancelCallback(this), 0,
+				new TravelOrderCancelCallback(this), View.VISIBLE,
 				"确定取消该订单吗?", "点错了", "确定");
 		dialog.showCentered();
 	}

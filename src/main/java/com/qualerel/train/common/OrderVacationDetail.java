@@ -505,7 +505,7 @@ public class OrderVacationDetail extends MyBaseActivity implements
 				break;
 			case -2:
 				MessageDialog dialog = new MessageDialog(mContext,
-						new VacationOrderDialogCallback(this), 0,
+						new VacationOrderDialogCallback(this), View.VISIBLE,
 						"支付取消,请您重新支付！", "取消", "确认", "2");
 				dialog.showCenter();
 				break;
@@ -666,7 +666,7 @@ public class OrderVacationDetail extends MyBaseActivity implements
 				} else if (extractXmlTag(str, "respCode").length() == 0) {
 					MessageDialog dialog = new MessageDialog(
 							OrderVacationDetail.this, new VacationDialogCallback(this),
-							0, "支付取消,请您重新支付！", "取消", "确认", "2");
+							View.VISIBLE, "支付取消,请您重新支付！", "取消", "确认", "2");
 					dialog.showCenter();
 				} else {
 					Intent activity = new Intent(OrderVacationDetail.this,

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.qualerel.dialog.MessageDialog;
 import com.qualerel.train.vacation.VacationSumbitOrPaymentFailureActivity;
@@ -59,7 +60,7 @@ class VacationPaymentHandler extends Handler {
 						VacationPaymentRetryCallback checkdialog = new VacationPaymentRetryCallback(
 								this);
 						MessageDialog alert = new MessageDialog(context,
-								checkdialog, 0,
+								checkdialog, View.VISIBLE,
 								"支付取消,请您重新支付！",
 								"取消",
 								"确认",
@@ -79,7 +80,7 @@ class VacationPaymentHandler extends Handler {
 					VacationPaymentErrorCallback checkdialog = new VacationPaymentErrorCallback(
 							this);
 					MessageDialog alert = new MessageDialog(context,
-							checkdialog, 0, "支付出现异常！",
+							checkdialog, View.VISIBLE, "支付出现异常！",
 							"取消",
 							"确认", "2");
 					alert.showCenter();

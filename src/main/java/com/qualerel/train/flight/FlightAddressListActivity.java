@@ -304,7 +304,7 @@ implements View.OnClickListener, AdapterView.OnItemClickListener, AdapterView.On
 			int position, long id) {
 		// The clicked position is captured when the dialog opens, and the listener uses that
 		// position on confirm.
-		new MessageDialog2(this, new ReceiverDeleteClickListener(this, position), 0,
+		new MessageDialog2(this, new ReceiverDeleteClickListener(this, position), View.VISIBLE,
 				"确定要删除该常用地址记录?", "取消", "确认").show();
 		
 		return false;

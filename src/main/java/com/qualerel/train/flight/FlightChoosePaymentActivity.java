@@ -251,7 +251,7 @@ public class FlightChoosePaymentActivity extends MyBaseActivity implements
 					ResponseHeaderObject header = responseObj.getResHeaderObject();
 					new MessageDialog(FlightChoosePaymentActivity.this,
 				               new PaymentDialogListener(this),
-					               0, header.getRspDesc(),
+					               View.VISIBLE, header.getRspDesc(),
 					               "取消", "确定",
 					               "2")
 					               .showPersistent();
@@ -296,7 +296,7 @@ public class FlightChoosePaymentActivity extends MyBaseActivity implements
 					// or pay anyway.
 					new MessageDialog(FlightChoosePaymentActivity.this,
 					               new PaymentBeforeCheckDialogListener(this, checkInfo),
-					               0, checkInfo.getChangeDesc(),
+					               View.VISIBLE, checkInfo.getChangeDesc(),
 					               "暂不支付", "确认支付",
 					               "0")
 					               .showPersistent();
@@ -587,7 +587,7 @@ public class FlightChoosePaymentActivity extends MyBaseActivity implements
 					new MessageDialog(
 							FlightChoosePaymentActivity.this,
 							new UnionPayCancelDialogListener(this),
-							0,
+							View.VISIBLE,
 							"支付取消,请您重新支付！", "取消", "确认",
 							"2")
 							.showCenter();
@@ -789,7 +789,7 @@ public class FlightChoosePaymentActivity extends MyBaseActivity implements
 					new MessageDialog(
 							FlightChoosePaymentActivity.this,
 							new PaymentNoticeDialogListener(this),
-							0,
+							View.VISIBLE,
 							"支付取消,请您重新支付！", "取消", "确认",
 							"2")
 							.showCenter();

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.qualerel.dialog.MessageDialog;
 import com.qualerel.train.payment.PayResultHelpActivity;
@@ -51,7 +52,7 @@ public class FlightChoosePaymentPayecoBroadcastReceiver extends
 					} else if (activity.extractXmlValue(xmlStr, "respCode").equals("0002")) {
 						new MessageDialog(activity,
 									new PayecoDialogListener(this),
-									0,
+									View.VISIBLE,
 									"支付取消,请您重新支付！", "取消", "确认",
 									"2")
 									.showCenter();

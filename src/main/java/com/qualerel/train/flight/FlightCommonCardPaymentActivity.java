@@ -294,7 +294,7 @@ public class FlightCommonCardPaymentActivity extends MyBaseActivity implements
 							this, resBody);
 					final MessageDialog cameraDialog = new MessageDialog(
 							this,
-							leftListener,0,
+							leftListener,View.VISIBLE,
 							resBody.getChangeDesc(), "暂不支付", "确认支付", "0");
 					cameraDialog.showPersistent();
 

@@ -294,7 +294,7 @@ public class FlightCreditCardActivity extends MyBaseActivity implements
 	public void onBackPressed() {
 		MessageDialog messageDialog = new MessageDialog(this,
 				new CreditCardRetryListener(this),
-				0, "支付就要完成了，您确定要离开吗？", "继续填写", "离开", "0");
+				View.VISIBLE, "支付就要完成了，您确定要离开吗？", "继续填写", "离开", "0");
 		messageDialog.showCenter();
 	}
 
@@ -513,7 +513,7 @@ public class FlightCreditCardActivity extends MyBaseActivity implements
 				MessageDialog messageDialog = new MessageDialog(this,
 						new CreditCardBeforePayListener(this,
 								priceChangeResBody),
-						0,
+						View.VISIBLE,
 						priceChangeResBody.getChangeDesc(), "暂不支付", "确认支付",
 						"0");
 				messageDialog.showPersistent();

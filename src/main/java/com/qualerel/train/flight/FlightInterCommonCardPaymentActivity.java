@@ -291,7 +291,7 @@ public class FlightInterCommonCardPaymentActivity extends MyBaseActivity impleme
 				} else {
 					//弹出机票信息修改浮层
 					MessageDialog commonCardChange = new MessageDialog(this,
-							new CommonCardPaymentResultListener(this, flightChangePriceResBody), 0,
+							new CommonCardPaymentResultListener(this, flightChangePriceResBody), View.VISIBLE,
 							flightChangePriceResBody.getChangeDesc(), "暂不支付", "确认支付", "0");
 					commonCardChange.showPersistent();
 				}

@@ -236,7 +236,7 @@ public class FlightInterCreditCardActivity extends MyBaseActivity implements Vie
 
 	@Override
 	public void onBackPressed() {
-		MessageDialog dialog = new MessageDialog(this, new CreditCardResultDialogListener(this), 0, "支付就要完成了，您确定要离开吗？", "继续填写", "离开", "0");
+		MessageDialog dialog = new MessageDialog(this, new CreditCardResultDialogListener(this), View.VISIBLE, "支付就要完成了，您确定要离开吗？", "继续填写", "离开", "0");
 		dialog.showCenter();
 	}
 
@@ -492,7 +492,7 @@ public class FlightInterCreditCardActivity extends MyBaseActivity implements Vie
 					submitCreditCard(payReqBody);
 				} else {
 					// 信息已经变化，提示用户重新操作
-					MessageDialog dialog = new MessageDialog(this, new CreditCardPayCheckResultListener(this, responseBody), 0, responseBody.getChangeDesc(),
+					MessageDialog dialog = new MessageDialog(this, new CreditCardPayCheckResultListener(this, responseBody), View.VISIBLE, responseBody.getChangeDesc(),
 							"暂不支付", "确认支付", "0");
 					dialog.showPersistent();
 				}

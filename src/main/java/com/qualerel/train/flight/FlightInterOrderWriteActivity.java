@@ -212,7 +212,7 @@ public class FlightInterOrderWriteActivity extends MyBaseActivity {
     /** 显示改变价格的对话框 */
     private void showChangePriceDialog(CreateInterOrderResBody createInterOrderResBody) {
         MessageDialog bookingMessageDialog =
-                new MessageDialog(this, new OrderCreatedResultListener(this, createInterOrderResBody), 0, createInterOrderResBody.getChangeDesc(),
+                new MessageDialog(this, new OrderCreatedResultListener(this, createInterOrderResBody), View.VISIBLE, createInterOrderResBody.getChangeDesc(),
                         "取消下单", "继续下单", "0");
         // The dialog shows the server's change description. The user's choice is handled by
         // OrderCreatedResultListener with this response.
@@ -714,7 +714,7 @@ public class FlightInterOrderWriteActivity extends MyBaseActivity {
      * 显示离开确认
      */
     private void showLeaveConfirm() {
-        MessageDialog2 messageDialog = new MessageDialog2(this, new OrderWriteDismissListener(this), 0, "订单就要完成了，你确定要离开吗？", "继续填写", "离开");
+        MessageDialog2 messageDialog = new MessageDialog2(this, new OrderWriteDismissListener(this), View.VISIBLE, "订单就要完成了，你确定要离开吗？", "继续填写", "离开");
         messageDialog.showCenteredHideClose();
     }
 
@@ -993,7 +993,7 @@ public class FlightInterOrderWriteActivity extends MyBaseActivity {
 
     public void removePassenger(ContactListObject object) {
         MessageDialog2 messageDialog = new MessageDialog2(this, new ContactRemoveListener(this, object),
-                0, "确定要删除乘机人" + object.getName() + "吗？", "取消", "确认");
+                View.VISIBLE, "确定要删除乘机人" + object.getName() + "吗？", "取消", "确认");
         messageDialog.showCenteredHideClose();
     }
 

@@ -351,7 +351,7 @@ public class FlightInterPassengerListActivity extends MyBaseActivity implements 
 
 	@Override
 	public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
-		new MessageDialog2(this, new PassengerDeleteListener(this, position), 0,
+		new MessageDialog2(this, new PassengerDeleteListener(this, position), View.VISIBLE,
 				"确定要删除该常用乘机人记录?", "取消", "确认").showCentered();
 		return false;
 	}

@@ -123,7 +123,7 @@ public class FlightInternationalChoosePaymentActivity extends MyBaseActivity imp
 					successIntent.setClass(mContext, FlightQuickAlipaySuccessActivity.class);
 					startActivity(successIntent);
 				} else if (getXmlTagValue(xmlStr, "respCode").length() == 0) {
-					new MessageDialog(FlightInternationalChoosePaymentActivity.this, new ChoosePaymentNoopDialogListener(FlightInternationalChoosePaymentActivity.this), 0, "支付取消,请您重新支付！", "取消", "确认", "2").showCenter();
+					new MessageDialog(FlightInternationalChoosePaymentActivity.this, new ChoosePaymentNoopDialogListener(FlightInternationalChoosePaymentActivity.this), View.VISIBLE, "支付取消,请您重新支付！", "取消", "确认", "2").showCenter();
 				} else {
 					Intent helpIntent = new Intent(FlightInternationalChoosePaymentActivity.this, PayResultHelpActivity.class);
 					startActivity(helpIntent);
@@ -375,7 +375,7 @@ public class FlightInternationalChoosePaymentActivity extends MyBaseActivity imp
 				FlightAlisecurePayResBody resbody = returnObj.getResBodyTObject();
 				if (!resbody.getPriceCheck().equals("0")) {
 					ResponseHeaderObject header = returnObj.getResHeaderObject();
-					new MessageDialog(FlightInternationalChoosePaymentActivity.this, new ChoosePaymentNoopDialogListener(this), 0, header.getRspDesc(), "取消", "确定", "2").showPersistent();
+					new MessageDialog(FlightInternationalChoosePaymentActivity.this, new ChoosePaymentNoopDialogListener(this), View.VISIBLE, header.getRspDesc(), "取消", "确定", "2").showPersistent();
 				} else {
 					String orderInfo = resbody.getContent();
 					String sign = resbody.getSign();
@@ -405,7 +405,7 @@ public class FlightInternationalChoosePaymentActivity extends MyBaseActivity imp
 					}
 				}else {
 					//变
-					new MessageDialog(FlightInternationalChoosePaymentActivity.this, new PayConfirmDialogListener(this,flightPriceChangeResBody), 0, flightPriceChangeResBody.getChangeDesc(), "暂不支付", "确认支付", "0").showPersistent();
+					new MessageDialog(FlightInternationalChoosePaymentActivity.this, new PayConfirmDialogListener(this,flightPriceChangeResBody), View.VISIBLE, flightPriceChangeResBody.getChangeDesc(), "暂不支付", "确认支付", "0").showPersistent();
 				}
 			}
 			
@@ -602,7 +602,7 @@ public class FlightInternationalChoosePaymentActivity extends MyBaseActivity imp
 						break;
 					}
 					case BaseResp.ErrCode.ERR_USER_CANCEL:
-						new MessageDialog(FlightInternationalChoosePaymentActivity.this, new ChoosePaymentNoopDialogListener(this), 0, "支付取消,请您重新支付！", "取消", "确认", "2").showCenter();
+						new MessageDialog(FlightInternationalChoosePaymentActivity.this, new ChoosePaymentNoopDialogListener(this), View.VISIBLE, "支付取消,请您重新支付！", "取消", "确认", "2").showCenter();
 						break;
 					default: {
 						Intent helpIntent = new Intent();

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.qualerel.dialog.MessageDialog;
 import com.qualerel.train.payment.PayResultHelpActivity;
@@ -50,7 +51,7 @@ public class FlightInternationalChoosePaymentPayecoBroadcastReceiver extends Bro
           }
           else if (this.activity.getXmlTagValue(xmlStr, "respCode").equals("0002"))
           {
-            new MessageDialog(this.activity, new InternationalPayecoDialogListener(this), 0, "支付取消,请您重新支付！", "取消", "确认", "2").showCenter();
+            new MessageDialog(this.activity, new InternationalPayecoDialogListener(this), View.VISIBLE, "支付取消,请您重新支付！", "取消", "确认", "2").showCenter();
           }
           else
           {

@@ -349,7 +349,7 @@ public class FlightPassengerListActivity extends MyBaseActivity implements View.
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         // The position is handed to the callback; returning false lets the click event continue.
-        new MessageDialog2(this, new PassengerDeleteCallback(this, position), 0, "确定要删除该常用乘机人记录?", "取消", "确认").showCentered();
+        new MessageDialog2(this, new PassengerDeleteCallback(this, position), View.VISIBLE, "确定要删除该常用乘机人记录?", "取消", "确认").showCentered();
         return false;
     }
 

@@ -117,7 +117,7 @@ public class FlightRefundFailureActivity extends MyBaseActivity implements
 		// The dialog offers cancel and call buttons.
 		new MessageDialog2(this,
 				new RefundFailureDialogCallback(this),
-				0, content, "取消", "拨打").showCentered();
+				View.VISIBLE, content, "取消", "拨打").showCentered();
 	}
 	
 	private void retryRefund() {

@@ -51,7 +51,7 @@ public class FlightRefundPassengerActivity extends MyBaseActivity implements Vie
 	 * Shows msg in a centered MessageDialog2 with empty button labels.
 	 */
 	private void showToast2(String msg) {
-		new MessageDialog2(this, null, 8, msg, "", "").showCentered();
+		new MessageDialog2(this, null, View.GONE, msg, "", "").showCentered();
 	}
 	
 	@Override

@@ -235,7 +235,7 @@ public class FlightRefundTicketActivity extends MyBaseActivity implements
 	private void showRefundConfirm(String passagenames) {
 		String messageStr = "确定要对" + passagenames + "进行退票申请吗？一旦退票成功，将不可恢复！";
 		MessageDialog2 dialog = new MessageDialog2(this,
-				new RefundTicketButtonListener(this), 0, messageStr, "取消",
+				new RefundTicketButtonListener(this), View.VISIBLE, messageStr, "取消",
 				"确定");
 		dialog.showCentered();
 

@@ -3,6 +3,7 @@ package com.qualerel.train.flight;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.qualerel.dialog.MessageDialog;
 import com.qualerel.train.payment.PayResultHelpActivity;
@@ -44,7 +45,7 @@ class InternationalPaymentResultHandler extends Handler {
                             activity.startActivity(pay);
 
                         } else if (tradeStatus.equals("6001") || tradeStatus.equals("4000")) {
-                            new MessageDialog(activity, new PayRetryDialogListener(InternationalPaymentResultHandler.this), 0, "支付取消,请您重新支付！", "取消", "确认", "2").showCenter();
+                            new MessageDialog(activity, new PayRetryDialogListener(InternationalPaymentResultHandler.this), View.VISIBLE, "支付取消,请您重新支付！", "取消", "确认", "2").showCenter();
                         } else {
                             pay = new Intent();
                             pay.setClass(activity.mContext, PayResultHelpActivity.class);
@@ -52,7 +53,7 @@ class InternationalPaymentResultHandler extends Handler {
                         }
                     } catch (Exception e5) {
                         e5.printStackTrace();
-                        new MessageDialog(activity, new PayFailDialogListener(InternationalPaymentResultHandler.this), 0, "支付失败！", "取消", "确认", "2").showCenter();
+                        new MessageDialog(activity, new PayFailDialogListener(InternationalPaymentResultHandler.this), View.VISIBLE, "支付失败！", "取消", "确认", "2").showCenter();
                     }
                     break;
             }

@@ -3,6 +3,7 @@ package com.qualerel.train.flight;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.qualerel.dialog.MessageDialog;
 import com.qualerel.train.payment.PayResultHelpActivity;
@@ -56,7 +57,7 @@ class PaymentResultHandler extends Handler {
 							new MessageDialog(
 									activity,
 									new PaymentCancelDialogListener(this),
-									0, "支付取消,请您重新支付！", "取消",
+									View.VISIBLE, "支付取消,请您重新支付！", "取消",
 									"确认", "2")
 									.showCenter();
 						} else {
@@ -72,7 +73,7 @@ class PaymentResultHandler extends Handler {
 					e.printStackTrace();
 					new MessageDialog(activity,
 							new PaymentFailDialogListener(this),
-							0, "支付失败！", "取消", "确认",
+							View.VISIBLE, "支付失败！", "取消", "确认",
 							"2").showCenter();
 				}
 				break;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Handler;
+import android.view.View;
 
 import com.qualerel.dialog.MessageDialog;
 import com.qualerel.train.R;
@@ -75,7 +76,7 @@ public class PaymentPluginInstaller {
 
     public void showInstallConfirm(Context context, String path) {
 		MessageDialog dialog = new MessageDialog(this.context, new InstallConfirmListener(
-				this, path, context), 0, context
+				this, path, context), View.VISIBLE, context
 				.getResources().getString(R.string.flight_zhifu_showInstallConfirmDialog), "返回", "确认",
 				"0");
 		dialog.showCenter();

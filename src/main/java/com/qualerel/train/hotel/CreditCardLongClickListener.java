@@ -18,7 +18,7 @@ class CreditCardLongClickListener implements AdapterView.OnItemLongClickListener
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        MessageDialog2 dialog = new MessageDialog2(activity, new CreditCardDeleteListener(this, position), 0, "确认删除四位卡号记录？", "取消", "确定");
+        MessageDialog2 dialog = new MessageDialog2(activity, new CreditCardDeleteListener(this, position), View.VISIBLE, "确认删除四位卡号记录？", "取消", "确定");
         dialog.showCentered();
         // Returns true, so the long press is reported as consumed.
         return true;

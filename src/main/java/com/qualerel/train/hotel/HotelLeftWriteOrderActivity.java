@@ -268,7 +268,7 @@ public class HotelLeftWriteOrderActivity extends MyBaseActivity<Object, Object> 
   }
 
   private void showExitDialog() {
-    MessageDialog2 exitDialog = new MessageDialog2(HotelLeftWriteOrderActivity.this, new HotelLeftWriteOrderBackListener(this), 0, "订单就要完成了，你确定要离开吗？",
+    MessageDialog2 exitDialog = new MessageDialog2(HotelLeftWriteOrderActivity.this, new HotelLeftWriteOrderBackListener(this), View.VISIBLE, "订单就要完成了，你确定要离开吗？",
         "继续填写", "确定");
     exitDialog.showCenteredHideClose();
   }

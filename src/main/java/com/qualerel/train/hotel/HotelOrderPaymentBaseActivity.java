@@ -3,6 +3,7 @@ package com.qualerel.train.hotel;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -119,7 +120,7 @@ public class HotelOrderPaymentBaseActivity extends
         new MessageDialog2(
                 this,
                 new PaymentExitListener(this),
-                0,
+                View.VISIBLE,
                 "订单就要完成了，你确定要离开吗？",
                 "继续填写", "离开").showCentered();
     }

@@ -163,7 +163,7 @@ public class HotelTuanGouWriteOrderActivity extends MyBaseActivity<Object, Objec
 	public void onBackPressed() {
 		AppUtils.logEventType0(this, 2131, null);
 		// Back asks for confirmation. ButtonActionListener handles the choice.
-		MessageDialog2 dialog = new MessageDialog2(this,new ButtonActionListener(this), 0,
+		MessageDialog2 dialog = new MessageDialog2(this,new ButtonActionListener(this), View.VISIBLE,
 				"订单就要完成了，你确定要离开吗？", "继续填写", "确定");
 		dialog.showCenteredHideClose();
 	}

@@ -169,7 +169,7 @@ public class HotelTuangouPaymentCreditCardActivity extends MyBaseActivity<Object
 
 	@Override
 	public void onBackPressed() {
-		new MessageDialog2(this, new CreditCardDialogListener(this), 0, "订单要支付完成了哦，您确定返回吗？", "继续填写", "确定")
+		new MessageDialog2(this, new CreditCardDialogListener(this), View.VISIBLE, "订单要支付完成了哦，您确定返回吗？", "继续填写", "确定")
 				.showCenteredHideClose();
 	}
 

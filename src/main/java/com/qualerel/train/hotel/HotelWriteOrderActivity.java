@@ -1156,7 +1156,7 @@ public class HotelWriteOrderActivity extends MyBaseActivity<Object, Object> impl
     private void showLeaveDialog() {
         final WriteOrderDialogListener deleteListener = new WriteOrderDialogListener(
                 HotelWriteOrderActivity.this);
-        new MessageDialog2(this, deleteListener, 0,
+        new MessageDialog2(this, deleteListener, View.VISIBLE,
                 "订单就要完成了，你确定要离开吗？", "继续填写", "确定").showCenteredHideClose();
     }
 

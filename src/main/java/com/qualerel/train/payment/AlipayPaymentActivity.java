@@ -128,22 +128,22 @@ public class AlipayPaymentActivity extends MyBaseActivity<Object, Object>
 	@Override
 	public void onBackPressed() {
 		if (mode == 1) {// 机票
-			new MessageDialog(this, new AlipayExitListener(this), 0,
+			new MessageDialog(this, new AlipayExitListener(this), View.VISIBLE,
 					"订单要支付完成了哦，您确定返回吗？", "继续支付", "确定", "0").showCenter();
 		} else if (mode == 2 || mode == 6) {
-			new MessageDialog(this, new AlipayOrderSceneryListener(this), 0,
+			new MessageDialog(this, new AlipayOrderSceneryListener(this), View.VISIBLE,
 					"订单要支付完成了哦，您确定返回吗？", "继续支付", "确定", "0").showCenter();
 		} else if (mode == 3) {
-			new MessageDialog(this, new AlipayOrderTravelListener(this), 0,
+			new MessageDialog(this, new AlipayOrderTravelListener(this), View.VISIBLE,
 					"订单要支付完成了哦，您确定返回吗？", "继续支付", "确定", "0").showCenter();
 		} else if (mode == 7) {
-			new MessageDialog(this, new AlipayCloseListener(this), 0,
+			new MessageDialog(this, new AlipayCloseListener(this), View.VISIBLE,
 					"订单要支付完成了哦，您确定返回吗？", "继续支付", "确定", "0").showCenter();
 		} else if (mode == 5) {
-			new MessageDialog(this, new AlipayBackListener(this), 0,
+			new MessageDialog(this, new AlipayBackListener(this), View.VISIBLE,
 					"订单要支付完成了哦，您确定返回吗？", "继续支付", "确定", "0").showCenter();
 		} else if (mode == 8) {
-			new MessageDialog(this, new AlipayFinishListener(this), 0,
+			new MessageDialog(this, new AlipayFinishListener(this), View.VISIBLE,
 					"订单要支付完成了哦，您确定返回吗？", "继续支付", "确定", "0").showCenter();
 		} else {
 			super.onBackPressed();
@@ -255,7 +255,7 @@ public class AlipayPaymentActivity extends MyBaseActivity<Object, Object>
 				startActivity(intent);
 				finish();
 			} else {
-				new MessageDialog(this, new AlipayNoopListener(this), 0,
+				new MessageDialog(this, new AlipayNoopListener(this), View.VISIBLE,
 						"您还没有完成支付或支付宝没有及时更新支付状态，请稍后再试", "取消", "确定", "2")
 						.showCenter();
 			}

@@ -141,7 +141,7 @@ public class CommonCardListActivity extends MyBaseActivity implements
 		new MessageDialog(
 				this,
 				new CommonCardDeleteListener(this, position),
-				0,
+				View.VISIBLE,
 				"您确定要删除该常用信用卡吗？",
 				"取消",
 				"确定",

@@ -138,7 +138,7 @@ public class PayResultActivity extends MyBaseActivity implements
 				// The listener takes no action, so either button only closes the notice.
 				new MessageDialog(this,
 						new PayResultNoopListener(this),
-						0,
+						View.VISIBLE,
 						"您已成功支付，无需选择其他支付方式。",
 						"取消",
 						"确定",

@@ -177,7 +177,7 @@ public class MyImageHomeActivity extends MyBaseActivity<Object, Object> {
 	}
 
 	final void confirmDelete(int position) {
-		MessageDialog2 confirm = new MessageDialog2(this, new DeleteConfirmCallback(this, position), 0,
+		MessageDialog2 confirm = new MessageDialog2(this, new DeleteConfirmCallback(this, position), View.VISIBLE,
 				"确定删除这张图片吗？", "取消", "删除");
 		confirm.showWithGravity(Gravity.CENTER);
 	}
@@ -209,7 +209,7 @@ public class MyImageHomeActivity extends MyBaseActivity<Object, Object> {
 			return;
 		}
 		if (nextPendingIndex(0) < 0) {
-			MessageDialog2 confirm = new MessageDialog2(this, new ReloadConfirmCallback(this), 0,
+			MessageDialog2 confirm = new MessageDialog2(this, new ReloadConfirmCallback(this), View.VISIBLE,
 					"图片都已上传，是否重新选择图片？", "取消", "重新选择");
 			confirm.showWithGravity(Gravity.CENTER);
 			return;
@@ -259,10 +259,10 @@ public class MyImageHomeActivity extends MyBaseActivity<Object, Object> {
 		}
 		MessageDialog2 result;
 		if (failed == 0) {
-			result = new MessageDialog2(this, new FinishConfirmCallback(this), 0,
+			result = new MessageDialog2(this, new FinishConfirmCallback(this), View.VISIBLE,
 					"图片上传成功，审核通过后将显示在景区图片中", "继续上传", "完成");
 		} else {
-			result = new MessageDialog2(this, new RefreshConfirmCallback(this), 0,
+			result = new MessageDialog2(this, new RefreshConfirmCallback(this), View.VISIBLE,
 					failed + "张图片上传失败，是否重新上传？", "取消", "重新上传");
 		}
 		result.showWithGravity(Gravity.CENTER);
@@ -315,7 +315,7 @@ public class MyImageHomeActivity extends MyBaseActivity<Object, Object> {
 	@Override
 	public void onBackPressed() {
 		if (nextPendingIndex(0) >= 0) {
-			MessageDialog2 confirm = new MessageDialog2(this, new CloseConfirmCallback(this), 0,
+			MessageDialog2 confirm = new MessageDialog2(this, new CloseConfirmCallback(this), View.VISIBLE,
 					"还有图片没有上传，确定离开吗？", "取消", "离开");
 			confirm.showWithGravity(Gravity.CENTER);
 		} else {

@@ -738,7 +738,7 @@ public class OrderSceneryDetail extends MyBaseActivity implements View.OnClickLi
 	}
 
 	private void showCancelDialog() {
-		new MessageDialog2(this, new OrderSceneryDetailButtonListener(this), 0, "确定取消该订单吗？", "点错了", "确定").showCenteredHideClose();
+		new MessageDialog2(this, new OrderSceneryDetailButtonListener(this), View.VISIBLE, "确定取消该订单吗？", "点错了", "确定").showCenteredHideClose();
 	}
 
 	final void cancelOrder() {

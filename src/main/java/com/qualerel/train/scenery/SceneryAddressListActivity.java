@@ -150,7 +150,7 @@ public class SceneryAddressListActivity extends MyBaseActivity implements View.O
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 		// The row position goes to the listener, which decides which address removeReciver targets
 		// once the user confirms.
-		new MessageDialog2(activity, new SceneryAddressRemoveListener(this, position), 0, "确定要删除该常用地址记录？", "取消", "确定").showCentered();
+		new MessageDialog2(activity, new SceneryAddressRemoveListener(this, position), View.VISIBLE, "确定要删除该常用地址记录？", "取消", "确定").showCentered();
 		return false;
 	}
 

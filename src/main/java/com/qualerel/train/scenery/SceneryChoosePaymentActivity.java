@@ -143,7 +143,7 @@ public class SceneryChoosePaymentActivity extends MyBaseActivity implements Adap
 					successIntent.putExtra("successTipId", successTipId);
 					startActivity(successIntent);
 				} else if (parse(retXml, "respCode").length() == 0) {
-					new MessageDialog(SceneryChoosePaymentActivity.this, new SceneryChoosePaymentAlertListener(this), 0, "支付取消,请您重新支付！", "取消", "确认", "2").showCenter();
+					new MessageDialog(SceneryChoosePaymentActivity.this, new SceneryChoosePaymentAlertListener(this), View.VISIBLE, "支付取消,请您重新支付！", "取消", "确认", "2").showCenter();
 				} else {
 					startActivity(new Intent(this, PayResultHelpActivity.class));
 				}
@@ -244,7 +244,7 @@ public class SceneryChoosePaymentActivity extends MyBaseActivity implements Adap
 							startActivity(successIntent);
 							break;
 						case -2:
-							new MessageDialog(SceneryChoosePaymentActivity.this, new SceneryChoosePaymentCancelListener(this), 0, "支付取消,请您重新支付！", "取消", "确认", "2").showCenter();
+							new MessageDialog(SceneryChoosePaymentActivity.this, new SceneryChoosePaymentCancelListener(this), View.VISIBLE, "支付取消,请您重新支付！", "取消", "确认", "2").showCenter();
 							break;
 						default:
 							// 支付失败
@@ -445,7 +445,7 @@ public class SceneryChoosePaymentActivity extends MyBaseActivity implements Adap
 				if (!alisecurePayResBody.getPriceCheck().equals("0")) {
 					ResponseHeaderObject resHeaderObject = responseTObject.getResHeaderObject();
 					
-					new MessageDialog(this, new SceneryChoosePaymentDialogListener(this), 0, resHeaderObject.getRspDesc(), "取消", "确定", "2").showPersistent();
+					new MessageDialog(this, new SceneryChoosePaymentDialogListener(this), View.VISIBLE, resHeaderObject.getRspDesc(), "取消", "确定", "2").showPersistent();
 				} else {
 					// The result has the form content&sign="<sign>"&sign_type="RSA".
 					String info = alisecurePayResBody.getContent() + "&sign=\"" + alisecurePayResBody.getSign() + "\"&" + getSignParam();

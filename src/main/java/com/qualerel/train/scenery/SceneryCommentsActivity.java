@@ -165,7 +165,7 @@ public class SceneryCommentsActivity extends MyBaseActivity<Object, Object> impl
 	 */
 	final void showOptionDialog(int group, int index) {
 		MessageDialog2 dialog = new MessageDialog2(this, new SceneryDialogActionListener(this, group, index),
-				0, "选择后将替换您已输入的内容，确定吗？", "取消", "确定");
+				View.VISIBLE, "选择后将替换您已输入的内容，确定吗？", "取消", "确定");
 		dialog.showWithGravity(Gravity.CENTER);
 	}
 

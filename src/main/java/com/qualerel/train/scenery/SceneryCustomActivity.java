@@ -138,7 +138,7 @@ public class SceneryCustomActivity extends MyBaseActivity implements
 					this,
 					new CustomConfirmListener(
 							this),
-					0, "返回后已经输入的留言信息将被清空，您确定吗？",
+					View.VISIBLE, "返回后已经输入的留言信息将被清空，您确定吗？",
 					"取消", "确定");
 			dialog.showCentered();
 		} else {
@@ -189,7 +189,7 @@ public class SceneryCustomActivity extends MyBaseActivity implements
 							this,
 							new CustomFinishListener(
 									this),
-							0, "你还没有填写任何信息，确定提交吗?",
+							View.VISIBLE, "你还没有填写任何信息，确定提交吗?",
 							"取消", "确定");
 					dialog.showCentered();
 				}
@@ -211,7 +211,7 @@ public class SceneryCustomActivity extends MyBaseActivity implements
 				GetOrderContentResBody getOrderContentResBody = (GetOrderContentResBody) mResponseTObject
 						.getResBodyTObject();
 				MessageDialog2 dialog = new MessageDialog2(this, new SuccessResultListener(this),
-						0,
+						View.VISIBLE,
 						"恭喜你，提交成功，请在游玩当天到示例旅行自助取票机进行取票", "", "我知道了");
 				dialog.showCentered();
 			}
@@ -223,7 +223,7 @@ public class SceneryCustomActivity extends MyBaseActivity implements
 		super.setErrData(result, dataTag);
 		if (dataTag.equals(AppConfig.sceneryApiTable[45][0])) {
 			MessageDialog2 dialog = new MessageDialog2(this,
-					new CustomButtonListener(this), 0,
+					new CustomButtonListener(this), View.VISIBLE,
 					"对不起，提交失败", "返回", "重新提交");
 			dialog.showCentered();
 		}

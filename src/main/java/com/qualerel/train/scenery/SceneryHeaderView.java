@@ -313,7 +313,7 @@ class SceneryHeaderView extends RelativeLayout {
             desc = activity.activity.getResources().getString(R.string.scenery_label_5);
         }
         if (!"".equals(desc)) {
-            MessageDialog2 dialog = new MessageDialog2(activity.activity, null, 8, desc, "", "");
+            MessageDialog2 dialog = new MessageDialog2(activity.activity, null, View.GONE, desc, "", "");
             // The dialog can be dismissed by tapping outside it.
             dialog.setCanceledOnTouchOutside(true);
             dialog.showCentered();

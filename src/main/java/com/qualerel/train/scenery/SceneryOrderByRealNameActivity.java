@@ -547,7 +547,7 @@ public class SceneryOrderByRealNameActivity extends MyBaseActivity implements
 
     private void showLeaveDialog() {
         MessageDialog2 localMessageDialog2 = new MessageDialog2(this,
-                new SceneryRealNameDialogListener(this), 0, "订单就要完成了，你确定要离开吗？", "继续填写",
+                new SceneryRealNameDialogListener(this), View.VISIBLE, "订单就要完成了，你确定要离开吗？", "继续填写",
                 "确定");
         localMessageDialog2.showCentered();
     }
@@ -1295,7 +1295,7 @@ public class SceneryOrderByRealNameActivity extends MyBaseActivity implements
 
     public void showDialog(String confirmText) {
         MessageDialog2 dialog = new MessageDialog2(this,
-                new SceneryRealNameNoopDialogListener(this), 0, confirmText, "",
+                new SceneryRealNameNoopDialogListener(this), View.VISIBLE, confirmText, "",
                 "确定");
         dialog.showCentered();
     }
@@ -1434,7 +1434,7 @@ public class SceneryOrderByRealNameActivity extends MyBaseActivity implements
         else
             dialogText = string;
         MessageDialog2 dialog = new MessageDialog2(this,
-                new OrderDialogListener(this, serialId), 0, dialogText,
+                new OrderDialogListener(this, serialId), View.VISIBLE, dialogText,
                 "继续提交", "查看订单");
         dialog.showWithGravity(Gravity.CENTER);
         dialog.setCanceledOnTouchOutside(true);
@@ -2018,7 +2018,7 @@ public class SceneryOrderByRealNameActivity extends MyBaseActivity implements
                     4190,
                     null);
             MessageDialog2 localMessageDialog2 = new MessageDialog2(
-                    activity, null, 0,
+                    activity, null, View.VISIBLE,
                     limitWriteText,
                     "我知道了");
             localMessageDialog2.showWithGravity(Gravity.CENTER);

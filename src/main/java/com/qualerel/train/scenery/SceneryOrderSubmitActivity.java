@@ -670,7 +670,7 @@ public class SceneryOrderSubmitActivity extends MyBaseActivity implements View.O
 			content = repeatOrderWarning;
 		}
 		final MessageDialog2 dialog = new MessageDialog2(SceneryOrderSubmitActivity.this,
-				new SceneryOrderSubmitResultDialogListener(this, orderNo), 0, content, "继续提交", "查看订单");
+				new SceneryOrderSubmitResultDialogListener(this, orderNo), View.VISIBLE, content, "继续提交", "查看订单");
 			dialog.showWithGravity(Gravity.CENTER);
 			dialog.setCanceledOnTouchOutside(true);
 	 }
@@ -811,7 +811,7 @@ public class SceneryOrderSubmitActivity extends MyBaseActivity implements View.O
 	private void showLeaveDialog(){
 
 		MessageDialog2 dialog = new MessageDialog2(this,
-				new SceneryOrderSubmitDialogListener(this), 0
+				new SceneryOrderSubmitDialogListener(this), View.VISIBLE
 
 				, "订单就要完成了，你确定要离开吗？", "继续填写", "确定");
 		dialog.showCenteredHideClose();
@@ -1164,7 +1164,7 @@ public class SceneryOrderSubmitActivity extends MyBaseActivity implements View.O
 			}
 		} else if (v == yellowCowIcon){
 			AppUtils.logEventType2(this, 4190, null);
-			new MessageDialog2(activity, null, 0,limitHint,"我知道了").showWithGravity(Gravity.CENTER);
+			new MessageDialog2(activity, null, View.VISIBLE,limitHint,"我知道了").showWithGravity(Gravity.CENTER);
 		}
 	}
 	/**
@@ -1830,7 +1830,7 @@ public class SceneryOrderSubmitActivity extends MyBaseActivity implements View.O
 	public void showDialog(String string)
 	{
 		MessageDialog2 flightFilterDialog = new MessageDialog2(this,
-				new SceneryOrderSubmitNoopDialogListener(this), 0,
+				new SceneryOrderSubmitNoopDialogListener(this), View.VISIBLE,
 				string, "", "确定");
 				flightFilterDialog.showCenteredHideClose();
 	}

@@ -331,7 +331,7 @@ public class SceneryOrderSuccessActivity extends MyBaseActivity implements
             // isSuccess is set only by onActivityResult. Once it is true, the button just shows
             // the notice instead of reopening customization.
             if (isSuccess){
-                new MessageDialog2(this, new SceneryOrderSuccessNoopListener(this), 0,
+                new MessageDialog2(this, new SceneryOrderSuccessNoopListener(this), View.VISIBLE,
                         "你已经成功完成门票订制，请在游玩当天到星途自助取票机进行取票",
                         "", "我知道了").showCentered();
             }else{

@@ -3,6 +3,7 @@ package com.qualerel.train.scenery;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.qualerel.dialog.MessageDialog;
 import com.qualerel.train.vacation.VacationSumbitOrPaymentFailureActivity;
@@ -54,7 +55,7 @@ class SceneryPaymentResultHandler extends Handler {
 							// Codes 6001 and 4000 offer a retry dialog. Every other non-success
 							// code opens the shared failure screen with productId 3 and type 1.
 							if(resultStatus.equals("6001") || resultStatus.equals("4000")){
-								MessageDialog mDialog = new MessageDialog(activity, new SceneryPaymentRetryListener(this), 0, "支付取消,请您重新支付！", "取消", "确认", "2");
+								MessageDialog mDialog = new MessageDialog(activity, new SceneryPaymentRetryListener(this), View.VISIBLE, "支付取消,请您重新支付！", "取消", "确认", "2");
 								mDialog.showCenter();
 							}else{
 								Intent mIntent = new Intent(activity.mContext,VacationSumbitOrPaymentFailureActivity.class);
@@ -66,7 +67,7 @@ class SceneryPaymentResultHandler extends Handler {
 					} catch (Exception e) {
 						e.printStackTrace();
 						MessageDialog mDialog = new MessageDialog(activity, new SceneryPaymentFailureListener(this),
-								0, "支付失败！", "取消", "确认", "2");
+								View.VISIBLE, "支付失败！", "取消", "确认", "2");
 						mDialog.showCenter();
 					}
 					break;

@@ -63,7 +63,7 @@ public class SceneryRefundNoticeActivity extends MyBaseActivity implements View.
 	}
 	
 	private void showNotRefundDialog(){
-		MessageDialog2 dialog = new MessageDialog2(this, new SceneryRefundNoticeDialogListener(this), 8, "您的订单不符合退款规定，无法进行退款，详情请查看退改说明","", "申请退款");
+		MessageDialog2 dialog = new MessageDialog2(this, new SceneryRefundNoticeDialogListener(this), View.GONE, "您的订单不符合退款规定，无法进行退款，详情请查看退改说明","", "申请退款");
 		dialog.showWithGravity(Gravity.CENTER);
 	}
 	

@@ -94,7 +94,7 @@ public class AlterPhoneActivity extends MyBaseActivity implements
 			// No request is sent here. The change waits for the user's answer in the confirmation
 			// dialog.
 			new MessageDialog2(AlterPhoneActivity.this,
-					new AlterPhoneDialogListener(this), 0,
+					new AlterPhoneDialogListener(this), View.VISIBLE,
 					"修改完成后，您将使用新手机号作为账号："
 							+ phoneEdit.getText().toString(), "取消", "确认修改")
 					.showWithGravity(Gravity.CENTER);

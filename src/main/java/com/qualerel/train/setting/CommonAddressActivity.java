@@ -172,7 +172,7 @@ public class CommonAddressActivity extends MyBaseActivity implements
 
 		// The position is captured now. It must still match addresses when the user confirms.
 		new MessageDialog2(activity, new RemoveReceiverConfirmListener(this,
-				position), 0, message, "取消", "确定").showCentered();
+				position), View.VISIBLE, message, "取消", "确定").showCentered();
 
 		return true;
 	}

@@ -414,7 +414,7 @@ public class CommonContactsActivity extends MyBaseActivity implements View.OnCli
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 		MessageDialog2 mDialog2 = new MessageDialog2(this,
-				new ConfirmDeleteListener(this, position), 0, "确定要删除该记录?", "取消", "确认");
+				new ConfirmDeleteListener(this, position), View.VISIBLE, "确定要删除该记录?", "取消", "确认");
 		mDialog2.showCentered();
 		return true;
 	}

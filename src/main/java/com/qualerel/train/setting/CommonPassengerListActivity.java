@@ -171,7 +171,7 @@ public class CommonPassengerListActivity extends MyBaseActivity implements
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int index,
 			long id) {
 		new MessageDialog2(activity, new DeletePassengerCallback(this, index),
-				0, "确定要删除该记录？", "取消",
+				View.VISIBLE, "确定要删除该记录？", "取消",
 				"确定").showCentered();
 		return true;
 

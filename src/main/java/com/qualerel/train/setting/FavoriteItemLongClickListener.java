@@ -23,7 +23,7 @@ class FavoriteItemLongClickListener implements AdapterView.OnItemLongClickListen
 				.getItemAtPosition(index);
 
 		MessageDialog2 dialog = new MessageDialog2(fragment.activity,
-				new CancelFavoriteCallback(this, item), 0, "确定要取消收藏？", "取消",
+				new CancelFavoriteCallback(this, item), View.VISIBLE, "确定要取消收藏？", "取消",
 				"确定");
 		dialog.showCentered();
 

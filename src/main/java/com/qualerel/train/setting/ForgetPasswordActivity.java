@@ -82,7 +82,7 @@ public class ForgetPasswordActivity extends MyBaseActivity implements OnClickLis
 			// object arrives.
 			if (data != null) {
 				MessageDialog messageDialog = new MessageDialog(activity,
-				        new ResetPasswordDialogListener(this), 0, "验证码已通过短信发给您,请立即修改密码",
+				        new ResetPasswordDialogListener(this), View.VISIBLE, "验证码已通过短信发给您,请立即修改密码",
 				        "取消", "确定", "2");
 				messageDialog.showPersistent();
 			}

@@ -25,7 +25,7 @@ class HotelSceneryLongClickListener implements AdapterView.OnItemLongClickListen
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// The pressed position is captured now and used later by the confirm callback.
-		new MessageDialog2(activity, new CancelCollectionCallback(this, position), 0, "确定要取消收藏？", "取消", "确定").showCentered();
+		new MessageDialog2(activity, new CancelCollectionCallback(this, position), View.VISIBLE, "确定要取消收藏？", "取消", "确定").showCentered();
 		// Returning true consumes the long press.
 		return true;
 	}

@@ -433,7 +433,7 @@ public class LoginActivity extends MyBaseActivity implements View.OnClickListene
 			ToastUtil.showToast(header.getRspDesc(), this);
 			if (failedLoginCount >= 3) {
 				new MessageDialog(LoginActivity.this,
-						new ForgetPasswordClickListener(LoginActivity.this), 0,
+						new ForgetPasswordClickListener(LoginActivity.this), View.VISIBLE,
 						"您是不是忘记密码了？可以试试重置密码", "取消", "好的", "0").showCenter();
 			}
 		}

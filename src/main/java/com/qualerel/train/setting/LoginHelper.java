@@ -1,6 +1,7 @@
 package com.qualerel.train.setting;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.qualerel.dialog.MessageDialog2;
 import com.qualerel.entity.ReqBody.LoginReqBody;
@@ -29,7 +30,7 @@ public class LoginHelper {
             if ("2".equals(loginType) && AppConfig.getLoginStatus() == LoginState.EFakeLogin
                     && !TextUtils.isEmpty(userId) && userId.equals(AppConfig.memberName)
                     && !TextUtils.isEmpty(socialType) && socialType.equals(AppConfig.memberId)) {
-                (new MessageDialog2(activity, new LoginDialogListener(activity), 0, "\u8ba2\u5355\u9884\u5b9a\u6210\u529f\uff0c\u4e3a\u4e86\u65b9\u9762\u60a8\u67e5\u770b\u8ba2\u5355\u3002<br>\u5efa\u8bae\u60a8\u7ed1\u5b9a\u624b\u673a\u53f7\u3002", "\u6682\u4e0d\u7ed1\u5b9a", "\u9a6c\u4e0a\u7ed1\u5b9a")).showCenteredHideClose();
+                (new MessageDialog2(activity, new LoginDialogListener(activity), View.VISIBLE, "\u8ba2\u5355\u9884\u5b9a\u6210\u529f\uff0c\u4e3a\u4e86\u65b9\u9762\u60a8\u67e5\u770b\u8ba2\u5355\u3002<br>\u5efa\u8bae\u60a8\u7ed1\u5b9a\u624b\u673a\u53f7\u3002", "\u6682\u4e0d\u7ed1\u5b9a", "\u9a6c\u4e0a\u7ed1\u5b9a")).showCenteredHideClose();
             }
         } catch (Exception exception) {
             // ignored

@@ -146,7 +146,7 @@ public class MoreSettingActivity extends MyBaseActivity<Object, Object> implemen
 					this,
 					// 回调
 					new CacheClearCallback(this),
-					0,
+					View.VISIBLE,
 					// 提示内容
 					"将删除图片缓存，以及其它为您缓存的本地数据，确定要删除吗？",
 					// 取消按钮

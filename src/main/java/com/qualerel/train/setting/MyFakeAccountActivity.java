@@ -87,7 +87,7 @@ public class MyFakeAccountActivity extends MyBaseActivity implements View.OnClic
 	private void showLogoutConfirm() {
 		// Only the confirm dialog is shown here. The logout itself is left to
 		// FakeAccountLogoutCallback.
-		MessageDialog2 dialog = new MessageDialog2(activity, new FakeAccountLogoutCallback(this), 0,
+		MessageDialog2 dialog = new MessageDialog2(activity, new FakeAccountLogoutCallback(this), View.VISIBLE,
 				"确认退出登录？", "取消", "确认");
 
 		dialog.showCentered();

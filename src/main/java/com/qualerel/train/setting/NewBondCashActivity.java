@@ -332,7 +332,7 @@ public class NewBondCashActivity extends MyBaseActivity implements View.OnClickL
 				} else if (TextUtils.isEmpty(accountDetail.getQunarWithdrawUrl())
 						&& !TextUtils.isEmpty(accountDetail.getQunarWithdrawBtnInfo())) {
 					MessageDialog2 messageDialog2 = new MessageDialog2(this,
-							new BondCashDialogListener(this), 0, accountDetail.getQunarWithdrawBtnInfo(), "确定");
+							new BondCashDialogListener(this), View.VISIBLE, accountDetail.getQunarWithdrawBtnInfo(), "确定");
 					messageDialog2.showWithGravity(Gravity.CENTER);
 					messageDialog2.hideCloseButton();
 				}
@@ -349,7 +349,7 @@ public class NewBondCashActivity extends MyBaseActivity implements View.OnClickL
 						&& !TextUtils.isEmpty(accountDetail.getWithdrawBtnInfo())) {
 
 					MessageDialog2 messageDialog2 = new MessageDialog2(this,
-							new BondCashConfirmListener(this), 0, accountDetail.getWithdrawBtnInfo(), "确定");
+							new BondCashConfirmListener(this), View.VISIBLE, accountDetail.getWithdrawBtnInfo(), "确定");
 					messageDialog2.showWithGravity(Gravity.CENTER);
 					messageDialog2.hideCloseButton();
 				}

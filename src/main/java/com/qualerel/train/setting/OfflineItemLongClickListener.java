@@ -22,7 +22,7 @@ class OfflineItemLongClickListener implements AdapterView.OnItemLongClickListene
 		// receiving the item.
 		fragment.selectedItem = item;
 		MessageDialog2 dialog = new MessageDialog2(fragment.activity,
-				new DeleteConfirmCallback(this), 0, "你确定要删除吗？", "取消", "确认");
+				new DeleteConfirmCallback(this), View.VISIBLE, "你确定要删除吗？", "取消", "确认");
 		dialog.showCentered();
 		// Returning true consumes the long press, so no item click follows it.
 		return true;

@@ -1,5 +1,6 @@
 package com.qualerel.train.setting;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.qualerel.dialog.MessageDialog2;
@@ -23,7 +24,7 @@ class PushSwitchListener implements CompoundButton.OnCheckedChangeListener {
 		// persisted here.
 		if (!isChecked) {
 			new MessageDialog2(activity, new PushDialogCallback(this),
-					0, "关闭推送通知将无法收到示例出行给您推送的优惠信息哦，确认关闭吗？", "取消", "确认")
+					View.VISIBLE, "关闭推送通知将无法收到示例出行给您推送的优惠信息哦，确认关闭吗？", "取消", "确认")
 					.showCenteredHideClose();
 		} else {
 			activity.pushCheck.setChecked(true);

@@ -139,7 +139,7 @@ public class RegisterFirstStepActivity extends MyBaseActivity implements View.On
 				MessageDialog2 messageDialog2 = new MessageDialog2(
 						RegisterFirstStepActivity.this,
 						new RegisterLoginRedirectListener(
-								RegisterFirstStepActivity.this), 0,
+								RegisterFirstStepActivity.this), View.VISIBLE,
 						"新手机号已注册示例应用，请使用其他手机号", "取消", "去登录");
 				messageDialog2.showWithGravity(Gravity.CENTER);
 				messageDialog2.hideCloseButton();

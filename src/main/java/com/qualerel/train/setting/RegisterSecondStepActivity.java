@@ -85,7 +85,7 @@ public class RegisterSecondStepActivity extends MyBaseActivity implements
 	@Override
 	public void onBackPressed() {
 		new MessageDialog(activity, new RegisterBackListener(this),
-				0, "验证码发信发送可能略有延迟，确定返回并重新开始？", "返回",
+				View.VISIBLE, "验证码发信发送可能略有延迟，确定返回并重新开始？", "返回",
 				"继续等待", "0").showPersistent();
 	}
 
@@ -197,7 +197,7 @@ public class RegisterSecondStepActivity extends MyBaseActivity implements
 						RegisterSecondStepActivity.this,
 						new RegisterRetryListener(
 								RegisterSecondStepActivity.this),
-						0, "验证码已经失效", "重新发送");
+						View.VISIBLE, "验证码已经失效", "重新发送");
 				messageDialog2.showWithGravity(Gravity.CENTER);
 				messageDialog2.hideCloseButton();
 			}

@@ -1,6 +1,7 @@
 package com.qualerel.train.setting;
 
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.qualerel.dialog.MessageDialog2;
@@ -24,7 +25,7 @@ class SaveFlowCheckListener implements CompoundButton.OnCheckedChangeListener {
 		// applies at once.
 		if (isChecked) {
 			new MessageDialog2(activity, new SaveFlowDialogCallback(this),
-					0, "打开后非wifi网络环境下将不显示图片哦，确认打开吗？", "取消", "确认").showCenteredHideClose();
+					View.VISIBLE, "打开后非wifi网络环境下将不显示图片哦，确认打开吗？", "取消", "确认").showCenteredHideClose();
 		} else {
 			// setChecked with the current state does not notify listeners again.
 			activity.flowCheck.setChecked(false);

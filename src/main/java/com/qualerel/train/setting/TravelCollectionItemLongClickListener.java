@@ -24,7 +24,7 @@ class TravelCollectionItemLongClickListener implements AdapterView.OnItemLongCli
 		TravelLineObject travel = (TravelLineObject) parent.getItemAtPosition(position);
 		// The pressed item is captured now, so the confirm button acts on this row even if the
 		// list changes meanwhile.
-		final MessageDialog2 messageDialog = new MessageDialog2(activity, new CancelCollectionListener(this, travel), 0, "确定要取消收藏？", "取消", "确定");
+		final MessageDialog2 messageDialog = new MessageDialog2(activity, new CancelCollectionListener(this, travel), View.VISIBLE, "确定要取消收藏？", "取消", "确定");
 		messageDialog.showCentered();
 		// Returning true consumes the long press, so no normal click follows.
 		return true;

@@ -18,7 +18,7 @@ class VacationFavoriteItemLongClickListener implements AdapterView.OnItemLongCli
 		final MemberShipHolidayObject tFavorite = (MemberShipHolidayObject) adapterview
 				.getItemAtPosition(itemPosition);
 		MessageDialog2 dialog = new MessageDialog2(fragment.activity,
-				new CancelFavoriteListener(this, tFavorite), 0,
+				new CancelFavoriteListener(this, tFavorite), View.VISIBLE,
 				"确定要取消收藏？", "取消", "确定");
 		dialog.showCentered();
 		// Returning true consumes the long press, so the item click does not also fire.

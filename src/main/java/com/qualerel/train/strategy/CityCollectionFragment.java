@@ -142,7 +142,7 @@ public class CityCollectionFragment extends BaseFragment implements AdapterView.
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 		// The listener keeps only the position and reads favorites when the user confirms.
-		new MessageDialog2(activity, new CityCollectionDeleteListener(this, position), 0, "确定要删除该收藏记录？", "取消", "确定").showCentered();
+		new MessageDialog2(activity, new CityCollectionDeleteListener(this, position), View.VISIBLE, "确定要删除该收藏记录？", "取消", "确定").showCentered();
 		return true;
 	}
 

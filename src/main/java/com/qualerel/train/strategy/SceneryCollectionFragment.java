@@ -141,7 +141,7 @@ public class SceneryCollectionFragment extends BaseFragment implements AdapterVi
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 		// The listener keeps only the position and reads favorites when the user confirms.
-		new MessageDialog2(activity, new SceneryCollectionDeleteListener(this, position), 0, "确定要删除该收藏记录？", "取消", "确定").showCentered();
+		new MessageDialog2(activity, new SceneryCollectionDeleteListener(this, position), View.VISIBLE, "确定要删除该收藏记录？", "取消", "确定").showCentered();
 		return true;
 	}
 	@Override

@@ -153,7 +153,7 @@ public class StrategyCollectionFragment extends BaseFragment implements AdapterV
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 		// The position is captured now, and blogList is read only when the user confirms.
-		MessageDialog2 dialog = new MessageDialog2(activity, new DeleteCollectionCallback(this, position), 0,
+		MessageDialog2 dialog = new MessageDialog2(activity, new DeleteCollectionCallback(this, position), View.VISIBLE,
 				"确定要删除该收藏记录？", "取消", "确定");
 		dialog.showCentered();
 		return true;

@@ -206,7 +206,7 @@ public class TrainPaymentOptionActivity extends MyBaseActivity<Object, Object> i
 			if (!"0".equals(s)) {
 				ResponseHeaderObject header = resTObject.getResHeaderObject();
 				new MessageDialog2(this, new PaymentOptionDialogListener(
-						this, connector, str), 0, header.getRspDesc(), "取消",
+						this, connector, str), View.VISIBLE, header.getRspDesc(), "取消",
 						"确定").showCenteredHideClose();
 			} else {
 				// The payment result is delivered to paymentHandler.

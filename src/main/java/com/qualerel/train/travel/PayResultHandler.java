@@ -3,6 +3,7 @@ package com.qualerel.train.travel;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.qualerel.dialog.MessageDialog;
 import com.qualerel.train.model.ToggleState;
@@ -57,7 +58,7 @@ class PayResultHandler extends Handler {
                             // instead of a result.
                             new MessageDialog(activity.getApplicationContext(),
                                     new PayRetryDialogListener(this),
-                                    0,
+                                    View.VISIBLE,
                                     "支付取消,请您重新支付！",
                                     "取消", "确认", "2").showCenter();
                         } else {
@@ -75,7 +76,7 @@ class PayResultHandler extends Handler {
                         e.printStackTrace();
                         new MessageDialog(activity.getApplicationContext(),
                                 new PayErrorDialogListener(this),
-                                0,
+                                View.VISIBLE,
                                 "支付出现异常！",
                                 "取消", "确认", "2").showCenter();
                     }

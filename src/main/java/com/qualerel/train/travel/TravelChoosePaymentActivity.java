@@ -425,7 +425,7 @@ public class TravelChoosePaymentActivity extends MyBaseActivity implements
 					this.startActivity(intent1);
 					break;
 				case -2:
-					new MessageDialog(this, new PaymentDialogListener(this), 0,
+					new MessageDialog(this, new PaymentDialogListener(this), View.VISIBLE,
 							"支付取消,请您重新支付！", "取消", "确认", "2").showCenter();
 					break;
 				default:

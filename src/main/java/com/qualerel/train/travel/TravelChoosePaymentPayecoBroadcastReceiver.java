@@ -3,6 +3,7 @@ package com.qualerel.train.travel;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.qualerel.dialog.MessageDialog;
 import com.qualerel.train.payment.PayResultHelpActivity;
@@ -46,7 +47,7 @@ import com.qualerel.util.ToastUtil;
 						activity.finish();
 					}
 					else if (activity.getXmlTagValue(result, "respCode").equals("0002")) {
-						new MessageDialog(activity, new PayecoReceiverDialogListener(this), 0, "支付取消,请您重新支付！", "取消", "确认", "2")
+						new MessageDialog(activity, new PayecoReceiverDialogListener(this), View.VISIBLE, "支付取消,请您重新支付！", "取消", "确认", "2")
 								.showCenter();
 					}
 					else {

@@ -91,7 +91,7 @@ public class TravelCreditCardActivity extends MyBaseActivity implements View.OnC
 
     @Override
     public void onBackPressed() {
-        new MessageDialog(this, new CreditCardDialogCallback(this), 0, "支付就要完成了，您确定要离开吗？", "继续填写", "离开", "0")
+        new MessageDialog(this, new CreditCardDialogCallback(this), View.VISIBLE, "支付就要完成了，您确定要离开吗？", "继续填写", "离开", "0")
                 .showCenter();
         return;
     }

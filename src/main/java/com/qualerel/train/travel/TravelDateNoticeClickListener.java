@@ -18,7 +18,7 @@ class TravelDateNoticeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // No button listener is given, and both button labels are empty.
-        MessageDialog2 dialog = new MessageDialog2(activity, null, 8,
+        MessageDialog2 dialog = new MessageDialog2(activity, null, View.GONE,
                 activity.getResources().getString(R.string.travel_date_notice), "", "");
         dialog.setCanceledOnTouchOutside(true);
         dialog.showCentered();

@@ -803,7 +803,7 @@ public class TravelDetailActivity extends MyBaseActivity implements OnClickListe
 	}
 
 	private void showWifiDialog(){
-		new MessageDialog2(this,new TravelDetailShareCallback(this),0,
+		new MessageDialog2(this,new TravelDetailShareCallback(this),View.VISIBLE,
 			"可能会耗费较多流量，建议在wifi情况下查看",
 			"取消", "继续查看").showCenteredHideClose();
 	}

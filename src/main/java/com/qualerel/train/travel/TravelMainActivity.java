@@ -290,7 +290,7 @@ public class TravelMainActivity extends MyBaseActivity implements View.OnClickLi
 
     final void showCityChangeDialog(String city) {
         cityDialog = new MessageDialog2(this, new CityChangeDialogListener(this),
-                0, "您当前城市为" + city + ",是否立即切换",
+                View.VISIBLE, "您当前城市为" + city + ",是否立即切换",
                 "取消", "确定");
         // The dialog is built either way but shown only while the activity is alive. Showing a
         // dialog on a destroyed activity throws a window BadTokenException.

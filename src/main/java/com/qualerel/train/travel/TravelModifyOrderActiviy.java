@@ -180,7 +180,7 @@ public class TravelModifyOrderActiviy extends MyBaseActivity implements View.OnC
 	 * 返回确认提示框
 	 */
 	private void confirmExit() {
-		new MessageDialog2(this, new ModifyOrderBackListener(this), 0, 
+		new MessageDialog2(this, new ModifyOrderBackListener(this), View.VISIBLE, 
 				"您的申请快要完成了，您确定要离开吗？", "继续填写", "确定").showCentered();
 	}
 	

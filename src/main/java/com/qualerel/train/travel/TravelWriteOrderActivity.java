@@ -1245,7 +1245,7 @@ public class TravelWriteOrderActivity extends MyBaseActivity implements
 
 	private void showLeaveConfirm() {
 		MessageDialog2 dialog = new MessageDialog2(this,
-				new ExitDialogListener(this), 0, "订单就要完成了，你确定要离开吗？",
+				new ExitDialogListener(this), View.VISIBLE, "订单就要完成了，你确定要离开吗？",
 				"继续填写", "确定");
 		dialog.showCenteredHideClose();
 	}

@@ -145,7 +145,7 @@ public class VacationBookWriteOrderActivity extends MyBaseActivity implements
 	 */
 	private void confirmExit() {
 		new MessageDialog2(VacationBookWriteOrderActivity.this,
-				new BookWriteOrderDialogCallback(VacationBookWriteOrderActivity.this), 0,
+				new BookWriteOrderDialogCallback(VacationBookWriteOrderActivity.this), View.VISIBLE,
 				"订单就要完成了，你确定要离开吗？", "继续填写", "确定").showCenteredHideClose();
 	}
 

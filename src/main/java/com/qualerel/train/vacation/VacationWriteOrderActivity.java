@@ -505,7 +505,7 @@ public class VacationWriteOrderActivity extends MyBaseActivity implements View.O
     }
 
     private void showLeaveDialog() {
-        MessageDialog2 leaveDialog = new MessageDialog2(this, new WriteOrderDialogCallback(this), 0, "订单就要完成了，您确定要离开吗？", "继续填写", "确定");
+        MessageDialog2 leaveDialog = new MessageDialog2(this, new WriteOrderDialogCallback(this), View.VISIBLE, "订单就要完成了，您确定要离开吗？", "继续填写", "确定");
         leaveDialog.showCenteredHideClose();
     }
 

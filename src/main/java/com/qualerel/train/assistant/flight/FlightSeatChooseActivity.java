@@ -280,7 +280,7 @@ public class FlightSeatChooseActivity extends MyBaseActivity<Object, Object> imp
 			}
 		}
 		if (allSeatsAvailable) {
-			final MessageDialog2 messageDialog = new MessageDialog2(this, new ExitDialogListener(this), 0,
+			final MessageDialog2 messageDialog = new MessageDialog2(this, new ExitDialogListener(this), View.VISIBLE,
 					"\u5f88\u62b1\u6b49,\u60a8\u5df2\u7528\u5b8c\u4e09\u6b21\u9009\u5ea7\u7684\u673a\u4f1a,\u4e0d\u80fd\u518d\u6b21\u9009\u5ea7!", "", "\u786e\u5b9a");
 			messageDialog.setCancelable(false);
 			messageDialog.showCentered();
@@ -422,7 +422,7 @@ public class FlightSeatChooseActivity extends MyBaseActivity<Object, Object> imp
 		} else if ("2".equals(success)) {
 			message = "\u60a8\u4ec5\u6709\u4e00\u6b21\u91cd\u65b0\u9009\u5ea7\u7684\u673a\u4f1a\uff0c\u91cd\u65b0\u9009\u5ea7\u9700\u5148\u5e2e\u60a8\u53d6\u6d88\u4e4b\u524d\u9009\u62e9\u7684\u5ea7\u4f4d\uff0c\u662f\u5426\u53d6\u6d88\u60a8\u7684\u5ea7\u4f4d\uff1f";
 		}
-		final MessageDialog2 messageDialog = new MessageDialog2(this, new RemoveSeatListener(this), 0, message, "\u53d6\u6d88",
+		final MessageDialog2 messageDialog = new MessageDialog2(this, new RemoveSeatListener(this), View.VISIBLE, message, "\u53d6\u6d88",
 				"\u786e\u5b9a");
 		messageDialog.showCentered();
 		messageDialog.setCancelable(false);
@@ -481,10 +481,10 @@ public class FlightSeatChooseActivity extends MyBaseActivity<Object, Object> imp
 				}
 				text = passengerNameSeatNos + ",\u60a8\u786e\u5b9a\u63d0\u4ea4\u5417?";
 				final MessageDialog2 messageDialog = new MessageDialog2(this, new BookSeatListener(this, passengers),
-						0, text, "\u53d6\u6d88", "\u786e\u5b9a");
+						View.VISIBLE, text, "\u53d6\u6d88", "\u786e\u5b9a");
 				messageDialog.showCentered();
 			} else {
-				final MessageDialog2 messageDialog = new MessageDialog2(this, new SeatButtonListener(this), 0,
+				final MessageDialog2 messageDialog = new MessageDialog2(this, new SeatButtonListener(this), View.VISIBLE,
 						"\u8bf7\u5148\u9009\u62e9\u5ea7\u4f4d", "\u786e\u5b9a");
 				messageDialog.showWithGravity(Gravity.CENTER);
 			}

@@ -30,13 +30,13 @@ class PassengerSeatClickListener
       String message = "1".equals(this.seatInfo.getPassenger().getPassengerType())
           ? "暂不支持该乘机人选座"
           : "暂不支持儿童选座";
-      MessageDialog2 dialog = new MessageDialog2(this.activity, new SeatUnsupportedDialogListener(this), 0, message, "确定");
+      MessageDialog2 dialog = new MessageDialog2(this.activity, new SeatUnsupportedDialogListener(this), View.VISIBLE, message, "确定");
       dialog.showWithGravity(Gravity.CENTER);
       dialog.hideCloseButton();
     }
     else if ("3".equals(this.seatInfo.getSuccessFlag()))
     {
-      MessageDialog2 dialog = new MessageDialog2(this.activity, new SeatLimitDialogListener(this), 0,
+      MessageDialog2 dialog = new MessageDialog2(this.activity, new SeatLimitDialogListener(this), View.VISIBLE,
           "您已用完三次选座的机会,不能再更换座位!", "确定");
       dialog.showWithGravity(Gravity.CENTER);
       dialog.hideCloseButton();

@@ -127,7 +127,7 @@ public class CommonCreditCardListActivity extends MyBaseActivity implements Adap
 		// delete request is sent.
 		pendingDeleteIndex = position; //要删除的项
 
-		MessageDialog confirmDialog = new MessageDialog(this, new CardDeleteConfirmListener(this, position), 0,
+		MessageDialog confirmDialog = new MessageDialog(this, new CardDeleteConfirmListener(this, position), View.VISIBLE,
 			"您确定要删除该常用信用卡吗？", "取消", "确定", "0");
 
 		confirmDialog.showCenter();

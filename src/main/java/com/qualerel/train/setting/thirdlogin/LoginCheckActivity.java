@@ -87,7 +87,7 @@ public class LoginCheckActivity extends MyBaseActivity<Object, Object> implement
 		if (AppConfig.noticeApiTable[17][0].equals(tag)) {
 			checkFailCount++;
 			if (checkFailCount >= 3) {
-				new MessageDialog(this, new LoginCheckDialogListener(this), 0,
+				new MessageDialog(this, new LoginCheckDialogListener(this), View.VISIBLE,
 						"您是不是忘记密码了？可以试试重置密码", "取消", "好的", "0").showCenter();
 			}
 		}

@@ -109,7 +109,7 @@ public class VerificationCodeActivity extends MyBaseActivity<Object, Object> imp
 
 	@Override
 	public void onBackPressed() {
-		MessageDialog dialog = new MessageDialog(activity, new VerificationCodeDialogListener(this), 0, "验证码发信发送可能略有延迟，确定返回并重新开始？",
+		MessageDialog dialog = new MessageDialog(activity, new VerificationCodeDialogListener(this), View.VISIBLE, "验证码发信发送可能略有延迟，确定返回并重新开始？",
 				"返回", "继续等待", "0");
 		dialog.showPersistent();
 	}

@@ -3,6 +3,7 @@ package com.qualerel.train.vacation.payment;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.qualerel.dialog.MessageDialog;
 import com.qualerel.train.vacation.VacationSumbitOrPaymentFailureActivity;
@@ -56,7 +57,7 @@ class PaymentResultHandler extends Handler {
 					} else if (status.equals("6001") || status.equals("4000")) {
 						new MessageDialog(activity.getApplicationContext(),
 								new PayCancelRetryListener(this),
-								0, "支付取消,请您重新支付！",
+								View.VISIBLE, "支付取消,请您重新支付！",
 								"取消",
 								"确认",
 								"2").showCenter();
@@ -74,7 +75,7 @@ class PaymentResultHandler extends Handler {
 					e.printStackTrace();
 					new MessageDialog(activity.getApplicationContext(),
 							new PayErrorRetryListener(this),
-							0, "支付出现异常！",
+							View.VISIBLE, "支付出现异常！",
 							"取消",
 							"确认",
 							"2").showCenter();

@@ -350,7 +350,7 @@ public class VacationChoosePaymentActivity extends MyBaseActivity implements
 				// 用户取消支付
 				MessageDialog CancelWeiXinPayDialog = new MessageDialog(
 						mContext, new CancelDialogListener(this),
-						0, "支付取消,请您重新支付！",
+						View.VISIBLE, "支付取消,请您重新支付！",
 						"取消", "确认", "2");
 				CancelWeiXinPayDialog.showCenter();
 				break;
@@ -456,7 +456,7 @@ public class VacationChoosePaymentActivity extends MyBaseActivity implements
 					// 支付取消
 					MessageDialog CancelWeiXinPayDialog = new MessageDialog(
 							this, new ConfirmDialogListener(this),
-							0, "支付取消,请您重新支付！",
+							View.VISIBLE, "支付取消,请您重新支付！",
 							"取消", "确认", "2");
 					CancelWeiXinPayDialog.showCenter();
 
@@ -669,7 +669,7 @@ public class VacationChoosePaymentActivity extends MyBaseActivity implements
 	protected void showBackTip() {
 		MessageDialog2 cancelTipDialog = new MessageDialog2(this,
 				new ChoosePaymentCloseListener(this),
-				0, "支付就要完成了，您确定要离开吗？", "继续支付",
+				View.VISIBLE, "支付就要完成了，您确定要离开吗？", "继续支付",
 				"确定");
 
 		cancelTipDialog.showCenteredHideClose();

@@ -193,7 +193,7 @@ public class VacationCreditCardActivity extends MyBaseActivity implements View.O
      * 询问是否离开
      */
     private void showLeaveConfirm() {
-        new MessageDialog2(this, new CreditCardCloseListener(this), 0, "支付就要完成了，您确定要离开吗？",
+        new MessageDialog2(this, new CreditCardCloseListener(this), View.VISIBLE, "支付就要完成了，您确定要离开吗？",
                 "继续支付", "确定").showCenteredHideClose();
     }
 
