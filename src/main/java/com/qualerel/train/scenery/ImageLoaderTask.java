@@ -40,13 +40,13 @@ class ImageLoaderTask implements Runnable {
 		String[] selectionArgs = { miidStr };
 
 		// Media ids are collected alongside imagePaths. The thumbnail loop indexes both by i.
-		ArrayList<String> localCursor = new ArrayList<String>();
+		ArrayList<String> imageIds = new ArrayList<String>();
 		try {
 			cursor = activity.getContentResolver().query(
 					MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null,
 					selection, selectionArgs, MediaStore.Images.ImageColumns.DATE_ADDED + " desc");
 			while (cursor.moveToNext()) {
-				localCursor.add(cursor.getString(cursor
+				imageIds.add(cursor.getString(cursor
 						.getColumnIndexOrThrow(MediaStore.Images.ImageColumns._ID)));
 				String datuString = cursor
 						.getString(cursor
@@ -72,13 +72,13 @@ class ImageLoaderTask implements Runnable {
 		}
 
 		Cursor actualCursor = null;
-		for (int i = 0; i < localCursor.size(); i++) {
+		for (int i = 0; i < imageIds.size(); i++) {
 			try {
 				actualCursor = activity.getContentResolver().query(
 						MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI,
 						null,
 						MediaStore.Images.Thumbnails.IMAGE_ID + " =? ",
-						new String[] { localCursor.get(i) }, null);
+						new String[] { imageIds.get(i) }, null);
 
 				// Thumbnail choice is a non-empty thumbnail file, else the full image if it is
 				// non-empty. If neither exists, no entry is added, so thumbPaths can be shorter

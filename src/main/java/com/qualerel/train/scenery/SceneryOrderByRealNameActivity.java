@@ -546,10 +546,10 @@ public class SceneryOrderByRealNameActivity extends MyBaseActivity implements
     }
 
     private void showLeaveDialog() {
-        MessageDialog2 localMessageDialog2 = new MessageDialog2(this,
+        MessageDialog2 dialog = new MessageDialog2(this,
                 new SceneryRealNameDialogListener(this), View.VISIBLE, "订单就要完成了，你确定要离开吗？", "继续填写",
                 "确定");
-        localMessageDialog2.showCentered();
+        dialog.showCentered();
     }
 
     private void gotoPayment(QueryCondition orderdata, Scenery sceneryObject) {
@@ -2017,11 +2017,11 @@ public class SceneryOrderByRealNameActivity extends MyBaseActivity implements
             AppUtils.logEventType2(SceneryOrderByRealNameActivity.this,
                     4190,
                     null);
-            MessageDialog2 localMessageDialog2 = new MessageDialog2(
+            MessageDialog2 dialog = new MessageDialog2(
                     activity, null, View.VISIBLE,
                     limitWriteText,
                     "我知道了");
-            localMessageDialog2.showWithGravity(Gravity.CENTER);
+            dialog.showWithGravity(Gravity.CENTER);
         }
     }
 }

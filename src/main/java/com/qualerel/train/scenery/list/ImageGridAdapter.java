@@ -81,13 +81,13 @@ class ImageGridAdapter extends BaseAdapter {
 		if (convertView.getLayoutParams().height != itemHeight) {
 			convertView.setLayoutParams(itemLayoutParams);
 		}
-		ImagePictureObject localPictureObject = (ImagePictureObject) getItem(position);
-		ImageView localImageView = (ImageView) convertView
+		ImagePictureObject picture = (ImagePictureObject) getItem(position);
+		ImageView imageView = (ImageView) convertView
 				.findViewById(R.id.image);
 		Picasso.with(owner.getActivity())
-				.load(localPictureObject.getSmallImageUrl()).resize(100, 100)
+				.load(picture.getSmallImageUrl()).resize(100, 100)
 				.centerCrop().placeholder(R.drawable.bg_huisetupian)
-				.into(localImageView);
+				.into(imageView);
 		CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.check);
 		// The checkbox is set in both branches on every bind, because a recycled cell can carry
 		// another cell's state.
