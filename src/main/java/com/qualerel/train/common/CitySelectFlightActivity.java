@@ -102,7 +102,7 @@ public class CitySelectFlightActivity extends MyBaseActivity implements View.OnC
     	if (tableId.equals(AppConfig.flightApiTable[82][0])) {
     		GetFlightAirportCityResBody cityResBody = ((ResponseTObject<GetFlightAirportCityResBody>)resObj).getResBodyTObject();
     		saveObjToSqlite(this,cityResBody.getAirportInfoList());
-    		SharedPreferences.Editor editor = getSharedPreferences("myPreferences_pro", 0).edit();
+    		SharedPreferences.Editor editor = getSharedPreferences("myPreferences_pro", MODE_PRIVATE).edit();
     		editor.putString("databaseVersionFlightCity", cityResBody.getDataVersion());
     		editor.commit();      
     		// Must follow the save, since initViews reloads the list from the database.

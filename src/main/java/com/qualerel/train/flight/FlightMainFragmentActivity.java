@@ -121,7 +121,7 @@ public class FlightMainFragmentActivity extends MyBaseActivity implements ViewPa
 			sqlite.close();
 			String dataVersion = null;
 			if (arrayListSqlite.size() > 0) {
-				SharedPreferences settings = getSharedPreferences("myPreferences_pro", 0);
+				SharedPreferences settings = getSharedPreferences("myPreferences_pro", MODE_PRIVATE);
 				dataVersion = settings.getString("databaseVersionFlightCity", AppConfig.FLIGHT_CITY_DEFAULT_VERSION);
 			} else {
 				dataVersion = "0";
@@ -137,7 +137,7 @@ public class FlightMainFragmentActivity extends MyBaseActivity implements ViewPa
 			flightInterCitySqlite.close();
 			String dataVersionInter = null;
 			if (arrayListSqliteInter.size() > 0) {
-				SharedPreferences settings = getSharedPreferences("myPreferences_pro", 0);
+				SharedPreferences settings = getSharedPreferences("myPreferences_pro", MODE_PRIVATE);
 				dataVersionInter = settings.getString("databaseVersionFlightInternationalCity", AppConfig.FLIGHT_INTER_CITY_DEFAULT_VERSION);
 			} else {
 				dataVersionInter = "0";
@@ -256,7 +256,7 @@ public class FlightMainFragmentActivity extends MyBaseActivity implements ViewPa
 			ArrayList<FlightCityObject> arrayList = getFlightAirportCityResBody.getAirportInfoList();
 			if (arrayList.size() > 0) {
 				saveObjToSqlite(FlightMainFragmentActivity.this, arrayList);
-				SharedPreferences pre = getSharedPreferences("myPreferences_pro", 0);
+				SharedPreferences pre = getSharedPreferences("myPreferences_pro", MODE_PRIVATE);
 				SharedPreferences.Editor editor = pre.edit();
 				editor.putString("databaseVersionFlightCity", getFlightAirportCityResBody.getDataVersion());
 				editor.commit();
@@ -267,7 +267,7 @@ public class FlightMainFragmentActivity extends MyBaseActivity implements ViewPa
 			ArrayList<FlightInterCityObject> arrayList = getFlightAirportInterCityResBody.getInterFlightCityInfoList();
 			if (arrayList.size() > 0) {
 				saveObjToSqliteInternational(FlightMainFragmentActivity.this, arrayList);
-				SharedPreferences pre = getSharedPreferences("myPreferences_pro", 0);
+				SharedPreferences pre = getSharedPreferences("myPreferences_pro", MODE_PRIVATE);
 				SharedPreferences.Editor editor = pre.edit();
 				editor.putString("databaseVersionFlightInternationalCity", getFlightAirportInterCityResBody.getDataVersion());
 				editor.commit();

@@ -80,7 +80,7 @@ public class HotelSearchKeyWordActivity extends Activity implements View.OnClick
 		// keyword.
 		saveHistory();
 		// 0 is the value of RESULT_CANCELED, so callers must not wait for RESULT_OK.
-		setResult(0, intent);
+		setResult(RESULT_CANCELED, intent);
 		finish();
 	}
 

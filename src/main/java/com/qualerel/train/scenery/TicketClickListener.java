@@ -1,5 +1,6 @@
 package com.qualerel.train.scenery;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.qualerel.dialog.MessageDialog2;
@@ -29,11 +30,11 @@ class TicketClickListener implements View.OnClickListener {
         // Modes 0 and 2 only show a dialog centred by gravity 17, and mode 1 books. Any other mode
         // does nothing.
         if (this.mode == 0) {
-            new MessageDialog2(adapter.activity.activity, null, View.VISIBLE, " 秒杀即将开始，敬请期待", "知道了").showWithGravity(17);
+            new MessageDialog2(adapter.activity.activity, null, View.VISIBLE, " 秒杀即将开始，敬请期待", "知道了").showWithGravity(Gravity.CENTER);
         } else if (this.mode == 1) {
             this.adapter.selectTicket(this.groupIndex, this.childIndex, this.ticket);
         } else if (this.mode == 2) {
-            new MessageDialog2(adapter.activity.activity, null, View.VISIBLE, " 门票已经被抢完了，下次再来吧", "知道了").showWithGravity(17);
+            new MessageDialog2(adapter.activity.activity, null, View.VISIBLE, " 门票已经被抢完了，下次再来吧", "知道了").showWithGravity(Gravity.CENTER);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.qualerel.train.setting;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.qualerel.dialog.ButtonClickListener;
@@ -24,7 +25,7 @@ class RegisterLoginRedirectListener implements ButtonClickListener {
 			// step closes.
 			final Intent intent = new Intent(activity, LoginActivity.class);
 			intent.putExtra("phoneNumber", activity.phoneNumber);
-			activity.setResult(0, intent);
+			activity.setResult(Activity.RESULT_CANCELED, intent);
 			activity.finish();
 		}
 	}
