@@ -75,7 +75,7 @@ class InsuranceListAdapter extends BaseAdapter {
       }
 
       if(this.activity.selectedIndex == position) {
-         // 0 is VISIBLE and 4 is INVISIBLE, so unselected rows keep the tick's space and the text
+         // Unselected rows are INVISIBLE, not GONE, so they keep the tick's space and the text
          // stays aligned.
          holder.checkBox.setVisibility(View.VISIBLE);
          holder.checkBox.setImageResource(R.drawable.icon_gou);

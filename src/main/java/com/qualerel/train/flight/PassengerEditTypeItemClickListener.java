@@ -24,8 +24,7 @@ class PassengerEditTypeItemClickListener implements AdapterView.OnItemClickListe
 				.setText(activity.credentialTypeNames
 						.get(activity.selectedCredentialIndex));
 
-		// Credential type "1" hides the gender and birthday rows, and every other type shows them
-		// (8 is View.GONE, 0 is View.VISIBLE).
+		// Credential type "1" hides the gender and birthday rows, and every other type shows them.
 		if ("1".equals(activity.credentialType)) {
 			activity.genderLayout
 					.setVisibility(View.GONE);

@@ -32,7 +32,7 @@ class PassengerTypeItemClickListener implements
 
 		activity.cardTypeText.setText(activity.credentialTypeNames.get(activity.selectedIndex));
 
-		// Type "1" hides gender and birthday (8 is View.GONE, 0 is View.VISIBLE).
+		// Type "1" hides gender and birthday.
 		if ("1".equals(activity.credentialType)) {// 证件类型为"1"时隐藏这两项控件
 			activity.genderLayout.setVisibility(View.GONE);
 			activity.birthdayLayout.setVisibility(View.GONE);

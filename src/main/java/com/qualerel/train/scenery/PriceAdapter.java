@@ -363,7 +363,6 @@ class PriceAdapter extends BaseExpandableListAdapter
                     minusFlag.setText("\u8fd4");
                 }
                 minusPrice.setText("\u00a5" + FormatUtil.formatPrice(cashMoney));
-                // 0 is VISIBLE, 8 is GONE.
                 minusFlag.setVisibility(View.VISIBLE);
                 minusPrice.setVisibility(View.VISIBLE);
             } else

@@ -114,7 +114,6 @@ public class ClientFeedBackActivity extends MyBaseActivity implements
 		hintView.setText(ssb);
 		contentEdit.setOnFocusChangeListener(new FeedBackFocusListener(this));
 
-		// Mode 0 is MODE_PRIVATE.
 		SharedPreferences shared = getSharedPreferences("myPreferences_pro", MODE_PRIVATE);
 		String hint = shared.getString("MoreFeedBackPhone", "");
 		String mobile = shared.getString("mobile", "");

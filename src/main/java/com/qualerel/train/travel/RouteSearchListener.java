@@ -73,7 +73,7 @@ public class RouteSearchListener implements MKSearchListener {
     this.activity.distance = Double.parseDouble("" + route.getDistance()) / 1000.0D;
 
     BigDecimal decimal = new BigDecimal(this.activity.distance);
-    // Mode 4 is ROUND_HALF_UP to two places, e.g. 12346 m gives 12.346 and then 12.35 km.
+    // ROUND_HALF_UP to two places, e.g. 12346 m gives 12.346 and then 12.35 km.
     this.activity.distance = decimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
     // 按平均时速45公里估算驾车时间

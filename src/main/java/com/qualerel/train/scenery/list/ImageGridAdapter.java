@@ -29,7 +29,7 @@ class ImageGridAdapter extends BaseAdapter {
 	{
 		itemHeight = 0;
 		columnWidth = 0;
-		// -1 is MATCH_PARENT, which sizes cells until setItemHeight is called.
+		// MATCH_PARENT sizes cells until setItemHeight is called.
 		itemLayoutParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.MATCH_PARENT);
 	}
 

@@ -20,7 +20,6 @@ class PictureCallback implements ResponseCallback {
 
 	@Override
 	public void onError(ResponseHeaderObject rhe) {
-		// The visibility values are Android constants: 8 is GONE and 0 is VISIBLE.
 		owner.progressBar.setVisibility(View.GONE);
 		owner.failureView.setVisibility(View.VISIBLE);
 		owner.failureView.showError(rhe);
