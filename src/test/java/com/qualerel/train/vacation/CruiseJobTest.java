@@ -29,7 +29,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.IOException;
+import java.net.CacheRequest;
+import java.net.CacheResponse;
+import java.net.ResponseCache;
+import java.net.URI;
+import java.net.URLConnection;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 /** Job: cruise home (recommended cruise lines) and the offline cruise guide download. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,10 +90,33 @@ public class CruiseJobTest {
 		assertEquals(MyDownloadService.class.getName(), start.getComponent().getClassName());
 		// External storage is mounted, as on a device: the guide downloads from the stand-in.
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		// Started directly, as the host driver does: the controller's start would run the looper to the download's end.
-		Robolectric.buildService(MyDownloadService.class, start).create().get().onStartCommand(start, 0, 1);
-		// Kept as not finished while it downloads, so the offline guides show it 下载中, not 开始下载.
-		assertEquals(DownloadInfo.FLAG_OFF, kept().get(0).getStatus());
+		// The guide's transfer waits until its record is checked, so the stand-in can't finish it first.
+		final CountDownLatch checked = new CountDownLatch(1);
+		ResponseCache.setDefault(new ResponseCache() {
+			@Override
+			public CacheResponse get(URI uri, String method, Map<String, List<String>> headers) throws IOException {
+				try {
+					checked.await();
+				} catch (InterruptedException e) {
+					throw new IOException(e);
+				}
+				return null;
+			}
+
+			@Override
+			public CacheRequest put(URI uri, URLConnection connection) {
+				return null;
+			}
+		});
+		try {
+			// Started directly, as the host driver does: the controller's start would run the looper to the download's end.
+			Robolectric.buildService(MyDownloadService.class, start).create().get().onStartCommand(start, 0, 1);
+			// Kept as not finished while it downloads, so the offline guides show it 下载中, not 开始下载.
+			assertEquals(DownloadInfo.FLAG_OFF, kept().get(0).getStatus());
+		} finally {
+			ResponseCache.setDefault(null);
+			checked.countDown();
+		}
 
 		// Kept under the ship's name, downloaded and unpacked into its page.
 		AppScreens.until(() -> DownloadInfo.UNZIPPED_FLAG.equals(kept().get(0).getUnzipState()));
