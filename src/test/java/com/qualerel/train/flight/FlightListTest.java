@@ -14,10 +14,12 @@ import static com.qualerel.train.flight.FlightScreens.domesticList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.qualerel.entity.Flight.CabinObject;
@@ -151,6 +153,31 @@ public class FlightListTest {
 		flights.getChildAt(0).findViewById(R.id.item_order).performClick();
 		FlightOrderWriteActivity order = follow(back, FlightOrderWriteActivity.class);
 		assertNotNull(order.getIntent().getSerializableExtra("backFlightObject"));
+	}
+
+	@Test
+	public void theFilterMenuMarksTheAirlineTheNextDaysListIsFilteredBy() {
+		FlightListActivity list = domesticList(new ArrayList<Integer>());
+		tap(list, R.id.rl_flight_filter);
+		ViewGroup airlines = (ViewGroup) list.findViewById(R.id.ll_flight_company_filter_items);
+		int eastern = -1;
+		for (int i = 0; i < airlines.getChildCount(); i++) {
+			if (shown(airlines.getChildAt(i)).contains("东方航空")) {
+				eastern = i;
+			}
+		}
+		airlines.getChildAt(eastern).performClick();
+		tap(list, R.id.btn_filter_ok);
+		// the menu again: 不限 is tapped, but the menu is closed without OK
+		tap(list, R.id.rl_flight_filter);
+		airlines.getChildAt(0).performClick();
+		tap(list, R.id.rl_flight_filter);
+		tap(list, R.id.ll_next_day);
+		until(() -> list.findViewById(R.id.lv_flight_list).getVisibility() == View.VISIBLE);
+		assertEquals("[MU5138]", flightNos(list).toString());
+		tap(list, R.id.rl_flight_filter);
+		ImageView check = (ImageView) airlines.getChildAt(eastern).findViewById(R.id.iv_right_filter_check);
+		assertEquals(R.drawable.btn_xuanzhe_down, shadowOf(check.getDrawable()).getCreatedFromResId());
 	}
 
 	@Test

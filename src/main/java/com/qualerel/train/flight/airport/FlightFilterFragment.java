@@ -191,9 +191,10 @@ public class FlightFilterFragment extends BaseFragment implements View.OnClickLi
         }
         companyAdapter = new FilterItemAdapter(FlightFilterFragment.this, companyNames);
         companyAdapter.setOnItemSelectListener(filterListener);
-        // The selection uses companyIndex from before it is replaced with filterData's sort order.
-        companyAdapter.setSelectedPosition(Integer.parseInt(companyIndex));
+        // companyIndex goes back to filterData's sort order, the airline the list is filtered by,
+        // and the selection shows it.
         companyIndex = filterData.getSortOrder();
+        companyAdapter.setSelectedPosition(Integer.parseInt(companyIndex));
         // The new adapter replaces the old one, so FilterSelectListener matches this instance from
         // now on.
         companyList.setAdapter(companyAdapter);
