@@ -328,11 +328,10 @@ public class FlightBackScrollCalendarActivity extends MyBaseActivity implements
 					.getResBodyTObject();
 			backGuid=resBody.getGuid();
 			flights = resBody.getFlights();
-			// On the first response flightAdapter is still null, so applySort only records
-			// sortType and the list shows unsorted. On later responses the earlier adapter is set,
-			// so the new list is sorted in place before the new adapter wraps it.
-			applySort(sortType);
+			// The new adapter wraps the list first, so applySort sorts it in place in the order of
+			// the selected tab, on the first response as on later ones.
 			flightAdapter = new FlightBackListAdapter(this, flights);
+			applySort(sortType);
 			flightAdapter.notifyDataSetChanged();
 			backFlightList.setAdapter(flightAdapter);
 			showCalendar(false);
