@@ -71,8 +71,9 @@ public class PriceChartView extends View{
 	}
     
 	private void calculateScale(){
-        // With no prices the scale stays zero and paint is never created, so the view must not be
-        // drawn without data.
+        // paint is made before the check, so onDraw has it even without data. An empty list leaves
+        // the scale at zero, and only the frame and the labels are drawn.
+        paint =new Paint();
         if(yList==null || yList.size()==0){
             return;
         }
@@ -99,7 +100,6 @@ public class PriceChartView extends View{
         perWidth = (double)rectWidth / (double)size;       //每个数据点间隔
         // Pixels per price unit: rectHeight 240 over a range of 600 gives 0.4.
         perHeight = (double)rectHeight / (maxPrice-minPrice); //每个价格对应的像素
-        paint =new Paint();
     }
 
     
