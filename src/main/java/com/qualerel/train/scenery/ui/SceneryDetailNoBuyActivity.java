@@ -125,8 +125,11 @@ public class SceneryDetailNoBuyActivity extends
 		shareHelper.initShare();
 
 		// This sets scenery, which every request below reads. It must run before setActionBarTitle
-		// and requestDetail.
+		// and requestDetail; with no scenery it has finished the screen, and nothing below runs.
 		readIntent(getIntent());
+		if (isFinishing()) {
+			return;
+		}
 		setActionBarTitle(scenery.getSceneryName());
 
 		// This must come before requestDetail, which uses loadingBar and failureView.

@@ -81,6 +81,13 @@ public class SceneryDetailNoBuyTest {
 		AppScreens.started(detail, LoginActivity.class);
 	}
 
+	@Test
+	public void openedWithoutItsSpotTheScreenCloses() throws Exception {
+		// A start that names no spot: the screen closes instead of reading it.
+		SceneryDetailNoBuyActivity detail = AppScreens.open(SceneryDetailNoBuyActivity.class, new Intent());
+		assertTrue(detail.isFinishing());
+	}
+
 	/** The "more" menu of the action bar, and the item of its dialog with this label. */
 	private static void more(SceneryDetailNoBuyActivity detail, String label) {
 		detail.getWindow().getDecorView().findViewById(R.id.scenery_detail_more).performClick();
