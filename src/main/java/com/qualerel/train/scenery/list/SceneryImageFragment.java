@@ -50,8 +50,9 @@ public class SceneryImageFragment extends Fragment {
 	MyBaseActivity<Object, Object> activity;
 
 	/**
-	 * The framework recreates fragments with this constructor. Only the two-argument one sets
-	 * activity and sceneryImage, which loadPictures reads.
+	 * The framework recreates fragments with this constructor. The two-argument one keeps
+	 * sceneryImage in the arguments too, and onCreateView takes activity and sceneryImage, which
+	 * loadPictures reads, from the fragment's activity and arguments.
 	 */
 	public SceneryImageFragment() {
 	}
@@ -60,6 +61,9 @@ public class SceneryImageFragment extends Fragment {
 			SceneryImage si) {
 		this.activity = activity;
 		this.sceneryImage = si;
+		Bundle arguments = new Bundle();
+		arguments.putSerializable("sceneryImage", si);
+		setArguments(arguments);
 	}
 
 	/**
@@ -115,6 +119,8 @@ public class SceneryImageFragment extends Fragment {
 	@Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		activity = (MyBaseActivity<Object, Object>) getActivity();
+		sceneryImage = (SceneryImage) getArguments().getSerializable("sceneryImage");
 		RelativeLayout view = (RelativeLayout) inflater.inflate(
 				R.layout.fragment_scenery_upload_image_second, container, false);
 		adapter = new ImageGridAdapter(this);

@@ -9,6 +9,7 @@ import com.qualerel.entity.Scenery.UploadImageInfo;
 import com.qualerel.entity.ReqBodyScenery.UploadImageReqBody;
 import com.qualerel.entity.ResponseTObject;
 import com.qualerel.host.AppScreens;
+import com.qualerel.host.HostDriver;
 import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.train.R;
 import com.qualerel.train.helper.RequestHelper;
@@ -20,7 +21,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
@@ -82,5 +85,29 @@ public class SceneryMyPicturesTest {
 				pictures.actionMode.getMenu().findItem(R.id.delete));
 		AppScreens.until(() -> TravelServiceStub.running().store().rows("sceneryPictures", "memberId", member).size() == 1);
 		AppScreens.until(() -> pictures.pictures.size() == 1);
+	}
+
+	@Test
+	public void thePicturesOfASpotAreShownAgainAfterThePhoneTurns() throws Exception {
+		String member = SceneryTestKit.logIn();
+		uploadTwoPictures(member);
+		ActivityController<SceneryMyUploadImageActivity> screen = HostDriver.show(Robolectric.buildActivity(
+				SceneryMyUploadImageActivity.class, AppScreens.intent(SceneryMyUploadImageActivity.class)));
+		try {
+			SceneryUploadImageFragment spots = (SceneryUploadImageFragment) screen.get().getSupportFragmentManager()
+					.findFragmentById(R.id.fragment_container);
+			AppScreens.until(() -> spots.images.size() == 1);
+			spots.gridView.performItemClick(null, 0, 0);
+			AppScreens.until(() -> screen.get().getSupportFragmentManager()
+					.findFragmentById(R.id.fragment_container) instanceof SceneryImageFragment);
+
+			// The phone turns: the screen and its fragment are made again from the saved state.
+			SceneryMyUploadImageActivity mine = screen.recreate().get();
+			SceneryImageFragment pictures = (SceneryImageFragment) mine.getSupportFragmentManager()
+					.findFragmentById(R.id.fragment_container);
+			AppScreens.until(() -> pictures.pictures.size() == 2);
+		} finally {
+			screen.pause().stop().destroy();
+		}
 	}
 }
