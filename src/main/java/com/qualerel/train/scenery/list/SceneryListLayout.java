@@ -45,10 +45,16 @@ public class SceneryListLayout extends RelativeLayout {
 	public GetSceneryListByLonLatReqBody lonLatReqBody = new GetSceneryListByLonLatReqBody();
 
 	/**
-	 * True from loadPage until a callback arrives. It makes loadMore, tab switches and
-	 * adapter-triggered paging skip, so only one request is outstanding.
+	 * True from loadPage until a callback of the current query arrives. It makes loadMore, tab
+	 * switches and adapter-triggered paging skip, so only one request is outstanding.
 	 */
 	boolean loading = false;
+	/**
+	 * Set when loadPage runs while a request is still pending: the controller drops the new request
+	 * under the same key, and the pending one's reply, of the old query, would reach the new
+	 * callback. That reply is dropped and the current page asked for again (dropStaleReply).
+	 */
+	private boolean stale = false;
 	boolean menuOnReload = false;
 	RetryCallback rebornListener = new FailureRebornListener(this);
 
@@ -130,6 +136,9 @@ public class SceneryListLayout extends RelativeLayout {
 	}
 
 	void onListLoaded(Object results) {
+		if (dropStaleReply()) {
+			return;
+		}
 		// On the first page the spinner is showing and is faded out. Later pages only make sure
 		// the list is visible.
 		if (progressBar.getVisibility() == View.VISIBLE) {
@@ -232,6 +241,9 @@ public class SceneryListLayout extends RelativeLayout {
 	 * rows shown. menuOnReload is passed so the failure view knows which retry form to offer.
 	 */
 	protected void onListError(ResponseHeaderObject error) {
+		if (dropStaleReply()) {
+			return;
+		}
 		loading = false;
 		if (sceneries.size() < 1) {
 			listParent.setVisibility(View.GONE);
@@ -246,6 +258,7 @@ public class SceneryListLayout extends RelativeLayout {
 	 */
 	public void loadPage(String page) {
 		failureView.setVisibility(View.GONE);
+		stale = loading;
 		loading = true;
 
 		Type type = new SceneryListLayoutTypeToken(this).getType();
@@ -260,6 +273,25 @@ public class SceneryListLayout extends RelativeLayout {
 			lonLatReqBody.setPageSize("20");
 			activity.TCRequest(lonLatServiceInfo, lonLatReqBody, type, new SceneryListLayoutCallback(this));
 		}
+	}
+
+	/**
+	 * The reply is of a query changed while it was pending: loading stays set, and once the
+	 * controller has freed the key (after this reply is handled) the current page is asked for.
+	 */
+	private boolean dropStaleReply() {
+		if (!stale) {
+			return false;
+		}
+		stale = false;
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				loading = false;
+				loadPage(byLonLat ? lonLatReqBody.getPage() : listReqBody.getPage());
+			}
+		});
+		return true;
 	}
 
 	public void loadPageWithMenu(String page, boolean menu) {

@@ -4,7 +4,8 @@ import com.qualerel.entity.base.ResponseHeaderObject;
 import com.qualerel.train.base.ResponseCallback;
 
 /**
- * Sends filter-list responses to the layout. Both outcomes clear the layout's loading flag.
+ * Sends filter-list responses to the layout. Both outcomes clear the layout's loading flag, save
+ * the reply of a query changed while it was pending, which the layout drops and asks again for.
  * Coordinate-list responses go to the same handlers as the filter list, so both modes share result
  * handling and paging.
  */

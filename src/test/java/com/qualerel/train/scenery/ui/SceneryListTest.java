@@ -84,7 +84,24 @@ public class SceneryListTest {
 		AppScreens.until(() -> list.sceneryListLayout.sceneries.size() == 6);
 		assertEquals("[上海迪士尼乐园, 上海野生动物园, 东方明珠广播电视塔, 豫园, 东平国家森林公园, 朱家角古镇]", names(list.sceneryListLayout.sceneries));
 
-		// The filter panel: theme 古典园林, then search.
+		filterByGardens();
+		AppScreens.until(() -> list.sceneryListLayout.sceneries.size() == 2);
+		assertEquals("[豫园, 朱家角古镇]", names(list.sceneryListLayout.sceneries));
+	}
+
+	@Test
+	public void aFilterSearchedWhileTheSortStillLoadsShowsTheFilteredTickets() throws Exception {
+		// The sort by sales is asked for, and before its answer comes the filter is searched.
+		list.sceneryListLayout.findViewById(R.id.sale).performClick();
+		filterByGardens();
+		AppScreens.until(() -> list.sceneryListLayout.sceneries.size() == 2);
+		assertEquals("[豫园, 朱家角古镇]", names(list.sceneryListLayout.sceneries));
+		AppScreens.settle(500);
+		assertEquals(2, list.sceneryListLayout.sceneries.size());
+	}
+
+	/** The filter panel: theme 古典园林, then search. */
+	private void filterByGardens() {
 		list.showMenu();
 		SiftView sift = list.siftMenu;
 		int group = sift.filterTitles.indexOf("景点主题");
@@ -100,8 +117,6 @@ public class SceneryListTest {
 		View option = sift.adapter.getChildView(group, child, false, null, sift.siftListView);
 		sift.siftListView.performItemClick(option, flat, 0);
 		sift.findViewById(R.id.searchButton).performClick();
-		AppScreens.until(() -> list.sceneryListLayout.sceneries.size() == 2);
-		assertEquals("[豫园, 朱家角古镇]", names(list.sceneryListLayout.sceneries));
 	}
 
 	@Test
