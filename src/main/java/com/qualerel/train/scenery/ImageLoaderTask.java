@@ -80,9 +80,8 @@ class ImageLoaderTask implements Runnable {
 						MediaStore.Images.Thumbnails.IMAGE_ID + " =? ",
 						new String[] { imageIds.get(i) }, null);
 
-				// Thumbnail choice is a non-empty thumbnail file, else the full image if it is
-				// non-empty. If neither exists, no entry is added, so thumbPaths can be shorter
-				// than imagePaths.
+				// Thumbnail choice is a non-empty thumbnail file, else the full image, even an
+				// empty one, so thumbPaths stays index for index with imagePaths.
 				if (actualCursor.getCount() >= 1) {
 					actualCursor.moveToFirst();
 					String thumb = actualCursor
@@ -91,14 +90,12 @@ class ImageLoaderTask implements Runnable {
 					File file = new File(thumb);
 					if (file.length() > 0) {
 						thumbPaths.add(thumb);
-					} else if (new File(imagePaths.get(i)).length() > 0) {
+					} else {
 						thumbPaths.add(imagePaths.get(i));
 						System.out.println("datu" + imagePaths.get(i));
 					}
 				} else {
-					if (new File(imagePaths.get(i)).length() > 0) {
-						thumbPaths.add(imagePaths.get(i));
-					}
+					thumbPaths.add(imagePaths.get(i));
 				}
 
 			} catch (IllegalArgumentException e) {

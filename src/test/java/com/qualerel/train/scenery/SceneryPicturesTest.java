@@ -6,8 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -194,5 +199,76 @@ public class SceneryPicturesTest {
 		Intent viewer = AppScreens.started(main, CommonImageShowActivity.class).intent;
 		assertEquals(0, viewer.getIntExtra("image_index", -1));
 		assertTrue(viewer.getStringArrayListExtra("image_uris").get(0).contains("/img/upload/"));
+	}
+
+	@Test
+	public void aPhotoPickedAfterAnEmptyOneIsHandedBackWithItsOwnThumbnail() throws Exception {
+		// The album's newest photo is an empty file with no thumbnail; the next one is a picture.
+		File empty = new File(RuntimeEnvironment.getApplication().getCacheDir(), "empty.jpg");
+		empty.createNewFile();
+		File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "garden.jpg");
+		FileOutputStream out = new FileOutputStream(photo);
+		Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+		out.close();
+		Gallery.photos = new String[] { empty.getPath(), photo.getPath() };
+		Robolectric.buildContentProvider(Gallery.class).create("media");
+
+		ImageBroswerActivity browser = AppScreens.open(ImageBroswerActivity.class, null);
+		browser.changeView(Gallery.ALBUM);
+		AppScreens.until(() -> browser.gridAdapter.getCount() == 2);
+		browser.imageGrid.performItemClick(browser.gridAdapter.getView(1, null, browser.imageGrid), 1, 0);
+		assertEquals(photo.getPath(), browser.selectedImages.get(0));
+		assertEquals(photo.getPath(), browser.selectedImageKeys.get(0));
+	}
+
+	/** The device's media store: one album of the photos given, newest first, with no thumbnails. */
+	public static class Gallery extends ContentProvider {
+		static final String ALBUM = "7";
+		static String[] photos;
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+			String[] columns = projection != null ? projection : new String[] { "_id", "_data", "orientation",
+					"bucket_id", "bucket_display_name" };
+			MatrixCursor cursor = new MatrixCursor(columns);
+			if (uri.getPath().contains("thumbnails")) {
+				return cursor;
+			}
+			for (int i = 0; i < photos.length; i++) {
+				Object[] row = new Object[columns.length];
+				for (int c = 0; c < columns.length; c++) {
+					String column = columns[c];
+					row[c] = "_id".equals(column) ? String.valueOf(i + 1) : "_data".equals(column) ? photos[i]
+							: "orientation".equals(column) ? "0" : "bucket_id".equals(column) ? ALBUM : "相机";
+				}
+				cursor.addRow(row);
+			}
+			return cursor;
+		}
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] selectionArgs) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+			return 0;
+		}
 	}
 }
