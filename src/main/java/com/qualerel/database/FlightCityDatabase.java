@@ -16,7 +16,9 @@ import java.util.Collections;
 
 /**
  * Keeps the flight city list in its own database file, apart from the file the history helpers
- * share. Each instance opens one writable connection and holds it in the field below.
+ * share. Each instance opens one writable connection and holds it in the field below. The lookups
+ * close it when done, so every method first takes it again from getWritableDatabase (saveCities
+ * through clearCities), which reopens it if it was closed.
  */
 public class FlightCityDatabase extends SQLiteOpenHelper
 {
@@ -80,6 +82,7 @@ public class FlightCityDatabase extends SQLiteOpenHelper
 		ArrayList<FlightCityObject> cityList = new ArrayList<FlightCityObject>(0);
 		// Nothing is written inside this transaction. Any error is swallowed and the rows read so
 		// far are returned, so callers get a possibly partial list, never null.
+		database = getWritableDatabase();
 		database.beginTransaction();
 		Cursor cursor = null;
 		try
@@ -134,6 +137,7 @@ public class FlightCityDatabase extends SQLiteOpenHelper
 	{
 		ArrayList<FlightCityObject> cityList = new ArrayList<FlightCityObject>(
 				0);
+		database = getWritableDatabase();
 		Cursor cursor = null;
 		try
 		{
@@ -165,7 +169,7 @@ public class FlightCityDatabase extends SQLiteOpenHelper
 				cursor.close();
 			}
 			// Closes the connection held in the field after this single lookup. The other lookups
-			// below do the same in their finally blocks.
+			// below do the same in their finally blocks; the next call on this instance reopens it.
 			database.close();
 		}
 		return cityList;
@@ -217,6 +221,7 @@ public class FlightCityDatabase extends SQLiteOpenHelper
 	public FlightCityObject getCityByName(String cityName)
 	{
 		FlightCityObject city = null;
+		database = getWritableDatabase();
 		Cursor cursor = null;
 		try
 		{
@@ -259,6 +264,7 @@ public class FlightCityDatabase extends SQLiteOpenHelper
 	public ArrayList<FlightCityObject> getHotCities()
 	{
 		ArrayList<FlightCityObject> cityList = new ArrayList<FlightCityObject>(0);
+		database = getWritableDatabase();
 		database.beginTransaction();
 		Cursor cursor = null;
 		try
@@ -336,6 +342,7 @@ public class FlightCityDatabase extends SQLiteOpenHelper
 		// Returns "" when no row matches, and the last matching row's cityName when several rows
 		// share the code.
 		String airportName = "";
+		database = getWritableDatabase();
 		Cursor cursor = null;
 		try
 		{
@@ -366,6 +373,7 @@ public class FlightCityDatabase extends SQLiteOpenHelper
 	{
 		// Same rule as above: "" when nothing matches, otherwise the last matching airportName.
 		String airportName = "";
+		database = getWritableDatabase();
 		Cursor cursor = null;
 		try
 		{
@@ -398,6 +406,7 @@ public class FlightCityDatabase extends SQLiteOpenHelper
 	 */
 	public void clearCities()
 	{
+		database = getWritableDatabase();
 		try
 		{
 			String sql = "delete from flight_city";

@@ -65,4 +65,13 @@ public class BundledDatabaseTest {
 		assertEquals("上海浦东国际机场", again.getAirportNameByCode("PVG"));
 		again.close();
 	}
+
+	@Test
+	public void oneFlightCityInstanceStillAnswersAfterALookup() {
+		FlightCityDatabase flights = new FlightCityDatabase(app);
+		assertEquals("上海", flights.getCityNameByAirportCode("PVG"));
+		assertEquals("上海浦东国际机场", flights.getAirportNameByCode("PVG"));
+		assertFalse(flights.getAllCities().isEmpty());
+		flights.close();
+	}
 }
