@@ -18,7 +18,8 @@ import java.util.ArrayList;
 public class SceneryTicketDatabase extends SQLiteOpenHelper{
 
     /**
-     * Single connection shared by all methods. upsertTicket and close() both close it.
+     * Single connection shared by all methods. upsertTicket and close() both close it, so every
+     * method first takes it again from getWritableDatabase, which reopens it if it was closed.
      */
     private SQLiteDatabase database;
 
@@ -64,6 +65,7 @@ public class SceneryTicketDatabase extends SQLiteOpenHelper{
         // The loop overwrites ticket on each row, so if several rows share an orderId the last one
         // read is returned. Returns null when none match or the query fails.
         SceneryElectronTicketObject ticket = null;
+        database = getWritableDatabase();
         database.beginTransaction();
         Cursor c = null;
         try {
@@ -99,6 +101,7 @@ public class SceneryTicketDatabase extends SQLiteOpenHelper{
     public ArrayList<SceneryElectronTicketObject> getAllTickets(){
         Cursor c = null;
         ArrayList<SceneryElectronTicketObject> tickets = new ArrayList<SceneryElectronTicketObject>();
+        database = getWritableDatabase();
         database.beginTransaction();
         try {
             String sql = "select * from scenery_electron_ticket";
@@ -132,6 +135,7 @@ public class SceneryTicketDatabase extends SQLiteOpenHelper{
      * 保存电子票，已存在的订单不做改动
      */
     public void saveTicket(SceneryElectronTicketObject ticket){
+        database = getWritableDatabase();
         database.beginTransaction();
         try{
             // Existing orders are left as stored. Use upsertTicket to overwrite one. A null ticket
@@ -165,6 +169,7 @@ public class SceneryTicketDatabase extends SQLiteOpenHelper{
     public ArrayList<SceneryElectronTicketObject> getUnsubmittedTickets(){
         Cursor c = null;
         ArrayList<SceneryElectronTicketObject> tickets = new ArrayList<SceneryElectronTicketObject>();
+        database = getWritableDatabase();
         database.beginTransaction();
         try {
             // Exact text comparison: null or any other value in either column excludes the row.
@@ -199,6 +204,7 @@ public class SceneryTicketDatabase extends SQLiteOpenHelper{
      * 保存或者更新订单状态，完成后关闭数据库
      */
     public void upsertTicket(SceneryElectronTicketObject ticket){
+        database = getWritableDatabase();
         try{
             // Runs without a transaction. The update changes every row with this orderId.
             Cursor c = database.rawQuery("select * from scenery_electron_ticket where orderId=?", new String[]{ticket.getOrderId()});
@@ -220,8 +226,8 @@ public class SceneryTicketDatabase extends SQLiteOpenHelper{
             }
         }catch(Exception e){
         }finally {
-            // Closes the shared connection even on success, so a new instance is needed for later
-            // calls.
+            // Closes the shared connection even on success; the next call on this instance reopens
+            // it.
             database.close();
         }
     }

@@ -29,4 +29,18 @@ public class SceneryTicketDatabaseTest {
 		assertEquals(1, db.getAllTickets().size());
 		assertEquals(1, db.getUnsubmittedTickets().size());
 	}
+
+	@Test
+	public void theSameInstanceReadsATicketAfterUpsertingIt() {
+		SceneryTicketDatabase db = new SceneryTicketDatabase(RuntimeEnvironment.getApplication());
+		SceneryElectronTicketObject ticket = new SceneryElectronTicketObject();
+		ticket.setOrderId("S300");
+		ticket.setIsEnter("1");
+		ticket.setIsSubmit("0");
+		db.upsertTicket(ticket);
+		ticket.setIsSubmit("1");
+		db.upsertTicket(ticket);
+		assertEquals("1", db.findTicketByOrderId("S300").getIsSubmit());
+		db.close();
+	}
 }
