@@ -72,22 +72,22 @@ class HotelOrderAdapter extends BaseAdapter {
     }
 
     /**
-     * Returns null when orderType is not 1, 2 or 3.
+     * Reads the same list as getCount and getView. Returns null when orderType is not 1, 2 or 3.
      */
     public Object getItem(int position) {
         Object item = null;
         if (hotel.orderType == 1)
             if (AppConfig.loggedIn)
-                item = hotel.hotelGoingOrders.get(position);
+                item = hotel.orderMode == 0 ? hotel.hotelGoingOrders.get(position) : hotel.hotelFinishedOrders.get(position);
             else
                 item = hotel.localHotelOrders.get(position);
         else if (hotel.orderType == 3)
             if (AppConfig.loggedIn)
-                item = hotel.leftGoingOrders.get(position);
+                item = hotel.orderMode == 0 ? hotel.leftGoingOrders.get(position) : hotel.leftFinishedOrders.get(position);
             else
-                item = hotel.leftGoingOrders.get(position);
+                item = hotel.localLeftOrders.get(position);
         else if (hotel.orderType == 2)
-            item = hotel.groupGoingOrders.get(position);
+            item = hotel.orderMode == 0 ? hotel.groupGoingOrders.get(position) : hotel.groupFinishedOrders.get(position);
         return item;
     }
 

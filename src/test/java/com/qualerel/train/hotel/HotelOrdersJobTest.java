@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import com.qualerel.entity.Hotel.NewHotelOrder;
 import com.qualerel.entity.ReqBodyHotel.SubmitHotelOrderReqBody;
 import com.qualerel.entity.ResponseTObject;
 import com.qualerel.host.AppScreens;
@@ -151,6 +152,17 @@ public class HotelOrdersJobTest {
 		AppScreens.tap(AppScreens.dialog().findViewById(R.id.btn_dialog_right));
 		AppScreens.until(() -> count(done) == 2);
 		assertEquals("1", HotelDetailJobTest.store().row("orders", "orderSerialId", serial).get("deleted").getAsString());
+	}
+
+	@Test
+	public void aFinishedOrdersRowHoldsTheOrderItOpens() throws Exception {
+		HotelDetailJobTest.signIn();
+		final OrderListHotel done = orderList(new Intent(RuntimeEnvironment.getApplication(), OrderListHotel.class)
+				.putExtra("mode", 1));
+		AppScreens.until(() -> count(done) > 0);
+		NewHotelOrder row = (NewHotelOrder) rows(done).getItemAtPosition(0);
+		rows(done).performItemClick(null, 0, 0);
+		assertEquals(row.getOrderSerialId(), AppScreens.started(done, OrderHotelDetail.class).intent.getStringExtra("OrderID"));
 	}
 
 	@Test
