@@ -113,7 +113,7 @@ public class AlterAddressActivity extends MyBaseActivity implements
 	 * text. Both paths send or store isDefault "0".
 	 */
 	public void addReciver(String province, String city, String county,
-			String detail, String phone, String name) {
+			String detail, String code, String phone, String name) {
 		if (AppConfig.loggedIn && !TextUtils.isEmpty(AppConfig.userToken)) {// 登陆
 			UpdateReciverReqBody rs = new UpdateReciverReqBody();
 			rs.setMemberId(AppConfig.userToken);
@@ -124,6 +124,7 @@ public class AlterAddressActivity extends MyBaseActivity implements
 			rs.setReciverDistrictId(countyId);
 			rs.setReciverDistrictName(county);
 			rs.setReciverStreetAddress(detail);
+			rs.setReciverPostCode(code);
 			rs.setReciverName(name);
 			rs.setReciverMobileNumber(phone);
 			rs.setReciverId(receiverId);
@@ -148,6 +149,7 @@ public class AlterAddressActivity extends MyBaseActivity implements
 				recieverObject.setReciverDistrictId(countyId);
 				recieverObject.setReciverDistrictName(county);
 				recieverObject.setReciverStreetAddress(detail);
+				recieverObject.setzCode(code);
 				recieverObject.setReciverName(name);
 				recieverObject.setReciverMobileNumber(phone);
 				recieverObject.setIsDefault("0");
@@ -402,7 +404,7 @@ public class AlterAddressActivity extends MyBaseActivity implements
 			} else if (phone.length() != 0 && phone.length() != 11) {
 				ToastUtil.showToast("手机号码输入错误!",AlterAddressActivity.this);
 			} else {
-				this.addReciver(province, city, county, detail, phone, name);
+				this.addReciver(province, city, county, detail, code, phone, name);
 			}
 		}
 	}

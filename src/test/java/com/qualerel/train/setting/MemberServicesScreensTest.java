@@ -301,11 +301,38 @@ public class MemberServicesScreensTest {
 		intent.putExtra("selectIndex", 0);
 		AlterAddressActivity edit = open(AlterAddressActivity.class, intent);
 		type(edit, R.id.new_address_detail, "干将路2号");
+		type(edit, R.id.new_address_email, "215000");
 		tap(edit, R.id.new_address_btn);
 		assertEquals(1, shadowOf(edit).getResultCode());
 		RecieverObject changed = ((ArrayList<RecieverObject>) AppUtils.loadObject("passenger", "addresslist.dat")).get(0);
 		assertEquals("干将路2号", changed.getReciverStreetAddress());
+		assertEquals("215000", changed.getzCode());
 		assertEquals("苏州市", changed.getReciverCityName());
 		assertTrue(store().table("receivers").isEmpty());
+	}
+
+	@Test
+	public void aMembersAddressEditSendsTheNewPostalCode() {
+		logIn();
+		JsonObject saved = new JsonObject();
+		saved.addProperty("id", "R900");
+		saved.addProperty("memberId", memberId());
+		saved.addProperty("zCode", "215000");
+		store().table("receivers").add(saved);
+
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlterAddressActivity.class);
+		intent.putExtra("provinceName", "江苏");
+		intent.putExtra("cityName", "苏州市");
+		intent.putExtra("countryName", "姑苏区");
+		intent.putExtra("detail", "人民路1号");
+		intent.putExtra("code", "215000");
+		intent.putExtra("name", "王五");
+		intent.putExtra("phone", "13700001234");
+		intent.putExtra("reciverId", "R900");
+		AlterAddressActivity edit = open(AlterAddressActivity.class, intent);
+		type(edit, R.id.new_address_email, "215100");
+		tap(edit, R.id.new_address_btn);
+		until(() -> edit.isFinishing());
+		assertEquals("215100", store().row("receivers", "id", "R900").get("zCode").getAsString());
 	}
 }
