@@ -66,7 +66,7 @@ public class NewAddressActivity extends MyBaseActivity implements
 	 * 增加送票信息
 	 */
 	public void addReciver(String provinceName, String citiName, String county,
-			String detail, String phone, String name) {
+			String detail, String code, String phone, String name) {
 		AddRecieverReqBody reqBody = new AddRecieverReqBody();
 		reqBody.setMemberId(AppConfig.userToken);
 		// IDs come from the fields while names come from the parameters, so the selected ID fields
@@ -78,6 +78,7 @@ public class NewAddressActivity extends MyBaseActivity implements
 		reqBody.setReciverDistrictId(districtId);
 		reqBody.setReciverDistrictName(county);
 		reqBody.setReciverStreetAddress(detail);
+		reqBody.setReciverPostCode(code);
 		reqBody.setReciverName(name);
 		reqBody.setReciverMobileNumber(phone);
 		reqBody.setIsDefault("0");// 非默认
@@ -196,6 +197,7 @@ public class NewAddressActivity extends MyBaseActivity implements
 				receiverObject.setReciverDistrictId(districtId);
 				receiverObject.setReciverDistrictName(county);
 				receiverObject.setReciverStreetAddress(detail);
+				receiverObject.setzCode(email);
 				receiverObject.setReciverName(name);
 				receiverObject.setReciverMobileNumber(phone);
 
@@ -209,7 +211,7 @@ public class NewAddressActivity extends MyBaseActivity implements
 				setResult(4, reviceIntent);
 				this.finish();
 			} else {
-				addReciver(province, city, county, detail, phone, name);
+				addReciver(province, city, county, detail, email, phone, name);
 			}
 		}
 	}

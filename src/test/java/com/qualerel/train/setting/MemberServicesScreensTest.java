@@ -258,11 +258,13 @@ public class MemberServicesScreensTest {
 		type(add, R.id.new_address_detail, "人民路1号");
 		type(add, R.id.new_address_name, "王五");
 		type(add, R.id.new_address_phone, "13700001234");
+		type(add, R.id.new_address_email, "215000");
 		tap(add, R.id.new_address_btn);
 		giveBack(addresses, add);
 		ListView list = (ListView) view(addresses, R.id.common_address_lv);
 		until(() -> list.getAdapter().getCount() == 1);
 		assertTrue(shown(addresses).contains("江苏苏州市姑苏区人民路1号"));
+		assertEquals("215000", store().rows("receivers", "memberId", memberId()).get(0).get("zCode").getAsString());
 
 		// Editing the county keeps the city, and the list reloads on the editor's result.
 		shadowOf(list).populateItems();
