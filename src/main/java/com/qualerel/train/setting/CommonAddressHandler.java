@@ -8,11 +8,11 @@ class CommonAddressHandler extends Handler {
     @Override
     public void handleMessage(final Message msg) {
         switch (msg.what) {
-            // Message 2 refreshes the views, empties addresses and refetches it. Messages 1 and
+            // Message 2 empties addresses, refreshes the views and refetches it. Messages 1 and
             // 3 only refresh. Others are ignored.
             case 2:
-                this.activity.addressAdapter.notifyDataSetChanged();
                 this.activity.addresses.clear();
+                this.activity.addressAdapter.notifyDataSetChanged();
                 this.activity.getReciverList();
                 break;
             case 1:
