@@ -84,7 +84,7 @@ public class SceneryNewAddressActivity extends MyBaseActivity implements View.On
 	}
 
 	/** 添加收货人地址 */
-	public void addReciver(String pName, String cName, String dName, String detail, String phone, String name) {
+	public void addReciver(String pName, String cName, String dName, String detail, String code, String phone, String name) {
 		AddRecieverReqBody reqBody = new AddRecieverReqBody();
 		reqBody.setMemberId(AppConfig.userToken);
 		// The ids come from the fields set by prefill or by the choice listeners, not from the
@@ -96,6 +96,7 @@ public class SceneryNewAddressActivity extends MyBaseActivity implements View.On
 		reqBody.setReciverDistrictId(districtId);
 		reqBody.setReciverDistrictName(dName);
 		reqBody.setReciverStreetAddress(detail);
+		reqBody.setReciverPostCode(code);
 		reqBody.setReciverName(name);
 		reqBody.setReciverMobileNumber(phone);
 		// New addresses are always sent as not default.
@@ -223,6 +224,7 @@ public class SceneryNewAddressActivity extends MyBaseActivity implements View.On
 					receiverObject.setReciverDistrictId(districtId);
 					receiverObject.setReciverDistrictName(dName);
 					receiverObject.setReciverStreetAddress(detail);
+					receiverObject.setzCode(email);
 					receiverObject.setReciverName(name);
 					receiverObject.setReciverMobileNumber(phone);
 					Intent backIntent = new Intent();
@@ -235,7 +237,7 @@ public class SceneryNewAddressActivity extends MyBaseActivity implements View.On
 					finish();
 				} else {
 					// 添加收货人地址
-					addReciver(pName, cName, dName, detail, phone, name);
+					addReciver(pName, cName, dName, detail, email, phone, name);
 				}
 
 			}

@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.qualerel.entity.ResBodyScenery.GetNewSceneryOrderDetailResBody;
+import com.qualerel.entity.setting.GetReciverListObject;
 import com.qualerel.host.AppScreens;
 import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.train.R;
@@ -68,8 +69,10 @@ public class SceneryOrderRulesTest {
 		((EditText) address.findViewById(R.id.new_address_detail)).setText("南汇区南六公路178号");
 		((EditText) address.findViewById(R.id.new_address_name)).setText("张三");
 		((EditText) address.findViewById(R.id.new_address_phone)).setText("13800138000");
+		((EditText) address.findViewById(R.id.new_address_email)).setText("201300");
 		address.findViewById(R.id.new_address_btn).performClick();
 		assertEquals(4, shadowOf(address).getResultCode());
+		assertEquals("201300", ((GetReciverListObject) shadowOf(address).getResultIntent().getSerializableExtra("returnbody")).getzCode());
 		shadowOf(form).receiveResult(ask, 4, shadowOf(address).getResultIntent());
 		assertEquals(View.VISIBLE, form.findViewById(R.id.re_scenery_address_info).getVisibility());
 
