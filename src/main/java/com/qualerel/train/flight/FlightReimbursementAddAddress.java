@@ -115,10 +115,11 @@ public class FlightReimbursementAddAddress extends MyBaseActivity implements
 	 * @param city
 	 * @param area
 	 * @param street
+	 * @param code
 	 * @param mobile
 	 * @param name
 	 */
-	public void addReciver(String province, String city, String area, String street, String mobile, String name) {
+	public void addReciver(String province, String city, String area, String street, String code, String mobile, String name) {
 		//logged in
 		if (AppConfig.loggedIn
 				&& !TextUtils.isEmpty(AppConfig.userToken)) {
@@ -133,6 +134,7 @@ public class FlightReimbursementAddAddress extends MyBaseActivity implements
 			addRecieverReqBody.setReciverDistrictId(districtId);
 			addRecieverReqBody.setReciverDistrictName(area);
 			addRecieverReqBody.setReciverStreetAddress(street);
+			addRecieverReqBody.setReciverPostCode(code);
 			addRecieverReqBody.setReciverName(name);
 			addRecieverReqBody.setReciverMobileNumber(mobile);
 			// New receivers are always saved with isDefault "0", on both paths.
@@ -151,6 +153,7 @@ public class FlightReimbursementAddAddress extends MyBaseActivity implements
 			reciver.setReciverDistrictId(districtId);
 			reciver.setReciverDistrictName(area);
 			reciver.setReciverStreetAddress(street);
+			reciver.setzCode(code);
 			reciver.setReciverName(name);
 			reciver.setReciverMobileNumber(mobile);
 			reciver.setIsDefault("0");
@@ -345,7 +348,7 @@ public class FlightReimbursementAddAddress extends MyBaseActivity implements
 						FlightReimbursementAddAddress.this);
 				return;
 			}
-			addReciver(province, city, area, detail, phone, name);
+			addReciver(province, city, area, detail, email, phone, name);
 
 		}
 

@@ -160,12 +160,14 @@ public class FlightOrdersTest {
 		type(add, R.id.new_address_name, "李四");
 		type(add, R.id.new_address_phone, "13900002222");
 		type(add, R.id.new_address_detail, "人民路100号");
+		type(add, R.id.new_address_email, "215000");
 		tap(add, R.id.new_address_sheng);
 		pick("江苏");
 		pick("苏州市");
 		pick("姑苏区");
 		tap(add, R.id.new_address_btn);
 		until(add::isFinishing);
+		assertEquals("215000", DataSet.text(store().row("receivers", "reciverName", "李四"), "zCode"));
 		// the add screen and the address list are gone: the mail screen comes back to the front
 		giveBack(mail, addresses.getIntent(), Activity.RESULT_CANCELED, null);
 		until(() -> shows(mail, "江苏苏州市姑苏区人民路100号"));
