@@ -97,6 +97,7 @@ public class HotelMailAddressActivity extends MyBaseActivity<Object, Object> imp
 			updateReciverReqBody.setReciverDistrictId(districtId);
 			updateReciverReqBody.setReciverDistrictName(county);
 			updateReciverReqBody.setReciverStreetAddress(street);
+			updateReciverReqBody.setReciverPostCode(emailEdit.getText().toString().trim());
 			updateReciverReqBody.setReciverName(name);
 			updateReciverReqBody.setReciverMobileNumber(phone);
 			updateReciverReqBody.setReciverId(receiverId);
@@ -244,7 +245,8 @@ public class HotelMailAddressActivity extends MyBaseActivity<Object, Object> imp
 			String name = receiverNameEdit.getText().toString();
 			// Checks run in order: region texts, then street and name, then phone. The phone check
 			// is only on length, so it must be exactly 11 characters. For example, 10 digits is
-			// rejected and 11 letters pass. The email field is neither checked nor sent.
+			// rejected and 11 letters pass. The email field holds the post code; it is not checked, and
+			// addReciver reads it itself.
 			if (province.length() != 0 && city.length() != 0
 					&& county.length() != 0) {
 				if (street.length() != 0 && name.length() != 0) {
