@@ -99,12 +99,7 @@ public class FlightListTest {
 		// the filter menu behind the list: airline China Eastern, OK
 		tap(list, R.id.rl_flight_filter);
 		ViewGroup airlines = (ViewGroup) list.findViewById(R.id.ll_flight_company_filter_items);
-		int eastern = -1;
-		for (int i = 0; i < airlines.getChildCount(); i++) {
-			if (shown(airlines.getChildAt(i)).contains("东方航空")) {
-				eastern = i;
-			}
-		}
+		int eastern = airlineRow(airlines, "东方航空");
 		airlines.getChildAt(eastern).performClick();
 		tap(list, R.id.btn_filter_ok);
 		assertEquals("[MU5138]", flightNos(list).toString());
@@ -160,12 +155,7 @@ public class FlightListTest {
 		FlightListActivity list = domesticList(new ArrayList<Integer>());
 		tap(list, R.id.rl_flight_filter);
 		ViewGroup airlines = (ViewGroup) list.findViewById(R.id.ll_flight_company_filter_items);
-		int eastern = -1;
-		for (int i = 0; i < airlines.getChildCount(); i++) {
-			if (shown(airlines.getChildAt(i)).contains("东方航空")) {
-				eastern = i;
-			}
-		}
+		int eastern = airlineRow(airlines, "东方航空");
 		airlines.getChildAt(eastern).performClick();
 		tap(list, R.id.btn_filter_ok);
 		// the menu again: 不限 is tapped, but the menu is closed without OK
@@ -203,5 +193,16 @@ public class FlightListTest {
 		until(() -> shown(none.findViewById(R.id.rl_err)).contains("抱歉"));
 		tap(none, R.id.load_btn_retry);
 		assertTrue(none.isFinishing());
+	}
+
+	/** The row of the filter menu's airline list that shows this airline (the last one, -1 if none). */
+	private static int airlineRow(ViewGroup airlines, String airline) {
+		int row = -1;
+		for (int i = 0; i < airlines.getChildCount(); i++) {
+			if (shown(airlines.getChildAt(i)).contains(airline)) {
+				row = i;
+			}
+		}
+		return row;
 	}
 }

@@ -293,13 +293,7 @@ public class MemberServicesScreensTest {
 		local.add(saved);
 		assertTrue(AppUtils.saveObject(local, "passenger", "addresslist.dat"));
 
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlterAddressActivity.class);
-		intent.putExtra("provinceName", "江苏");
-		intent.putExtra("cityName", "苏州市");
-		intent.putExtra("countryName", "姑苏区");
-		intent.putExtra("detail", "人民路1号");
-		intent.putExtra("name", "王五");
-		intent.putExtra("phone", "13700001234");
+		Intent intent = editIntent();
 		intent.putExtra("selectIndex", 0);
 		AlterAddressActivity edit = open(AlterAddressActivity.class, intent);
 		type(edit, R.id.new_address_detail, "干将路2号");
@@ -322,19 +316,25 @@ public class MemberServicesScreensTest {
 		saved.addProperty("zCode", "215000");
 		store().table("receivers").add(saved);
 
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlterAddressActivity.class);
-		intent.putExtra("provinceName", "江苏");
-		intent.putExtra("cityName", "苏州市");
-		intent.putExtra("countryName", "姑苏区");
-		intent.putExtra("detail", "人民路1号");
+		Intent intent = editIntent();
 		intent.putExtra("code", "215000");
-		intent.putExtra("name", "王五");
-		intent.putExtra("phone", "13700001234");
 		intent.putExtra("reciverId", "R900");
 		AlterAddressActivity edit = open(AlterAddressActivity.class, intent);
 		type(edit, R.id.new_address_email, "215100");
 		tap(edit, R.id.new_address_btn);
 		until(() -> edit.isFinishing());
 		assertEquals("215100", store().row("receivers", "id", "R900").get("zCode").getAsString());
+	}
+
+	/** The editor opened on 王五's address at 江苏苏州市姑苏区人民路1号. */
+	private static Intent editIntent() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlterAddressActivity.class);
+		intent.putExtra("provinceName", "江苏");
+		intent.putExtra("cityName", "苏州市");
+		intent.putExtra("countryName", "姑苏区");
+		intent.putExtra("detail", "人民路1号");
+		intent.putExtra("name", "王五");
+		intent.putExtra("phone", "13700001234");
+		return intent;
 	}
 }
