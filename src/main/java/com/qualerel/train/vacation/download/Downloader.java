@@ -113,6 +113,7 @@ public class Downloader
   }
 
   final void downloadFile() {
+    AppConfig.debugMode = true;
     InputStream inputStream = null;
     FileOutputStream fileOutputStream = null;
     try {
@@ -193,8 +194,6 @@ public class Downloader
           e.printStackTrace();
         }
     }
-    // Reached only when the transfer was attempted, not on an empty response
-    AppConfig.debugMode = true;
   }
 
   private void stopRunning()
