@@ -399,9 +399,12 @@ public class TravelDetailActivity extends MyBaseActivity implements OnClickListe
 			morePackageLayout.setVisibility(View.GONE);
 		}
 		
-		// Only the flash-sale path passes true. It builds a new timer ticking every 1000 ms and
-		// evaluates the sale window.
+		// Only the flash-sale path passes true. It stops the timer of an earlier load, builds a new
+		// timer ticking every 1000 ms and evaluates the sale window.
 		if (isFirstLoad) {
+			if (killTimer != null) {
+				killTimer.stop();
+			}
 			killTimer = new CountdownTimerView(mContext, 1000);
 			updateSecKill(packagesBody.getKdList(),packagesBody.getSysDateTime());
 		}
@@ -464,8 +467,8 @@ public class TravelDetailActivity extends MyBaseActivity implements OnClickListe
 
 	/**
 	 * A non-null timeDiffParts needs four values, passed in order to setTimeWithDay, and starts
-	 * the countdown. null hides it. The finish listener is attached only once. The timer view
-	 * replaces whatever timerLayout held before.
+	 * the countdown. null hides it. The finish listener is made once and set on each new timer.
+	 * The timer view replaces whatever timerLayout held before.
 	 */
 	private void updateTimer(int[] timeDiffParts,int state) {
 		switch (state)
@@ -501,8 +504,8 @@ public class TravelDetailActivity extends MyBaseActivity implements OnClickListe
 
 		if (timerFinishListener == null) {
 			timerFinishListener = new TravelDetailCountdownListener(this);
-			killTimer.setOnFinishedListener(timerFinishListener);
 		}
+		killTimer.setOnFinishedListener(timerFinishListener);
 
 		killTimer.setStyle(R.color.green, 0, 3, 0);
 		killTimer.setTimeFormatWithColon(true);

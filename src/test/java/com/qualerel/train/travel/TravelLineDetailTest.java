@@ -82,6 +82,19 @@ public class TravelLineDetailTest {
 	}
 
 	@Test
+	public void flashSaleReloadedAfterALongPauseStillEnds() throws Exception {
+		final TravelDetailActivity detail = detail("迪士尼", "迪士尼亲子2日游");
+		final CountdownTimerView first = detail.killTimer;
+		// What onResume does after a pause of five minutes or more: the packages load again.
+		detail.loadPackages();
+		until(() -> detail.killTimer != first && shows(detail, "距离结束"));
+		// Two seconds before the sale ends, the countdown runs out and the sale shows as ended.
+		detail.killTimer.setTimeWithDay(0, 0, 0, 2);
+		until(() -> shows(detail, "已结束"), detail);
+		assertEquals(2, detail.killTimer.getState());
+	}
+
+	@Test
 	public void imagesRelatedLinesAndMapOfALine() throws Exception {
 		final TravelDetailActivity detail = detail("西湖", "西湖灵隐2日游");
 		until(() -> shows(detail, "相关线路"));
