@@ -153,6 +153,19 @@ public class TravelCommentActivity extends MyBaseActivity implements
 	private boolean sceneryLoadingMore = false;
 	private boolean hotelLoadingMore = false;
 
+	/**
+	 * The filter each page's first-page request in flight was sent with, null when none is. While
+	 * one is in flight the request controller sends no other of that page, so an answer for a filter
+	 * left meanwhile is dropped and the shown filter is asked for then.
+	 */
+	private String travelSentTab;
+	private String scenerySentTab;
+	private String hotelSentTab;
+	/** The filter each page's load-more request in flight was sent with. */
+	private String travelMoreTab;
+	private String sceneryMoreTab;
+	private String hotelMoreTab;
+
 	private LinearLayout[] tabLayouts = new LinearLayout[4];
 	private TextView[] tabLabels = new TextView[4];
 	int[] tabLayoutIds = new int[] { R.id.ll_tab_01, R.id.ll_tab_02,
@@ -570,15 +583,21 @@ public class TravelCommentActivity extends MyBaseActivity implements
 	@Override
 	public void setData(Object result, String tag) {
 		super.setData(result, tag);
-		// First-page response: it replaces the shown list. The summary is taken only from filter
-		// "0" responses, so a filtered request does not overwrite it, and it is shown only when
-		// this page is the current one.
+		// First-page response: it replaces the shown list, unless it is for a filter left meanwhile
+		// (see travelSentTab). The summary is taken only from filter "0" responses, so a filtered
+		// request does not overwrite it, and it is shown only when this page is the current one.
 		if (tag.equals(AppConfig.travelApis[16][0])) {
 			travelList.setVisibility(View.VISIBLE);
 			travelErrorView.setVisibility(View.GONE);
 			ResponseTObject<GetTravelCommentResBody> resTCommentObject = (ResponseTObject<GetTravelCommentResBody>) result;
 			GetTravelCommentResBody resBody = resTCommentObject
 					.getResBodyTObject();
+			String sentTab = travelSentTab;
+			travelSentTab = null;
+			if (!tabType.equals(sentTab)) {
+				requestTravelComments();
+				return;
+			}
 			travelComments = resBody.getCommentList();
 			travelAdapter.notifyDataSetChanged();
 			travelErrorView.setVisibility(View.GONE);
@@ -599,6 +618,12 @@ public class TravelCommentActivity extends MyBaseActivity implements
 			ResponseTObject<GetNewCommentListResBody> resTCommentObject = (ResponseTObject<GetNewCommentListResBody>) result;
 			GetNewCommentListResBody resBody = (GetNewCommentListResBody) resTCommentObject
 					.getResponse().getBody();
+			String sentTab = scenerySentTab;
+			scenerySentTab = null;
+			if (!tabType.equals(sentTab)) {
+				requestSceneryComments();
+				return;
+			}
 			sceneryComments = resBody.getCommentList();
 			sceneryAdapter.notifyDataSetChanged();
 			sceneryErrorView.setVisibility(View.GONE);
@@ -617,6 +642,12 @@ public class TravelCommentActivity extends MyBaseActivity implements
 			com.qualerel.entity.ResponseTObject<GetHotelCommentlistResBody> resTCommentObject = (com.qualerel.entity.ResponseTObject<GetHotelCommentlistResBody>) result;
 			GetHotelCommentlistResBody resBody = (GetHotelCommentlistResBody) resTCommentObject
 					.getResBodyTObject();
+			String sentTab = hotelSentTab;
+			hotelSentTab = null;
+			if (!tabType.equals(sentTab)) {
+				requestHotelComments();
+				return;
+			}
 			hotelComments = resBody.getCommentList();
 			hotelAdapter.notifyDataSetChanged();
 			hotelErrorView.setVisibility(View.GONE);
@@ -636,11 +667,17 @@ public class TravelCommentActivity extends MyBaseActivity implements
 	public void setDataMore(Object result, String tag) {
 		super.setDataMore(result, tag);
 		// Next-page response: it is added to the shown list, then the loading flag is cleared and
-		// the pull indicator closed.
+		// the pull indicator closed. One for a filter left meanwhile is dropped; that filter's
+		// cache still ends at the page before, so it is asked for again there.
 		if (tag.equals(AppConfig.travelApis[16][0])) {
 			ResponseTObject<GetTravelCommentResBody> resTCommentObject = (ResponseTObject<GetTravelCommentResBody>) result;
 			GetTravelCommentResBody resBody = resTCommentObject
 					.getResBodyTObject();
+			if (!tabType.equals(travelMoreTab)) {
+				travelLoadingMore = false;
+				travelList.onRefreshComplete();
+				return;
+			}
 			travelComments = new ArrayList<TravelCommentInfo>(travelComments);
 			travelComments.addAll(resBody.getCommentList());
 			PageInfo pageInfo = resBody.getPageInfo();
@@ -652,6 +689,11 @@ public class TravelCommentActivity extends MyBaseActivity implements
 			ResponseTObject<GetNewCommentListResBody> resTCommentObject = (ResponseTObject<GetNewCommentListResBody>) result;
 			GetNewCommentListResBody resBody = (GetNewCommentListResBody) resTCommentObject
 					.getResponse().getBody();
+			if (!tabType.equals(sceneryMoreTab)) {
+				sceneryLoadingMore = false;
+				sceneryList.onRefreshComplete();
+				return;
+			}
 			sceneryComments = new ArrayList<Comment>(sceneryComments);
 			sceneryComments.addAll(resBody.getCommentList());
 			sceneryAdapter.notifyDataSetChanged();
@@ -663,6 +705,11 @@ public class TravelCommentActivity extends MyBaseActivity implements
 			com.qualerel.entity.ResponseTObject<GetHotelCommentlistResBody> resTCommentObject = (com.qualerel.entity.ResponseTObject<GetHotelCommentlistResBody>) result;
 			GetHotelCommentlistResBody resBody = (GetHotelCommentlistResBody) resTCommentObject
 					.getResBodyTObject();
+			if (!tabType.equals(hotelMoreTab)) {
+				hotelLoadingMore = false;
+				hotelList.onRefreshComplete();
+				return;
+			}
 			hotelComments = new ArrayList<HotelCommentObject>(hotelComments);
 			hotelComments.addAll(resBody.getCommentList());
 			hotelAdapter.notifyDataSetChanged();
@@ -681,14 +728,17 @@ public class TravelCommentActivity extends MyBaseActivity implements
 		// latest error.
 		if (tag.equals(AppConfig.sceneryApiTable[10][0])) {
 			sceneryLoadingMore = false;
+			scenerySentTab = null;
 			errHeader = resBodyHeader;
 			commentHandler.sendEmptyMessage(1);
 		} else if (tag.equals(AppConfig.travelApis[16][0])) {
 			travelLoadingMore = false;
+			travelSentTab = null;
 			errHeader = resBodyHeader;
 			commentHandler.sendEmptyMessage(2);
 		} else if (tag.equals(AppConfig.hotelApiTable[6][0])) {
 			hotelLoadingMore = false;
+			hotelSentTab = null;
 			errHeader = resBodyHeader;
 			commentHandler.sendEmptyMessage(3);
 		}
@@ -996,6 +1046,9 @@ public class TravelCommentActivity extends MyBaseActivity implements
 		travelRequest.setPageSize("20");
 		travelRequest.setDpStatus(tabType);
 		travelRequest.setHasCommentInfo("1");
+		if (travelSentTab == null) {
+			travelSentTab = tabType;
+		}
 
 		Type type = new CommentTypeToken(this).getType();
 		getData(AppConfig.travelApis[16], travelRequest, type,
@@ -1010,6 +1063,7 @@ public class TravelCommentActivity extends MyBaseActivity implements
 			if (nextPage < travelTotalPages) {
 				nextPage++;
 				travelLoadingMore = true;
+				travelMoreTab = tabType;
 
 				travelRequest = new GetTravelCommentReqBody();
 				travelRequest.setLineId(lineId);
@@ -1033,6 +1087,9 @@ public class TravelCommentActivity extends MyBaseActivity implements
 		sceneryRequest.setPage("1");
 		sceneryRequest.setPageSize("20");
 		sceneryRequest.setTypeId(tabType);
+		if (scenerySentTab == null) {
+			scenerySentTab = tabType;
+		}
 
 		Type type = new SceneryCommentListToken(this).getType();
 		getData(AppConfig.sceneryApiTable[10], sceneryRequest, type,
@@ -1045,6 +1102,7 @@ public class TravelCommentActivity extends MyBaseActivity implements
 			if (nextPage < sceneryTotalPages) {
 				nextPage++;
 				sceneryLoadingMore = true;
+				sceneryMoreTab = tabType;
 
 				sceneryRequest = new GetNewCommentListReqBody();
 				sceneryRequest.setSceneryId(sceneryId);
@@ -1069,6 +1127,9 @@ public class TravelCommentActivity extends MyBaseActivity implements
 		hotelRequest.setPageSize("20");
 		hotelRequest.setCommentType(tabType);
 		hotelRequest.setHasCommentInfo("1");
+		if (hotelSentTab == null) {
+			hotelSentTab = tabType;
+		}
 
 		Type type = new HotelCommentListTypeToken(this).getType();
 		getData(AppConfig.hotelApiTable[6], hotelRequest, type,
@@ -1081,6 +1142,7 @@ public class TravelCommentActivity extends MyBaseActivity implements
 			if (nextPage < hotelTotalPages) {
 				nextPage++;
 				hotelLoadingMore = true;
+				hotelMoreTab = tabType;
 
 				hotelRequest = new GetHotelCommentlistReqBody();
 				hotelRequest.setHotelId(hotelId);

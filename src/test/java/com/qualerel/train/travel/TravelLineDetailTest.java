@@ -8,6 +8,7 @@ import static com.qualerel.host.AppScreens.tapText;
 import static com.qualerel.host.AppScreens.until;
 import static com.qualerel.train.travel.TravelScreens.onTop;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -92,6 +93,19 @@ public class TravelLineDetailTest {
 		detail.killTimer.setTimeWithDay(0, 0, 0, 2);
 		until(() -> shows(detail, "已结束"), detail);
 		assertEquals(2, detail.killTimer.getState());
+	}
+
+	@Test
+	public void reviewFilterTappedBeforeTheFormerAnswersShowsItsOwnReviews() throws Exception {
+		final TravelDetailActivity detail = detail("迪士尼", "迪士尼亲子2日游");
+		tap(detail, R.id.rl_travel_comment);
+		final Activity reviews = follow(detail, TravelCommentActivity.class);
+		until(() -> shows(reviews, "孩子玩得非常开心，酒店离乐园很近。"));
+		// The good reviews are asked for, and the poor ones tapped before they answer.
+		reviews.findViewById(R.id.ll_tab_02).performClick();
+		tap(reviews, R.id.ll_tab_04);
+		until(() -> shows(reviews, "酒店早餐一般。"), reviews);
+		assertFalse(shows(reviews, "孩子玩得非常开心，酒店离乐园很近。"));
 	}
 
 	@Test
