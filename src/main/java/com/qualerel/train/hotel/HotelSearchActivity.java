@@ -376,9 +376,9 @@ public class HotelSearchActivity extends MyBaseMapActivity<Object, Object>
 
 	/**
 	 * Markers use coordinates scaled by 1e6 to integer micro-degrees, for example 31.2304 becomes
-	 * 31230400. Each hotel needs numeric latitude and longitude strings or parsing throws. With
-	 * selectFirst the list must not be empty, since its first hotel gets the selected marker and
-	 * the pop-up. Without it any previous selection is cleared.
+	 * 31230400. A hotel whose latitude or longitude is not a number gets no marker. With
+	 * selectFirst the list must not be empty, and its first hotel needs numeric coordinates, since
+	 * it gets the selected marker and the pop-up. Without it any previous selection is cleared.
 	 */
 	final void addMarkers(final ArrayList<HotelListItemObject> hotelList2,
 			boolean selectFirst, boolean center) {
@@ -424,9 +424,14 @@ public class HotelSearchActivity extends MyBaseMapActivity<Object, Object>
 			for (int i = startIndex; i < hotelList2.size(); i++) {
 				HotelListItemObject hotel = hotelList2.get(i);
 				Log.e("======", "" + i);
-				GeoPoint startPoint = new GeoPoint(
-						(int) (1e6 * Double.parseDouble(hotel.getLatitude())),
-						(int) (1e6 * Double.parseDouble(hotel.getLongitude())));
+				GeoPoint startPoint;
+				try {
+					startPoint = new GeoPoint(
+							(int) (1e6 * Double.parseDouble(hotel.getLatitude())),
+							(int) (1e6 * Double.parseDouble(hotel.getLongitude())));
+				} catch (NumberFormatException e) {
+					continue;
+				}
 				HotelOverlayItem startPos = new HotelOverlayItem(startPoint,
 						hotel);
 				if (!"1".equals(hotel.getFullRoom())) {

@@ -274,6 +274,18 @@ public class HotelSearchJobTest {
 	}
 
 	@Test
+	public void onThePriceMapAHotelWithoutCoordinatesIsLeftUnmarked() throws Exception {
+		HotelActivity home = home();
+		pickCity(home, "北京");
+		AppScreens.tap(home, R.id.btn_hotel_main_search);
+		final HotelSearchActivity list = openList(home);
+		list.hotelList.get(0).setLatitude("");
+		AppScreens.tap(list, R.id.hotel_search_top_map);
+		AppScreens.settle(600);
+		assertEquals(1, list.priceOverlay.size());
+	}
+
+	@Test
 	public void priceMapMarksTheHotelsAndALongPressSearchesAroundThatPoint() throws Exception {
 		HotelActivity home = home();
 		pickCity(home, "北京");
