@@ -38,10 +38,11 @@ class SceneryDetailCallback implements ResponseCallback {
         activity.populateDetailData();
         activity.bindImages();
         activity.bindRecommend();
-        // Logged-in users trigger a weather request. Otherwise the menu is enabled without a login
-        // requirement and rebuilt right away.
+        // Logged-in users trigger a weather request and the favorite query. Otherwise the menu is
+        // enabled without a login requirement and rebuilt right away.
         if (AppConfig.loggedIn) {
             activity.requestWeather();
+            activity.queryFavorite();
         } else {
             activity.detailLoaded = true;
             activity.invalidateOptionsMenu();

@@ -72,6 +72,21 @@ public class SceneryDetailNoBuyTest {
 	}
 
 	@Test
+	public void aSpotTheMemberKeepsAsFavouriteOpensAsAFavourite() throws Exception {
+		String member = SceneryTestKit.logIn();
+		SceneryDetailNoBuyActivity first = AppScreens.open(SceneryDetailNoBuyActivity.class, opening());
+		AppScreens.until(() -> first.detailLoaded);
+		more(first, "收藏");
+		AppScreens.until(() -> first.isFavorite);
+
+		SceneryDetailNoBuyActivity detail = AppScreens.open(SceneryDetailNoBuyActivity.class, opening());
+		AppScreens.until(() -> detail.isFavorite);
+		more(detail, "取消收藏");
+		AppScreens.until(() -> !detail.isFavorite);
+		assertEquals(0, favourites(member));
+	}
+
+	@Test
 	public void guestIsSentToLoginForAFavourite() throws Exception {
 		SceneryDetailNoBuyActivity detail = AppScreens.open(SceneryDetailNoBuyActivity.class, opening());
 		AppScreens.until(() -> detail.detailLoaded);
