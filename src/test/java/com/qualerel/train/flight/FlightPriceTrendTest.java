@@ -21,6 +21,7 @@ import com.qualerel.entity.Flight.PriceTrendObject;
 import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.train.R;
 import com.qualerel.train.common.CitySelectFlightActivity;
+import com.qualerel.train.flight.view.PriceChartView;
 import com.qualerel.train.model.TicketOrderParams;
 
 import org.junit.After;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Locale;
 
 /** The low-price trend of a route (flight home, tab 2), its chart and list, the list for a day. */
@@ -82,5 +84,15 @@ public class FlightPriceTrendTest {
 		String shownDay = shown(cheapest.getChildAt(0));
 		String listDay = new SimpleDateFormat("MM-dd", Locale.CHINA).format(day.getDate().getTime());
 		assertTrue(shownDay + " / " + listDay, shownDay.contains(listDay) || shownDay.contains(listDay.replace("-", "月")));
+	}
+
+	@Test
+	public void aNewPriceListIsScaledToItsOwnRange() {
+		PriceChartView chart = new PriceChartView(RuntimeEnvironment.getApplication(),
+				new ArrayList<Integer>(Arrays.asList(600, 900)), 540, 960);
+		chart.setyList(new ArrayList<Integer>(Arrays.asList(1000, 1500, 2000)));
+		assertEquals(2000, chart.getMaxPrice());
+		assertEquals(1000, chart.getMinPrice());
+		assertEquals(chart.getRectWidth() / 3.0, chart.getPerWidth(), 0.001);
 	}
 }

@@ -72,7 +72,7 @@ public class PriceChartView extends View{
     
 	private void calculateScale(){
         // paint is made before the check, so onDraw has it even without data. An empty list leaves
-        // the scale at zero, and only the frame and the labels are drawn.
+        // the scale as it was (zero at construction), and only the frame and the labels are drawn.
         paint =new Paint();
         if(yList==null || yList.size()==0){
             return;
@@ -309,7 +309,8 @@ public class PriceChartView extends View{
      * 数据
      */
     public void  setyList(ArrayList<Integer> yList) {
-         // Only swaps the list. Min, max and spacing keep the values computed at construction.
+         // Min, max and spacing are computed again for the new list.
          this.yList = yList;
+         calculateScale();
     }
 }
