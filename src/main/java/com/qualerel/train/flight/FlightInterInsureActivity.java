@@ -47,11 +47,14 @@ public class FlightInterInsureActivity extends MyBaseActivity implements View.On
 
     private void initialize() {
 		
-    	// Both extras are required. A missing "Insure_index" fails when the null Integer is
-    	// unboxed. The index must also lie inside insuranceList, because initViews reads that
-    	// entry directly.
+    	// The list and index extras are required. A missing "Insure_index" fails when the null
+    	// Integer is unboxed. The index must also lie inside insuranceList, because initViews reads
+    	// that entry directly. Without the delay extras the delay section stays hidden and unchecked.
     	insuranceList = (ArrayList<InsuranceProductObject>)getIntent().getSerializableExtra("insuranceList");
 		selectedIndex = (Integer)getIntent().getSerializableExtra("Insure_index");
+		delayContent = getIntent().getStringExtra("delayContent");
+		delayChecked = getIntent().getBooleanExtra("delayResult", false);
+		delayHidden = getIntent().getBooleanExtra("isBack", false);
 		
 	}
     
