@@ -104,6 +104,14 @@ public class QuickSettingActivity extends MyBaseActivity implements
 		} else if (view == travelLayout) {
 			Intent travelIntent = new Intent(this, TravelCollectionActivity.class);
 			startActivity(travelIntent);
+		} else if (view == vacationLayout) { // 出境游收藏
+			Intent vacationIntent = new Intent(this, VacationCollectionFragmentActivity.class);
+			vacationIntent.putExtra("tag", 0);
+			startActivity(vacationIntent);
+		} else if (view == cruiseLayout) { // 邮轮收藏
+			Intent cruiseIntent = new Intent(this, VacationCollectionFragmentActivity.class);
+			cruiseIntent.putExtra("tag", 1);
+			startActivity(cruiseIntent);
 		} else if (view == thirdLoginLayout) {
 			Intent thirdLogin = new Intent(this, ThirdAccountActivity.class);
 			startActivity(thirdLogin);

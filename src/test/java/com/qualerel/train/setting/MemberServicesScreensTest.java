@@ -129,6 +129,15 @@ public class MemberServicesScreensTest {
 	}
 
 	@Test
+	public void quickSettingsHolidayAndCruiseRowsOpenTheirFavourites() {
+		QuickSettingActivity quick = open(QuickSettingActivity.class, null);
+		tap(quick, R.id.rl_collection_vacation);
+		assertEquals(0, started(quick, VacationCollectionFragmentActivity.class).intent.getIntExtra("tag", -1));
+		tap(quick, R.id.rl_collection_cruiseship);
+		assertEquals(1, started(quick, VacationCollectionFragmentActivity.class).intent.getIntExtra("tag", -1));
+	}
+
+	@Test
 	public void bonusAndRebateAccountsAndRedPackets() {
 		TongchengMainUIActivity main = logIn();
 		tap(main, R.id.ll_mytc_jiangjin);
