@@ -22,8 +22,8 @@ class PassengerListHandler extends Handler {
                 break;
 
             case 2:
-                listActivity.adapter.notifyDataSetChanged();
                 listActivity.passengerList.clear();
+                listActivity.adapter.notifyDataSetChanged();
                 listActivity.progressBar.setVisibility(View.VISIBLE);
                 listActivity.getContactList();
                 break;
