@@ -18,11 +18,11 @@ class FlightPassengerListHandler extends Handler {
 		case 1:
 			activity.adapter.notifyDataSetChanged();
 			break;
-		// what 2 refreshes, then empties displayedContacts, shows loading and refetches the list;
+		// what 2 empties displayedContacts, refreshes, shows loading and refetches the list;
 		// values other than 1 and 2 are ignored.
 		case 2:
-			activity.adapter.notifyDataSetChanged();
 			activity.displayedContacts.clear();
+			activity.adapter.notifyDataSetChanged();
 			activity.showLoading();
 			activity.getContactList();
 			break;

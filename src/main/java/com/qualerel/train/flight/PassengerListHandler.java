@@ -19,8 +19,8 @@ class PassengerListHandler extends Handler {
          this.activity.adapter.notifyDataSetChanged();
          break;
       case 2:
-         this.activity.adapter.notifyDataSetChanged();
          this.activity.contactItems.clear();
+         this.activity.adapter.notifyDataSetChanged();
          this.activity.showLoading();
          this.activity.getContactList();
       }
