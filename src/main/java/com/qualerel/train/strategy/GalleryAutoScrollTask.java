@@ -13,14 +13,16 @@ class GalleryAutoScrollTask
 
 	public void run()
 	{
-		// With one item or none the task ends without rescheduling. Otherwise it advances one item
-		// and reposts itself after 3 seconds.
+		// With one item or none the task ends without rescheduling and stops the auto play, so a
+		// later startAutoPlay posts it again. Otherwise it advances one item and reposts itself
+		// after 3 seconds.
 		if(layout.gallery.getGalleryCount() > 1)
 		{
 			layout.gallery.onScroll(null, null, 1.0F, 0.0F);
 			layout.gallery.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);
 			layout.handler.postDelayed(layout.autoPlayTask, 3000L);
-		}
+		} else
+			layout.stopAutoPlay();
 	}
 
 	final HuanDengPControlLayout layout;

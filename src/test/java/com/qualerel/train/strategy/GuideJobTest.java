@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.actionbarsherlock.internal.view.menu.ActionMenuItem;
 import com.google.gson.JsonObject;
+import com.qualerel.entity.strategy.CityHuanDengListObject;
 import com.qualerel.host.AppScreens;
 import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.train.R;
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -163,5 +166,23 @@ public class GuideJobTest {
 		rows.getOnItemLongClickListener().onItemLongClick(rows, null, 0, 0);
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right).performClick();
 		AppScreens.until(() -> favourites().isEmpty());
+	}
+
+	@Test
+	public void bannerPicturesThatComeLateStillPlayOnTheirOwn() throws Exception {
+		StrategyCityMainActivity city = suzhou();
+		HuanDengPControlLayout banner = new HuanDengPControlLayout(city, 6138, "chakandatu");
+		((ViewGroup) city.findViewById(android.R.id.content)).addView(banner);
+		// The pictures come more than 3 s after the banner was made (a slow network).
+		AppScreens.settle(3500);
+		List<CityHuanDengListObject> pictures = new ArrayList<CityHuanDengListObject>();
+		for (int i = 1; i <= 2; i++) {
+			pictures.add(new CityHuanDengListObject());
+			pictures.get(i - 1).setAdverPicUrl(TravelServiceStub.running().baseUrl() + "/banner" + i + ".png");
+		}
+		banner.setHuanDenglistData(pictures);
+		AppScreens.settle(500);
+		final int shown = banner.gallery.getSelectedItemPosition();
+		AppScreens.until(() -> banner.gallery.getSelectedItemPosition() != shown);
 	}
 }
