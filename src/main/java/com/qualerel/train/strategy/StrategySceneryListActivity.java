@@ -361,6 +361,7 @@ public class StrategySceneryListActivity extends MyBaseActivity implements View.
 				}
 				sceneryList = body.getSceneryList();
 				enableTabs();
+				listView.onRefreshComplete();
 				// An empty reply shows a toast and leaves page, totalPage and the adapter
 				// unchanged.
 				if (sceneryList.size() == 0) {
@@ -387,6 +388,7 @@ public class StrategySceneryListActivity extends MyBaseActivity implements View.
 				GetOutSceneryByOutCityIdResBody body = (GetOutSceneryByOutCityIdResBody) response.getResponse().getBody();
 				outSceneryList = body.getTgOutDesitemList();
 				enableTabs();
+				listView.onRefreshComplete();
 				if (outSceneryList.size() == 0) {
 					showToast("该城市暂无景点。", false);
 				} else {

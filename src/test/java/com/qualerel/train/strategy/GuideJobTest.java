@@ -1,10 +1,13 @@
 package com.qualerel.train.strategy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -12,6 +15,7 @@ import android.widget.ListView;
 import com.actionbarsherlock.internal.view.menu.ActionMenuItem;
 import com.google.gson.JsonObject;
 import com.qualerel.entity.strategy.CityHuanDengListObject;
+import com.qualerel.entity.strategy.StrategySceneryListObject;
 import com.qualerel.host.AppScreens;
 import com.qualerel.stub.service.TravelServiceStub;
 import com.qualerel.train.R;
@@ -54,6 +58,27 @@ public class GuideJobTest {
 						.putExtra("desCityName", "苏州").putExtra("desCityType", "3"));
 		AppScreens.until(() -> AppScreens.shown(city).contains("苏州园林两日慢游"));
 		return city;
+	}
+
+	private static StrategySceneryListActivity sceneries() {
+		final StrategySceneryListActivity list = AppScreens.open(StrategySceneryListActivity.class,
+				AppScreens.intent(StrategySceneryListActivity.class).putExtra("desitemId", "3205")
+						.putExtra("cityType", "3").putExtra("cityName", "苏州"));
+		AppScreens.until(() -> list.sceneryList.size() == 3);
+		return list;
+	}
+
+	/** The finger pulls the list down (dir 1) past the header, or its end up (dir -1), and lets go. */
+	private static void pull(PullToRefreshListView list, int dir) {
+		long t = SystemClock.uptimeMillis();
+		float x = list.getWidth() / 2f;
+		float from = dir > 0 ? 10 : list.getHeight() - 10;
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+		for (int i = 1; i <= 20; i++) {
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, from + dir * 30 * i, 0));
+		}
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 210, MotionEvent.ACTION_UP, x, from + dir * 600, 0));
+		AppScreens.settle(300);
 	}
 
 	private List<JsonObject> favourites() {
@@ -184,5 +209,15 @@ public class GuideJobTest {
 		AppScreens.settle(500);
 		final int shown = banner.gallery.getSelectedItemPosition();
 		AppScreens.until(() -> banner.gallery.getSelectedItemPosition() != shown);
+	}
+
+	@Test
+	public void aPullDownReloadsTheSceneriesAndPutsTheHeaderAway() throws Exception {
+		final StrategySceneryListActivity list = sceneries();
+		final List<StrategySceneryListObject> before = list.sceneryList;
+		PullToRefreshListView pull = (PullToRefreshListView) list.findViewById(R.id.plv_strategy_scenery_list);
+		pull(pull, 1);
+		AppScreens.until(() -> list.sceneryList != before);
+		assertFalse(pull.isHeaderRefreshing());
 	}
 }
