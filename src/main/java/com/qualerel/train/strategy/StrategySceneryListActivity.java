@@ -362,10 +362,13 @@ public class StrategySceneryListActivity extends MyBaseActivity implements View.
 				sceneryList = body.getSceneryList();
 				enableTabs();
 				listView.onRefreshComplete();
-				// An empty reply shows a toast and leaves page, totalPage and the adapter
-				// unchanged.
+				// An empty reply shows a toast, empties the shown rows and leaves page and
+				// totalPage unchanged.
 				if (sceneryList.size() == 0) {
 					showToast("该城市暂无景点。", false);
+					if (sceneryAdapter != null) {
+						sceneryAdapter.notifyDataSetChanged();
+					}
 				} else {
 					if (errorView != null) {
 						errorView.hideStates();

@@ -220,4 +220,17 @@ public class GuideJobTest {
 		AppScreens.until(() -> list.sceneryList != before);
 		assertFalse(pull.isHeaderRefreshing());
 	}
+
+	@Test
+	public void aReloadThatComesBackEmptyEmptiesTheShownRows() throws Exception {
+		final StrategySceneryListActivity list = sceneries();
+		ListView rows = ((PullToRefreshListView) list.findViewById(R.id.plv_strategy_scenery_list)).getRefreshableView();
+		AppScreens.settle(300);
+		int shown = rows.getCount();
+		// The service answers a later request with an empty list (here a page past the last one).
+		list.sceneryReqBody.setPage("2");
+		list.getSceneryByCityId();
+		AppScreens.until(() -> list.sceneryList.isEmpty());
+		assertEquals(shown - 3, rows.getCount());
+	}
 }
