@@ -215,10 +215,11 @@ public class StrategySceneryListActivity extends MyBaseActivity implements View.
 			onBackPressed();
 			break;
 		case R.id.ib_strategy_search_top_delete:
-			// Clearing the box also reloads the list with an empty keyword.
+			// Clearing the box also reloads the list with an empty keyword, from page "1".
 			searchEdit.setText("");
 			clearButton.setVisibility(View.GONE);
 			sceneryReqBody.setKeyword(searchEdit.getText().toString());
+			sceneryReqBody.setPage("1");
 			getSceneryByCityId();
 			break;
 		case R.id.tv_strategy_search:
@@ -237,9 +238,11 @@ public class StrategySceneryListActivity extends MyBaseActivity implements View.
 			if (!isOverseas) {
 				// Sort type by tab: 1 uses KIND_THREE, 2 uses KIND_FOUR, 3 uses KIND_TWO, and 4
 				// uses KIND_THREE with ifCanBook set to FLAG_ON. Tabs 1 to 3 reset ifCanBook to
-				// null so tab 4's booking filter does not carry over.
+				// null so tab 4's booking filter does not carry over. Every tab starts again from
+				// page "1".
 				sceneryReqBody.setSortType(StrategyFavoriteUtils.KIND_THREE);
 				sceneryReqBody.setIfCanBook(null);
+				sceneryReqBody.setPage("1");
 				getSceneryByCityId();
 			}
 			break;
@@ -248,6 +251,7 @@ public class StrategySceneryListActivity extends MyBaseActivity implements View.
 			if (!isOverseas) {
 				sceneryReqBody.setSortType(StrategyFavoriteUtils.KIND_FOUR);
 				sceneryReqBody.setIfCanBook(null);
+				sceneryReqBody.setPage("1");
 				getSceneryByCityId();
 			}
 			break;
@@ -256,6 +260,7 @@ public class StrategySceneryListActivity extends MyBaseActivity implements View.
 			if (!isOverseas) {
 				sceneryReqBody.setSortType(StrategyFavoriteUtils.KIND_TWO);
 				sceneryReqBody.setIfCanBook(null);
+				sceneryReqBody.setPage("1");
 				getSceneryByCityId();
 			}
 			break;
@@ -263,6 +268,7 @@ public class StrategySceneryListActivity extends MyBaseActivity implements View.
 			selectTab(3);
 			sceneryReqBody.setSortType(StrategyFavoriteUtils.KIND_THREE);
 			sceneryReqBody.setIfCanBook(StrategyFavoriteUtils.FLAG_ON);
+			sceneryReqBody.setPage("1");
 			getSceneryByCityId();
 			break;
 

@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -79,6 +80,14 @@ public class GuideJobTest {
 		}
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 210, MotionEvent.ACTION_UP, x, from + dir * 600, 0));
 		AppScreens.settle(300);
+	}
+
+	private static List<String> ids(List<StrategySceneryListObject> sceneries) {
+		List<String> out = new ArrayList<String>();
+		for (StrategySceneryListObject s : sceneries) {
+			out.add(s.getSceneryId());
+		}
+		return out;
 	}
 
 	private List<JsonObject> favourites() {
@@ -219,6 +228,21 @@ public class GuideJobTest {
 		pull(pull, 1);
 		AppScreens.until(() -> list.sceneryList != before);
 		assertFalse(pull.isHeaderRefreshing());
+	}
+
+	@Test
+	public void aSortAfterMorePagesStartsAgainFromTheFirstPage() throws Exception {
+		final StrategySceneryListActivity list = sceneries();
+		PullToRefreshListView pull = (PullToRefreshListView) list.findViewById(R.id.plv_strategy_scenery_list);
+		// A city whose sceneries fill more than one page.
+		list.sceneryReqBody.setPageSize("2");
+		list.findViewById(R.id.ll_tab_02).performClick();
+		AppScreens.until(() -> list.sceneryList.size() == 2);
+		pull(pull, -1);
+		AppScreens.until(() -> list.sceneryList.size() == 3);
+
+		list.findViewById(R.id.ll_tab_03).performClick();
+		AppScreens.until(() -> ids(list.sceneryList).equals(Arrays.asList("20301", "S3205003")));
 	}
 
 	@Test
