@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -105,6 +107,19 @@ public final class AppScreens {
 		} catch (InterruptedException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/** The finger pulls the list down (dir 1) from its top, or up (dir -1) from its end, and lets go. */
+	public static void pull(View list, int dir) {
+		long t = SystemClock.uptimeMillis();
+		float x = list.getWidth() / 2f;
+		float from = dir > 0 ? 10 : list.getHeight() - 10;
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+		for (int i = 1; i <= 20; i++) {
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, from + dir * 30 * i, 0));
+		}
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 210, MotionEvent.ACTION_UP, x, from + dir * 600, 0));
+		settle(300);
 	}
 
 	/** Runs the app until the condition holds, at most WAIT_MILLIS. */

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -67,19 +65,6 @@ public class GuideJobTest {
 						.putExtra("cityType", "3").putExtra("cityName", "苏州"));
 		AppScreens.until(() -> list.sceneryList.size() == 3);
 		return list;
-	}
-
-	/** The finger pulls the list down (dir 1) past the header, or its end up (dir -1), and lets go. */
-	private static void pull(PullToRefreshListView list, int dir) {
-		long t = SystemClock.uptimeMillis();
-		float x = list.getWidth() / 2f;
-		float from = dir > 0 ? 10 : list.getHeight() - 10;
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
-		for (int i = 1; i <= 20; i++) {
-			list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, from + dir * 30 * i, 0));
-		}
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 210, MotionEvent.ACTION_UP, x, from + dir * 600, 0));
-		AppScreens.settle(300);
 	}
 
 	private static List<String> ids(List<StrategySceneryListObject> sceneries) {
@@ -225,7 +210,7 @@ public class GuideJobTest {
 		final StrategySceneryListActivity list = sceneries();
 		final List<StrategySceneryListObject> before = list.sceneryList;
 		PullToRefreshListView pull = (PullToRefreshListView) list.findViewById(R.id.plv_strategy_scenery_list);
-		pull(pull, 1);
+		AppScreens.pull(pull, 1);
 		AppScreens.until(() -> list.sceneryList != before);
 		assertFalse(pull.isHeaderRefreshing());
 	}
@@ -238,7 +223,7 @@ public class GuideJobTest {
 		list.sceneryReqBody.setPageSize("2");
 		list.findViewById(R.id.ll_tab_02).performClick();
 		AppScreens.until(() -> list.sceneryList.size() == 2);
-		pull(pull, -1);
+		AppScreens.pull(pull, -1);
 		AppScreens.until(() -> list.sceneryList.size() == 3);
 
 		list.findViewById(R.id.ll_tab_03).performClick();

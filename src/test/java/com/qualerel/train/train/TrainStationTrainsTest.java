@@ -6,8 +6,6 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.ListView;
 
 import com.qualerel.entity.Train.TrainCZItemObject;
@@ -44,15 +42,7 @@ public class TrainStationTrainsTest {
 		rows.setSelection(rows.getCount() - 1);
 		settle(200);
 		// from near the list's bottom, well past the footer's height
-		long t = SystemClock.uptimeMillis();
-		float x = list.getWidth() / 2f;
-		float from = list.getHeight() - 10;
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
-		for (int i = 1; i <= 20; i++) {
-			list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, from - 30 * i, 0));
-		}
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 210, MotionEvent.ACTION_UP, x, from - 600, 0));
-		settle(300);
+		pull(list, -1);
 	}
 
 	@Test
