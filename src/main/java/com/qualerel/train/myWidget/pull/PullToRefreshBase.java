@@ -134,6 +134,9 @@ public abstract class PullToRefreshBase extends LinearLayout {
 
 	public final void setMode(int mode) {
 		this.mode = mode;
+		if (mode == MODE_BOTH_AUTO_END) {
+			bottomAutoRefresh = true;
+		}
 		updateUIForMode();
 	}
 
@@ -141,7 +144,7 @@ public abstract class PullToRefreshBase extends LinearLayout {
 		pullToRefreshEnabled = enabled;
 	}
 
-	/** Lets reaching the end of the list start a refresh from the end without a pull. */
+	/** Lets reaching the end of the list start a refresh from the end without a pull; mode 4 turns it on. */
 	public final void setCurrentBottomAutoRefreshAble(boolean autoRefresh) {
 		bottomAutoRefresh = autoRefresh;
 	}
